@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to DataSourceSpec and cannot be instantiated directly.
+ */
+public abstract class AbstractDataSource implements DataSourceSpec {
+}

@@ -1,0 +1,8 @@
+package app.core
+
+internal class ActivationRenewalStateAdapter() : StateAdapter<ActivationRenewalState>() {
+    /**
+     * The Int argument is ignored; this delegates to the no-argument constructor.
+     */
+    constructor(marker: Int) : this()
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class ActivationRequestCompanion {
+    public final ModelSerializer serializer() {
+        return ActivationRequestSerializer.INSTANCE;
+    }
+}

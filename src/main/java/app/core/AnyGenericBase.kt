@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no members; all behaviour comes from GenericBase with type argument Any.
+ */
+class AnyGenericBase : GenericBase<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Unlike the other holders, this one has no Int constructor.
+ */
+class AnyHolder : GenericHolder<Any>()

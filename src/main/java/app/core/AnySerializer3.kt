@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * An ObjectSerializer over Any that defines no behaviour of its own.
+ */
+class AnyObjectSerializer : ObjectSerializer<Any>()

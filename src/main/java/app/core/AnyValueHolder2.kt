@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no members; all behaviour is inherited from GenericBase<Any>.
+ */
+internal class AnyValueHolder2 : GenericBase<Any>()

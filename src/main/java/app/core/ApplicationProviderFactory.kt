@@ -1,0 +1,12 @@
+package app.core
+
+import android.app.Application
+
+class ApplicationProviderFactory : TypeCarrier<Application> {
+    constructor() : super()
+
+    /**
+     * The variant argument is not used, so both constructors build the same carrier.
+     */
+    constructor(variant: Int) : super()
+}

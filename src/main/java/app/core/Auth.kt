@@ -1,0 +1,11 @@
+package app.core
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable so this config can be encoded together with its dialog type.
+ */
+@Serializable
+data class Auth(
+    val dialogType: MykAuthDialogType
+) : AuthConfig

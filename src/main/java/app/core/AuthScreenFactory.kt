@@ -1,0 +1,30 @@
+package app.core
+
+import com.dorrarex.petka.presentation.frw.auth.MyKAuthScreen
+import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
+import javax.inject.Provider
+
+class AuthScreenFactory(
+	val myKAnalyticsInteractor: MyKAnalyticsInteractor,
+	val appDataInteractor: AppDataInteractor,
+	val applicationContextProvider: ContextProvider,
+	val viewModelProvider: Provider<MyKAuthStore>,
+	val applicationScope: CoroutineScope2,
+) : MyKComponentScreenFactory<MyKComponentScreenParams, MyKAuthScreen> {
+
+	/**
+	 * Builds a new MyKAuthScreen on every call from the injected dependencies and the navigator
+	 * context; the store is passed as a Provider, not an instance.
+	 */
+	override fun create(
+		context: NavigatorContextDelegate,
+		params: MyKComponentScreenParams,
+		intents: ScreenIntents,
+	) = MyKAuthScreen(
+		applicationScope,
+		appDataInteractor,
+		viewModelProvider,
+		myKAnalyticsInteractor,
+		applicationContextProvider,
+		context, )
+}

@@ -1,0 +1,6 @@
+package app.core
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AutoLogin(val args: AutoLoginTypeArgs) : AutoLoginAction

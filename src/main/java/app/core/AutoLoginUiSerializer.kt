@@ -1,0 +1,10 @@
+package app.core
+
+import com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginExecutor
+
+public class AutoLoginUiSerializer() : BaseSerializer<AutoLoginExecutor>() {
+    /**
+     * The flags argument is ignored; both constructors build the same object.
+     */
+    public constructor(flags: Int) : this()
+}

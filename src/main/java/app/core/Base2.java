@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members and serves only as a common base type.
+ */
+public abstract class Base2 {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract, with no members of its own; behaviour comes from AbstractComponent.
+ */
+public abstract class BaseComponent extends AbstractComponent {
+}

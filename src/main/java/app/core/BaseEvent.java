@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; it only gives subclasses a common EventRecord base.
+ */
+public abstract class BaseEvent extends EventRecord {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+// marker
+public abstract class BaseMarker {
+}

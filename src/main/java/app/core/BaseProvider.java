@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract and empty, adding nothing to LoaderBase.
+ */
+public abstract class BaseProvider implements LoaderBase {
+}

@@ -1,0 +1,10 @@
+package app.core
+
+class BoundComponentProviderFactory : TypeCarrier<BoundComponent> {
+    constructor() : super()
+
+    /**
+     * The variant argument is not used, so both constructors build the same carrier.
+     */
+    constructor(variant: Int) : super()
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface CharSearch {
+    int indexOf(int startIndex, CharSequence text);
+}

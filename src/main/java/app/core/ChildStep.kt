@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * progressBarInfo may be null; data-class equality compares both properties.
+ */
+data class ChildStep(
+    val targetScreenParams: Lifecycle2, val progressBarInfo: ProgressBarInfo?
+)

@@ -1,0 +1,5 @@
+package app.core
+
+class ComponentStateTypeReference() : hn9<ComponentState>() {
+    constructor(i: Int) : this()
+}

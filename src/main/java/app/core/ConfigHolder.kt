@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no members; it only fixes GenericBase's type argument to Any?.
+ */
+internal class ConfigHolder : GenericBase<Any?>()

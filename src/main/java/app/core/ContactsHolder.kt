@@ -1,0 +1,8 @@
+package app.core
+
+class ContactsHolder() : GenericHolder<ContactItem>() {
+    /**
+     * The Int argument is ignored, so both constructors produce identical holders.
+     */
+    constructor(variant: Int) : this()
+}

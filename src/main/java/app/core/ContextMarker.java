@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to ScaleEffectProvider.
+ */
+public interface ContextMarker extends ScaleEffectProvider {;
+}

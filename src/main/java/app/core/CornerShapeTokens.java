@@ -1,0 +1,12 @@
+package app.core;
+
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+
+public abstract class CornerShapeTokens {
+    public static final int cornerSize = 0;
+
+    static {
+        // The token is read and then discarded; cornerSize is always 0.
+        var value = ShapeKeyTokens.CornerExtraLarge;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds nothing to GenericBase; it is a distinct type over Any.
+ */
+class DataLoader : GenericBase<Any>()

@@ -1,0 +1,8 @@
+package app.core
+
+class OnNameChangeListener() : ObjectSerializer<ViewModelCloseables>() {
+    /**
+     * flags is ignored; this builds the same object as the no-argument constructor.
+     */
+    constructor(flags: Int) : this()
+}

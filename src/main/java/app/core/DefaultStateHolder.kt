@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Private and memberless; all behaviour comes from AbstractBase.
+ */
+private class DefaultStateHolder : AbstractBase()

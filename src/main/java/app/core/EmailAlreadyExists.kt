@@ -1,0 +1,3 @@
+package app.core
+
+data class EmailAlreadyExists(val email: String) : SignUpError

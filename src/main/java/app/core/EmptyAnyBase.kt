@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Fixes GenericBase to Any and adds no members of its own.
+ */
+class EmptyAnyBase : GenericBase<Any>()

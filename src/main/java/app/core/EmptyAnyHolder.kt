@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Fixes TypeHolder's type argument to Any and adds no state or behavior.
+ */
+class EmptyAnyHolder : TypeHolder<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Has no members of its own; all behavior comes from GenericBase<Any>.
+ */
+internal class EmptyEventObject : GenericBase<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares nothing of its own; all behaviour comes from TypeHolder<Any>.
+ */
+class EmptyEventSource : TypeHolder<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Stateless singleton with no members; only its identity is used.
+ */
+public object EmptyHolder3

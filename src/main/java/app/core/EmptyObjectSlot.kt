@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds nothing to ObjectSerializer, so all behaviour comes from the base class.
+ */
+public class EmptyObjectSlot : ObjectSerializer<Any>()

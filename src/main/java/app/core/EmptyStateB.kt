@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no members to EmptyState; instances differ only by class.
+ */
+class EmptyStateB : EmptyState<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A separate type with the same empty body as EmptyStoreHolder.
+ */
+class EmptyStoreHolderB : Store<Any>()

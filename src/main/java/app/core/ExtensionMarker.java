@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty interface with no members; serves as a type tag.
+ */
+public interface ExtensionMarker {}

@@ -1,0 +1,5 @@
+package app.core
+
+data class ForgotPasswordClicked(
+    val email: String,
+): AuthEvent

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * ObjectSerializer over Any?; this class adds no members of its own.
+ */
+class GenericObjectAdapter : ObjectSerializer<Any?>()

@@ -1,0 +1,21 @@
+package app.core
+
+import com.dorrarex.petka.presentation.main_screen.ktag_connection.KtagConnectionScreen
+
+class KtagConnectionScreenFactoryImpl(
+    val permissionsInteractor: PermissionsInteractor,
+    val petsInfoInteractor: PetsInfoInteractor,
+    val stepsComponentScreenFactory: StepsComponentScreenFactory,
+) : ScreenFactory3 {
+
+    override fun create(
+        context: NavigatorContextDelegate,
+        params: ScreenParams2,
+        intents: ScreenIntents
+    ): ru.drabeno.core.navigation.screen.a {
+        // Any params that are not KTagConnectionScreenParams fail this cast with
+        // ClassCastException.
+        params as KTagConnectionScreenParams
+        return KtagConnectionScreen(permissionsInteractor, petsInfoInteractor, stepsComponentScreenFactory, context, params)
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Status is always present, while proximity and geo may be null.
+ */
+data class KtagGeoDescription(
+    val status: KtagConnectionStatus,
+    val proximity: KtagProximity?,
+    val geo: KtagGeo?,
+)

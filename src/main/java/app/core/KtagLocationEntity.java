@@ -1,0 +1,59 @@
+package app.core;
+
+/**
+ * Value object for one location fix of a ktag. Equality and hash cover all six fields.
+ */
+public final class KtagLocationEntity {
+    public final double accuracy;
+    public final boolean isLocal;
+    public final long ktagId;
+    public final double latitude;
+    public final double longitude;
+
+    public final long timestamp;
+
+    public KtagLocationEntity(long ktagId, double latitude, double longitude, double accuracy, long timestamp, boolean isLocal) {
+        this.ktagId = ktagId;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.accuracy = accuracy;
+        this.timestamp = timestamp;
+        this.isLocal = isLocal;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KtagLocationEntity)) {
+            return false;
+        }
+        KtagLocationEntity ktagLocationEntity = (KtagLocationEntity) obj;
+        // Double.compare treats NaN as equal to NaN and keeps 0.0 and -0.0 apart, unlike ==.
+        if (this.ktagId != ktagLocationEntity.ktagId || Double.compare(this.latitude, ktagLocationEntity.latitude) != 0 || Double.compare(this.longitude, ktagLocationEntity.longitude) != 0 || Double.compare(this.accuracy, ktagLocationEntity.accuracy) != 0 || this.timestamp != ktagLocationEntity.timestamp || this.isLocal != ktagLocationEntity.isLocal) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Folds the fields in declaration order with a factor of 31 between steps and adds isLocal
+        // last. Reordering changes hash values but not equality.
+        return Boolean.hashCode(this.isLocal) + DataClassSupport.hashLong(this.timestamp, DoubleHashing.hashDoubleScaled(this.accuracy, DoubleHashing.hashDoubleScaled(this.longitude, DoubleHashing.hashDoubleScaled(this.latitude, Long.hashCode(this.ktagId) * 31, 31), 31), 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("KtagLocationEntity(ktagId=");
+        sb.append(this.ktagId);
+        sb.append(", latitude=");
+        sb.append(this.latitude);
+        sb.append(", longitude=");
+        sb.append(this.longitude);
+        sb.append(", accuracy=");
+        sb.append(this.accuracy);
+        sb.append(", timestamp=");
+        sb.append(this.timestamp);
+        sb.append(", isLocal=");
+        return ComposeUpdater.appendBooleanAndClose(sb, this.isLocal, ")");
+    }
+}

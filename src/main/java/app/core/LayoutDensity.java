@@ -1,0 +1,9 @@
+package app.core;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
+public interface LayoutDensity extends ScreenDensity {
+    LayoutDirection getLayoutDirection();
+
+    boolean isRtl();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to LayoutElement and declares no members of its own.
+ */
+public interface LayoutMarker extends LayoutElement {
+}

@@ -1,0 +1,9 @@
+package app.core
+
+class LicenseStoreHolder : GenericBase<LicenseStore>() {
+
+    /**
+     * The Int argument is ignored; this builds the same holder as the no-argument constructor.
+     */
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,11 @@
+package app.core
+
+class ListDelegateHolderX : TypedListDelegate<DelegateState> {
+    /**
+     * Both constructors call the same no-argument super constructor.
+     */
+    constructor() : super()
+
+    // The argument is ignored.
+    constructor(marker: Int) : super()
+}

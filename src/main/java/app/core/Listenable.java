@@ -1,0 +1,4 @@
+package app.core;
+
+public interface Listenable extends GeneralAnalyticsInteractor {
+}

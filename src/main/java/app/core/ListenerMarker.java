@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty marker interface that declares nothing to implement.
+ */
+public interface ListenerMarker {
+}

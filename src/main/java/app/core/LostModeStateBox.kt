@@ -1,0 +1,8 @@
+package app.core
+
+class LostModeStateBox() : GenericTypeHolder<LostModeState>() {
+	/**
+	 * The Int argument is ignored; this behaves exactly like the no-arg constructor.
+	 */
+	constructor(marker: Int) : this()
+}

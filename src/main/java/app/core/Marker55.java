@@ -1,0 +1,5 @@
+package app.core;
+
+// marker
+public interface Marker55 {
+}

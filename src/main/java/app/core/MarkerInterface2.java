@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty marker interface; implementers gain no methods from it.
+ */
+public interface MarkerInterface2 {}

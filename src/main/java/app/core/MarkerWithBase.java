@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members of its own; it only ties implementers to ParentMarker.
+ */
+public interface MarkerWithBase extends ParentMarker {
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Fixes GenericBase to Any and leaves every member inherited.
+ */
+class MinimalAnyBase : GenericBase<Any>()

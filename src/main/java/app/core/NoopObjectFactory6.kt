@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * This class declares no members; all of its behavior comes from ObjectSerializer.
+ */
+class NoopObjectFactory6 : ObjectSerializer<Any>()

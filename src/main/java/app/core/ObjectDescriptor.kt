@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds nothing to ObjectSerializer. The type argument is Any.
+ */
+class InternedStringDescriptor : ObjectSerializer<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Typed with Any, unlike the holders bound to one type.
+ */
+internal class ObjectHolder : objectSerializer<Any>()

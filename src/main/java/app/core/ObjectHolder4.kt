@@ -1,0 +1,10 @@
+package app.core
+
+class ObjectHolder4 : TypedHolder<Any> {
+    constructor() : super()
+
+    /**
+     * The Int argument is ignored; both constructors build the same holder.
+     */
+    constructor(i: Int) : super()
+}

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Carries only its type argument, and both constructors build identical instances.
+ */
+internal class ObjectHolder6() : TypeHolder<ModuleSpec>() {
+
+    // The argument is ignored.
+    @Suppress("UNUSED_PARAMETER")
+    constructor(marker: Int) : this()
+}

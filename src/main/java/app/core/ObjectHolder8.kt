@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declared as a subclass so the type argument survives erasure.
+ */
+class ObjectHolder8 : TypeToken<Any>()

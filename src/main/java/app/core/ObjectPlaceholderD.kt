@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares no members of its own beyond GenericBase<Any>.
+ */
+class ObjectPlaceholderD : GenericBase<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares no members; all behavior comes from BaseObjectSerializer over Any.
+ */
+public class ObjectSerializerBase : BaseObjectSerializer<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Slot typed to Any?, so it accepts any value, including null.
+ */
+class ObjectSlot : ObjectSerializer<Any?>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares no members; it only binds GenericBase to Any.
+ */
+internal class ObjectTypeToken() : GenericBase<Any>()

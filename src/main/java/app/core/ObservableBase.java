@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Abstract base that only combines the two interfaces; it declares no members.
+ */
+public abstract class ObservableBase implements Watchable, Identifiable {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to StreamSource.
+ */
+public interface ObservableMarker  extends StreamSource {;
+}

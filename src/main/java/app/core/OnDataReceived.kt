@@ -1,0 +1,3 @@
+package app.core
+
+data class OnDataReceived(val data: String) : DataEvent

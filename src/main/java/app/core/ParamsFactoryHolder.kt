@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * The Int constructor gives the same object as the no-argument one.
+ */
+internal class ParamsFactoryHolder() : objectSerializer<ParamsFactory>() {
+  // The argument is ignored.
+  constructor(i: Int) : this()
+}

@@ -1,0 +1,8 @@
+package app.core
+
+class PayloadHolder() : GenericBase<Payload>() {
+    /**
+     * The Int argument is ignored; this builds the same object as the no-arg constructor.
+     */
+    constructor(ignored: Int) : this()
+}

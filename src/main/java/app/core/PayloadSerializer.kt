@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Adds no behaviour, and both constructors call the no-argument super.
+ */
+class PayloadSerializer : ObjectSerializer<Payload> {
+    constructor() : super()
+
+    // Alternate constructor; the argument is ignored.
+    constructor(i: Int) : super()
+}

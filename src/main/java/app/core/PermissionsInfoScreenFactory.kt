@@ -1,0 +1,17 @@
+package app.core
+
+import com.dorrarex.petka.presentation.shared.permissions.permissions_info.PermissionsInfoComponentScreen
+
+class PermissionsInfoScreenFactory : ScreenFactory3 {
+
+    /**
+     * params must be a PermissionOpenRequest; any other ScreenParams2 throws ClassCastException
+     * here.
+     */
+    override fun create(
+        navigatorContextDelegate: NavigatorContextDelegate,
+        params: ScreenParams2,
+        screenIntents: ScreenIntents
+    ): ru.drabeno.core.navigation.screen.a =
+        PermissionsInfoComponentScreen(navigatorContextDelegate, (params as PermissionOpenRequest))
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no members; acts exactly as GenericBase with Any.
+ */
+public class Placeholder08 : GenericBase<Any>()

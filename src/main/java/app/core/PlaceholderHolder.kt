@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * This class has no members of its own, so all behavior comes from ObjectSerializer.
+ */
+class PlaceholderHolder : ObjectSerializer<Any>()

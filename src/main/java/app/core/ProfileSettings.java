@@ -1,0 +1,6 @@
+package app.core;
+
+@SerializableMarker
+public interface ProfileSettings {
+    ProfileSettingsCompanion Companion = ProfileSettingsCompanion.INSTANCE;
+}

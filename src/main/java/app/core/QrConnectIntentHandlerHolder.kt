@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * The Int argument is dropped, so both constructors behave the same.
+ */
+internal class QrConnectIntentHandlerHolder() : objectSerializer<QrConnectIntentHandler>() {
+  // The argument is ignored.
+  constructor(i: Int) : this()
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Carries the throwable raised while reading, as a data state.
+ */
+class ReadFailure(val readException: Throwable) : DataState()

@@ -1,0 +1,6 @@
+package app.core
+
+internal class ReferencedValueHolder() : objectSerializer<ReferencedValue>() {
+  // The argument is ignored.
+  constructor(i: Int) : this()
+}

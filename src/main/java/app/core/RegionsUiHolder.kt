@@ -1,0 +1,12 @@
+package app.core
+
+import com.dorrarex.platform.components.myk.auth.main.regions.ui.MykChooseRegionExecutor
+
+class RegionsUiHolder : GenericTypeHolder<MykChooseRegionExecutor> {
+    constructor() : super()
+
+    /**
+     * Marker is ignored; both constructors call the same super constructor.
+     */
+    constructor(marker: Int) : super()
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds nothing to GenericBase; it only fixes the type argument to Object.
+ */
+class ResultLoader : GenericBase<Object>()

@@ -1,0 +1,28 @@
+package app.core
+
+import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreen
+import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
+import javax.inject.Provider
+
+class ScreenFactory2(
+    private val agreementsInteractor: AgreementsInteractor,
+    private val mykConnectionInteractorProvider: Provider<*>,
+) : ScreenFactory3 {
+    /**
+     * Builds the first-run root screen; the provider is passed on unresolved, so nothing is
+     * created here.
+     */
+    override fun createScreen(
+        context: NavigatorContextDelegate,
+        params: ScreenParams2,
+        intents: ScreenIntents
+    ): ru.drabeno.core.navigation.screen.a {
+        // Any other params type throws ClassCastException here.
+        params as FrwRootComponentScreenParams
+        return FrwRootComponentScreen(
+            agreementsInteractor,
+            mykConnectionInteractorProvider,
+            context
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+public class ScreenSerializer() : BaseSerializer<ComponentContext>() {
+    /**
+     * The flags argument is ignored; both constructors build the same object.
+     */
+    public constructor(flags: Int) : this()
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty marker interface; types opt in by implementing it.
+ */
+public interface SelectableMarker {
+}

@@ -1,0 +1,25 @@
+package app.core
+
+fun <T> listSerializer(elementSerializer: TypeSerializer<T>): PhotoListSerializer<T> =
+    PhotoListSerializer(elementSerializer, 0)
+
+fun <K, V> mapSerializer(
+    keySerializer: TypeSerializer<K>,
+    valueSerializer: TypeSerializer<V>
+): ImagesMapSerializer<K, V> =
+    ImagesMapSerializer(keySerializer, valueSerializer, 1)
+
+/**
+ * Wraps the serializer so that it accepts null, unless its descriptor is already nullable.
+ */
+@PublishedApi
+internal fun TypeSerializer<*>.nullable(): TypeSerializer<*> =
+    if (!descriptor.isNullable) NullableWrapperSerializer(this) else this
+
+/**
+ * Only references the shared string serializer instance.
+ */
+fun String.Companion.ensureStringSerializer() {
+    // Referencing the object forces its one-time initialization; nothing is returned.
+    StringTypeSerializer
+}

@@ -1,0 +1,10 @@
+package app.core
+
+class SessionHolder2() : Holder<LicenseScreenArgs>() {
+
+    /**
+     * The Int argument is ignored; this matches calling the no-argument constructor.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(value: Int) : this()
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Both constructors give identical objects; the Int value is dropped.
+ */
+internal class StateReducerHolder() : objectSerializer<StateReducer>() {
+  // The argument is ignored.
+  constructor(i: Int) : this()
+}

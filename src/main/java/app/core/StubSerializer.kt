@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Adds no members; all behaviour comes from BaseSerializer typed as Any.
+ */
+public class StubSerializer : BaseSerializer<Any>()

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members and serves only as a type to implement.
+ */
+public interface Tag2 {
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import kotlinx.serialization.Serializable
+
+/**
+ * petData is serialized with this class, so CreatedPetData must be serializable.
+ */
+@Serializable
+data class TagConnectingComponentScreenParams(
+    val petData: CreatedPetData,
+) : Lifecycle2

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty type tag with no members.
+ */
+public interface Tagged {}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members to TaskBase.
+ */
+public interface TaskObservable extends TaskBase {
+}

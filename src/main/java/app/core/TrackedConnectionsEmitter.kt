@@ -1,0 +1,38 @@
+package app.core
+
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class TrackedConnectionsEmitter(
+    val connectionsHandler: KtagInteractor
+) : ValueCollector<List<Any>>, FunctionAdapter {
+    override suspend fun emit(value: List<Any>) {
+        connectionsHandler.setTrackedConnections(value)
+    }
+
+    /**
+     * Reports the handler's setTrackedConnections as the wrapped function, with arity 2 for the
+     * list plus the continuation.
+     */
+    override val functionDelegate: Function<*>
+        get() = FunctionReferenceImpl(
+            2,
+            connectionsHandler,
+            KtagInteractor::class.java,
+            "setTrackedConnections",
+            "setTrackedConnections(Ljava/util/List;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+            0
+        )
+
+    /**
+     * Only the wrapped function is compared, so two emitters over the same handler are equal.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is ValueCollector<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

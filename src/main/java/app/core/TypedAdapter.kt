@@ -1,0 +1,8 @@
+package app.core
+
+class TypedAdapter() : ObjectSerializer<LicenseRepository?>() {
+    /**
+     * The Int argument is ignored; it builds the same adapter as the no-argument constructor.
+     */
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,5 @@
+package app.core
+
+import android.graphics.Typeface
+
+class TypefaceHolder(@JvmField val typeface: Typeface)

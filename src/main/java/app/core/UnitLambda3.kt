@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Leaves the builder untouched, for callers that need no configuration.
+ */
+object UnitLambda : (ConfigBuilder) -> Unit {
+    override fun invoke(builder: ConfigBuilder) {
+        return
+    }
+}

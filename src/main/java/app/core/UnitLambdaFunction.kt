@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A shared empty block; invoking it registers nothing.
+ */
+val UnitLambdaFunction: ScreenRegistrationScope.() -> Unit = {}

@@ -1,0 +1,8 @@
+package app.core
+
+public class UnknownArgsSerializer() : BaseSerializer<ViewModelCloseables>() {
+    /**
+     * The flags argument is ignored; both constructors build the same object.
+     */
+    public constructor(flags: Int) : this()
+}

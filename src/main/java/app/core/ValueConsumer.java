@@ -1,0 +1,8 @@
+package app.core;
+
+public interface ValueConsumer {
+    /**
+     * Single-method sink taking any value and returning nothing.
+     */
+    void accept(Object value);
+}

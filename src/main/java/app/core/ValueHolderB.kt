@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares no members; everything comes from the GenericTypeReference<Any> supertype.
+ */
+class ValueHolderB : GenericTypeReference<Any>()

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Declares no members; its only content is the supertype GenericTypeReference<Any>.
+ */
+class ValueHolderC : GenericTypeReference<Any>()

@@ -1,0 +1,23 @@
+package app.core
+
+import com.dorrarex.petka.presentation.frw.welcome.WelcomeComponentScreenParams
+
+internal class WelcomeScreenModule(
+    private val welcomeComponentScreenFactory: WelcomeScreenFactory
+) : NavigationRegistrar {
+
+    /**
+     * Registers the welcome screen under its params class and serializer, with a no-op action.
+     */
+    override fun NavigationBuilder.register() {
+        registerScreen(
+             WelcomeComponentScreenParams::class,
+             welcomeComponentScreenFactory,
+            WelcomeComponentScreenParams.serializer(),
+            WelcomeComponentScreenParams,
+            "Welcome Screen",
+            NoOpScreenAction
+        )
+    }
+
+}

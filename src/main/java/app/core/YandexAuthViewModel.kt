@@ -1,0 +1,42 @@
+package app.core
+
+import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
+import com.dorrarex.platform.components.myk.auth.sso.base.impl.BaseNativeLoginInteractor
+
+class YandexAuthViewModel(
+    val loginAnalyticsInteractor: AuthEventSink,
+    coroutineScope: AppCoroutineScope,
+    uisRemoteService: UisRemoteService
+) : BaseNativeLoginInteractor(coroutineScope, DEFAULT_PROVIDER, uisRemoteService), NativeLoginHandler {
+
+    val stateFlow: kotlinx.coroutines.flow.k0<YandexAuthState> =
+        ArrayHelpers.createSharedFlow(0, 1, null, 5)
+
+    fun emitState(state: YandexAuthState) {
+        // The emit result is only logged, and a state that is not accepted is not retried.
+        val isEmitted = stateFlow.b(state)
+        Logger2.log(YandexAuthTags.TAG, "Emit new state $state, result = $isEmitted")
+    }
+
+    /**
+     * loginAnalyticsInteractor must also be an AuthEventTracker, or this cast throws
+     * ClassCastException.
+     */
+    override fun onTokenReceived(token: AuthToken) {
+        (loginAnalyticsInteractor as AuthEventTracker).reportSuccess(DEFAULT_PROVIDER)
+        emitState(TokenReceivedState(token))
+    }
+
+    override fun onTokenError(uisError: AuthError3, identityProviderInfo: IdentityProviderInfo) {
+        (loginAnalyticsInteractor as AuthEventTracker).reportError(DEFAULT_PROVIDER, uisError)
+        emitState(LoginFailedState(uisError.errorInfo, identityProviderInfo))
+    }
+
+    companion object {
+        /**
+         * This provider is passed to the base class and used in every analytics report.
+         */
+        val DEFAULT_PROVIDER = ProviderType.ActiveScheme.Yandex
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.dorrarex.core_utils.logs
+
+import core.LogScope
+import core.LogScopeImpl
+import core.Logger2
+
+/**
+ * Debug log under the fixed "Dev_" tag; needs a LogScopeImpl.
+ */
+internal class LogDebugMessage(
+    private val s: String
+) : (LogScope) -> Unit {
+    override fun invoke(log: LogScope) {
+        log as LogScopeImpl
+        Logger2.debug("Dev_", s)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrarex.core_utils.logs
+
+import core.LogScope
+import core.LogScopeImpl
+import core.Logger2
+
+/**
+ * Debug log with tag and throwable; needs a LogScopeImpl, else the cast throws.
+ */
+internal class LogDebugTagged(
+    private val tag: String,
+    private val message: String,
+    private val th: Throwable?
+) : (LogScope) -> Unit {
+    override fun invoke(log: LogScope) {
+        log as LogScopeImpl
+        Logger2.debug(tag, message, th)
+    }
+}

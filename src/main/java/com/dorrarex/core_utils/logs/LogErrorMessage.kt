@@ -1,0 +1,17 @@
+package com.dorrarex.core_utils.logs
+
+import core.LogScope
+import core.LogScopeImpl
+import core.Logger2
+
+/**
+ * Error log under the fixed "Dev_" tag; needs a LogScopeImpl.
+ */
+internal class LogErrorMessage(
+    private val s: String
+) : (LogScope) -> Unit {
+    override fun invoke(log: LogScope) {
+        log as LogScopeImpl
+        Logger2.error("Dev_", s)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrarex.core_utils.logs
+
+import core.LogScope
+import core.LogScopeImpl
+import core.Logger2
+
+/**
+ * Info log with tag and throwable; needs a LogScopeImpl, else the cast throws.
+ */
+internal class LogInfoTagged(
+    private val tag: String,
+    private val s: String,
+    private val th: Throwable?
+) : (LogScope) -> Unit {
+    override fun invoke(log: LogScope) {
+        log as LogScopeImpl
+        Logger2.info(tag, s, th)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrarex.core_utils.logs
+
+import core.LogScope
+import core.LogScopeImpl
+import core.Logger2
+
+/**
+ * Verbose log sent straight to Logger2.delegate; needs a LogScopeImpl.
+ */
+internal class LogVerboseTagged(
+    private val tag: String,
+    private val s: String,
+    private val th: Throwable?
+) : (LogScope) -> Unit {
+    override fun invoke(log: LogScope) {
+        log as LogScopeImpl
+        Logger2.delegate.verbose(tag, s, th)
+    }
+}

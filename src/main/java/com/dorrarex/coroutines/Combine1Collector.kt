@@ -1,0 +1,22 @@
+package com.dorrarex.coroutines
+
+import app.core.m83
+
+class Combine1Collector(private val transform: suspend (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) :
+    suspend (m83<Any?>, Array<Any?>) -> Unit {
+    /**
+     * Passes slots 0–5 to transform in order and emits the result; fewer than six slots throws.
+     */
+    override suspend fun invoke(collector: m83<Any?>, value: Array<Any?>) {
+        collector.emit(
+            transform(
+                value[0],
+                value[1],
+                value[2],
+                value[3],
+                value[4],
+                value[5]
+            )
+        )
+    }
+}

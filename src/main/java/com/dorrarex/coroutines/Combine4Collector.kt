@@ -1,0 +1,26 @@
+package com.dorrarex.coroutines
+
+import app.core.m83
+
+class Combine4Collector(private val transform: suspend (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) :
+    suspend (m83<Any?>, Array<Any?>) -> Unit {
+    /**
+     * Passes slots 0–8 to transform in order; emit waits until transform returns. Fewer than nine
+     * slots throws.
+     */
+    override suspend fun invoke(collector: m83<Any?>, value: Array<Any?>) {
+        collector.emit(
+            transform(
+                value[0],
+                value[1],
+                value[2],
+                value[3],
+                value[4],
+                value[5],
+                value[6],
+                value[7],
+                value[8]
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorrarex.coroutines
+
+import app.core.m83
+
+class CombineState2Collector(private val transform: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) : suspend (m83<Any?>, Array<Any?>) -> Unit {
+    /**
+     * Calls the non-suspending transform on slots 0–6 and emits; fewer than seven slots throws.
+     */
+    override suspend fun invoke(collector: m83<Any?>, p2: Array<Any?>) {
+        collector.emit(transform(
+            p2[0],
+            p2[1],
+            p2[2],
+            p2[3],
+            p2[4],
+            p2[5],
+            p2[6]
+        ))
+    }
+}

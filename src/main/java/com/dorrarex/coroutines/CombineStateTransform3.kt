@@ -1,0 +1,8 @@
+package com.dorrarex.coroutines
+
+internal class CombineStateTransform3(private val transform: (Any?, Any?, Any?) -> Any?) : suspend (Any?, Any?, Any?) -> Any? {
+    /**
+     * Adapts a plain function to the suspend type; this call never suspends.
+     */
+    override suspend operator fun invoke(p1: Any?, p2: Any?, p3: Any?) = transform(p1, p2, p3)
+}

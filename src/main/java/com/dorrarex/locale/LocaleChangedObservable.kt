@@ -1,0 +1,12 @@
+package com.dorrarex.locale
+
+import app.core.FlowCollector
+import java.util.Locale
+
+/**
+ * Emits the current locale exactly once, then returns without waiting for later changes.
+ */
+internal suspend fun LocaleManagerImpl.localeChangedObservable(collector: FlowCollector<Locale>) {
+    val observable = getCurrentLocale()
+    collector.emit(observable)
+}

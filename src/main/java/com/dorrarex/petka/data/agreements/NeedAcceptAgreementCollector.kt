@@ -1,0 +1,27 @@
+package com.dorrarex.petka.data.agreements
+
+import app.core.AgreementState
+import app.core.AgreementsChecker
+import app.core.ValueCollector
+import com.dorrarex.petka.domain.agreements.Agreement
+
+/**
+ * Emits whether [agreement] still has to be accepted.
+ */
+class NeedAcceptAgreementCollector(
+    private val upstream: ValueCollector<Boolean>,
+    private val agreementsChecker: AgreementsChecker,
+    private val agreement: Agreement
+) : ValueCollector<Map<Agreement, AgreementState>> {
+
+    override suspend fun emit(value: Map<Agreement, AgreementState>) {
+        // This is true when the stored state differs from the current agreement info; an agreement
+        // missing from the map passes null to the comparison.
+        val needAccept = !agreementsChecker.isSameAgreementInfo(
+            value[agreement],
+            (agreementsChecker.agreementsRepository as CurrentAgreementsInfoRepositoryImpl)
+                .getAgreementInfo(agreement)
+        )
+        upstream.emit(needAccept)
+    }
+}

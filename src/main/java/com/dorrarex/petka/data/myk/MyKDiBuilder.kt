@@ -1,0 +1,194 @@
+package com.dorrarex.petka.data.myk
+
+import android.app.Application
+import androidx.core.os.ConfigurationCompat
+import app.core.AgreementsInteractor
+import app.core.AppPreferences
+import app.core.AppPreferencesImpl
+import app.core.AppScope
+import app.core.ComponentDependency
+import app.core.CoroutineContextFactory
+import app.core.CoroutineScope
+import app.core.CoroutineScopeHelper
+import app.core.DependencyHolder
+import app.core.DispatchersProvider
+import app.core.EmptyMarker
+import app.core.EnvironmentConfiguration
+import app.core.MyKAnalyticsInteractor
+import app.core.NativeInstanceConfiguration
+import app.core.PetkaDispatchers
+import app.core.ResourceProvider
+import app.core.TracerConfiguration
+import com.dorrarex.petka.PetkaApplication
+import com.dorrarex.petka.di.PetkaComponentHolder
+import com.dorrarex.platform.components.wrappers.core.di.WrappersCoreDiConnectionModule
+import java.io.File
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * Pulls app-wide dependencies out of the component holder at construction, then builds each
+ * connection module lazily on first use.
+ */
+class MyKDiBuilder(
+    val applicationProvider: () -> Any,
+    ksnDataDirectory: File,
+    val workDirectory: File,
+    val ucpDirectory: File,
+    val clientId: String?
+) {
+
+    val myKAnalyticsInteractor: MyKAnalyticsInteractor
+    private val prefs: AppPreferences
+    private val scope: CoroutineScope
+    private val emptyMarker: EmptyMarker
+    private val agreementsInteractor: AgreementsInteractor
+    private val componentDependency: ComponentDependency
+    private val nativeInstanceConfiguration: NativeInstanceConfiguration
+    private val environmentConfiguration: EnvironmentConfiguration
+    private val tracerConfiguration: TracerConfiguration
+
+    init {
+        // applicationProvider must return a PetkaApplication, or construction fails with a
+        // ClassCastException.
+        val petkaApplication = applicationProvider() as PetkaApplication
+        val appComponent = PetkaComponentHolder.appComponent
+        val dependencyHolder = appComponent.dependencyHolder.get() as DependencyHolder
+        val appScope = appComponent.coroutineScope.get() as AppScope
+        val dispatchersProvider = appComponent.dispatchersProvider.get() as DispatchersProvider
+        emptyMarker = appComponent.emptyMarker.get() as EmptyMarker
+        val resourceProvider = appComponent.resourceProvider.get() as ResourceProvider
+        componentDependency = appComponent.componentDependency.get() as ComponentDependency
+        prefs = appComponent.prefs.get() as AppPreferences
+        agreementsInteractor = appComponent.agreementsInteractor.get() as AgreementsInteractor
+        myKAnalyticsInteractor =
+            appComponent.myKAnalyticsInteractor.get() as MyKAnalyticsInteractor
+        // Copy the bundled KSN data file out of the assets on first start
+        val file = File(ksnDataDirectory, KSN_DATA_FILE_NAME)
+        // An existing file is never overwritten, so a changed bundled asset is only picked up once
+        // the file has been deleted.
+        if (!file.exists()) {
+            val application = applicationProvider() as Application
+            // Both streams are closed even if the copy throws. Such a throw escapes init and
+            // aborts construction.
+            application.assets.open(KSN_DATA_FILE_NAME).use { inputStream ->
+                file.outputStream().use { fileOutputStream ->
+                    inputStream.copyTo(fileOutputStream)
+                }
+            }
+            // The second argument limits the executable bit to the owner.
+            file.setExecutable(true, true)
+        }
+        // The scope runs on the notifications dispatcher, combined with the context the factory
+        // creates.
+        scope = CoroutineScopeHelper.createScope(
+            PetkaDispatchers.notificationsDispatcher.plus(
+                CoroutineContextFactory.create()
+            )
+        )
+        nativeInstanceConfiguration = NativeInstanceConfiguration()
+        environmentConfiguration = EnvironmentConfiguration(ksnDataDirectory)
+        tracerConfiguration = TracerConfiguration()
+    }
+
+    /**
+     * These are declared after init, so each initializer receives a builder whose fields are
+     * already assigned. Each module is created once, on its first value access.
+     */
+    private val componentsMykMain = lazy(componentsMykMainInitializer(this))
+
+    private val wrappersCoreDiConnectionModule =
+        lazy(wrappersCoreDiConnectionModuleInitializer(this))
+
+    private val wrappersKsnDiscoveryDiConnectionModule =
+        lazy(wrappersKsnDiscoveryDiConnectionModuleInitializer(this))
+
+    private val wrappersMykCoreDiConnectionModule =
+        lazy(wrappersMykCoreDiConnectionModuleInitializer(this))
+
+    private val wrappersInstrumentalNetworkDiConnectionModule =
+        lazy(wrappersInstrumentalNetworkDiConnectionModuleInitializer(this))
+
+    private val wrappersInstrumentalNetworkNotifierDiConnectionModule =
+        lazy(wrappersInstrumentalNetworkNotifierDiConnectionModuleInitializer(this))
+
+    private val wrappersKsnCoreDiConnectionModule =
+        lazy(wrappersKsnCoreDiConnectionModuleInitializer(this))
+
+    private val componentsDeviceInfoDiConnectionModule =
+        lazy(componentsDeviceInfoDiConnectionModuleInitializer(this))
+
+    private val componentsCommonNetworkDiConnectionModule =
+        lazy(componentsCommonNetworkDiConnectionModuleInitializer(this))
+
+    private val componentsSsoDiConnectionModule =
+        lazy(componentsSsoDiConnectionModuleInitializer(this))
+
+    private val componentsMykDiConnectionModule =
+        lazy(componentsMykDiConnectionModuleInitializer(this))
+
+    private val commonUiConnectionModule =
+        lazy(commonUiConnectionModuleInitializer)
+
+    private val androidDiConnectionModule =
+        lazy(androidDiConnectionModuleInitializer(this))
+
+    private val serviceDiConnectionModule =
+        lazy(serviceDiConnectionModuleInitializer)
+
+    private val wrappersKsnStatisticsDiConnectionModule =
+        lazy(wrappersKsnStatisticsDiConnectionModuleInitializer(this))
+
+    private val wrappersKsnStatisticsLinDiConnectionModule =
+        lazy(wrappersKsnStatisticsLinDiConnectionModuleInitializer(this))
+
+    private val wrappersKsnCoreConfiguration =
+        lazy(wrappersKsnCoreConfigurationInitializer(this))
+
+    private val wrappersKsnDiscoveryConfiguration =
+        lazy(wrappersKsnDiscoveryConfigurationInitializer(this))
+
+    private val wrappersMykCoreConfiguration =
+        lazy(wrappersMykCoreConfigurationInitializer(this))
+
+    private val wrappersInstrumentalCryptographyDiConnectionModule =
+        lazy(wrappersInstrumentalCryptographyDiConnectionModuleInitializer(this))
+
+    private val componentsLicensingDiConnectionModule =
+        lazy(componentsLicensingDiConnectionModuleInitializer(this))
+
+    companion object {
+
+        private const val KSN_DATA_FILE_NAME = "ksn_petka_1_0_0.json"
+
+        // A blank stored id counts as missing. A new one is a random UUID, upper-cased and saved
+        // before it is returned. prefs must be an AppPreferencesImpl.
+        fun getOrCreateInstallationId(builder: MyKDiBuilder): String {
+            val prefs: AppPreferencesImpl = builder.prefs as AppPreferencesImpl
+            val installationId = prefs.installationId
+            if (installationId.isBlank()) {
+                val uuid = UUID.randomUUID().toString()
+                // Locale.US keeps the case mapping independent of the device locale.
+                val upperCase = uuid.toUpperCase(Locale.US)
+                val prefs: AppPreferencesImpl = builder.prefs as AppPreferencesImpl
+                prefs.installationId = upperCase
+                return upperCase
+            }
+            return installationId
+        }
+
+        fun getLanguageCode(builder: MyKDiBuilder): String {
+            // Takes the language of the first configured locale, for example "en". An empty locale
+            // list makes the !! throw.
+            return ConfigurationCompat.getLocales(
+                (builder.applicationProvider() as Application).resources.configuration
+            )
+                .get(0)!!.language
+        }
+
+        fun getWrappersCoreDiConnectionModule(builder: MyKDiBuilder): WrappersCoreDiConnectionModule {
+            // The first call triggers creation, and later calls return the same instance.
+            return builder.wrappersCoreDiConnectionModule.value as WrappersCoreDiConnectionModule
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorrarex.petka.data.myk
+
+import app.core.MykCoreConfig
+
+/**
+ * Uses builder.ucpDirectory rather than the builder.workDirectory that the other configurations
+ * take. Server endpoints come from builder.networkConfig.
+ */
+@Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
+      internal class MykCoreConfigProvider(private val builder: MyKDiBuilder) : () -> MykCoreConfig {
+  override fun invoke(): MykCoreConfig = MykCoreConfig(
+    workDirectory = builder.ucpDirectory,
+    languageCode = builder.languageCode,
+    mykServerEndpoints = builder.networkConfig.serverEndpoints
+  )
+}

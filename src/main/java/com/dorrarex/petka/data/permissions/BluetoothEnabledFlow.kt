@@ -1,0 +1,11 @@
+package com.dorrarex.petka.data.permissions
+
+import app.core.FlowCollector
+
+/**
+ * Emits one snapshot per collection. Later adapter changes are not observed here.
+ */
+internal suspend fun PermissionsRepositoryImpl.emitBluetoothEnabled(collector: FlowCollector<Boolean>) {
+    val value = isBluetoothAdapterEnabled()
+    collector.emit(value)
+}

@@ -1,0 +1,14 @@
+package com.dorrarex.petka.di
+
+import core.PetkaComponent
+import app.core.PetkaComponentImpl
+
+/**
+ * Each call builds a new component from the app component's dependencies.
+ */
+internal object PetkaComponentHolderTestComponentProvider : () -> PetkaComponent {
+    override fun invoke(): PetkaComponent {
+        val appComponent = PetkaComponentHolder.appComponent()
+        return PetkaComponentImpl(appComponent.componentDependencies, 0)
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorrarex.petka.domain
+
+import android.content.Context
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import app.core.AppPreferences
+import app.core.DetectionUnit
+import app.core.KTagsDetectionInteractor
+import app.core.PermissionsInteractor
+import app.core.ScanningInteractor
+
+class ScanningInteractorImpl(
+    private val ktagsDetectionInteractor: KTagsDetectionInteractor,
+    private val applicationContext: Context,
+    private val prefs: AppPreferences,
+    private val permissionsInteractor: PermissionsInteractor,
+    applicationScope: CoroutineScope
+) : ScanningInteractor {
+
+    override val discoveredTagsFlow: MutableStateFlow<Set<DetectionUnit>> = MutableStateFlow(emptySet())
+
+    /**
+     * Eager sharing without replay means detections emitted while no one is collecting are not
+     * delivered to later collectors.
+     */
+    override val tagsFlow: SharedFlow<DetectionUnit> =
+        ktagsDetectionInteractor.detectionsFlow.shareIn(applicationScope, SharingStarted.Eagerly)
+
+    /**
+     * This is the detection interactor's own flow, so writes through either reference change both.
+     */
+    override val detectionStateFlow: MutableStateFlow<Boolean> = ktagsDetectionInteractor.bluetoothEnabledState
+
+    init {
+        applicationScope.launch {
+            // The set grows with each detection. Units that are equal do not add a new entry.
+            tagsFlow.collect { tag -> discoveredTagsFlow.update { it + tag } }
+        }
+        applicationScope.launch {
+            detectionStateFlow.collect { enabled ->
+                if (!enabled) discoveredTagsFlow.value = emptySet()
+            }
+        }
+    }
+}

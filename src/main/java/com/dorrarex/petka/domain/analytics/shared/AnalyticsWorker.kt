@@ -1,0 +1,51 @@
+package com.dorrarex.petka.domain.analytics.shared
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.core.AnalyticsProvider
+import app.core.GeneralAnalyticsInteractor
+import app.core.LocationInfoInteractor
+import com.dorrarex.core_utils.work.CoroutineWorkerWithTimeout
+import com.dorrarex.petka.di.PetkaComponentHolder
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+
+class AnalyticsWorker(
+    context: Context,
+    workerParameters: WorkerParameters
+) : CoroutineWorkerWithTimeout(context, workerParameters) {
+
+    lateinit var generalAnalyticsInteractor: GeneralAnalyticsInteractor
+
+    lateinit var ktagAnalyticsInteractor: AnalyticsProvider
+
+    lateinit var locationInfoInteractor: LocationInfoInteractor
+
+    override suspend fun doWorkWithTimeout(): ListenableWorker.Result {
+        // The worker is built with only context and parameters, so its dependencies are fetched
+        // from the component holder on each run.
+        PetkaComponentHolder.getComponent().apply {
+            generalAnalyticsInteractor = generalAnalyticsInteractorProvider.get()
+            ktagAnalyticsInteractor = ktagAnalyticsInteractorProvider.get()
+            locationInfoInteractor = locationInfoInteractorProvider.get()
+        }
+        // Only the first emission of ktagStates is used. A flow that completes without emitting
+        // gives an empty list.
+        val lastDetectsTime = locationInfoInteractor.ktagStates
+            .map { ktagStates ->
+                ktagStates.toList().map { (_, ktagState) ->
+                    ktagState.data.lastDetectTime
+                }
+            }
+            .firstOrNull() ?: emptyList()
+
+        generalAnalyticsInteractor.updateLastDetectDeltaProperty(lastDetectsTime)
+
+        // Runs after the detect-delta property is set, so that property is already updated when
+        // statistics are sent.
+        ktagAnalyticsInteractor.sendAndResetStatistics()
+
+        return ListenableWorker.Result.success()
+    }
+}

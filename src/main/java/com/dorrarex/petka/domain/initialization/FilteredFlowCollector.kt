@@ -1,0 +1,12 @@
+package com.dorrarex.petka.domain.initialization
+
+import app.core.FlowCollector
+
+/**
+ * Forwards only true values downstream. Every false emission is dropped.
+ */
+class FilteredFlowCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        if (value) downstream.emit(value)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorrarex.petka.domain.initialization
+
+import core.AppCoroutineScope
+import core.AppPreferencesRepository
+import core.FlowUtils
+
+internal class FrwCompletedCollector(
+    private val owner: AppInitializationInteractor,
+) : suspend (AppCoroutineScope) -> Unit {
+    override suspend fun invoke(scope: AppCoroutineScope) {
+        // Every emitted value is handed to BaseListenersActivator for as long as the flow keeps
+        // emitting.
+        val frwCompletedFlow = (owner.appPreferences as AppPreferencesRepository).frwCompletedFlow()
+        FlowUtils.collect(frwCompletedFlow, BaseListenersActivator(owner))
+    }
+}

@@ -1,0 +1,164 @@
+package com.dorrarex.petka.domain.initialization
+
+import android.content.ComponentName
+import com.dorrarex.petka.data.agreements.CurrentAgreementsInfoRepositoryImpl
+import com.dorrarex.petka.data.rss.client.KsConnectService
+import com.dorrarex.petka.data.rss.client.RssManagerImpl
+import com.dorrarex.petka.domain.PermissionsInteractorImpl
+import com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl
+import com.dorrarex.petka.domain.analytics.AnalyticsConfigurationInteractorImpl
+import com.dorrarex.petka.domain.app_data.AppDataInteractorImpl
+import com.dorrarex.petka.domain.auth.MyKAccountDeletedObserverImpl
+import com.dorrarex.petka.domain.kisa.KtagDetectionSharingInteractorImpl
+import com.dorrarex.petka.domain.ktags.KtagCallingInteractor
+import com.dorrarex.petka.domain.ktags.KtagConnectionsManagerImpl
+import com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl
+import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractor
+import com.dorrarex.petka.domain.pets_info.PetsInfoInteractorImpl
+import com.dorrarex.platform.components.bletags.core.utils.CoroutineUtils
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
+import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
+import com.torvodor.data.application.ContextProviderImpl
+import core.AppCoroutineScope
+import core.AppPreferencesRepository
+import app.core.BorderStyle
+import core.CoilImageLoader
+import core.ComponentApplicationHolder
+import app.core.CoroutineLauncher
+import app.core.DiContainerWrapper
+import core.ImageLoaderExtrasKeys
+import app.core.ImageLoaderSingleton
+import app.core.LoggerFactory
+import app.core.LoggerFactoryFunction
+import app.core.LoggerHolder
+import app.core.SettingsChangeListener
+import core.SingletonImageLoaderHolder
+import ru.drabeno.core.logger.common.LogLevel
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class InitializationLauncher(
+    private val owner: AppInitializationInteractor,
+    private val onComponentApplicationCreated: (ComponentApplicationHolder) -> Unit,
+) : suspend (AppCoroutineScope) -> Unit {
+    /**
+     * Only one run per process is allowed. A second run fails at the logger check before anything
+     * else is set up.
+     */
+    override suspend fun invoke(scope: AppCoroutineScope) {
+        CoroutineLauncher.log(
+            "Init_",
+            "Initialization started",
+            null,
+        )
+        // Logger may be set up only once per process
+        val loggerFactory = LoggerFactory(8)
+        val rootLogLevel = LogLevel.TRACE
+        // Throws IllegalStateException if the logger was already set up, leaving the existing
+        // factory in place.
+        check(!BorderStyle.loggerInitialized) { "Logger already initialized" }
+        BorderStyle.loggerInitialized = true
+        LoggerHolder.factory = LoggerFactoryFunction(loggerFactory, rootLogLevel)
+        val appPreferences = owner.appPreferences as AppPreferencesRepository
+        val builder = StringBuilder()
+        val preferencesProvider = appPreferences.preferencesProvider
+        for ((key, value) in preferencesProvider.getPreferences().all) {
+            builder.append("$key : $value")
+            builder.append('\n')
+        }
+        builder.toString()
+        preferencesProvider.getPreferences().registerOnSharedPreferenceChangeListener(SettingsChangeListener.instance)
+        (owner.analyticsConfigurationInteractor as AnalyticsConfigurationInteractorImpl).initAnalytics()
+        // Installs the image loader factory unless a singleton image loader has already been built
+        val imageLoaderFactory = CoilImageLoaderFactory(owner)
+        val singleton = SingletonImageLoaderHolder.instance
+        val referenceUpdater = ImageLoaderSingleton.referenceUpdater
+        val current = referenceUpdater.get(singleton)
+        // A loader is already stored. This fails only if it carries the singleton key, meaning it
+        // was created through the singleton before this setup.
+        if (current is CoilImageLoader) {
+            check((current as coil3.a).a.b.n.a.get(ImageLoaderExtrasKeys.singletonKey) == null) {
+                "The singleton image loader has already been created. This indicates that\n                    'setSafe' is being called after the first 'get' call. Ensure that 'setSafe' is\n                    called before any Coil API usages (e.g. `load`, `AsyncImage`,\n                    `rememberAsyncImagePainter`, etc.)."
+            }
+        } else {
+            // Retries only while the slot still holds the value read above. If another thread
+            // installed a value first, that value is kept.
+            while (!referenceUpdater.compareAndSet(singleton, current, imageLoaderFactory) &&
+                referenceUpdater.get(singleton) === current
+            ) {
+            }
+        }
+        (owner.ktagDetectionSharingInteractor as KtagDetectionSharingInteractorImpl).start()
+        (owner.ktagsProximityObserver as KtagsProximityObserverImpl).start()
+        (owner.ktagBatteryObserver as KtagBatteryObserverImpl).startBatteryObserving()
+        (owner.permissionsInteractor as PermissionsInteractorImpl).updatePermissionsState()
+        (owner.petsInfoInteractor as PetsInfoInteractorImpl).init()
+        (owner.appDataInteractor as AppDataInteractorImpl).init()
+        (owner.ktagInteractor as KtagInteractorImpl).start()
+        (owner.ktagConnectionsManager as KtagConnectionsManagerImpl).startKtagsObserving()
+        (owner.ktagCallingInteractor as KtagCallingInteractor).startKtagsCallsObserving()
+        (owner.analyticsConfigurationInteractor as AnalyticsConfigurationInteractorImpl).startAnalyticsObserving()
+        (owner.notificationCenterInteractor as NotificationCenterInteractor).start()
+        (owner.currentAgreementsInfoRepository as CurrentAgreementsInfoRepositoryImpl).initAgreementsInfo()
+        (owner.agreementsInteractor as AgreementsInteractorImpl).startObservingAgreementsNotification()
+        val applicationContext = (owner.contextProvider as ContextProviderImpl).getApplicationContext()
+        val packageManager = applicationContext.getPackageManager()
+        // 1 is COMPONENT_ENABLED_STATE_ENABLED. The default state (0) also counts as not enabled,
+        // so the service is enabled then.
+        if (packageManager.getComponentEnabledSetting(
+                ComponentName(
+                    applicationContext,
+                    KsConnectService::class.java,
+                )
+            ) != 1
+        ) {
+            // The last 1 is DONT_KILL_APP, so enabling the component does not stop the running
+            // app.
+            packageManager.setComponentEnabledSetting(
+                ComponentName(
+                    applicationContext,
+                    KsConnectService::class.java,
+                ),
+                1,
+                1,
+            )
+        }
+        (owner.rssManager as RssManagerImpl).sendInProgress = AtomicBoolean(false)
+        // Waits at most 5 s (5_000 ms) for the hardware ID. On timeout or any error it stays null
+        // and startup continues.
+        val hardwareId = try {
+            CoroutineUtils.runWithTimeout<String?>(
+                scope,
+                5_000L,
+                HardwareIdProvider(owner),
+            )
+        } catch (e: Throwable) {
+            null
+        }
+        (owner.accountDeletedObserverProvider.get() as MyKAccountDeletedObserverImpl).startObserving()
+        // hardwareId is fixed at this point. The modules built later receive this value even if it
+        // is null.
+        onComponentApplicationCreated(
+            DiContainerWrapper(
+                ComponentApplicationProvider(owner),
+                ConfigurableComponentApplication(
+                    ComponentModulesProvider(owner, hardwareId),
+                ),
+            )
+        )
+        // Launched on owner.scope without waiting, so collection continues after "Initialization
+        // completed" is logged.
+        CoroutineLauncher.launch(
+            owner.scope,
+            null,
+            null,
+            FrwCompletedCollector(owner),
+            3,
+        )
+        CoroutineLauncher.log(
+            "Init_",
+            "Initialization completed",
+            null,
+        )
+    }
+}

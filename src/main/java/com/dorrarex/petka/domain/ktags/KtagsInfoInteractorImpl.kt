@@ -1,0 +1,59 @@
+package com.dorrarex.petka.domain.ktags
+
+import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
+import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
+import app.core.KtagInteractor
+import app.core.KtagStorage
+import core.KtagsInfoInteractor
+import core.KtagsStatus
+import core.RefreshResult
+import core.RemoveTagResult
+import core.withKtagConnection
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class KtagsInfoInteractorImpl(
+    val ktagsRepository: KtagStorage,
+    private val ktagInteractor: KtagInteractor,
+) : KtagsInfoInteractor {
+
+    private val ktagsStatusFlow = MutableStateFlow<KtagsStatus>(KtagsStatus.Idle)
+
+    val ktagsStatusState = ktagsStatusFlow.asStateFlow()
+
+    /**
+     * The ktag is read before deletion because its MAC and BLE credentials are needed afterwards.
+     * The device is turned off only when forceRemove is set and the delete succeeded, with up to 3
+     * connection attempts.
+     */
+    override suspend fun deleteKtag(id: Long, forceRemove: Boolean): RemoveTagResult {
+        val ktag = ktagsRepository.getKtagWithId(id)
+        val removeResult = ktagsRepository.deleteKtag(id)
+        if (forceRemove && ktag != null && removeResult is RemoveTagResult.RemoveTagSuccess) {
+            ktagInteractor.withKtagConnection(ktag.mac, ktag.blePass, ktag.blePin, attempts = 3) { it.turnOff() }
+        }
+        return removeResult
+    }
+
+    /**
+     * Status goes to Loading, then each refresh result maps onto Loaded, Error, Timeout or
+     * Unknown.
+     */
+    override suspend fun fetchKtags(): RefreshResult {
+        ktagsStatusFlow.value = KtagsStatus.Loading
+        return ktagsRepository.refreshKtags().also {
+            ktagsStatusFlow.value = when (it) {
+                is RefreshResult.Success -> KtagsStatus.Loaded
+                RefreshResult.RefreshError -> KtagsStatus.Error
+                RefreshResult.RefreshTimeout -> KtagsStatus.Timeout
+                RefreshResult.RefreshUnknown -> KtagsStatus.Unknown
+            }
+        }
+    }
+
+    override suspend fun fetchKtag(id: Long) = ktagsRepository.getKtagWithId(id)
+
+    override fun observeKtags() =
+        ((ktagsRepository as KtagsRepositoryImpl).ktagsDbDataSource as KtagsDbDataSourceImpl).observeKtags()
+
+}

@@ -1,0 +1,14 @@
+package com.dorrarex.petka.domain.notification_center
+
+import app.core.launch
+
+/**
+ * Requests a new fetch of the lost pets' data by emitting `true` to [notificationEvents].
+ */
+internal fun NotificationCenterInteractorImpl.launchLostPetDataFetching() {
+    // Emitting inside scope lets callers request a fetch without suspending.
+    scope.launch {
+
+        notificationEvents.emit(true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorrarex.petka.domain.notification_center
+
+import app.core.FlowCollector
+
+    internal class TrueBooleanFilter(private val downstream: FlowCollector<Boolean>) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            // False values are dropped, so downstream only ever receives true.
+            if (value) { downstream.emit(value) }
+        }
+
+    }

@@ -1,0 +1,14 @@
+package com.dorrarex.petka.presentation.about.about_screen
+
+import core.LostPetsState
+
+internal class AboutContentOnBackReference(
+    private val receiver: LostPetsState
+) : () -> Unit {
+    /**
+     * The receiver is fixed at construction, so back always reaches that state.
+     */
+    override fun invoke() {
+        receiver.onBack()
+    }
+}

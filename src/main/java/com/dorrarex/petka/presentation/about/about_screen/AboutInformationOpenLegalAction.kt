@@ -1,0 +1,16 @@
+package com.dorrarex.petka.presentation.about.about_screen
+
+import com.dorrarex.petka.presentation.about.legal.LegalScreenParams
+import core.LostPetsState
+
+internal class AboutInformationOpenLegalAction(
+    private val viewModel: LostPetsState
+) : () -> Unit {
+
+    /**
+     * Sends the same params value every time, with null as the second argument.
+     */
+    override fun invoke() {
+        viewModel.navigate(LegalScreenParams, null)
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorrarex.petka.presentation.components
+
+import androidx.compose.foundation.layout.w
+import androidx.compose.runtime.u0
+import app.core.AppColors
+import app.core.BorderStyle
+import app.core.ColorTools
+import app.core.ComposeUpdater
+import app.core.ModifierCompanion
+import app.core.PainterResources
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import app.core.ys
+
+internal object HexagonShapeLambda3 : Lambda<kotlin.Unit>(2),
+    Function2<androidx.compose.runtime.d, Int, kotlin.Unit> {
+    override fun invoke(composer: androidx.compose.runtime.d, changed: Int) {
+        if ((changed and 0xb) == 0x2 && (composer as androidx.compose.runtime.e).y()) {
+            (composer as androidx.compose.runtime.e).S()
+        } else {
+            // Arguments to w.o are 150f then 100f, the reverse of HexagonShapeLambda1; the border
+            // colour comes from colors.border.
+            val hexagon = PainterResources.hexagon(w.o(ModifierCompanion.instance, 150f, 100f), composer)
+            val composerImpl = composer as androidx.compose.runtime.e
+            composerImpl.Z(-703116517)
+            val colors = composerImpl.k(UiKitTheme.LocalUiKitColors) as AppColors
+            composerImpl.q(false)
+            // colors.border and BorderStyle.DEFAULT go to c.f together with the hexagon; the
+            // result becomes the node's modifier through b.c.
+            val background = androidx.compose.foundation.c.f(hexagon, colors.border, BorderStyle.DEFAULT)
+            // Emits an empty Box node with the hexagon background
+            val measurePolicy = androidx.compose.foundation.layout.f.e(ColorTools.TOP_START, false)
+            val compositeKeyHash = composerImpl.P
+            val localMap = composerImpl.m()
+            val modifier = androidx.compose.ui.b.c(composer, background)
+            val factory = androidx.compose.ui.node.d.b
+            // If a_3 is not a ys, c.b() runs and a NullPointerException is thrown, so no node is
+            // emitted.
+            if (composerImpl.a_3 !is ys) {
+                androidx.compose.runtime.c.b()
+                throw NullPointerException()
+            }
+            composerImpl.c0()
+            if (composerImpl.O) {
+                composerImpl.l(factory)
+            } else {
+                composerImpl.m0()
+            }
+            u0.b(composer, measurePolicy, androidx.compose.ui.node.d.f)
+            u0.b(composer, localMap, androidx.compose.ui.node.d.e)
+            val setKeyHash = androidx.compose.ui.node.d.g
+            if (composerImpl.O || composerImpl.K() != compositeKeyHash) {
+                // Skipped when O is false and K() still equals compositeKeyHash.
+                ComposeUpdater.updateKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+            }
+            u0.b(composer, modifier, androidx.compose.ui.node.d.d)
+            composerImpl.q(true)
+        }
+    }
+}

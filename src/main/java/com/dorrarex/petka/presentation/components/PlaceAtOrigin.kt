@@ -1,0 +1,17 @@
+package com.dorrarex.petka.presentation.components
+
+import app.core.Placeable
+
+/**
+ * The layout is sized to this child exactly, so it sits at the top-left.
+ */
+internal class PlaceAtOrigin(private val placeable: Placeable) :
+    (Placeable.PlacementScope) -> Unit {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        placementScope.place(
+            placeable,
+            0x0,
+            0x0,
+        )
+    }
+}

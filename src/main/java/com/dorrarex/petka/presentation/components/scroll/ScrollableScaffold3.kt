@@ -1,0 +1,1 @@
+package com.dorrarex.petka.presentation.components.scroll

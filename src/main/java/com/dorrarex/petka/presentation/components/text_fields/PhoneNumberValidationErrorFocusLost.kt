@@ -1,0 +1,12 @@
+package com.dorrarex.petka.presentation.components.text_fields
+
+/**
+ * The preview needs no focus handling, so losing focus does nothing.
+ */
+internal object PhoneNumberValidationErrorFocusLost : () -> Unit {
+
+    override fun invoke() {
+        //no-op
+    }
+
+}

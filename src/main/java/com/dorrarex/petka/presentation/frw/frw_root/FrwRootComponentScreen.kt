@@ -1,0 +1,56 @@
+package com.dorrarex.petka.presentation.frw.frw_root
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.core.AgreementsInteractor
+import app.core.AuthComponentProvider
+import app.core.FrwRootGroup
+import app.core.NavigatorContextDelegate
+import app.core.subscribeAsState
+import com.dorrarex.petka.domain.agreements.Agreement
+import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
+import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
+import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
+import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompleted
+import javax.inject.Inject
+import javax.inject.Provider
+import ru.drabeno.core.navigation.IntentScreenParams
+import ru.drabeno.core.navigation.host.b
+import ru.drabeno.core.navigation.screen.a
+
+internal class FrwRootComponentScreen @Inject constructor(
+    private val agreementsInteractor: AgreementsInteractor,
+    private val mykConnectionInteractorProvider: Provider<AuthComponentProvider>,
+    context: NavigatorContextDelegate,
+) : a(context) {
+
+    private val childSlot = b(FrwRootGroup, ::getInitialConfiguration)
+
+    private fun getInitialConfiguration(): IntentScreenParams<*> =
+        when {
+            // Branches are checked in order and the first match wins. If either agreement check is
+            // true, Welcome opens and registration is never checked.
+            agreementsInteractor.areRequiredAgreementsAccepted() ||
+                    agreementsInteractor.isAgreementChanged(Agreement.INFORMATION_PROVISION) -> WelcomeHostScreenParams
+
+            // The provider is called only when the agreement branch is false, so it is never
+            // created on the Welcome path.
+            !isRegistrationCompleted(mykConnectionInteractorProvider.get()) ->
+                MyKComponentScreenParams
+
+            else -> FrwStepsComponentScreenParams
+        }
+
+    @Composable
+    override fun Render(modifier: Modifier) {
+        // If there is no active child, nothing is drawn. The incoming modifier is ignored and the
+        // child always gets fillMaxSize.
+        childSlot
+            .subscribeAsState()
+            .value
+            .child
+            ?.instance
+            ?.Render(Modifier.fillMaxSize())
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorrarex.petka.presentation.frw.frw_root
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object FrwRootComponentScreenParams

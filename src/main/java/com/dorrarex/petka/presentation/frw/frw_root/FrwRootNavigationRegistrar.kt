@@ -1,0 +1,77 @@
+package com.dorrarex.petka.presentation.frw.frw_root
+
+import app.core.AuthScreenFactory
+import app.core.FrwStepsScreenFactory
+import app.core.MykScreenConfig
+import app.core.NavigationBuilder
+import app.core.NavigationRegistrar
+import app.core.PermissionsComponentScreenParams
+import app.core.PermissionsStepsGroup
+import app.core.WelcomeHostScreenFactory
+import app.core.WelcomeStepsGroup
+import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
+import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
+import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
+import com.dorrarex.petka.presentation.frw.welcome.WelcomeComponentScreenParams
+import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
+import com.dorrarex.petka.presentation.shared.agreements.eula.EulaAgreementComponentScreenParams
+import javax.inject.Inject
+
+/**
+ * Регистрация навигации frw .
+ */
+class FrwRootNavigationRegistrar @Inject constructor(
+    private val welcomeHostScreenFactory: WelcomeHostScreenFactory,
+    private val myKComponentScreenFactory: AuthScreenFactory,
+    private val frwStepsComponentScreenFactory: FrwStepsScreenFactory,
+) : NavigationRegistrar {
+
+    /**
+     * These three screens are the only results getInitialConfiguration can return.
+     */
+    override fun NavigationBuilder.register() {
+        // Welcome steps
+        registerScreen(
+            WelcomeHostScreenParams::class,
+            welcomeHostScreenFactory,
+            WelcomeHostScreenParams.serializer(),
+            null,
+            "Welcome Screen host",
+        ) {
+            // Only Welcome and EULA params may be opened inside WelcomeStepsGroup.
+            registerHost(
+                WelcomeStepsGroup,
+                setOf(WelcomeComponentScreenParams::class, EulaAgreementComponentScreenParams::class),
+            )
+        }
+
+        // MyK
+        registerScreen(
+            MyKComponentScreenParams::class,
+            myKComponentScreenFactory,
+            MyKComponentScreenParams.serializer(),
+            null,
+            "MyK Screen",
+            MykScreenConfig,
+        )
+
+        // Permissions
+        registerScreen(
+            FrwStepsComponentScreenParams::class,
+            frwStepsComponentScreenFactory,
+            FrwStepsComponentScreenParams.serializer(),
+            null,
+            "Frw Steps",
+        ) {
+            // Only Permissions and PermissionsDone params may be opened inside
+            // PermissionsStepsGroup. The MyK screen above has no nested host.
+            registerHost(
+                PermissionsStepsGroup,
+                setOf(
+                    PermissionsComponentScreenParams::class,
+                    PermissionsDoneComponentScreenParams::class,
+                ),
+            )
+        }
+    }
+}

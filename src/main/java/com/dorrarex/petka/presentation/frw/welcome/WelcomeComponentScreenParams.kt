@@ -1,0 +1,9 @@
+package com.dorrarex.petka.presentation.frw.welcome
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Navigation key for the First Run Wizard welcome screen.
+ */
+@Serializable
+data object WelcomeComponentScreenParams

@@ -1,0 +1,9 @@
+package com.dorrarex.petka.presentation.frw.welcome.host
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A stateless single instance, serializable through kotlinx.serialization.
+ */
+@Serializable
+internal data object WelcomeHostScreenParams

@@ -1,0 +1,9 @@
+package com.dorrarex.petka.presentation.main_screen
+
+@Suppress("unused")
+private object PreviewEmptyActionC : () -> Unit {
+    /**
+     * Does nothing when called and returns Unit.
+     */
+    override fun invoke() = Unit
+}

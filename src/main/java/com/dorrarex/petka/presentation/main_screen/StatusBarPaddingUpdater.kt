@@ -1,0 +1,34 @@
+package com.dorrarex.petka.presentation.main_screen
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Raises the top padding by the bar's height beyond the status bar inset. Start, end and bottom
+ * carry over.
+ */
+class StatusBarPaddingUpdater(
+    private val layoutDirection: LayoutDirection,
+    private val density: Density,
+    private val mapPaddingValues: MutableState<PaddingValues>,
+    private val statusBarSizeInPx: Int
+) : (IntSize) -> Unit {
+    override fun invoke(size: IntSize) {
+        val barSize = size.height
+        // Each call adds to the current top rather than setting it. Example: a 96px bar with a
+        // 48px inset at density 2 adds 24dp.
+        mapPaddingValues.value = PaddingValues(
+            start = mapPaddingValues.value.calculateStartPadding(layoutDirection),
+            top = mapPaddingValues.value.calculateTopPadding() + with(density) {
+                (barSize - statusBarSizeInPx).toDp()
+            },
+            end = mapPaddingValues.value.calculateEndPadding(layoutDirection),
+            bottom = mapPaddingValues.value.calculateBottomPadding()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorrarex.petka.presentation.main_screen.atoms
+
+import androidx.compose.runtime.Composer
+import app.core.BitPacking
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+internal class AddNewPetButtonPreviewContent(private val changed: Int) : (Composer, Int) -> Unit {
+    override fun invoke(p0: Composer, p1: Int) {
+        // startRestartGroup and endRestartGroup must stay paired, and the same key must be used on
+        // every call.
+        val composer: Composer = p0.startRestartGroup(1311300851)
+        val dirty = BitPacking.updateChangedFlags(changed or 1)
+        // Skips only when nothing is dirty and the composer allows skipping; otherwise it renders
+        // the themed preview.
+        if (dirty == 0 && composer.skipping) {
+            p0.skipToGroupEnd()
+        } else {
+            UiKitTheme(content = AddNewPetButtonSingletons.lambda2, composer = composer, changed = 3072, mask0 = 7)
+        }
+        val endRestartGroup = p0.endRestartGroup()
+        // Registers a new instance built from dirty, so a restart of this scope repeats the same
+        // logic.
+        if (endRestartGroup != null) {
+            val block: Function2<Composer, Int, Unit> = AddNewPetButtonPreviewContent(dirty)
+            endRestartGroup.updateScope(block)
+        }
+    }
+}

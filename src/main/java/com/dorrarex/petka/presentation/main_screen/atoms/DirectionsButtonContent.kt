@@ -1,0 +1,28 @@
+package com.dorrarex.petka.presentation.main_screen.atoms
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.core.BitPacking
+
+/**
+ * Re-invokes DirectionsButton with the captured arguments. The incoming Int is ignored, and
+ * changed goes through updateChangedFlags with its lowest bit set.
+ */
+internal class DirectionsButtonContent(
+    private val modifier: Modifier,
+    private val enabled: Boolean,
+    private val onClick: () -> Unit,
+    private val changed: Int,
+    private val default: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(p0: Composer, p1: Int) {
+        DirectionsButton(
+            modifier = modifier,
+            enabled = enabled,
+            onClick = onClick,
+            composer = p0,
+            changed = BitPacking.updateChangedFlags(changed or 1),
+            default = default
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrarex.petka.presentation.main_screen.atoms
+
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+
+internal object FailedToRingOnTagDialogContentLambda2 : Function2<d, Int, Unit> {
+    override fun invoke(
+        composer: d,
+        changed: Int,
+    ) {
+        // Skip when the inputs are unchanged
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as e
+            if (composerImpl.y()) {
+                composerImpl.S()
+                return
+            }
+        }
+        // The callback is an empty lambda, so invoking it from the content has no effect.
+        failedToRingOnTagDialogContent(
+            {},
+            composer,
+            6,
+        )
+    }
+}

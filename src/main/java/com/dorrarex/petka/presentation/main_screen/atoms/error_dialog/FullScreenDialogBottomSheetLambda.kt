@@ -1,0 +1,42 @@
+package com.dorrarex.petka.presentation.main_screen.atoms.error_dialog
+
+import androidx.compose.runtime.Composer
+import app.core.BitPacking
+import app.core.Modifier2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Restart body for FullScreenDialogBottomSheet. It reruns the call with the captured arguments and
+ * flags, and the Int passed to invoke is not used.
+ */
+internal class FullScreenDialogBottomSheetLambda(
+    private val titleText: String,
+    private val subtitleText: String,
+    private val confirmButtonText: String,
+    private val canGoBack: Boolean,
+    private val onConfirm: () -> Unit,
+    private val isDismissible: Boolean,
+    private val modifier: Modifier2,
+    private val onGoBack: () -> Unit,
+    private val changed: Int,
+    private val default: Int
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    override operator fun invoke(p1: Composer, p2: Int) {
+        // The target takes flags, default mask and composer first, so the argument order differs
+        // from the constructor.
+        FullScreenDialogBottomSheet(
+            BitPacking.updateChangedFlags(changed or 1),
+            default,
+            p1,
+            modifier,
+            titleText,
+            subtitleText,
+            confirmButtonText,
+            onConfirm,
+            onGoBack,
+            canGoBack,
+            isDismissible
+        )
+    }
+}

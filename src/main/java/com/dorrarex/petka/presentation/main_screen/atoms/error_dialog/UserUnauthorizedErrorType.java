@@ -1,0 +1,110 @@
+package com.dorrarex.petka.presentation.main_screen.atoms.error_dialog;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.PolymorphicSerializer;
+
+import core.ErrorDialogType;
+import app.core.SerializableMarker;
+import core.SerializationErrors;
+import core.Serializer;
+import core.StringUtils;
+import core.UserUnauthorizedCompanion;
+
+/**
+ * Only the deserialization constructor is declared, so Java supplies no no-argument one. Missing
+ * content falls back to the ErrorDialogType$UserUnauthorized objects.
+ */
+@SerializableMarker
+public final class UserUnauthorizedErrorType implements ErrorDialogType {
+  public static final UserUnauthorizedCompanion Companion = new UserUnauthorizedCompanion();
+  /**
+   * Slots follow the deserialization constructor's order: canGoBack, then title, message and
+   * action content. Slot 0 is null, and the rest are polymorphic over Function2.
+   */
+  public static final Serializer[] childSerializers = {null,
+    new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(Function2.class),
+      new Annotation[0]),
+    new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(Function2.class),
+      new Annotation[0]),
+    new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(Function2.class),
+      new Annotation[0])};
+  public final boolean canGoBack;
+  public final Function2 messageContent;
+  public final Function2 actionContent;
+  public final Function2 titleContent;
+
+  @Override
+  public final Function2 getActionContent() {
+    return actionContent;
+  }
+
+  @Override
+  public final boolean getCanGoBack() {
+    return canGoBack;
+  }
+
+  @Override
+  public final Function2 getTitleContent() {
+    return titleContent;
+  }
+
+  @Override
+  public final Function2 getMessageContent() {
+    return messageContent;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof UserUnauthorizedErrorType)) {
+      return false;
+    }
+    UserUnauthorizedErrorType that = (UserUnauthorizedErrorType) other;
+    return this.canGoBack == that.canGoBack;
+  }
+
+  @Override
+  public final int hashCode() {
+    return Boolean.hashCode(this.canGoBack);
+  }
+
+  @Override
+  public final String toString() {
+    return StringUtils.appendWithSuffix(new StringBuilder("UserUnauthorized(canGoBack="), this.canGoBack, ")");
+  }
+
+  // Deserialization constructor: seen00 flags which fields were read; canGoBack is required.
+  public UserUnauthorizedErrorType(int seen00, boolean canGoBack, Function2 titleContent,
+                                   Function2 messageContent, Function2 actionContent) {
+    // Bit 0 marks canGoBack as read. If reportMissingFields returns, throw null still raises a
+    // NullPointerException. For example, seen00 = 14 fails here.
+    if (1 != (seen00 & 1)) {
+      SerializationErrors.reportMissingFields(seen00, 1, UserUnauthorizedSerializer.descriptor);
+      throw null;
+    }
+    this.canGoBack = canGoBack;
+    // Bits 1 to 3 mark title, message and action content. A clear bit selects the default, and a
+    // set bit keeps the argument as passed.
+    if ((seen00 & 2) == 0) {
+      this.titleContent = ErrorDialogType$UserUnauthorized$1.INSTANCE;
+    } else {
+      this.titleContent = titleContent;
+    }
+    if ((seen00 & 4) == 0) {
+      this.messageContent = ErrorDialogType$UserUnauthorized$2.INSTANCE;
+    } else {
+      this.messageContent = messageContent;
+    }
+    if ((seen00 & 8) == 0) {
+      this.actionContent = ErrorDialogType$UserUnauthorized$3.INSTANCE;
+    } else {
+      this.actionContent = actionContent;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.dorrarex.petka.presentation.main_screen.dialogs
+
+import kotlinx.serialization.Serializable
+
+/** Диалог сообщающий, что не удалось вызвать метку.
+ *
+ */
+@Serializable
+internal object FailedToRingOnTagDialogComponentScreenParams

@@ -1,0 +1,98 @@
+package com.dorrarex.petka.presentation.main_screen.host
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.fade
+import com.arkivanov.decompose.extensions.compose.stack.animation.plus
+import com.arkivanov.decompose.extensions.compose.stack.animation.scale
+import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
+import javax.inject.Provider
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import ru.drabeno.core.navigation.host.childNavigationStack
+import ru.drabeno.core.navigation.screen.BaseScreen
+import app.core.AgreementsInteractor
+import app.core.LocalSearchAnalyticsInteractor
+import app.core.MainHostDialogNavigationHost
+import app.core.MainHostIntent
+import app.core.MainHostStackNavigationHost
+import app.core.NavigationOptions
+import app.core.NavigatorCtx
+import app.core.OpenMainScreenIntent
+import app.core.UserAttentionInteractor
+
+class MainHostComponentScreen(
+    private val userAttentionInteractor: UserAttentionInteractor,
+    private val localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
+    agreementsInteractor: AgreementsInteractor,
+    context: NavigatorCtx,
+    intents: ReceiveChannel<MainHostIntent>,
+    viewModelProvider: Provider<MainHostViewModel>,
+) : BaseScreen(context) {
+    private val viewModel: MainHostViewModel = createViewModel { viewModelProvider.get() }
+    /**
+     * The stack starts with only the main component screen.
+     */
+    private val stack = childNavigationStack(MainHostStackNavigationHost) {
+        listOf(MainComponentScreenParams)
+    }
+    private val dialogSlot = childNavigationSlot(
+        navigationHost = MainHostDialogNavigationHost,
+        key = "dialog_slot",
+        handleBackButton = true,
+    )
+
+    init {
+        // An intent that is already pending opens the main screen right away.
+        val initialIntent = intents.tryReceive().getOrNull()
+        if (initialIntent != null && initialIntent == OpenMainScreenIntent) {
+            navigationContext.navigator.open(MainComponentScreenParams, NavigationOptions)
+        }
+
+        // Handles the intents that arrive later. The loop ends when the channel is closed or
+        // lifecycleScope is cancelled.
+        lifecycleScope.launch {
+            for (intent in intents) {
+                if (intent == OpenMainScreenIntent) {
+                    navigationContext.navigator.open(MainComponentScreenParams, NavigationOptions)
+                }
+            }
+        }
+        // Each observer gets its own coroutine, so one that never returns does not hold up the
+        // others.
+        lifecycleScope.launch {
+            userAttentionInteractor.observeUserAttention()
+        }
+        lifecycleScope.launch {
+            localSearchAnalyticsInteractor.observeLocalSearch()
+        }
+        lifecycleScope.launch {
+            // Fetch-state snackbars are observed only after agreementsAccepted gives true. Earlier
+            // false values are skipped, and first() then stops collecting that flow.
+            agreementsInteractor.agreementsAccepted.filter { it }.first()
+            viewModel.observeAppDataFetchState()
+        }
+    }
+
+    @Composable
+    override fun Render(modifier: Modifier) {
+        Children(
+            stack = stack,
+            modifier = modifier,
+            animation = stackAnimation(fade() + scale()),
+            content = { childScreen ->
+                childScreen.instance.Render(Modifier)
+            },
+        )
+        // The dialog is rendered after the stack, so it is emitted last. An empty slot renders
+        // nothing.
+        val renderableDialog = dialogSlot.subscribeAsState().value.child?.instance
+        renderableDialog?.Render(Modifier)
+    }
+}

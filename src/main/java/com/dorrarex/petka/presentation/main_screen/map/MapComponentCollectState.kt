@@ -1,0 +1,9 @@
+package com.dorrarex.petka.presentation.main_screen.map
+
+import app.core.collect
+
+internal suspend fun MapComponentImpl.collectState() {
+    // Values are collected and dropped; suspends while the flow runs.
+    viewModel.mapDataStateFlow()
+        .collect()
+}

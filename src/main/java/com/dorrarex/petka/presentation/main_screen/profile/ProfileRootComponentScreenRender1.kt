@@ -1,0 +1,21 @@
+package com.dorrarex.petka.presentation.main_screen.profile
+
+import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
+import app.core.CoroutineScope2
+import core.launch
+
+internal class ProfileRootComponentScreenRender1(
+    private val coroutineScope: CoroutineScope2,
+    private val sheetState: PetKaBottomSheetState,
+    private val screen: ProfileRootComponentScreen
+) : () -> Unit {
+    override fun invoke() {
+        // Closing runs on completion, so it waits for the sheet to hide and still runs if hiding
+        // fails or is cancelled.
+        coroutineScope.launch {
+            sheetState.hide()
+        }.invokeOnCompletion {
+            screen.context2.navigator.close()
+        }
+    }
+}

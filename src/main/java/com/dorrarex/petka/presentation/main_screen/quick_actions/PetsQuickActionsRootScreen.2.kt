@@ -1,0 +1,86 @@
+package com.dorrarex.petka.presentation.main_screen.quick_actions
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
+import app.core.CornerShapes
+import app.core.CreatedPetData
+import app.core.PetsResponse
+import app.core.PlaceholderInfo
+import app.core.QuickActionsState
+import com.dorrarex.petka.presentation.components.windowInsetsUiExpansion
+import com.dorrarex.petka.presentation.main_screen.quick_actions.initialized_state.content.PetsQuickActionsEmptyScreen
+import com.dorrarex.petka.presentation.main_screen.quick_actions.initialized_state.content.PetsQuickActionsInitializedNotEmptyScreen
+import com.dorrarex.petka.presentation.main_screen.quick_actions.loading_state.PetsQuickActionsLoadingLayout
+import com.dorrarex.platform.components.uikit.compose.theme.LocalAppColors
+
+/**
+ * Root of the quick actions panel. It picks the loading, pet list or empty layout from the state
+ * and forwards callbacks unchanged, except add-new-pet, which receives a pet count.
+ */
+@Composable
+fun PetsQuickActionsRootScreen(
+    state: QuickActionsState,
+    placeholder: PlaceholderInfo?,
+    onAddNewPetClick: (Int) -> Unit,
+    onPetClick: (CreatedPetData) -> Unit,
+    onSoundButtonClick: () -> Unit,
+    onOpenProfileClick: () -> Unit,
+    onSearchTag: () -> Unit,
+    onConnectTag: (PlaceholderInfo) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The panel spans the full width and grows with its content up to 256dp, with rounded top
+    // corners. The background comes after the clip so it is drawn inside the rounded shape.
+    Box(
+        modifier
+            .fillMaxWidth()
+            .windowInsetsUiExpansion()
+            .wrapContentHeight()
+            .heightIn(max = 256.dp)
+            .shadow(
+                elevation = 1.dp,
+                ambientColor = LocalAppColors.current.shadow,
+                spotColor = LocalAppColors.current.shadow
+            )
+            .clip(CornerShapes.topRounded(16.dp, 16.dp))
+            .background(LocalAppColors.current.background)
+    ) {
+        // Any state other than loading or a pet response draws nothing inside the panel.
+        when (state) {
+            QuickActionsLoadingState ->
+                PetsQuickActionsLoadingLayout(Modifier.padding(24.dp))
+            is PetsResponse -> {
+                when {
+                    // The list is shown only when one of the pets is the selected one
+                    state.content.isNotEmpty() && state.content.any { it.isCurrent } ->
+                        PetsQuickActionsInitializedNotEmptyScreen(
+                            petsWithSoundList = state.content,
+                            placeholder = placeholder,
+                            onPetClick = onPetClick,
+                            onAddNewPetClick = { onAddNewPetClick(state.content.size) },
+                            onSoundButtonClick = onSoundButtonClick,
+                            onOpenProfileClick = onOpenProfileClick,
+                            onSearchTag = onSearchTag,
+                            onConnectTag = onConnectTag,
+                            modifier = Modifier.padding(vertical = 24.dp)
+                        )
+                    else ->
+                        PetsQuickActionsEmptyScreen(
+                            modifier = Modifier.padding(24.dp),
+                            onAddNewPetClick = { onAddNewPetClick(0) }
+                        )
+                }
+            }
+            else -> Unit
+        }
+    }
+}

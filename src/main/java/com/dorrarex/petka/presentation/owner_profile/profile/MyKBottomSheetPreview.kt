@@ -1,0 +1,13 @@
+package com.dorrarex.petka.presentation.owner_profile.profile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+@Preview
+@Composable
+private fun MyKBottomSheetPreview() {
+    UiKitTheme {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view.loaded
+
+import app.core.CreatedPetData
+import app.core.PublicPetProfileViewModel
+import app.core.m83
+
+internal class MapToStringCollector(
+    private val downstream: m83<String>,
+    private val viewModel: PublicPetProfileViewModel,
+    private val template: CreatedPetData,
+) : m83<Map<*, *>> {
+
+    /**
+     * Each incoming map is resolved against the fixed template and forwarded straight away, so one
+     * map produces exactly one downstream string.
+     */
+    override suspend fun emit(value: Map<*, *>) {
+        downstream.emit(viewModel.resolveValue(template, value))
+    }
+}

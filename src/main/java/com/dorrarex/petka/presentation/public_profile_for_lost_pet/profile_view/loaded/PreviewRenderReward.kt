@@ -1,0 +1,6 @@
+package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view.loaded
+
+/**
+ * No-op reward tap callback, so previews send no analytics events.
+ */
+internal val PreviewRenderReward: () -> Unit = {}

@@ -1,0 +1,10 @@
+package com.dorrarex.petka.presentation.shared.permissions
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Empty callback: invoking it does nothing and returns Unit.
+ */
+internal object PermissionsPreviewComponentScreenRender3 : Lambda(0), () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,145 @@
+package com.dorrarex.petka.presentation.shared.permissions
+
+import com.dorrarex.coroutines.combineStates
+import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.w
+import java.util.concurrent.atomic.AtomicBoolean
+import app.core.BrowserUtils
+import app.core.NavigationViewModel
+import app.core.PermissionAnalyticsInteractor
+import app.core.PermissionAnalyticsTracker
+import app.core.PermissionState
+import app.core.PermissionsInteractor
+import app.core.PermissionsProvider
+import app.core.PermissionsViewModelContract
+import app.core.ReadOnlyState
+import app.core.SharingStrategy
+import app.core.launchJob
+import app.core.mapState
+
+class PermissionsViewModelImpl(
+    val permissionsInteractor: PermissionsInteractor,
+    val browserUtils: BrowserUtils,
+    analyticsInteractor: PermissionAnalyticsTracker,
+    val permissionsFilter: PermissionsProvider
+) : NavigationViewModel(),
+    PermissionsViewModelContract {
+
+    val analyticsInteractor: PermissionAnalyticsInteractor = analyticsInteractor
+
+    /**
+     * The order here decides which missing permission is asked for first. Types rejected by
+     * permissionsFilter are dropped, so the list can be empty.
+     */
+    override val permissionsList = combineStates(
+        processPermissionIfNeeded(
+            PermissionsType.Bluetooth,
+            permissionsInteractor.bluetoothFlow
+        ),
+        processPermissionIfNeeded(
+            PermissionsType.Location,
+            permissionsInteractor.locationFlow
+        ),
+        processPermissionIfNeeded(
+            PermissionsType.BackgroundLocation,
+            permissionsInteractor.backgroundLocationFlow
+        ),
+        processPermissionIfNeeded(
+            PermissionsType.Notifications,
+            permissionsInteractor.notificationsFlow
+        ),
+        processPermissionIfNeeded(
+            PermissionsType.BatteryOptimization,
+            permissionsInteractor.batteryOptimizationFlow
+        ),
+        processPermissionIfNeeded(
+            PermissionsType.BackgroundWorkHuawei,
+            permissionsInteractor.huaweiBackgroundWorkFlow
+        ),
+        scope
+    ) { bluetooth, location, backgroundLocation, notifications, batteryOptimization, huaweiBackgroundWork ->
+        val result = mutableListOf<PermissionState>()
+        result.addIfAllowed(PermissionState(PermissionsType.Bluetooth, bluetooth))
+        result.addIfAllowed(PermissionState(PermissionsType.Location, location))
+        result.addIfAllowed(PermissionState(PermissionsType.BackgroundLocation, backgroundLocation))
+        result.addIfAllowed(PermissionState(PermissionsType.Notifications, notifications))
+        result.addIfAllowed(PermissionState(PermissionsType.BatteryOptimization, batteryOptimization))
+        result.addIfAllowed(PermissionState(PermissionsType.BackgroundWorkHuawei, huaweiBackgroundWork))
+        result
+    }
+
+    /**
+     * This is null when every listed permission is allowed or the list is empty. The screen treats
+     * null as done.
+     */
+    override val currentPermission = permissionsList.mapState(scope, SharingStrategy.default) { permissions ->
+        permissions.firstOrNull { !it.allowed }?.type
+    }
+
+    override val permissionsState = permissionsInteractor.permissionsStateFlow
+
+    init {
+        scope.launchJob {
+            currentPermission.collect { type ->
+                type?.let(analyticsInteractor::onPermissionShown)
+            }
+        }
+        scope.launchJob {
+            permissionsList.collect { permissions ->
+                analyticsInteractor.onPermissionsListChanged(permissions)
+            }
+        }
+    }
+
+    // Set when the battery optimization settings were requested; checked once on the next resume
+    val batteryCheckPending = AtomicBoolean(false)
+
+    /**
+     * This checks permissionsFilter, not the granted state, so entries that are not granted are
+     * still added.
+     */
+    private fun MutableList<PermissionState>.addIfAllowed(item: PermissionState) {
+        val canAdd = permissionsFilter.isAllowed(item.type)
+        if (canAdd) {
+            add(item)
+        }
+    }
+
+    /**
+     * The state is refreshed on every call. Polling runs only when the flag was set, and
+     * compareAndSet clears it, so one request triggers at most one polling run.
+     */
+    override suspend fun checkBatteryOptimizationIfNeed() {
+        permissionsInteractor.updatePermissionsState()
+        if (!batteryCheckPending.compareAndSet(true, false)) {
+            return
+        }
+        // The system may report the new state with a delay, so poll it for a while
+        for (attempt in 0 until 11) {
+            permissionsInteractor.updatePermissionsState()
+            if (permissionsInteractor.batteryOptimizationFlow.value) {
+                break
+            }
+            delay(100)
+        }
+        // If the value is still false after polling, the app-won't-work screen is opened.
+        if (!permissionsInteractor.batteryOptimizationFlow.value) {
+            sendNavigation(PermissionsAppWontWorkComponentScreenParams, null)
+        }
+    }
+
+    /**
+     * The state starts from flow.value. onPermissionGranted is sent only for true values.
+     */
+    fun processPermissionIfNeeded(
+        permissionsType: PermissionsType,
+        flow: ReadOnlyState<Boolean>
+    ) = stateInScope(
+        w({ allowed: Boolean ->
+            if (allowed) analyticsInteractor.onPermissionGranted(permissionsType)
+        }, flow),
+        flow.value,
+        SharingStrategy.default
+    )
+}

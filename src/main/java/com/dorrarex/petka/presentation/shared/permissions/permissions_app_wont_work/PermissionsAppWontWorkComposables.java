@@ -1,0 +1,20 @@
+package com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work;
+
+import core.ComposeSupport;
+
+/** @noinspection unused*/
+public abstract class PermissionsAppWontWorkComposables {
+    /**
+     * Set once in the static block below and shared by every caller.
+     */
+    public static final androidx.compose.runtime.internal.a content;
+
+    static {
+        ComposableSingletons$PermissionsAppWontWorkScreenKt$lambda_1$1 lambda = ComposableSingletons$PermissionsAppWontWorkScreenKt$lambda_1$1.INSTANCE;
+        // the value is not used
+        Object marker = ComposeSupport.marker;
+        // The read of ComposeSupport.marker above makes sure ComposeSupport is initialised before
+        // this is built.
+        content = new androidx.compose.runtime.internal.a(1641546888, lambda, false);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
+
+import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
+import app.core.CoroutineLauncher
+import app.core.CoroutineScope2
+import app.core.fq5
+
+internal class ClosePhotoSourceSelector(
+    private val scope: CoroutineScope2,
+    private val sheetState: PetKaBottomSheetState,
+    private val showPhotoSourceSelector: fq5<Boolean>
+) : Function0<Unit> {
+    /**
+     * Also used when the sheet is dismissed without choosing an action.
+     */
+    override fun invoke() {
+        // Hides the sheet and closes the selector once hiding has completed
+        CoroutineLauncher.launch(
+            contextScope = scope,
+            context = null,
+            start = null,
+            block = { sheetState.hide() },
+            defaultMask = 3
+        ).invokeOnCompletion {
+            // The completion handler also runs on failure or cancellation, so the flag is cleared
+            // even if hiding does not finish.
+            return@invokeOnCompletion showPhotoSourceSelector.setValue(false)
+        }
+    }
+}

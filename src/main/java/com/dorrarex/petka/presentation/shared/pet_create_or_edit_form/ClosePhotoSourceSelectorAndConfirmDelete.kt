@@ -1,0 +1,28 @@
+package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
+
+import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
+import app.core.CoroutineLauncher
+import app.core.CoroutineScope2
+import app.core.fq5
+
+internal class ClosePhotoSourceSelectorAndConfirmDelete(
+    private val scope: CoroutineScope2,
+    private val sheetState: PetKaBottomSheetState,
+    private val showPhotoSourceSelector: fq5<Boolean>,
+    private val showDeletionConfirmationLauncher: fq5<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        CoroutineLauncher.launch(
+            contextScope = scope,
+            context = null,
+            start = null,
+            block = { sheetState.hide() },
+            defaultMask = 3
+        ).invokeOnCompletion {
+            // The selector flag is cleared before the confirmation flag is raised, so the two are
+            // never set together.
+            showPhotoSourceSelector.setValue(false)
+            return@invokeOnCompletion showDeletionConfirmationLauncher.setValue(true)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
+
+import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
+import app.core.CoroutineLauncher
+import app.core.CoroutineScope2
+import app.core.fq5
+
+internal class ClosePhotoSourceSelectorAndPick(
+    private val scope: CoroutineScope2,
+    private val sheetState: PetKaBottomSheetState,
+    private val pickPhotoLauncher: (() -> Unit)?,
+    private val showPhotoSourceSelector: fq5<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        CoroutineLauncher.launch(
+            contextScope = scope,
+            context = null,
+            start = null,
+            block = { sheetState.hide() },
+            defaultMask = 3
+        ).invokeOnCompletion {
+            // The selector is closed before the picker opens; a null pickPhotoLauncher only closes
+            // the selector.
+            showPhotoSourceSelector.setValue(false)
+            val pickPhoto = pickPhotoLauncher
+            pickPhoto?.invoke()
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form

@@ -1,0 +1,15 @@
+package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.fields
+
+import app.core.ValueOption
+import com.dorrarex.petka.domain.models.PetKind
+
+/**
+ * Unwraps the selected option and forwards only its PetKind value.
+ */
+class PetKindFieldOnItemSelected(
+    private val onChangeValue: Function1<PetKind, kotlin.Unit>
+) : Function1<ValueOption<PetKind>, kotlin.Unit> {
+    override operator fun invoke(t: ValueOption<PetKind>) {
+        onChangeValue(t.value)
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorrarex.petka.presentation.shared.services_turning_on
+
+/**
+ * No-op handler; invoking it does nothing and returns Unit.
+ */
+internal object ServicesTurningOnPreviewScreenRender1 : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.dorrarex.petka.presentation.shared.steps
+
+import app.core.ScreenParams
+
+class StepsComponentScreenChildSlot(private val screen: StepsComponentScreen) : () -> ScreenParams? {
+    override fun invoke(): ScreenParams? {
+        // Only the first step counts; empty steps yields null, not an exception.
+        return screen.steps.firstOrNull()?.targetScreenParams
+    }
+}

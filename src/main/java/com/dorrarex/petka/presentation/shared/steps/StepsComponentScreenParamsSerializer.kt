@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.dorrarex.petka.presentation.shared.steps
+
+import kotlinx.serialization.internal.ObjectSerializer
+import app.core.sb4
+
+// Serializer for the StepsComponentScreenParams object instance.
+object StepsComponentScreenParamsSerializer : () -> sb4 {
+    /**
+     * ObjectSerializer is internal to kotlinx.serialization, hence the file-level Suppress.
+     */
+    override fun invoke(): sb4 {
+        // Fixed serial name; renaming the object does not change it.
+        return ObjectSerializer(
+            "com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams",
+            StepsComponentScreenParams,
+            arrayOf<Annotation>(),
+        )
+    }
+}

@@ -1,0 +1,80 @@
+package com.dorrarex.petka.presentation.shared.steps
+
+import app.core.NavigationBuilder
+import app.core.NavigationRegistrar
+import app.core.PermissionsAppWontWorkComponentScreenFactory
+import app.core.PermissionsComponentScreenParams
+import app.core.PermissionsDoneComponentScreenFactory
+import app.core.TagConnectingComponentScreenParams
+import app.core.TagConnectingDoneParams
+import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
+import com.dorrarex.petka.presentation.shared.permissions.PermissionsComponentScreen
+import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
+import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreen
+import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
+import com.dorrarex.petka.presentation.shared.tag_connecting.TagConnectingComponentScreen
+
+/**
+ * Registers the permissions, services and tag connecting step screens with the navigation builder.
+ */
+class StepsNavigationRegistrar(
+    private val permissionsAppWontWorkComponentScreenFactory: PermissionsAppWontWorkComponentScreenFactory,
+    private val permissionsDoneComponentScreenFactory: PermissionsDoneComponentScreenFactory
+) : NavigationRegistrar {
+    /**
+     * Each screen is keyed by its params class and registered with that class's serializer and a
+     * display name.
+     */
+    override fun NavigationBuilder.register() {
+        registerScreen(
+            PermissionsComponentScreenParams::class,
+            null,
+            PermissionsComponentScreenParams.serializer(),
+            null,
+            "Permissions Screen",
+        ) { PermissionsComponentScreen() }
+
+        // A factory is passed here and the screen lambda is empty; entries that pass null for the
+        // factory build their screen in the lambda instead.
+        registerScreen(
+            PermissionsAppWontWorkComponentScreenParams::class,
+            permissionsAppWontWorkComponentScreenFactory,
+            PermissionsAppWontWorkComponentScreenParams.serializer(),
+            null,
+            "Permissions App Wont Work Screen",
+        ) {}
+
+        registerScreen(
+            PermissionsDoneComponentScreenParams::class,
+            permissionsDoneComponentScreenFactory,
+            PermissionsDoneComponentScreenParams.serializer(),
+            null,
+            "Permissions Done Screen",
+        ) {}
+
+        registerScreen(
+            ServicesTurningOnComponentScreenParams::class,
+            null,
+            ServicesTurningOnComponentScreenParams.serializer(),
+            null,
+            "Services Turning On Screen",
+        ) { ServicesTurningOnComponentScreen() }
+
+        // This is the only entry whose screen lambda passes its argument to the screen it builds.
+        registerScreen(
+            TagConnectingComponentScreenParams::class,
+            null,
+            TagConnectingComponentScreenParams.serializer(),
+            null,
+            "Tag Connecting screen",
+        ) { TagConnectingComponentScreen(it) }
+
+        registerScreen(
+            TagConnectingDoneParams::class,
+            null,
+            TagConnectingDoneParams.serializer(),
+            null,
+            "Tag Connecting Done Screen",
+        ) {}
+    }
+}

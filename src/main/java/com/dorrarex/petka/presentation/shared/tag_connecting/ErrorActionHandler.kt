@@ -1,0 +1,62 @@
+package com.dorrarex.petka.presentation.shared.tag_connecting
+
+import app.core.TagConnectingErrorType
+import app.core.launch
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.AlienTagError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToALostPet
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToAnotherPetError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.InvalidHashError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.NoInternetError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.NotFoundError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.SomethingWrongError
+
+/**
+ * Maps each tag-connecting error to its recovery action, so it can be passed wherever an error
+ * callback is expected.
+ */
+internal class ErrorActionHandler(
+    private val screen: TagConnectingComponentScreen,
+) : (TagConnectingErrorType) -> Unit {
+    override fun invoke(type: TagConnectingErrorType) {
+        val viewModel = screen.viewModel
+        when (type) {
+            // These five errors all retry the same way as RetrySearchAction: the start is tracked,
+            // then a new search is launched in the view model scope.
+            NotFoundError,
+            AlienTagError,
+            NoInternetError,
+            InvalidHashError,
+            SomethingWrongError,
+            -> {
+                viewModel.analyticsInteractor.trackStart()
+                viewModel.scope.launch {
+                    searchAndConnectTag(viewModel)
+                }
+            }
+
+            CantBeepError -> {
+                // Beeping runs in the screen's lifecycle scope, not the view model scope used by
+                // the other branches.
+                screen.lifecycleScope.launch {
+                    screen.viewModel.beepAndComplete()
+                }
+            }
+
+            ConnectedToAnotherPetError -> {
+                // The tag is read before launching, so the transfer uses the tag connected at the
+                // time of the action, which may be null.
+                val ktag = viewModel.connectedKtag
+
+                viewModel.scope.launch {
+                    transferLatestTag(ktag, viewModel)
+                }
+            }
+
+            is ConnectedToALostPet -> {
+                // A lost pet is not retried; the screen is skipped.
+                screen.onSkip()
+            }
+        }
+    }
+}

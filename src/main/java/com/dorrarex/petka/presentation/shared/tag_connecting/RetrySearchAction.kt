@@ -1,0 +1,17 @@
+package com.dorrarex.petka.presentation.shared.tag_connecting
+
+import app.core.launch
+
+internal class RetrySearchAction(
+    private val screen: TagConnectingComponentScreen,
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = screen.viewModel
+
+        // The start is tracked before launching, so it is recorded even if the search later fails.
+        viewModel.analyticsInteractor.trackStart()
+        viewModel.scope.launch {
+            searchAndConnectTag(viewModel)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.dorrarex.petka.presentation.shared.tag_connecting
+
+import app.core.AnalyticsInteractor
+import app.core.CompletedState
+import app.core.ConnectingState
+import app.core.CoreUiUtils
+import app.core.CoroutineScope2
+import app.core.CreatedPetData
+import app.core.ErrorWrapper
+import app.core.Event
+import app.core.IdleState
+import app.core.Ktag
+import app.core.KtagConnectedToLostPet
+import app.core.KtagConnectionLost
+import app.core.KtagConnectionResult
+import app.core.KtagConnectionTimeout
+import app.core.KtagDisconnected
+import app.core.KtagInteractor
+import app.core.KtagIsAlreadyConnected
+import app.core.KtagNoInternet
+import app.core.Marker
+import app.core.NavigationViewModel
+import app.core.PetUpdateSuccess
+import app.core.PetsInfoInteractor
+import app.core.ReadOnlyState
+import app.core.ResourceProvider
+import app.core.ScanResultCandidate
+import app.core.TagConnectingErrorComponentScreenParams
+import app.core.TagConnectingErrorType
+import app.core.beepWithRetry
+import com.dorrarex.petka.domain.ScanningInteractorImpl
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToALostPet
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToAnotherPetError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.NoInternetError
+import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.SomethingWrongError
+import java.util.Objects
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+
+class TagConnectingViewModel(
+    private val applicationScope: CoroutineScope2,
+    private val scanningInteractor: Event,
+    private val ktagsInfoInteractor: Marker,
+    private val petsInfoInteractor: PetsInfoInteractor,
+    private val ktagInteractor: KtagInteractor,
+    private val analyticsInteractor: AnalyticsInteractor,
+    private val browserUtils: ResourceProvider,
+    private val pet: CreatedPetData
+) : NavigationViewModel() {
+
+    private val mutableState = CoreUiUtils.stateFlowOf(IdleState)
+    val state = ReadOnlyState(mutableState)
+
+    var connectedKtag: Ktag? = null
+
+    init {
+        analyticsInteractor.trackShown()
+    }
+
+    suspend fun connectKtag(bestKtag: Ktag, overwrite: Boolean) {
+        Objects.toString(bestKtag)
+
+        val result = petsInfoInteractor.connectKtagToPet(
+            pet = pet,
+            ktag = bestKtag,
+            overwrite = overwrite,
+        )
+        Objects.toString(result)
+
+        // Any result other than PetUpdateSuccess goes to error handling. Only success goes on to
+        // the beep.
+        if (result !is PetUpdateSuccess) {
+            processTagConnectionError(result, bestKtag.id)
+        } else {
+            beepAndComplete()
+        }
+    }
+
+    suspend fun searchBestKtag(): ScanResultCandidate {
+        val scanning = scanningInteractor as ScanningInteractorImpl
+        // The scan request key stays registered until the search finishes
+        try {
+            scanning.activeRequestKeys.value = scanning.activeRequestKeys.value + "TagConnecting"
+            // Connecting is shown only after the request key is registered.
+            mutableState.value = ConnectingState
+
+            var bestKtagCandidate: ScanResultCandidate? = null
+            // Keeps whichever candidate was emitted last within 15 000 ms. Earlier candidates are
+            // overwritten, not compared.
+            withTimeoutOrNull(15 * 1000L) {
+                scanningInteractor.ktagCandidates.collect { candidate ->
+                    bestKtagCandidate = candidate
+                }
+            }
+
+            bestKtagCandidate?.let { candidate ->
+                candidate.scanResult.device.address
+                candidate.scanResult.rssi
+            }
+            // If nothing arrived in the first window, wait up to another 15 000 ms for one
+            // candidate. On expiry withTimeout throws TimeoutCancellationException instead of
+            // returning.
+            return bestKtagCandidate ?: withTimeout(15 * 1000L) {
+                scanningInteractor.awaitKtagCandidate()
+            }
+        } finally {
+            // Runs on return, timeout or cancellation, so the "TagConnecting" key is always
+            // removed once the search ends.
+            scanning.activeRequestKeys.value = scanning.activeRequestKeys.value - "TagConnecting"
+        }
+    }
+
+    private suspend fun beepAndComplete() {
+        val ktag = connectedKtag
+        // Without a stored tag there is nothing to beep, so success is reported as a generic error
+        // even though the pet update went through.
+        if (ktag == null) {
+            showError(SomethingWrongError)
+            return
+        }
+
+        // A single beep attempt. Its failure turns a successful connection into CantBeepError
+        // rather than CompletedState.
+        val beepSucceeded = ktagInteractor
+            .beepWithRetry(
+                ktag.address, ktag.key, ktag.secret,
+                attempts = 1,
+            ) { }
+
+        if (!beepSucceeded) {
+            showError(CantBeepError)
+            return
+        }
+        mutableState.value = CompletedState
+        analyticsInteractor.trackSuccess()
+    }
+
+    private fun showError(errorType: TagConnectingErrorType) {
+        // The state and the error report are set before navigating, so the error screen follows an
+        // already updated state.
+        mutableState.value = ErrorWrapper(errorType)
+        analyticsInteractor.reportError(errorType)
+        errorType.toString()
+        sendNavigation(TagConnectingErrorComponentScreenParams(errorType = errorType), null)
+    }
+
+    private suspend fun processTagConnectionError(result: KtagConnectionResult, ktagId: Long) {
+        if (result is PetUpdateSuccess) return
+
+        // Results not listed here leave the state unchanged and show no error.
+        when (result) {
+            KtagConnectionTimeout,
+            KtagDisconnected,
+            KtagConnectionLost -> {
+                showError(SomethingWrongError)
+            }
+
+            KtagNoInternet -> {
+                showError(NoInternetError)
+            }
+
+            KtagIsAlreadyConnected -> {
+                showError(ConnectedToAnotherPetError)
+            }
+
+            is KtagConnectedToLostPet -> {
+                // The name comes from the pet found by this tag id. If no pet is found, the
+                // generic error is shown instead.
+                val lostPet = petsInfoInteractor.getPetWithKtagId(ktagId)
+                if (lostPet != null) {
+                    showError(ConnectedToALostPet(lostPet.name))
+                } else {
+                    showError(SomethingWrongError)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

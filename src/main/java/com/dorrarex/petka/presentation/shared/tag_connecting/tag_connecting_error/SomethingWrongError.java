@@ -1,0 +1,71 @@
+package com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error;
+
+import kotlin.jvm.functions.Function2;
+
+import app.core.TagConnectingErrorType;
+
+/**
+ * Stateless error kind. Every instance compares equal, and the four text functions are shared
+ * statics.
+ */
+public final class SomethingWrongError implements TagConnectingErrorType {
+    public static final SomethingWrongError INSTANCE = new SomethingWrongError();
+    public static final Function2 titleFunction = TagConnectingErrorType$SomethingWrong$title$1.INSTANCE;
+    public static final Function2 textFunction = TagConnectingErrorType$SomethingWrong$text$1.INSTANCE;
+    public static final Function2 buttonTextFunction = TagConnectingErrorType$SomethingWrong$buttonText$1.INSTANCE;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$SomethingWrong$secondaryButtonText$1.INSTANCE;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof SomethingWrongError) && true;
+    }
+
+    @Override
+    public final Function2 getButtonText() {
+        return buttonTextFunction;
+    }
+
+    @Override
+    public final Function2 getSecondaryButtonText() {
+        return secondaryButtonTextFunction;
+    }
+
+    @Override
+    public final Function2 getText() {
+        return textFunction;
+    }
+
+    @Override
+    public final Function2 getTitle() {
+        return titleFunction;
+    }
+
+    /**
+     * This error has no badge. Null is returned, so callers must handle an absent resource id.
+     */
+    @Override
+    public final Integer getBadgeResId() {
+        return null;
+    }
+
+    /**
+     * No icon either; null here too.
+     */
+    @Override
+    public final Integer getIconResId() {
+        return null;
+    }
+
+    public final int hashCode() {
+        return 1771634130;
+    }
+
+    /**
+     * Gives "SomethingWrong", without the class-name suffix.
+     */
+    public final String toString() {
+        return "SomethingWrong";
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrarex.platform.components.bletags.ktag.data
+
+import app.core.m83
+
+// Turns every continuous-sound-stopped notification into a Unit event
+internal class ContinuousSoundStoppedMapper(@JvmField val downstream: m83<Unit>) : m83<ByteArray> {
+    /**
+     * The payload bytes are ignored; only the arrival of a notification matters.
+     */
+    override suspend fun emit(value: ByteArray) {
+        downstream.emit(Unit)
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorrarex.platform.components.bletags.ktag.domain
+
+import android.location.Location
+import android.os.SystemClock
+import com.dorrarex.platform.components.bletags.ktag.data.KtagHashesStoreImpl
+import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import kotlinx.coroutines.CoroutineScope
+
+internal class TrackConnectedKtagsBlock(
+    private val ktagDetectionsProcessor: KtagsDetectionsProcessorImpl,
+    private val addresses: Set<String>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Both clocks are read once, before waiting for location, so every address shares these
+        // times.
+        val systemTimeMillis = System.currentTimeMillis()
+        val deviceTimeMillis = SystemClock.elapsedRealtime()
+
+        // Still runs with an empty address set; the cast throws unless a Location arrives.
+        val location = (ktagDetectionsProcessor.locationProvider as LocationProviderImpl)
+            .fetchLocationAsync(10000L)
+            .awaitReceive() as Location
+
+        addresses.forEach { kid ->
+            val hashesStore = ktagDetectionsProcessor.configuration.hashesStore
+            // With no hashes store, or no entry for this address, the record is passed as null.
+            val parcelledAdvRecord = if (hashesStore != null) {
+                (hashesStore as KtagHashesStoreImpl).hashStore.value.getString(kid, null)
+            } else {
+                null
+            }
+            ktagDetectionsProcessor.mCollectGeo(
+                kid,
+                parcelledAdvRecord,
+                systemTimeMillis,
+                deviceTimeMillis,
+                location
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dorrarex.platform.components.bletags.localsearch.api.domain;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import app.core.SerializableMarker;
+import app.SoundPlayingError;
+import app.ValueSerializer;
+
+/**
+ * Singleton error for a failed play stop. Equality is by type, so any instance matches INSTANCE.
+ */
+@SerializableMarker
+public final class CantStopPlayingError implements SoundPlayingError {
+
+    public static final CantStopPlayingError INSTANCE = new CantStopPlayingError();
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, KtagSoundPlayingError$CantStopPlaying$1.INSTANCE);
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof CantStopPlayingError;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 264253258;
+    }
+
+    public final ValueSerializer serializer() {
+        return (ValueSerializer) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        // This text omits the Error suffix of the class name.
+        return "CantStopPlaying";
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorrarex.platform.components.bletags.localsearch.impl.data
+
+import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
+import app.core.Ktag
+import app.core.KtagFlow
+import core.Logger2
+import core.connectToTag
+
+internal suspend fun KtagSoundPlayingRepositoryImpl.connectAndTurnOnSound(ktag: Ktag, emitter: KtagFlow) {
+    // The block runs only while connected; the result tells whether the connection succeeded
+    val connected = ktagInteractor.connectToTag(ktag.address, ktag.key, ktag.suffix, 30000L) { connection ->
+        Logger2.log("[BleLocalSearch]", "will send the signal to turn on the sound")
+        connection.playContinuousSound()
+        Logger2.log("[BleLocalSearch]", "sending the signal to turn on the sound")
+        // SUCCESS is emitted from inside the block, so it reaches the emitter while the connection
+        // is still open.
+        emitter.emit(KtagSoundPlayingOperationState.SUCCESS)
+    }
+
+    if (!connected) {
+        Logger2.log("[BleLocalSearch]", "failed to connect to the tag")
+        emitter.emit(KtagSoundPlayingOperationState.FAIL)
+    } else {
+        // The timeout starts only after a successful connection; a failed one has already emitted
+        // FAIL and starts no timer.
+        startTimeout(ktag.address, emitter)
+    }
+}

@@ -1,0 +1,20 @@
+package com.dorrarex.platform.components.bletags.localsearch.impl.data
+
+import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
+import app.core.Ktag
+import app.core.KtagFlow
+import core.Logger2
+import core.connectToTag
+
+internal suspend fun KtagSoundPlayingRepositoryImpl.stopSoundAndReport(ktag: Ktag, emitter: KtagFlow) {
+    val success = ktagInteractor.connectToTag(ktag.address, ktag.key, ktag.suffix, 30000L) { connection ->
+        Logger2.log("[BleLocalSearch]", "will send the signal to turn off the sound")
+        connection.playSound(null)
+    }
+    Logger2.log("[BleLocalSearch]", "turned off sound: success = $success")
+    // Both jobs are cancelled even if the stop command failed, so tracking and the timeout end
+    // either way; only the emitted state differs.
+    playJobs[ktag.address]?.cancel()
+    timeoutJobs[ktag.address]?.cancel()
+    if (success) emitter.emit(KtagSoundPlayingOperationState.SOUND_STOPPED) else emitter.emit(KtagSoundPlayingOperationState.FAIL)
+}

@@ -1,0 +1,13 @@
+package com.dorrarex.platform.components.bletags.localsearch.impl.domain
+
+import app.core.SoundEnabledState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal object SoundDataFlowFactory : (String) -> MutableStateFlow<Any> {
+    /**
+     * The tag is ignored, and every new flow starts with the sound reported off.
+     */
+    override fun invoke(tag: String): MutableStateFlow<Any> {
+        return MutableStateFlow<Any>(SoundEnabledState(false))
+    }
+}

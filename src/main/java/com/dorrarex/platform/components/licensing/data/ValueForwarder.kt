@@ -1,0 +1,14 @@
+package com.dorrarex.platform.components.licensing.data
+
+import core.FlowCollector
+import core.Preferences
+
+class ValueForwarder(
+	val downstream: FlowCollector<Any?>,
+) : FlowCollector<Preferences> {
+	override suspend fun emit(preferences: Preferences) {
+		// Passes the stored licence state on unconverted; an absent key emits null.
+		downstream.emit(preferences[LicenseDataStoreImpl.licenseStateKey])
+	}
+
+}

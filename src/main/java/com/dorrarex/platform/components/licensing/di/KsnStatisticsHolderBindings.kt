@@ -1,0 +1,65 @@
+package com.dorrarex.platform.components.licensing.di
+
+import app.core.BindSetBuilder
+import app.core.BindingResult
+import app.core.BindingScope
+import app.core.BindingScopeImpl
+import app.core.ClassTypeKey
+import app.core.DefaultScope
+import app.core.DiBuilder
+import app.core.DiBuilderImpl
+import app.core.KsnStatisticsHolder
+import app.core.TypeTokens
+import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsWrapper
+import org.kodein.di.bindings.g
+import org.kodein.di.internal.a
+
+/**
+ * Registers the KsnStatisticsHolder binding into a bind set. The binding itself is built lazily by
+ * KsnStatisticsHolderBindingFactory, from the builder captured here.
+ */
+internal class KsnStatisticsHolderBindings(private val builder: DiBuilder) : (BindSetBuilder) -> Unit {
+
+    override fun invoke(bindSet: BindSetBuilder) {
+        val bindingFactory = KsnStatisticsHolderBindingFactory(builder)
+        // Adds the singleton binding to the set
+        (bindSet as a).a(bindingFactory)
+    }
+}
+
+/**
+ * Builds the binding result for KsnStatisticsHolder, keyed by StatisticsServiceTypeToken. Its
+ * instances come from KsnStatisticsHolderFactory.
+ */
+internal class KsnStatisticsHolderBindingFactory(private val builder: DiBuilder) : () -> BindingResult {
+
+    override fun invoke(): BindingResult {
+        val creator = KsnStatisticsHolderFactory
+        // The cast throws unless the builder is a DiBuilderImpl. Its contextType is then read
+        // below.
+        val builderImpl = builder as DiBuilderImpl
+        // A fresh DefaultScope is made on every invoke, so each call yields a separate binding
+        // result.
+        val scope = DefaultScope()
+        val contextType = builderImpl.contextType
+        val createdType = ClassTypeKey(TypeTokens.of(StatisticsServiceTypeToken(0).type), KsnStatisticsHolder::class.java)
+        return g(scope, contextType, false, createdType, null, true, creator)
+    }
+}
+
+/**
+ * Creates a KsnStatisticsHolder around the statistics wrapper resolved from the scope.
+ */
+internal object KsnStatisticsHolderFactory : (BindingScope) -> KsnStatisticsHolder {
+
+    override fun invoke(scope: BindingScope): KsnStatisticsHolder {
+        // A scope that is not a BindingScopeImpl fails this cast. A null or mistyped wrapper fails
+        // the cast below.
+        val wrapper = (scope as BindingScopeImpl).access.direct()
+            .instance(
+                ClassTypeKey(TypeTokens.of(StatisticsWrapperTypeToken(0).type), KsnStatisticsWrapper::class.java),
+                null
+            ) as KsnStatisticsWrapper
+        return KsnStatisticsHolder(wrapper)
+    }
+}

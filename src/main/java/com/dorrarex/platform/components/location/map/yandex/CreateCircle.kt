@@ -1,0 +1,24 @@
+package com.dorrarex.platform.components.location.map.yandex
+
+import com.yandex.mapkit.geometry.Circle
+import com.yandex.mapkit.map.CircleMapObject
+import app.core.AnalyticsHelper
+import core.Color
+import core.Logger
+import core.MapCircle
+import app.core.Utils
+
+internal class CreateCircle(private val controller: YandexMapController) : Function1<MapCircle, CircleMapObject> {
+  override fun invoke(circle: MapCircle): CircleMapObject {
+    Logger.log(YandexMapController.TAG, Utils.concat("createCircle id:", circle.id))
+    // Every new circle starts with a radius of 60 whatever the MapCircle holds, and only
+    // UpdateCircle's diff.radius changes it later.
+    val nativeCircle = Circle(AnalyticsHelper.toNativePoint(circle.center), 60F)
+    val circleObject = controller.mapWindow.map.mapObjects.addCircle(nativeCircle)
+    // Styling is applied after addCircle because it needs the map object that addCircle returns.
+    YandexMapController.updateCircle(circleObject, circle.center, 60F,
+    Color(circle.fillColor), Color(circle.strokeColor),
+    circle.strokeWidth, circle.zIndex)
+    return circleObject
+  }
+}

@@ -1,0 +1,129 @@
+package com.dorrarex.platform.components.myk.auth.activation.autoactivation.store
+
+import app.core.AutoActivationErrors
+import app.core.AutoActivationIntent
+import app.core.AutoActivationNews
+import app.core.AutoActivationState
+import app.core.CompositingUtil
+import app.core.CoroutineLauncher
+import app.core.ExecuteLicenseIntent
+import app.core.Executor
+import app.core.LicenseRepository
+import app.core.MykUrlInteractor
+import app.core.MykUrlRequest
+import app.core.MykUrlResult
+import app.core.NavigationRouter
+import app.core.OpenLitePortalIntent
+import app.core.ReferrerArgs
+import app.core.SendingJob
+import app.core.UrlLauncher
+import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
+import com.dorrarex.platform.components.myk.auth.activation.common.domain.model.ActivationErrors
+import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
+import com.dorrarex.platform.components.myk.core.domain.url.DefaultMykUrlInteractor
+import java.io.IOException
+
+internal class AutoActivationExecutor(
+        private val licenseInteractor: LicenseRepository?,
+        private val urlInteractor: MykUrlInteractor,
+        private val browserInteractor: NavigationRouter,
+        private val contactTechnicalSupportInteractor: MykTechnicalSupportInteractor,
+        private val args: ReferrerArgs,
+) : Executor<AutoActivationIntent, AutoActivationState, AutoActivationNews>() {
+
+    private var executeIntentJob: SendingJob? = null
+    private var openLitePortalJob: SendingJob? = null
+
+    override fun handleIntent(intent: AutoActivationIntent) {
+        when (intent) {
+            OpenLitePortalIntent -> {
+                // A new portal request starts only if none is running. A null job (never started)
+                // or a finished job allows a launch, and repeated intents while a request is
+                // running are dropped.
+                if (openLitePortalJob?.isActive != true) {
+                    openLitePortalJob = CoroutineLauncher.launch(scope) {
+                        (urlInteractor as DefaultMykUrlInteractor).requestUrl(MykUrlRequest.PortalRequest)
+                            .onSuccess {
+                                when (it) {
+                                    is MykUrlResult.PortalOpened -> publish(
+                                            AutoActivationNews.NoConnection
+                                    )
+
+                                    is MykUrlResult.UrlSuccessResult -> {
+                                        (browserInteractor as UrlLauncher).openUrl(it.url)
+                                        // The dialog closes only after openUrl has been called for
+                                        // the returned URL.
+                                        publish(AutoActivationNews.CloseDialogAction)
+                                    }
+
+                                    is MykUrlResult.GeneralError -> publish(
+                                            AutoActivationNews.ShowErrorSnackbar(
+                                                    AutoActivationErrors.StoreError(it.errorCode)
+                                            )
+                                    )
+                                }
+                            }
+                            .onFailure {
+                                // -1 stands for an unknown error code
+                                publish(
+                                        AutoActivationNews.ShowErrorSnackbar(
+                                                AutoActivationErrors.StoreError(-1)
+                                        )
+                                )
+                            }
+                    }
+                }
+            }
+
+            ExecuteLicenseIntent -> {
+                // Same guard as the portal request: at most one activation runs at a time, and
+                // intents that arrive while it is running are ignored.
+                if (executeIntentJob?.isActive != true) {
+                    executeIntentJob = CoroutineLauncher.launch(scope) {
+                        // Without a license repository no activation is possible. The user gets
+                        // UnknownError, and the coroutine returns before activateLicense is
+                        // reached.
+                        licenseInteractor ?: run {
+                            publish(AutoActivationNews.UnknownError)
+                            return@launch
+                        }
+
+                        CompositingUtil.activateLicense(
+                                licenseInteractor = licenseInteractor,
+                                activationCode = args.referrerCode,
+                        ).onSuccess {
+                            // A successful call is not enough on its own. Only
+                            // LicenseResultCode.Success counts as activated, and any other code is
+                            // passed on so the UI can show that exact code.
+                            when (it.resultCode) {
+                                LicenseResultCode.Success -> publish(
+                                        AutoActivationNews.LicenseActivated
+                                )
+                                else -> publish(AutoActivationNews.LicenseActivationError(it.resultCode))
+                            }
+                        }.onFailure {
+                            // Only an IOException is reported as a connection problem. Every other
+                            // failure is reported as UnknownError.
+                            when (it) {
+                                is IOException -> publish(AutoActivationNews.NoConnection)
+                                else -> publish(AutoActivationNews.UnknownError)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The dialog closes only when send returns true. On false it stays open and shows the support
+     * error snackbar.
+     */
+    private fun contactToTechnicalSupport(errorCode: Int) {
+        CoroutineLauncher.launch(scope) {
+            val res = contactTechnicalSupportInteractor.send(args.referrerCode, errorCode)
+            if (res) publish(AutoActivationNews.CloseDialogAction)
+            else publish(AutoActivationNews.ShowErrorSnackbar(ActivationErrors.TECHNICAL_SUPPORT_ERROR))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.activation.common.ui.dialog
+
+/**
+ * Dismiss callback with an empty body, so invoking it has no effect.
+ */
+private object NoConnectionDialogDismiss : () -> Unit {
+    override fun invoke() {
+    }
+}

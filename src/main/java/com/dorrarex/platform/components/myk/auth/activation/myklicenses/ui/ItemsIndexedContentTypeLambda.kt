@@ -1,0 +1,15 @@
+package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
+
+import common.LicenseListItem
+
+/**
+ * Every row gets content type null. An index outside items still throws IndexOutOfBoundsException.
+ */
+internal class ItemsIndexedContentTypeLambda(
+    private val items: List<LicenseListItem>
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
+
+import common.LicenseListItem
+
+/**
+ * No-op click handler: the license passed in is ignored.
+ */
+internal object LicenceItemEmptyCallback: (LicenseListItem) -> Unit {
+    override fun invoke(license: LicenseListItem) {
+    }
+}

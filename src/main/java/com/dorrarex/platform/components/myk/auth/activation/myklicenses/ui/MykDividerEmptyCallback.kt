@@ -1,0 +1,11 @@
+package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
+
+import common.MykLicensesAction
+
+/**
+ * No-op handler: every action passed in is dropped without any effect.
+ */
+internal object MykDividerEmptyCallback: (MykLicensesAction) -> Unit {
+    override fun invoke(action: MykLicensesAction) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
+
+import common.CloseClicked
+import common.MykLicensesAction
+
+/**
+ * A back tap always sends CloseClicked, whatever the screen state.
+ */
+internal class TopAppBarBackClickAction(
+    val callback: (MykLicensesAction) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        callback(CloseClicked)
+    }
+}

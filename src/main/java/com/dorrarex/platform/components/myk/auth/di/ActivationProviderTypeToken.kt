@@ -1,0 +1,10 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import app.core.MykLicensesStore
+
+/**
+ * Fixes GenericBase's type argument to MykLicensesStore, giving the output key of the store
+ * factory.
+ */
+class ActivationProviderTypeToken() : GenericBase<MykLicensesStore>()

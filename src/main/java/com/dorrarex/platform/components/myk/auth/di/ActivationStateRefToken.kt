@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import app.core.StoreArgs
+
+/**
+ * Fixes GenericBase's type argument to StoreArgs, giving the input key of the executor factory.
+ */
+class ActivationStateRefToken() : GenericBase<StoreArgs>()

@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.ObjectSerializer
+import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor
+
+/**
+ * Type token for CaptchaExecutor; the Int constructor ignores its argument.
+ */
+class CaptchaFactoryViewToken() : ObjectSerializer<CaptchaExecutor>()
+{
+    constructor(unused: Int) : this()
+}

@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.ActivationConfig
+import core.GenericBase
+
+/**
+ * Fixes GenericBase's type argument to ActivationConfig for its container lookup key.
+ */
+class ConfigTypeToken() : GenericBase<ActivationConfig>()

@@ -1,0 +1,10 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.GenericBase
+import app.core.MykSignUpRepository
+
+/**
+ * Captures MykSignUpRepository, the same type RepositoryTypeCapture captures for
+ * SignUpExecutorBinding.
+ */
+class DependencyTypeCapture : GenericBase<MykSignUpRepository>()

@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.ActivationComponent
+import core.GenericBase
+
+/**
+ * Fixes GenericBase's type argument to ActivationComponent for its container lookup key.
+ */
+class LicenseSourceTypeToken() : GenericBase<ActivationComponent>()

@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import core.LicenseState
+
+/**
+ * Fixes GenericBase's type argument to LicenseState for its container lookup key.
+ */
+class LicenseStateTypeToken() : GenericBase<LicenseState>()

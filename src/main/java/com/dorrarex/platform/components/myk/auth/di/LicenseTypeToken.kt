@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import core.License
+
+/**
+ * Fixes GenericBase's type argument to License for its container lookup key.
+ */
+class LicenseTypeToken() : GenericBase<License>()

@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.MykWizardConfiguration
+import app.core.ObjectSerializer
+
+/**
+ * Records MykWizardConfiguration as the generic supertype. The Int constructor argument is
+ * ignored.
+ */
+class MykAgreementWizardConfigurationTypeToken : ObjectSerializer<MykWizardConfiguration>() {
+    constructor(i: Int) : this()
+}

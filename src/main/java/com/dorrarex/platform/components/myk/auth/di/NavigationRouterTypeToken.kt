@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.NavigationRouter
+import app.core.hn9
+
+// Subclassed so the generic argument is kept at runtime for DI type lookups.
+class NavigationRouterTypeToken() : hn9<NavigationRouter>() {
+    /**
+     * Ignores its Int argument and delegates to the no-argument constructor.
+     */
+    constructor(ignored: Int) : this()
+}

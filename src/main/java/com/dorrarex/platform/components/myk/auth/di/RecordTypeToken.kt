@@ -1,0 +1,10 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import app.core.MykUrlInteractor
+
+/**
+ * Fixes GenericBase's type argument to MykUrlInteractor, keying that lookup in
+ * AutoActivationExecutorFactory.
+ */
+class RecordTypeToken() : GenericBase<MykUrlInteractor>()

@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.ObjectSerializer
+import app.core.WizardStateHolder
+
+// Captures the generic type used to build a DI key.
+class SecretCodeMainWizardStateHolderTypeToken() : ObjectSerializer<WizardStateHolder>() {
+    /**
+     * The Int argument is unused; this delegates to the no-argument constructor.
+     */
+    constructor(ignored: Int) : this()
+}

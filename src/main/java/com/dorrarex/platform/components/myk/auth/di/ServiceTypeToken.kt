@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import core.LicenseService
+
+/**
+ * Fixes GenericBase's type argument to LicenseService for its container lookup key.
+ */
+class ServiceTypeToken() : GenericBase<LicenseService>()

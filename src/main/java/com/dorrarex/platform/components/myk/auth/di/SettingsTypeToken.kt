@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import app.core.MykWizardConfiguration
+
+/**
+ * Fixes GenericBase's type argument to MykWizardConfiguration for its container lookup key.
+ */
+class SettingsTypeToken() : GenericBase<MykWizardConfiguration>()

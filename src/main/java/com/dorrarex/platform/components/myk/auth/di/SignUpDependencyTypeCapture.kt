@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.GenericBase
+import app.core.SsoDialogComponentFactory
+
+/**
+ * Captures SsoDialogComponentFactory, the same type as SsoSignInAltFiveToken.
+ */
+class SignUpDependencyTypeCapture : GenericBase<SsoDialogComponentFactory>()

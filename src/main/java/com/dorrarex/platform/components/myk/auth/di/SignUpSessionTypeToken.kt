@@ -1,0 +1,7 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.MykWizardStateHolder
+import app.core.ObjectSerializer
+
+/** MyK / Type token for [MykWizardStateHolder]. */
+class SignUpSessionTypeToken : ObjectSerializer<MykWizardStateHolder>()

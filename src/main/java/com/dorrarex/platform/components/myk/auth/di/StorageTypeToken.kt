@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import core.GenericBase
+import core.LicenseStorage
+
+/**
+ * Fixes GenericBase's type argument to LicenseStorage for its container lookup key.
+ */
+class StorageTypeToken() : GenericBase<LicenseStorage>()

@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import app.core.TrialAutoActivationArgs
+import app.core.hn9
+
+// Subclassed so the generic argument is kept at runtime for DI type lookups.
+class TrialAutoActivationArgsTypeToken() : hn9<TrialAutoActivationArgs>() {
+    /**
+     * The Int argument is ignored; this delegates to the no-argument constructor.
+     */
+    constructor(ignored: Int) : this()
+}

@@ -1,0 +1,50 @@
+package com.dorrarex.platform.components.myk.auth.dialog.auth.model;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import core.MykAuthDialogType;
+import app.core.SerializableMarker;
+import app.core.sb4;
+
+/**
+ * A stateless dialog type. INSTANCE is the value to pass around.
+ */
+@SerializableMarker
+public final class CheckingLicenses implements MykAuthDialogType {
+    public static final CheckingLicenses INSTANCE = new CheckingLicenses();
+    /**
+     * With PUBLICATION, racing threads may each run the initializer, but all see one stored
+     * serializer.
+     */
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MykAuthDialogType$CheckingLicenses$1.INSTANCE);
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CheckingLicenses)) {
+            return false;
+        }
+        CheckingLicenses that = (CheckingLicenses) other;
+        // Every CheckingLicenses equals every other, since there is no state.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed value, so equal instances always hash alike.
+        return -1291269418;
+    }
+
+    public final sb4 serializer() {
+        return (sb4) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "CheckingLicenses";
+    }
+}

@@ -1,0 +1,50 @@
+package com.dorrarex.platform.components.myk.auth.dialog.auth.model;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import core.MykAuthErrorDialogType;
+import app.core.SerializableMarker;
+import app.core.sb4;
+
+/**
+ * A stateless error dialog type. INSTANCE is the value to pass around.
+ */
+@SerializableMarker
+public final class PasswordBlackListed implements MykAuthErrorDialogType {
+    public static final PasswordBlackListed INSTANCE = new PasswordBlackListed();
+    /**
+     * With PUBLICATION, racing threads may each run the initializer, but all see one stored
+     * serializer.
+     */
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MykAuthErrorDialogType$PasswordBlackListed$1.INSTANCE);
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PasswordBlackListed)) {
+            return false;
+        }
+        PasswordBlackListed that = (PasswordBlackListed) other;
+        // Every PasswordBlackListed equals every other, since there is no state.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed value, so equal instances always hash alike.
+        return 2116781659;
+    }
+
+    public final sb4 serializer() {
+        return (sb4) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "PasswordBlackListed";
+    }
+}

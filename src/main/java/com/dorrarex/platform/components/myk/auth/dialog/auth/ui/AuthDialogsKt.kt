@@ -1,0 +1,84 @@
+package com.dorrarex.platform.components.myk.auth.dialog.auth.ui
+
+import androidx.compose.foundation.layout.w
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.rememberLottieComposition
+
+import com.dorrarex.platform.components.myk.auth.common.MykAnimationsHolder
+import com.dorrarex.platform.components.myk.auth.common.MykStringsHolder
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.BadCertificate
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.EmailAlreadyExists
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.NoConnection
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.PasswordBlackListed
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.AuthErrorDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.AuthErrorDialogType
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.AuthorizationDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.BadCertificateDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.EmailAlreadyExistsDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.GeneralErrorDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.NoConnectionDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.PasswordBlackListedDialog
+
+import app.core.ModifierCompanion
+import app.core.MykAuthErrorDialogType
+import app.core.MykAuthErrorDialogTypeUnknown
+import app.core.RawResourceSpec
+import app.core.TitledResult
+import app.core.UiModifier
+
+@Composable
+fun AuthDialog(type: TitledResult, modifier: UiModifier = ModifierCompanion.Empty)
+{
+	// The animation comes from the host's composition local, and null leaves the dialog without
+	// one.
+	val loadingAnimation = MykAnimationsHolder.LocalAnimations.current.loadingAnimation
+	// The loading animation is shown only when the host supplies one
+	val composable: (@Composable () -> Unit)? = if (loadingAnimation == null) null else {
+		{
+			// The composition is remembered across recompositions and stays null until loaded, so
+			// the first frames draw nothing.
+			val composition by rememberLottieComposition(RawResourceSpec(loadingAnimation))
+			// With Int.MAX_VALUE iterations the loader keeps looping for as long as the dialog
+			// stays on screen.
+			LottieAnimation(composition, w.n(modifier, 80f), iterations = Int.MAX_VALUE)
+		}
+	}
+	AuthorizationDialog(type, {}, composable)
+}
+
+@Composable
+fun MykAuthErrorDialog(dialogType: MykAuthErrorDialogType, onActionClick: (value: ErrorDialogAction) -> Unit, onDismissRequest: () -> Unit)
+{
+	val strings = MykStringsHolder.LocalStrings
+	val strings2 = strings.current
+	// The when must cover every MykAuthErrorDialogType. The fixed objects match by equality, and
+	// only MykAuthErrorDialogTypeUnknown carries an error code.
+	val authErrorDialogType: AuthErrorDialogType = when (dialogType)
+	{
+		BadCertificate -> BadCertificateDialog
+		EmailAlreadyExists -> EmailAlreadyExistsDialog(strings2.emailAlreadyExistsTitle, strings2.emailAlreadyExistsText, strings2.emailAlreadyExistsFirstButton, strings2.emailAlreadyExistsSecondButton)
+		NoConnection -> NoConnectionDialog(strings2.noConnectionTitle, strings2.noConnectionText)
+		PasswordBlackListed -> PasswordBlackListedDialog
+		is MykAuthErrorDialogTypeUnknown -> {
+			// isAlternative switches to the alternative string set, whose second button shows
+			// details instead of the usual secondary action.
+			if (dialogType.isAlternative) {
+				GeneralErrorDialog(dialogType.errorCode, strings2.mykErrorDialogTitleAlternative, strings2.mykErrorDialogBodyAlternative, strings2.mykErrorDialogActionAlternativePrimary, strings2.mykErrorDialogActionShowDetails)
+			} else {
+				GeneralErrorDialog(dialogType.errorCode, strings2.mykErrorDialogTitle, strings2.mykErrorDialogBody, strings2.mykErrorDialogActionPrimary, strings2.mykErrorDialogActionSecondary)
+			}
+		}
+	}
+	// Every action also closes the dialog
+	val onAction = remember(onActionClick, onDismissRequest) {
+		{ action: ErrorDialogAction -> onActionClick.invoke(action); onDismissRequest() }
+	}
+	// onAction is rebuilt only when either callback changes, and onDismissRequest is also passed
+	// on its own.
+	AuthErrorDialog(authErrorDialogType, onAction, onDismissRequest)
+}

@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.main.autologin.ui
+
+/**
+ * A no-op callback; invoking it has no effect.
+ */
+internal object EmptyAction1 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

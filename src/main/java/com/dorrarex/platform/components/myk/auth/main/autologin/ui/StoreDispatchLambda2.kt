@@ -1,0 +1,18 @@
+package com.dorrarex.platform.components.myk.auth.main.autologin.ui
+
+import shared.AutoLoginStore
+import shared.SignInClickedIntent
+
+/**
+ * Dispatches SignInClickedIntent; throws ClassCastException if store is not also an
+ * ErrorSnackbarComponent.
+ */
+internal class StoreDispatchLambda2(val store: AutoLoginStore) : Function0<Unit> {
+    override fun invoke() {
+        invoke__errorSnackbarComponent(store)
+    }
+
+    private fun invoke__errorSnackbarComponent(target: AutoLoginStore): Unit = (target as ErrorSnackbarComponent).accept(
+        SignInClickedIntent.INSTANCE
+    )
+}

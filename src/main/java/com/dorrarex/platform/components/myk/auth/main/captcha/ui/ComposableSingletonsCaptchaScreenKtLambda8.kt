@@ -1,0 +1,27 @@
+package com.dorrarex.platform.components.myk.auth.main.captcha.ui
+
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import app.core.CaptchaState
+import kotlin.jvm.internal.Lambda
+
+internal class ComposableSingletonsCaptchaScreenKtLambda8 : Lambda<Unit>(2), Function2<d, Int, Unit> {
+
+  override fun invoke(composer: d, i: Int) {
+    if ((i and 11) == 2 && (composer as e).y()) {
+      (composer as e).S()
+      return
+    }
+
+    // Arguments match Lambda7 exactly, so both make the same InnerCaptchaScreen call with a fresh
+    // CaptchaState each run.
+    val captchaState = CaptchaState(29)
+    val str = ""
+    CaptchaScreenKt.InnerCaptchaScreen(null, captchaState, str, false, false, null, null, null, null, null, null, composer, 448, 0, 2041)
+  }
+
+  companion object {
+    @JvmField
+    val INSTANCE = ComposableSingletonsCaptchaScreenKtLambda8()
+  }
+}

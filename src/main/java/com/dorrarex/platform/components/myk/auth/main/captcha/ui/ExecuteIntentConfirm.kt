@@ -1,0 +1,16 @@
+package com.dorrarex.platform.components.myk.auth.main.captcha.ui
+
+import app.core.CaptchaInput
+import app.core.ConfirmCaptcha
+import app.core.CoroutineScope2
+
+internal class ExecuteIntentConfirm(
+    private val executor: CaptchaExecutor,
+    private val intent: CaptchaInput
+) : suspend CoroutineScope2.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope2): Unit = with (scope) {
+        // The intent must be a ConfirmCaptcha; any other CaptchaInput throws ClassCastException
+        // here.
+        executor.onConfirmCaptcha((intent as ConfirmCaptcha).text)
+    }
+}

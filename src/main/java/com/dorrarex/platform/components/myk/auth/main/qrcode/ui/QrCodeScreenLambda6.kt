@@ -1,0 +1,32 @@
+package com.dorrarex.platform.components.myk.auth.main.qrcode.ui
+
+import androidx.compose.runtime.d
+import androidx.compose.runtime.e
+import core.QrCodePreviewData
+
+/**
+ * Preview body that renders QrCodeScreen with preview data built from 2 and callbacks that do
+ * nothing.
+ */
+internal object QrCodeScreenLambda6 : Function2<d, Int, Unit> {
+    override fun invoke(
+        composer: d,
+        changed: Int
+    ) {
+        // Nothing changed: skip to the end of the group when recomposition may be skipped
+        if ((changed and 0xb) == 2) {
+            val impl = composer as e
+            if (impl.y()) {
+                impl.S()
+                return
+            }
+        }
+        // Only this argument differs from the other preview bodies, which pass 0, 1 and 3.
+        val previewData = QrCodePreviewData(2)
+        QrCodeScreen(
+            QrCodeScreenLambda6Part2,
+            QrCodeScreenLambda6Part3,
+            QrCodeScreenLambda6Part4, true, null, previewData, null, composer, 3510, 80
+        )
+    }
+}

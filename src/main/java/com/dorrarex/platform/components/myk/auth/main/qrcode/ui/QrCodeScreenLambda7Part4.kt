@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.auth.main.qrcode.ui
+
+/**
+ * No-argument callback with an empty body, so invoking it changes nothing.
+ */
+internal object QrCodeScreenLambda7Part4 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

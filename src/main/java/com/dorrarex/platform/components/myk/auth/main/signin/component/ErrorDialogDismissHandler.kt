@@ -1,0 +1,18 @@
+package com.dorrarex.platform.components.myk.auth.main.signin.component
+
+import app.core.ErrorDialogDismissTransformer
+import app.core.Logger
+import app.core.NavigationCallback
+
+internal class ErrorDialogDismissHandler(
+  private val component: DefaultMykSignInComponent
+) : () -> Unit {
+  /**
+   * Dismissal only changes the dialog slot. Unlike the action handler, nothing is sent to the
+   * store.
+   */
+  override operator fun invoke() {
+    Logger.log(DefaultMykSignInComponent.tag, "onDismissRequested error dialog")
+    component.dialogNavigation.navigate(ErrorDialogDismissTransformer, NavigationCallback(26))
+  }
+}

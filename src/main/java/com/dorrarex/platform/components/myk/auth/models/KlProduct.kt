@@ -1,0 +1,17 @@
+package com.dorrarex.platform.components.myk.auth.models
+
+import androidx.compose.runtime.Stable
+
+@Stable
+internal enum class KlProduct {
+    Ksc,
+    Kpm,
+    Ksk,
+    Ksec,
+    SdkExample,
+    RssExample,
+    TestProduct,
+    KisaMe,
+    WhoCalls,
+    Kisa
+}

@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.di
+
+import core.MykStorage
+import app.core.ObjectSerializer
+
+/**
+ * Type holder; the factory reads its type to key the MykStorage binding.
+ */
+class AccountStorageTypeRef : ObjectSerializer<MykStorage>()

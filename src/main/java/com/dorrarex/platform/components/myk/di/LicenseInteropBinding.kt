@@ -1,0 +1,35 @@
+package com.dorrarex.platform.components.myk.di
+
+import app.core.BindingContext
+import app.core.ClassTypeKey
+import app.core.LicenseInteropService
+import app.core.LicenseStorage
+import app.core.MarkerInterface4
+import app.core.MykRepository
+import app.core.TypeTokens
+import com.dorrarex.platform.components.myk.core.domain.licenseinterop.LicenseMykInteropInteractorImpl
+
+/**
+ * Exposes LicenseMykInteropInteractorImpl as LicenseInteropService.
+ */
+internal object LicenseInteropBinding : (BindingContext) -> LicenseInteropService {
+    /**
+     * Arguments are evaluated in order, so a failed repository lookup stops the later ones. The
+     * repository and marker lookups are required and cast to non-null types. The LicenseStorage
+     * lookup uses instanceOrNull, so a null result is passed on unchanged.
+     */
+    override operator fun invoke(bindSingleton: BindingContext): LicenseInteropService =
+        LicenseMykInteropInteractorImpl(
+            mykRepository = bindSingleton.diContainer().instance(
+                ClassTypeKey(TypeTokens.typeToken(ComponentJustTypeToken().type), MykRepository::class.java),
+                null
+            ) as MykRepository,
+            markerInterface4 = bindSingleton.diContainer().instance(
+                ClassTypeKey(TypeTokens.typeToken(LicenseTypeToken().type), MarkerInterface4::class.java),
+                null
+            ) as MarkerInterface4,
+            licenseStorage = bindSingleton.diContainer().instanceOrNull(
+                ClassTypeKey(TypeTokens.typeToken(ProductInfoTypeToken().type), LicenseStorage::class.java)
+            ) as LicenseStorage?
+        )
+}

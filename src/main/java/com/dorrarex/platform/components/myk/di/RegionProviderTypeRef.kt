@@ -1,0 +1,9 @@
+package com.dorrarex.platform.components.myk.di
+
+import app.core.ObjectSerializer
+import core.RegionProvider
+
+/**
+ * Type holder; the factory reads its type to key the RegionProvider binding.
+ */
+class RegionProviderTypeRef : ObjectSerializer<RegionProvider>()

@@ -1,0 +1,22 @@
+package com.dorrarex.platform.components.myk.di
+
+import app.core.BindingContext
+import app.core.ClassTypeKey
+import app.core.RegionRepository
+import app.core.TypeTokens
+import com.dorrarex.platform.components.myk.core.data.RegionRepositoryImpl
+import com.dorrarex.platform.wrappers.myk.core.region.MykRegionWrapper
+
+internal object RegionRepositoryBinding : (BindingContext) -> RegionRepository {
+    /**
+     * Exposes RegionRepositoryImpl as RegionRepository. The single MykRegionWrapper lookup is
+     * required and cast, so a value of the wrong type throws ClassCastException.
+     */
+    override operator fun invoke(bindSingleton: BindingContext): RegionRepository =
+        RegionRepositoryImpl(
+            bindSingleton.diContainer().instance(
+                ClassTypeKey(TypeTokens.typeToken(RegionWrapperTypeToken().type), MykRegionWrapper::class.java),
+                null
+            ) as MykRegionWrapper
+        )
+}

@@ -1,0 +1,139 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composer
+import app.core.BitPacking
+import app.core.ButtonIcon
+import app.core.Color2
+import app.core.CoroutineLauncher
+import app.core.LargeButtonColors
+import app.core.Modifier2
+import app.core.ModifierCompanion
+import app.core.TextStyleConfig
+
+/**
+ * Restart body for the large primary button. It keeps the arguments plus the changed and defaults
+ * masks so the composer can run it again with the same inputs.
+ */
+internal class KasperskyButtonNeutralContrastPrimaryLLambda(
+    private val onClickValue: Function0<Unit>,
+    private val modifierValue: Modifier2,
+    private val enabledValue: Boolean,
+    private val loadingValue: Boolean,
+    private val startIconValue: ButtonIcon?,
+    private val endIconValue: ButtonIcon?,
+    private val iconTintValue: Color2?,
+    private val textValue: String,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        val onClick = onClickValue
+        var modifier = modifierValue
+        var enabled = enabledValue
+        var loading = loadingValue
+        var startIcon = startIconValue
+        var endIcon = endIconValue
+        var iconTint = iconTintValue
+        val text = textValue
+        val changed = BitPacking.updateChangedFlags(changedFlags or 1)
+        val defaults = defaultFlags
+        val composer = p1.startRestartGroup(-1177865760)
+        // Each parameter gets a 3-bit slot starting at bit 1, in constructor order. For onClick, 2
+        // means same, 4 changed and 6 defaulted. The modifier slot holds the same values shifted
+        // by 3 (16, 32, 48). The skip test keeps bit 0 and bits 1 and 3 of every slot (23967451)
+        // and expects 4793490, which is 2 in all eight slots, so a slot reading 6 also passes.
+        var flagsAcc = changed
+        if ((defaults and 1) != 0) flagsAcc = flagsAcc or 6
+        else if ((changed and 14) == 0) {
+            // changedInstance compares by reference, so any new lambda instance counts as changed.
+            flagsAcc = flagsAcc or (if (composer.changedInstance(onClick)) 4 else 2)
+        }
+        if ((defaults and 2) != 0) flagsAcc = flagsAcc or 48
+        else if ((changed and 112) == 0) {
+            flagsAcc = flagsAcc or (if (composer.changed(modifier)) 32 else 16)
+        }
+        if ((defaults and 4) != 0) flagsAcc = flagsAcc or 384
+        else if ((changed and 896) == 0) {
+            flagsAcc = flagsAcc or (if (composer.changed(enabled)) 256 else 128)
+        }
+        if ((defaults and 8) != 0) flagsAcc = flagsAcc or 3072
+        else if ((changed and 7168) == 0) {
+            flagsAcc = flagsAcc or (if (composer.changed(loading)) 2048 else 1024)
+        }
+        if ((defaults and 16) != 0) flagsAcc = flagsAcc or 24576
+        else if ((changed and 57344) == 0) {
+            flagsAcc = flagsAcc or (if (composer.changed(startIcon)) 16384 else 8192)
+        }
+        if ((defaults and 32) != 0) flagsAcc = flagsAcc or 196608
+        else if ((changed and 458752) == 0) {
+            flagsAcc = flagsAcc or (if (composer.changed(endIcon)) 131072 else 65536)
+        }
+        if ((defaults and 64) != 0) flagsAcc = flagsAcc or 1572864
+        else if ((changed and 3670016) == 0) {
+            flagsAcc = flagsAcc or (if (composer.changed(iconTint)) 1048576 else 524288)
+        }
+        if ((defaults and 128) != 0) flagsAcc = flagsAcc or 12582912
+        else if ((changed and 29360128) == 0) {
+            flagsAcc = flagsAcc or (if (composer.changed(text)) 8388608 else 4194304)
+        }
+        // Skip only when no parameter changed and the composer allows skipping
+        if ((23967451 and flagsAcc) != 4793490 || !composer.skipping) {
+            // Defaults replace arguments only on the composing path, after the comparisons.
+            // Defaults bits 1 and 128 mark onClick and text in flagsAcc but substitute no value.
+            if ((defaults and 2) != 0) modifier = ModifierCompanion
+            if ((defaults and 4) != 0) enabled = true
+            if ((defaults and 8) != 0) loading = false
+            if ((defaults and 16) != 0) startIcon = null
+            if ((defaults and 32) != 0) endIcon = null
+            if ((defaults and 64) != 0) iconTint = null
+            composer.startReplaceableGroup(-622802490)
+            val textStyle = TextStyleConfig(
+                color = CoroutineLauncher.theme(composer).primaryColor,
+                loadingColor = Color2.withAlpha(CoroutineLauncher.theme(composer).primaryColor, 0.3f),
+                typography = CoroutineLauncher.theme(composer).textStyle,
+                loadingTypography = CoroutineLauncher.theme(composer).textStyle,
+            )
+            composer.endReplaceableGroup()
+            // The flags are re-slotted in baseButton's parameter order. Slot 1 stays 0, so
+            // baseButton compares the style itself. The colors slot is fixed at 3072, which is 6
+            // shifted by 9. Modifier moves up one slot, and enabled onward move up two. For
+            // example, enabled reading 256 becomes 16384.
+            baseButton(
+                onClick = onClick,
+                backgroundColor = textStyle,
+                modifier = modifier,
+                colors = LargeButtonColors,
+                enabled = enabled,
+                loading = loading,
+                startIcon = startIcon,
+                endIcon = endIcon,
+                iconTint = iconTint,
+                text = text,
+                composer = composer,
+                changed = (flagsAcc and 14) or 3072 or (flagsAcc shl 3 and 896) or (flagsAcc shl 6 and 57344) or
+                    (flagsAcc shl 6 and 458752) or (flagsAcc shl 6 and 3670016) or (flagsAcc shl 6 and 29360128) or
+                    (flagsAcc shl 6 and 234881024) or (flagsAcc shl 6 and 1879048192),
+                defaultsChanged = 0,
+            )
+        } else composer.skipToGroupEnd()
+        val endRestartGroup = composer.endRestartGroup()
+        if (endRestartGroup != null) {
+            // Passes changed rather than flagsAcc, along with the same defaults, so a rerun
+            // compares and substitutes again.
+            endRestartGroup.updateScope(
+                KasperskyButtonNeutralContrastPrimaryLLambda(
+                    onClickValue = onClick,
+                    modifierValue = modifier,
+                    enabledValue = enabled,
+                    loadingValue = loading,
+                    startIconValue = startIcon,
+                    endIconValue = endIcon,
+                    iconTintValue = iconTint,
+                    textValue = text,
+                    changedFlags = changed,
+                    defaultFlags = defaults,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composer
+import app.core.BitPacking
+import app.core.Modifier2
+import app.core.SwitchState
+
+internal class KasperskySwitchComposable(private val switchState: SwitchState, private val onSwitchToggled: (SwitchState) -> Unit, private val modifier: Modifier2, private val enabled: Boolean, private val changed: Int, private val defaultValue: Int) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, unusedChanged: Int) {
+        // The second argument is ignored; the captured changed flags, with their lowest bit set,
+        // are packed and passed on.
+        kasperskySwitch(switchState, onSwitchToggled, modifier, enabled, composer, BitPacking.packBits(changed or 1), defaultValue)
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorrarex.platform.components.uikit.compose.widgets;
+
+import app.core.ComposableUtils;
+
+/**
+ * Abstract holder for two shared values, each assigned once in the static block and never
+ * reassigned.
+ */
+public abstract class RadioButtonsLambdas {
+
+    public static final androidx.compose.runtime.internal.a lambda1;
+    public static final androidx.compose.runtime.internal.a lambda2;
+
+    static {
+        ComposableSingletons$RadioButtonsKt$lambda_1$1 composableSingletons$RadioButtonsKt$lambda_1$1 = ComposableSingletons$RadioButtonsKt$lambda_1$1.INSTANCE;
+        Object marker = ComposableUtils.composableMarker;
+        // The two fields use different first arguments; keep each paired with its own singleton.
+        lambda1 = new androidx.compose.runtime.internal.a(260574744, composableSingletons$RadioButtonsKt$lambda_1$1, false);
+        ComposableSingletons$RadioButtonsKt$lambda_2$1 composableSingletons$RadioButtonsKt$lambda_2$1 = ComposableSingletons$RadioButtonsKt$lambda_2$1.INSTANCE;
+        lambda2 = new androidx.compose.runtime.internal.a(-1601697807, composableSingletons$RadioButtonsKt$lambda_2$1, false);
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composer
+import app.core.BitPacking
+
+internal class SwitchGridLayoutComposable(private val changed: Int) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, unusedChanged: Int) {
+        // Ignores the incoming flags and reuses the captured ones with bit 0 set.
+        switchGridLayout(composer, BitPacking.packBits(changed or 1))
+    }
+}

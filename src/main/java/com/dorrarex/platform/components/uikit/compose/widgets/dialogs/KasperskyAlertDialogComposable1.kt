@@ -1,0 +1,7 @@
+package com.dorrarex.platform.components.uikit.compose.widgets.dialogs
+
+import androidx.compose.runtime.Composable
+
+// Intentionally empty content
+private val KasperskyAlertDialogComposable1: @Composable () -> Unit = {
+}

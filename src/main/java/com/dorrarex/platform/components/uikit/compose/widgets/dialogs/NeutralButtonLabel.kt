@@ -1,0 +1,38 @@
+package com.dorrarex.platform.components.uikit.compose.widgets.dialogs
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
+import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
+import app.core.AppColors
+import app.core.ScaleEffectProvider
+import app.core.UiKitTypography
+
+internal class NeutralButtonLabel(
+    private val neutralButton: String
+) : Function3<ScaleEffectProvider, Composer, Int, Unit> {
+    /**
+     * thisTextButton is never read. Only the label text, typography and colors shape the output.
+     */
+    override fun invoke(thisTextButton: ScaleEffectProvider, `$composer`: Composer, changed: Int) {
+        // Skipped only when the composer is skipping and changed masked with 81 (0b1010001) equals
+        // 16 (0b0010000).
+        if (((changed and 81) != 16 || !(`$composer` as ComposerImpl).skipping)) {
+    val composerImpl = `$composer` as ComposerImpl
+    composerImpl.startReplaceableGroup(-1152023942)
+    val uiKitTypography = composerImpl.consume(LocalUiKitTypography) as UiKitTypography
+    composerImpl.end(false)
+    val bodyMSemiBold = uiKitTypography.bodyMSemiBold
+    // Colors are read in a second group, separate from the typography group. Each group is closed
+    // before Text runs.
+    composerImpl.startReplaceableGroup(-703116517)
+    val appColors = composerImpl.consume(LocalUiKitColors) as AppColors
+    composerImpl.end(false)
+    val buttonText = appColors.buttonText
+    Text(neutralButton, null, buttonText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMSemiBold, `$composer`, 0, 0, 65530)
+        } else {
+    (`$composer` as ComposerImpl).skipToGroupEnd()
+        }
+    }
+}

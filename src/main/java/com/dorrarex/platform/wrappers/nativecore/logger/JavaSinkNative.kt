@@ -1,0 +1,12 @@
+package com.dorrarex.platform.wrappers.nativecore.logger
+
+import androidx.annotation.Keep
+
+class JavaSinkNative {
+
+    @Keep
+    private fun log(nativeLogLevel: Int, tag: String, message: String) {
+        LogLevel.fromAndroidLogLevel(nativeLogLevel)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorrarex.uikit2.components.login;
+
+/**
+ * Account status
+ */
+public enum SelectAccountView$AccountStatus {
+    AccountOk, AccountError
+}

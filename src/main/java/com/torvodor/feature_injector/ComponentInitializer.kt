@@ -1,0 +1,1 @@
+package com.torvodor.feature_injector

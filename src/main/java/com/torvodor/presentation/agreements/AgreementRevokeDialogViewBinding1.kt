@@ -1,0 +1,1 @@
+package com.torvodor.presentation.agreements

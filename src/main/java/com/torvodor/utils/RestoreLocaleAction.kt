@@ -1,0 +1,9 @@
+package com.torvodor.utils
+
+import app.core.ActivitySource
+
+internal object RestoreLocaleAction : (ActivitySource) -> Boolean {
+    override fun invoke(source: ActivitySource): Boolean {
+        throw NullPointerException()
+    }
+}

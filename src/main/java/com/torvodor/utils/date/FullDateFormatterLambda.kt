@@ -1,0 +1,8 @@
+package com.torvodor.utils.date
+
+import app.core.DateFormatterImpl
+import java.text.SimpleDateFormat
+
+internal class FullDateFormatterLambda(private val owner: DateFormatterImpl) : () -> SimpleDateFormat {
+    override fun invoke(): SimpleDateFormat = throw NullPointerException()
+}
