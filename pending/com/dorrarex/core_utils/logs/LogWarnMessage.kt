@@ -1,8 +1,8 @@
 package com.dorrarex.core_utils.logs
 
-import core.LogScope
-import core.LogScopeImpl
-import core.Logger2
+import app.core.LogScope
+import app.core.LogScopeImpl
+import app.core.Logger2
 
 /**
  * Warning log under the fixed "Dev_" tag; needs a LogScopeImpl.

@@ -7,11 +7,11 @@ import app.core.CoroutineScopeHelper
 import app.core.CoreUiUtils
 import app.core.Dependencies
 import app.core.DispatcherSet
-import core.ErrorPolicy
-import core.JobFactory
+import app.core.ErrorPolicy
+import app.core.JobFactory
 import app.core.PainterResources
 import app.core.TracingInteractor
-import core.launchJob
+import app.core.launchJob
 import com.dorrarex.crashlytics.CrashlyticsLogger
 import java.io.BufferedWriter
 import java.io.File

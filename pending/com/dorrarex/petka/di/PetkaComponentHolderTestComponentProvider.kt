@@ -1,6 +1,6 @@
 package com.dorrarex.petka.di
 
-import core.PetkaComponent
+import app.core.PetkaComponent
 import app.core.PetkaComponentImpl
 
 /**

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.dorrarex.petka.di.PetkaComponentHolder
-import core.AppPreferencesImpl
+import app.core.AppPreferencesImpl
 
 class BootBroadcastReceiver : BroadcastReceiver() {
     /**

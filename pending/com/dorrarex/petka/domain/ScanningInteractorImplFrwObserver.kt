@@ -1,8 +1,8 @@
 package com.dorrarex.petka.domain
 
-import core.AppPreferencesImpl
-import core.collectFlow
-import core.toFlow
+import app.core.AppPreferencesImpl
+import app.core.collectFlow
+import app.core.toFlow
 
 /**
  * Suspends while collecting, copying each completion value into scanStarted.

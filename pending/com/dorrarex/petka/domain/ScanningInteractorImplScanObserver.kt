@@ -2,12 +2,12 @@ package com.dorrarex.petka.domain
 
 import android.content.Intent
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
-import core.AppPreferencesImpl
-import core.FlowWithDefault
-import core.PreferenceFlow
-import core.collectFlow
-import core.combineFlows
-import core.toFlow
+import app.core.AppPreferencesImpl
+import app.core.FlowWithDefault
+import app.core.PreferenceFlow
+import app.core.collectFlow
+import app.core.combineFlows
+import app.core.toFlow
 import java.util.Objects
 
 internal suspend fun ScanningInteractorImpl.observeScanState() {

@@ -21,7 +21,7 @@ import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInterac
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagScanBroadcastReceiver
 import app.core.BleUuids
 import app.core.KTagsDetectionInteractor
-import core.Logger
+import app.core.Logger
 import app.core.NotificationsRepository
 import app.core.PermissionsInteractor
 import java.util.concurrent.atomic.AtomicBoolean

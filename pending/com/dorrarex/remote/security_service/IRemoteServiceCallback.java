@@ -11,10 +11,10 @@ import java.lang.reflect.Array;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import core.CallbackHost;
-import core.Guard;
+import app.core.CallbackHost;
+import app.core.Guard;
 import app.core.LinkedAppClient;
-import core.PendingResult;
+import app.core.PendingResult;
 
 /**
  * The remote side calls this to deliver results (code 1) and to ask this app for a response (code

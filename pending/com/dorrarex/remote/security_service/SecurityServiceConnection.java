@@ -13,7 +13,7 @@ import app.core.DispatchRunnable;
 import app.core.LinkedAppClient;
 import app.core.Listener2;
 import app.core.RemoteSecurityClient;
-import core.SubscriberWrapper;
+import app.core.SubscriberWrapper;
 import app.core.TaskRunnable;
 
 /**

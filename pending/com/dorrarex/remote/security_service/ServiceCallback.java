@@ -1,6 +1,6 @@
 package com.dorrarex.remote.security_service;
 
-import core.CallbackHost;
+import app.core.CallbackHost;
 
 /**
  * onTransact casts itself to this class to reach host, so only this Stub subclass can handle

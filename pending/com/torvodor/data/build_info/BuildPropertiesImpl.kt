@@ -1,7 +1,7 @@
 package com.torvodor.data.build_info
 
 import app.core.AssetsReader
-import core.AssetsReaderImpl
+import app.core.AssetsReaderImpl
 import app.core.BuildProperties
 import java.util.Properties
 

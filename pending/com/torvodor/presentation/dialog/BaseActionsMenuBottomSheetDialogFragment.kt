@@ -3,7 +3,7 @@ package com.torvodor.presentation.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import core.ActionsAdapter
+import app.core.ActionsAdapter
 import app.core.BaseBottomSheetFragment
 import com.dorrarex.core_ui.R
 

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.agreements
 
 import com.dorrarex.petka.domain.agreements.Agreement
-import core.AgreementState
+import app.core.AgreementState
 import app.core.AgreementsRepository
 import app.core.ContextProvider
 import kotlinx.coroutines.sync.Mutex

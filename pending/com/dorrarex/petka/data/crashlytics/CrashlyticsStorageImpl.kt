@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.crashlytics
 
 import android.content.Context
-import core.CrashlyticsStorage
+import app.core.CrashlyticsStorage
 
 internal class CrashlyticsStorageImpl(context: Context) : CrashlyticsStorage {
 

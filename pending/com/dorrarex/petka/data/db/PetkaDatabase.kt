@@ -1,11 +1,11 @@
 package com.dorrarex.petka.data.db
 
 import androidx.room.RoomDatabase
-import core.BreedDao
-import core.KtagDao
-import core.LostPetsNotificationDao
+import app.core.BreedDao
+import app.core.KtagDao
+import app.core.LostPetsNotificationDao
 import app.core.NotificationDataSource
-import core.PetDao
+import app.core.PetDao
 import app.core.PetsDao
 
 /**

@@ -7,15 +7,15 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import core.BreedDao
-import core.KtagDao
-import core.KtagDaoImpl
-import core.LostPetsNotificationDao
-import core.LostPetsNotificationDaoImpl
+import app.core.BreedDao
+import app.core.KtagDao
+import app.core.KtagDaoImpl
+import app.core.LostPetsNotificationDao
+import app.core.LostPetsNotificationDaoImpl
 import app.core.NotificationDao
 import app.core.NotificationDataSource
-import core.PetDao
-import core.PetkaDatabaseOpenDelegate
+import app.core.PetDao
+import app.core.PetkaDatabaseOpenDelegate
 import app.core.PetsDao
 
 @Suppress("ktlint")

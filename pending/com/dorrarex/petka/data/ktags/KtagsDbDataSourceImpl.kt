@@ -2,8 +2,8 @@ package com.dorrarex.petka.data.ktags
 
 import app.core.DispatchersProvider
 import app.core.Ktag
-import core.KtagMapper
-import core.KtagsDao
+import app.core.KtagMapper
+import app.core.KtagsDao
 import app.core.TagSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged

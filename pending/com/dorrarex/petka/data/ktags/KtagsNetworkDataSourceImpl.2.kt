@@ -2,17 +2,17 @@ package com.dorrarex.petka.data.ktags
 
 import com.google.gson.Gson
 import app.core.DispatchersProvider
-import core.GeneralError
+import app.core.GeneralError
 import app.core.GeoApi
-import core.KtagCreateResult
-import core.KtagCreateSuccess
+import app.core.KtagCreateResult
+import app.core.KtagCreateSuccess
 import app.core.KtagRemoveResult
-import core.KtagsListResult
-import core.KtagsNetworkDataSource
-import core.NoConnection
+import app.core.KtagsListResult
+import app.core.KtagsNetworkDataSource
+import app.core.NoConnection
 import app.core.RemoveTagSuccess
 import app.core.Success
-import core.Unauthorized
+import app.core.Unauthorized
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.net.HttpURLConnection

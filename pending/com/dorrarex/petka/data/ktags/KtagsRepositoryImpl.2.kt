@@ -1,21 +1,21 @@
 package com.dorrarex.petka.data.ktags
 
-import core.BytesEncoder
+import app.core.BytesEncoder
 import app.core.DispatchersProvider
 import app.core.GeoData
 import app.core.Ktag
-import core.KtagCreateResult
-import core.KtagCreateSuccess
-import core.KtagDetectionHashesStore
+import app.core.KtagCreateResult
+import app.core.KtagCreateSuccess
+import app.core.KtagDetectionHashesStore
 import app.core.KtagRemoveResult
 import app.core.KtagStorage
-import core.KtagsListResult
-import core.KtagsLocationsDao
-import core.KtagsNetworkDataSource
+import app.core.KtagsListResult
+import app.core.KtagsLocationsDao
+import app.core.KtagsNetworkDataSource
 import app.core.RemoveTagSuccess
 import app.core.Success
 import app.core.TagSource
-import core.toLocationEntity
+import app.core.toLocationEntity
 import kotlinx.coroutines.withContext
 
 class KtagsRepositoryImpl(

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import app.core.GeoData
 import app.core.GeoPoint
 import app.core.KtagLocationEntity
-import core.KtagLocationsDao
+import app.core.KtagLocationsDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

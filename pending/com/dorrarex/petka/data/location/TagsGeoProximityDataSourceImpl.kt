@@ -6,8 +6,8 @@ import app.core.GeoUpdater
 import app.core.Ktag
 import app.core.KtagsProximityObserver
 import app.core.LocationProvider
-import core.TagsGeoProximityDataSource
-import core.UserPermissionsRepository
+import app.core.TagsGeoProximityDataSource
+import app.core.UserPermissionsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -7,8 +7,8 @@ import app.core.GeoUpdater
 import app.core.LocationProvider
 import app.core.UserDataPreferences
 import app.core.UserGeoInfo
-import core.UserPermissionsRepository
-import core.describeLocation
+import app.core.UserPermissionsRepository
+import app.core.describeLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package com.dorrarex.petka.data.lost_mode
 
 import android.os.CancellationSignal
 import app.core.LostKtagLocationEntity
-import core.LostKtagsDaoImpl
+import app.core.LostKtagsDaoImpl
 import app.core.NotificationWriteCallable
 import app.core.RoomSqlQuery
 

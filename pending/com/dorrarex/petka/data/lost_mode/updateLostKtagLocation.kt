@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.lost_mode
 
 import app.core.InsertTask
-import core.LostKtagsDaoImpl
+import app.core.LostKtagsDaoImpl
 
 internal suspend fun LostModeDbDataSourceImpl.updateLostKtagLocation(
     ktagId: Long,

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.lost_mode
 
 import app.core.LostKtagLocationEntity
-import core.LostKtagsDaoImpl
+import app.core.LostKtagsDaoImpl
 import app.core.NotificationWriteCallable
 import java.util.Objects
 

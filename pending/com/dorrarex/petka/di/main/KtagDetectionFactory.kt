@@ -4,8 +4,8 @@ import android.content.Context
 import com.dorrarex.petka.data.prefs.EnvironmentVariant
 import app.core.AnalyticsProvider
 import app.core.AppPreferences
-import core.AppPreferencesImpl
-import core.AppScope
+import app.core.AppPreferencesImpl
+import app.core.AppScope
 import app.core.AppVersionInfo
 import app.core.CardPaddingHelper
 import app.core.ComponentsKtagConfiguration

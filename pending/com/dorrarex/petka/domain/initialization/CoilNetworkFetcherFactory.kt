@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.initialization
 
-import core.ImageNetworkClient
+import app.core.ImageNetworkClient
 
 internal class CoilNetworkFetcherFactory(
     private val owner: AppInitializationInteractor,

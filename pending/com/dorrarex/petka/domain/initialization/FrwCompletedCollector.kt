@@ -1,8 +1,8 @@
 package com.dorrarex.petka.domain.initialization
 
-import core.AppCoroutineScope
-import core.AppPreferencesRepository
-import core.FlowUtils
+import app.core.AppCoroutineScope
+import app.core.AppPreferencesRepository
+import app.core.FlowUtils
 
 internal class FrwCompletedCollector(
     private val owner: AppInitializationInteractor,

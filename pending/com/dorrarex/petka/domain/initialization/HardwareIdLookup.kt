@@ -1,8 +1,8 @@
 package com.dorrarex.petka.domain.initialization
 
 import com.dorrarex.petka.data.rss.client.RssManagerImpl
-import core.AppCoroutineScope
-import core.LinkedAppServiceImpl
+import app.core.AppCoroutineScope
+import app.core.LinkedAppServiceImpl
 
 internal class HardwareIdLookup(
     private val owner: AppInitializationInteractor,

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.initialization
 
-import core.AppCoroutineScope
+import app.core.AppCoroutineScope
 import app.core.CoroutineLauncher
 
 internal class HardwareIdProvider(

@@ -20,20 +20,20 @@ import com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverI
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
 import com.torvodor.data.application.ContextProviderImpl
-import core.AppCoroutineScope
-import core.AppPreferencesRepository
+import app.core.AppCoroutineScope
+import app.core.AppPreferencesRepository
 import app.core.BorderStyle
-import core.CoilImageLoader
-import core.ComponentApplicationHolder
+import app.core.CoilImageLoader
+import app.core.ComponentApplicationHolder
 import app.core.CoroutineLauncher
 import app.core.DiContainerWrapper
-import core.ImageLoaderExtrasKeys
+import app.core.ImageLoaderExtrasKeys
 import app.core.ImageLoaderSingleton
 import app.core.LoggerFactory
 import app.core.LoggerFactoryFunction
 import app.core.LoggerHolder
 import app.core.SettingsChangeListener
-import core.SingletonImageLoaderHolder
+import app.core.SingletonImageLoaderHolder
 import ru.drabeno.core.logger.common.LogLevel
 import java.util.concurrent.atomic.AtomicBoolean
 

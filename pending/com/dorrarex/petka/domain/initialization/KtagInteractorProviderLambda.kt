@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.initialization
 
-import core.KtagInteractor
+import app.core.KtagInteractor
 
 internal class KtagInteractorProviderLambda(
     private val owner: AppInitializationInteractor,

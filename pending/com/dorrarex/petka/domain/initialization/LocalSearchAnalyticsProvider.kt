@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.initialization
 
-import core.LocalSearchAnalyticsInteractor
+import app.core.LocalSearchAnalyticsInteractor
 
 internal class LocalSearchAnalyticsProvider(
     private val owner: AppInitializationInteractor,

@@ -1,8 +1,8 @@
 package com.dorrarex.petka.domain.initialization
 
 import com.dorrarex.platform.components.myk.core.domain.auth.MykConnectionInteractorImpl
-import core.AppCoroutineScope
-import core.TransformingFlow
+import app.core.AppCoroutineScope
+import app.core.TransformingFlow
 import kotlinx.coroutines.flow.first
 
 internal class MtpComponentsInitializer(

@@ -1,9 +1,9 @@
 package com.dorrarex.petka.domain.ktags
 
-import core.CombineStateDefaults
+import app.core.CombineStateDefaults
 import app.core.CoroutineScope2
-import core.KtagConnectionsManager
-import core.KtagInteractor
+import app.core.KtagConnectionsManager
+import app.core.KtagInteractor
 import app.core.Marker
 import app.core.PermissionsInteractor
 import app.core.TrackedConnectionsEmitter

@@ -6,10 +6,10 @@ import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsTra
 import app.core.CreatedPetData
 import app.core.KtagInteractor
 import app.core.KtagsCallingAnalytics
-import core.KtagsCallingInteractor
-import core.KtagsInfoInteractor
+import app.core.KtagsCallingInteractor
+import app.core.KtagsInfoInteractor
 import app.core.NotificationsInteractor
-import core.PetsInfoInteractor
+import app.core.PetsInfoInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow

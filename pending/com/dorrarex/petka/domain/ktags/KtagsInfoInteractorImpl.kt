@@ -4,11 +4,11 @@ import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
 import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
 import app.core.KtagInteractor
 import app.core.KtagStorage
-import core.KtagsInfoInteractor
-import core.KtagsStatus
-import core.RefreshResult
-import core.RemoveTagResult
-import core.withKtagConnection
+import app.core.KtagsInfoInteractor
+import app.core.KtagsStatus
+import app.core.RefreshResult
+import app.core.RemoveTagResult
+import app.core.withKtagConnection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

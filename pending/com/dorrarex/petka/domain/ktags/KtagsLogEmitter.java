@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import core.ValueCollector;
+import app.core.ValueCollector;
 
 /**
  * Collector whose behaviour is chosen by kind. ZERO, ONE and TWO are shared instances for kinds 0,

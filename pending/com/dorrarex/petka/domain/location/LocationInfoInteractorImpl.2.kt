@@ -31,11 +31,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.GeoPoint
+import app.core.GeoPoint
 import app.core.Ktag
 import app.core.KtagGeoDescription
-import model.KtagGeoState
-import model.KtagProcessingState
+import app.core.KtagGeoState
+import app.core.KtagProcessingState
 import app.core.KtagProximity
 import java.util.concurrent.ConcurrentHashMap
 

@@ -6,10 +6,10 @@ import com.dorrarex.petka.domain.models.NotificationType
 import com.dorrarex.petka.presentation.main_screen.notification_center.NotificationListErrorType
 import app.core.LoadedState
 import app.core.LostPetNotification
-import core.LostPetNotificationItem
-import core.NoInternetResult
+import app.core.LostPetNotificationItem
+import app.core.NoInternetResult
 import app.core.NotificationListError
-import core.PetNotFoundResult
+import app.core.PetNotFoundResult
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import com.dorrarex.petka.data.pets_info.PetsInfoRepositoryImpl
 import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
 import com.dorrarex.petka.domain.models.NotificationType
 import com.dorrarex.petka.domain.pets_info.PetsInfoInteractorImpl
-import core.PetData
+import app.core.PetData
 import app.core.RemoteMessageSource
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector

@@ -10,8 +10,8 @@ import com.dorrarex.petka.MainActivity
 import com.dorrarex.petka.R
 import com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl
 import com.dorrarex.petka.domain.models.NotificationType
-import core.AgreementsAnalyticsInteractor
-import core.Intents
+import app.core.AgreementsAnalyticsInteractor
+import app.core.Intents
 import app.core.KtagsCallingAnalytics
 import app.core.NotificationsInteractor
 import app.core.NotificationsRepository

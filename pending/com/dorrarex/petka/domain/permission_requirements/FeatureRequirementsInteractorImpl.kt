@@ -2,7 +2,7 @@ package com.dorrarex.petka.domain.permission_requirements
 
 import com.dorrarex.petka.domain.permission_requirements.model.FeatureRequirementsState
 import app.core.BluetoothScenario
-import core.FeatureRequirementsGroupInfo
+import app.core.FeatureRequirementsGroupInfo
 import app.core.FeatureRequirementsInteractor
 import app.core.LocationPermissionRequest
 import app.core.PermissionsInteractor

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.components
 
-import core.DisposeAction
-import core.DisposeResult
+import app.core.DisposeAction
+import app.core.DisposeResult
 import app.core.EmptyPlaceholder
 
 internal class FullScreenPopupEffect(private val fullScreenLayout: FullScreenLayout) : (EmptyPlaceholder) -> DisposeResult {

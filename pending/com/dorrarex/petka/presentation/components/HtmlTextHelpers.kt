@@ -6,7 +6,7 @@ import app.core.CoroutineContext2
 import app.core.CoroutineLauncher
 import app.core.Dispatchers2
 import app.core.DispatcherSet
-import core.MutableValue
+import app.core.MutableValue
 import app.core.TextWithContents
 import java.io.BufferedReader
 import java.io.InputStreamReader

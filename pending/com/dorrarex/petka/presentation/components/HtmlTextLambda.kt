@@ -2,8 +2,8 @@ package com.dorrarex.petka.presentation.components
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.Modifier2
-import core.TextAppearance
+import app.core.Modifier2
+import app.core.TextAppearance
 
 /**
  * Replays HtmlText with the captured arguments; defaults passes through unchanged, and only

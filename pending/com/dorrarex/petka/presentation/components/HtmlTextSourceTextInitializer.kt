@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.components
 
 import androidx.compose.runtime.r0
-import core.MutableValue
+import app.core.MutableValue
 
 /**
  * Supplies the holder for the loaded text, which starts as null.

@@ -2,8 +2,8 @@ package com.dorrarex.petka.presentation.dev
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import common.DevViewModelImpl
-import common.ScreenContext
+import app.core.DevViewModelImpl
+import app.core.ScreenContext
 import javax.inject.Provider
 import ru.drabeno.core.navigation.screen.BaseScreen
 

@@ -24,9 +24,9 @@ import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import com.dorrarex.platform.components.uikit.compose.widgets.buttonMainPrimaryM
 import app.core.DevViewModel
-import common.IntentResultContract
-import common.PermissionResultContract
-import common.findActivity
+import app.core.IntentResultContract
+import app.core.PermissionResultContract
+import app.core.findActivity
 
 @Composable
 fun DevContent(

@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.dev
 import androidx.compose.runtime.d
 import app.core.BitPacking
 import app.core.DevViewModel
-import core.Modifier2
+import app.core.Modifier2
 
 /**
  * Runs DevStorageContent again with the stored arguments; p2 is ignored.

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen
 
 import androidx.constraintlayout.compose.f
-import common.LayoutPlacementScope
+import app.core.LayoutPlacementScope
 
 class MainScreenConstraintLayoutMeasureBlock(
     private val measurer: f,

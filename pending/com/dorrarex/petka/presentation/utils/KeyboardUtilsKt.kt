@@ -22,8 +22,8 @@ import com.dorrarex.petka.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import common.KeyboardAnimationEventSource
-import common.KeyboardInsetsAnimationCallback
+import app.core.KeyboardAnimationEventSource
+import app.core.KeyboardInsetsAnimationCallback
 
 /**
  * Hides the soft keyboard as soon as the user starts dragging the list. Other interactions are

@@ -8,10 +8,10 @@ import android.widget.Checkable
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import common.GroupButtonCallback
-import common.OnCheckedChangeListener
-import common.RequestToggleHandler
-import common.SegmentedButtonDescriptor
+import app.core.GroupButtonCallback
+import app.core.OnCheckedChangeListener
+import app.core.RequestToggleHandler
+import app.core.SegmentedButtonDescriptor
 
 open class UikitSegmentedButton(
     context: Context,

@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dorrarex.uikit2.R
-import common.GroupButtonCallback
-import common.GroupHierarchyListener
-import common.OnSelectionChangeListener
-import common.SegmentedButtonDescriptor
-import common.ViewGroups
+import app.core.GroupButtonCallback
+import app.core.GroupHierarchyListener
+import app.core.OnSelectionChangeListener
+import app.core.SegmentedButtonDescriptor
+import app.core.ViewGroups
 
 open class UikitSegmentedGroup(
     context: Context

@@ -3,14 +3,14 @@ package com.dorrarex.petka.data.rss.client
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import core.AppStateProvider
+import app.core.AppStateProvider
 import app.core.DependencyHolder
 import app.core.DispatchersProvider
 import app.core.LinkedAppClient
 import app.core.LinkedAppService
 import app.core.RemoteSecurityClient
 import app.core.RssClientHolder
-import core.RssManager
+import app.core.RssManager
 import com.dorrarex.remote.linkedapp.PetkaLinkedTag
 import com.dorrarex.remote.linkedapp.PetkaScanState
 import com.dorrarex.remote.security_service.RemoteService

@@ -2,9 +2,9 @@ package com.dorrarex.petka.domain.analytics.agreements
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import core.AgreementsAnalyticsInteractor
+import app.core.AgreementsAnalyticsInteractor
 import app.core.AnalyticsApi
-import core.AnalyticsApiImpl
+import app.core.AnalyticsApiImpl
 import app.core.AnalyticsEvent
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 

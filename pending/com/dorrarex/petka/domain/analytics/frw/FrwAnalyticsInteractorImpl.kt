@@ -2,14 +2,14 @@ package com.dorrarex.petka.domain.analytics.frw
 
 import android.os.SystemClock
 import androidx.core.os.bundleOf
-import core.AgreementsAnalyticsInteractor
+import app.core.AgreementsAnalyticsInteractor
 import app.core.AnalyticsApi
-import core.AnalyticsApiImpl
+import app.core.AnalyticsApiImpl
 import app.core.AnalyticsEvent
-import core.AnalyticsProperty
-import core.FrwAnalyticsInteractor
+import app.core.AnalyticsProperty
+import app.core.FrwAnalyticsInteractor
 import app.core.GeneralAnalyticsInteractor
-import core.sendEvent
+import app.core.sendEvent
 import java.util.concurrent.TimeUnit
 
 /**

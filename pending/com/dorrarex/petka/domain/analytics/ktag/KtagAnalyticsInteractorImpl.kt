@@ -2,11 +2,11 @@ package com.dorrarex.petka.domain.analytics.ktag
 
 import androidx.core.os.bundleOf
 import app.core.AnalyticsApi
-import core.AnalyticsApiImpl
+import app.core.AnalyticsApiImpl
 import app.core.AnalyticsEvent
 import app.core.AnalyticsProvider
 import app.core.AppPreferences
-import core.AppPreferencesImpl
+import app.core.AppPreferencesImpl
 
 class KtagAnalyticsInteractorImpl(
     private val analyticsApi: AnalyticsApi,

@@ -11,7 +11,7 @@ import app.core.LocalSearchAnalytics
 import app.core.Owner
 import app.core.SearchMode
 import app.core.Volunteer
-import core.trackEvent
+import app.core.trackEvent
 import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,7 @@ import app.core.AnalyticsEvent
 import app.core.GeneralAnalyticsInteractor
 import app.core.OwnerContactInfo
 import app.core.OwnerProfileAnalyticsInteractor
-import common.trackEvent
+import app.core.trackEvent
 
 /**
  * Members of GeneralAnalyticsInteractor are forwarded to the injected generalAnalyticsInteractor,

@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.core.PermissionRequirementsResult;
 import app.core.SerializableMarker;
-import core.Serializer;
+import app.core.Serializer;
 
 /**
  * Stateless result with no fields. INSTANCE is the shared value.

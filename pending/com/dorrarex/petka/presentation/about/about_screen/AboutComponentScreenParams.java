@@ -4,9 +4,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.ScreenParams;
+import app.core.ScreenParams;
 import app.core.SerializableMarker;
-import core.Serializer;
+import app.core.Serializer;
 
 /**
  * Screen parameters with no fields. INSTANCE is the shared value.

@@ -1,8 +1,8 @@
 package com.dorrarex.petka.presentation.about.about_screen
 
 import androidx.compose.runtime.Composer
-import core.ChangedFlagsUtils
-import core.UiModifier
+import app.core.ChangedFlagsUtils
+import app.core.UiModifier
 
 internal class AboutComponentScreenRenderLambda(
     private val component: AboutComponentScreen,

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.about.about_screen
 
-import core.LostPetsState
+import app.core.LostPetsState
 
 internal class AboutContentOnBackReference(
     private val receiver: LostPetsState

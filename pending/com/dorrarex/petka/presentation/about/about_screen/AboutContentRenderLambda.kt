@@ -1,9 +1,9 @@
 package com.dorrarex.petka.presentation.about.about_screen
 
 import androidx.compose.runtime.Composer
-import core.ChangedFlagsUtils
-import core.LostPetsState
-import core.UiModifier
+import app.core.ChangedFlagsUtils
+import app.core.LostPetsState
+import app.core.UiModifier
 
 internal class AboutContentRenderLambda(
     private val viewModel: LostPetsState,

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.about.about_screen
 
-import core.ClipDataBuilder
-import core.LostPetsState
+import app.core.ClipDataBuilder
+import app.core.LostPetsState
 import app.core.StateKeeper
 
 internal class AboutCopyVersionAction(

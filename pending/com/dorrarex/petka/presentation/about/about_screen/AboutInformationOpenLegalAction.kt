@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.about.about_screen
 
 import com.dorrarex.petka.presentation.about.legal.LegalScreenParams
-import core.LostPetsState
+import app.core.LostPetsState
 
 internal class AboutInformationOpenLegalAction(
     private val viewModel: LostPetsState

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.dorrarex.petka.R
-import core.IntentUtils
-import core.LostPetsState
+import app.core.IntentUtils
+import app.core.LostPetsState
 import app.core.Utils
 import java.io.File
 import kotlin.io.writeText

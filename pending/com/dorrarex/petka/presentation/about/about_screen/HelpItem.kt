@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.about.about_screen
 
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import core.InformationItem
+import app.core.InformationItem
 
 data class HelpItem(
     val onCardClick: () -> Unit

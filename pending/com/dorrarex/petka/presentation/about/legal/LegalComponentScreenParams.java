@@ -4,9 +4,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.ScreenParams;
+import app.core.ScreenParams;
 import app.core.SerializableMarker;
-import core.Serializer;
+import app.core.Serializer;
 
 /**
  * There is no equals or hashCode override, so comparison is by reference and only INSTANCE equals

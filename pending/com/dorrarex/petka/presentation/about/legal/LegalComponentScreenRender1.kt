@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.about.legal
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.Modifier2
+import app.core.Modifier2
 
 internal class LegalComponentScreenRender1(
     private val screen: LegalComponentScreen,

@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.about.legal
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
 import app.core.BrowserHolder
-import core.Modifier2
+import app.core.Modifier2
 
 internal class LegalContentRecompose(
     private val viewModel: BrowserHolder,

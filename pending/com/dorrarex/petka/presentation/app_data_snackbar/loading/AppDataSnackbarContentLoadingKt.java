@@ -7,10 +7,10 @@ import androidx.compose.runtime.e0;
 
 import app.core.AppColors;
 import app.core.CompositionLocalKey;
-import core.CornerShape;
+import app.core.CornerShape;
 import app.core.CornerShapes;
 import app.core.ModifierCompanion;
-import core.UiModifier;
+import app.core.UiModifier;
 import com.dorrarex.platform.components.uikit.compose.theme.ThemeKt;
 
 public abstract class AppDataSnackbarContentLoadingKt {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.e
 import com.airbnb.lottie.compose.c
 import com.dorrarex.petka.R
 import app.core.ComposableUtils
-import core.DialogOptions
-import core.RawResSpec
+import app.core.DialogOptions
+import app.core.RawResSpec
 
 /**
  * Each parameter owns a 3-bit slot in changed and dirty (title 0xe, subtitle 0x70, and so on, each

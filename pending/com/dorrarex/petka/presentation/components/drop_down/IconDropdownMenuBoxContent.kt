@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.components.drop_down
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
 import app.core.DropDownItem
-import core.UiModifier
+import app.core.UiModifier
 
 /**
  * Restart wrapper that reruns IconDropdownMenuBox with the captured arguments.

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.components.drop_down
 
-import core.MutableValue
+import app.core.MutableValue
 
 /**
  * Sets false rather than toggling, so an already closed menu stays closed.

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.components.drop_down
 
-import core.MutableValue
+import app.core.MutableValue
 
 /**
  * Each call flips the state, so two calls in a row leave it unchanged.

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.components.drop_down
 
 import androidx.compose.runtime.r0
-import core.MutableValue
+import app.core.MutableValue
 
 /**
  * The menu always starts collapsed.

@@ -1,8 +1,8 @@
 package com.dorrarex.petka.presentation.components.drop_down
 
 import app.core.DropDownItem
-import core.FocusHandler
-import core.MutableValue
+import app.core.FocusHandler
+import app.core.MutableValue
 
 internal class IconDropdownMenuBoxItemClick(
     private val focusManager: FocusHandler,

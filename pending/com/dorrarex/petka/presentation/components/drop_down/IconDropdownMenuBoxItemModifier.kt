@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.components.drop_down
 import androidx.compose.ui.platform.e
 import app.core.DropDownItem
 import app.core.ModifierCompanion
-import core.UiModifier
+import app.core.UiModifier
 
 /**
  * tag!! throws on a null tag, so this must only be invoked for tagged items.

@@ -8,12 +8,12 @@ import androidx.compose.runtime.e
 import com.dorrarex.platform.components.uikit.compose.theme.ThemeKt
 import app.core.AppColors
 import app.core.DropDownItem
-import core.FocusHandler
-import core.MenuColumnScope
+import app.core.FocusHandler
+import app.core.MenuColumnScope
 import app.core.ModifierCompanion
-import core.MutableValue
+import app.core.MutableValue
 import app.core.UiKitTypography
-import core.UiModifier
+import app.core.UiModifier
 
 /**
  * Draws one full-width clickable text row per item, and nothing for an empty list.

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.e
 import androidx.compose.runtime.u0
 import com.dorrarex.petka.R
-import core.Alignments
-import core.ColumnPolicies
-import core.CompositeKeys
+import app.core.Alignments
+import app.core.ColumnPolicies
+import app.core.CompositeKeys
 import app.core.DropDownItem
-import core.ListFactory
-import core.NodeApplier
+import app.core.ListFactory
+import app.core.NodeApplier
 
 internal object IconDropDownPreviewItemClick : (DropDownItem) -> Unit {
     override fun invoke(item: DropDownItem) {

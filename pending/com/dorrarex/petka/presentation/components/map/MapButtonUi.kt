@@ -10,12 +10,12 @@ import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import app.core.Applier
 import app.core.BitPacking
-import core.BlendModes
+import app.core.BlendModes
 import app.core.ColorTools
 import app.core.ColorUtils
 import app.core.ComposeUpdater
 import app.core.CornerShapes
-import core.Modifier2
+import app.core.Modifier2
 import app.core.ModifierCompanion
 import app.core.PainterResources
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.presentation.components.bottomInsetsPadding
 import com.dorrarex.platform.components.uikit.compose.theme.LocalColors
-import util.thenIf
+import app.core.thenIf
 
 /**
  * Bottom bar whose background and divider fade to fully transparent when there is no content

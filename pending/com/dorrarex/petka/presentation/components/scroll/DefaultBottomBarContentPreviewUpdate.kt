@@ -6,7 +6,7 @@ import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import app.core.Applier
 import app.core.BitPacking
 import app.core.ColorTools
-import core.ComposableLambdas
+import app.core.ComposableLambdas
 import app.core.ComposeUpdater
 import app.core.ModifierCompanion
 import kotlin.jvm.internal.Lambda

@@ -2,8 +2,8 @@ package com.dorrarex.petka.presentation.components.scroll
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.Modifier2
-import core.PaddingValues
+import app.core.Modifier2
+import app.core.PaddingValues
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.components.scroll
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.Modifier2
+import app.core.Modifier2
 import kotlin.jvm.internal.Lambda
 
 /**

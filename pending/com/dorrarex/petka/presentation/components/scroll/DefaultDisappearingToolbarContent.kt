@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.presentation.components.topInsetsPadding
 import com.dorrarex.platform.components.uikit.compose.theme.LocalColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalTypography
-import util.thenIf
+import app.core.thenIf
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

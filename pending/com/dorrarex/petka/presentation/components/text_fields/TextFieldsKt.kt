@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.presentation.components.animateTextStyleAsState
 import com.dorrarex.platform.components.uikit.compose.theme.KasperskyTheme
-import common.PhoneNumberVisualTransformation
+import app.core.PhoneNumberVisualTransformation
 
 @Composable
 fun KasperskyOutlinedTextField(

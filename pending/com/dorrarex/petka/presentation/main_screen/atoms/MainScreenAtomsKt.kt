@@ -31,15 +31,15 @@ import com.dorrarex.petka.presentation.components.buttons.ButtonWithStartAndEndI
 import com.dorrarex.petka.presentation.components.dialogs.DialogBase
 import com.dorrarex.platform.components.uikit.compose.theme.LocalColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalTypography
-import shared.ButtonShape
-import shared.GeolocationDetectingNearby
-import shared.GeolocationReceived
-import shared.GeolocationRequestFailed
-import shared.GeolocationRequesting
-import shared.GeolocationState
-import shared.LocationDateFormatter
-import shared.themeColors
-import shared.themeTypography
+import app.core.ButtonShape
+import app.core.GeolocationDetectingNearby
+import app.core.GeolocationReceived
+import app.core.GeolocationRequestFailed
+import app.core.GeolocationRequesting
+import app.core.GeolocationState
+import app.core.LocationDateFormatter
+import app.core.themeColors
+import app.core.themeTypography
 import java.util.Date
 
 /**

@@ -8,7 +8,7 @@ import app.core.AgreementsInteractor
 import app.core.AppPreferences2
 import app.core.CollectorAdapter
 import app.core.FlowCollectorAdapter
-import core.FlowExtensions
+import app.core.FlowExtensions
 
 class AgreementsObserver(
     private val agreementsInteractor: AgreementsInteractor,

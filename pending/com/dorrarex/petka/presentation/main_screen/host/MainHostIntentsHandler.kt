@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen.host
 
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
-import core.NavigationMode
+import app.core.NavigationMode
 import app.core.NavigationOptions
 import app.core.ViewStateListener
 import kotlinx.coroutines.channels.ReceiveChannel

@@ -9,7 +9,7 @@ import app.core.LocationPermissionRequest
 import app.core.NecessarySettingsMissingDialogParams
 import app.core.NoLocationServiceDialogComponentScreenParams
 import app.core.NoPermissions
-import core.NoPermissionsAndServices
+import com.dorrarex.petka.domain.NoPermissionsAndServices
 import app.core.NoServices2
 import app.core.ProfileMessageSink
 import app.core.ServicesDialogParams

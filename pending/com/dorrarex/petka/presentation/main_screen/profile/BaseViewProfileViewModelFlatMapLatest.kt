@@ -4,10 +4,10 @@ import com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
 import app.core.CoreUiUtils
 import app.core.CreatedPetData
-import core.FlowOperators
+import app.core.FlowOperators
 import app.core.PetWithSoundData
 import app.core.SoundMappedFlow
-import core.ValueCollector
+import app.core.ValueCollector
 
 class BaseViewProfileViewModelFlatMapLatest(
     private val viewModel: BaseViewProfileViewModel

@@ -6,11 +6,11 @@ import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInte
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import app.core.BluetoothScenario
 import app.core.CoroutineScope2
-import core.FeatureRequirementsScenarioFactoryImpl
+import app.core.FeatureRequirementsScenarioFactoryImpl
 import app.core.FindNearbyMode
 import app.core.LocalSearchScreen
 import app.core.PetWithSoundData
-import core.UserAttentionInteractorImpl
+import app.core.UserAttentionInteractorImpl
 
 internal class BaseViewProfileViewModelOnOpenSearch(
     private val viewModel: BaseViewProfileViewModel,

@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.main_screen.profile
 
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import app.core.CoroutineScope2
-import core.launch
+import app.core.launch
 
 internal class ProfileRootComponentScreenRender1(
     private val coroutineScope: CoroutineScope2,

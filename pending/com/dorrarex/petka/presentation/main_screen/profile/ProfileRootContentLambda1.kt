@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.main_screen.profile
 import androidx.compose.runtime.Composable
 import app.core.ComposableScreen
 import app.core.CreatedEvent
-import core.Modifier2
+import app.core.Modifier2
 
 /**
  * The cast throws ClassCastException for any event whose instance is not a ComposableScreen.

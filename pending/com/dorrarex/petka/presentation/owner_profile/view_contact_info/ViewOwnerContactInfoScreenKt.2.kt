@@ -2,8 +2,8 @@ package com.dorrarex.petka.presentation.owner_profile.view_contact_info
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import common.ContactInfoStyle
-import common.DefaultContactInfoStyle
+import app.core.ContactInfoStyle
+import app.core.DefaultContactInfoStyle
 import app.core.MentionFormatter
 import app.core.OwnerContactInfo
 import com.dorrarex.petka.presentation.components.scroll.ToolbarAlphaAnimationType

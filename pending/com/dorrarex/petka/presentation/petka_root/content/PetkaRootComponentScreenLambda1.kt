@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.ComposableSnackbarContent
+import app.core.ComposableSnackbarContent
 import app.core.SnackbarDismissHandler
-import common.SnackbarEntry
+import app.core.SnackbarEntry
 
 /**
  * The cast to SnackbarDismissHandler throws for other entries. Padding is 16dp at the sides, 8dp

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.petka_root.content
 
-import common.PetkaRootScreen
+import app.core.PetkaRootScreen
 import app.core.ScreenRegistrationScope
 import app.core.ScreenRegistry2
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams

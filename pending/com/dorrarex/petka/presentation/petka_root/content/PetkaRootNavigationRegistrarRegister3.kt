@@ -2,17 +2,17 @@ package com.dorrarex.petka.presentation.petka_root.content
 
 import app.core.KTagConnectionScreenParams
 import app.core.LocationRequest2
-import common.MainScreen
+import app.core.MainScreen
 import app.core.MainScreenDialogsHost
 import app.core.MainScreenPermissionsAndServicesHostParams
 import app.core.NecessarySettingsMissingDialogParams
 import app.core.NoLocationServiceDialogComponentScreenParams
-import common.OnboardingScreenParams
+import app.core.OnboardingScreenParams
 import app.core.ScreenRegistrationScope
 import app.core.ScreenRegistry2
 import app.core.ServicesDialogParams
-import common.SettingsScreenParams
-import common.TroubleshootScreenParams
+import app.core.SettingsScreenParams
+import app.core.TroubleshootScreenParams
 import com.dorrarex.petka.presentation.about.about_screen.AboutComponentScreenParams
 import com.dorrarex.petka.presentation.about.legal.LegalComponentScreenParams
 import com.dorrarex.petka.presentation.about.third_party_code.ThirdPartyCodeComponentScreenParams

@@ -22,7 +22,7 @@ import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.systemBarsPadding
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
 
-import theme.KasperskyTheme
+import app.core.KasperskyTheme
 
 @Composable
 fun PetAlreadyFoundScreen(

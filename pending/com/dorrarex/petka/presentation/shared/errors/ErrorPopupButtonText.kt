@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.shared.errors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import com.dorrarex.petka.R
-import resources.stringResource
+import app.core.stringResource
 
 internal object ErrorPopupButtonText : Function2<Composer, Int, String> {
     public override fun invoke(composer: Composer, changed: Int): String {

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.shared.errors;
 
-import core.ComposeSupport;
+import app.core.ComposeSupport;
 
 /** @noinspection unused*/
 public abstract class ErrorPopupComposables {

@@ -4,7 +4,7 @@ import com.dorrarex.petka.R;
 
 import kotlin.jvm.functions.Function2;
 
-import core.FullScreenPopupContent;
+import app.core.FullScreenPopupContent;
 
 /**
  * All fields are fixed when the object is built, so every instance gives the same title, text,

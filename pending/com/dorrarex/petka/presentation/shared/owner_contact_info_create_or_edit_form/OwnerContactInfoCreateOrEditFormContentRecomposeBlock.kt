@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.Modifier2
+import app.core.Modifier2
 import app.core.SignInView
 
 /**

@@ -7,9 +7,9 @@ import com.arkivanov.essenty.lifecycle.doOnStart
 import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form.CloseContactInfoFormWithoutSavingConfirmationDialog
 import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form.OwnerContactInfoCreateOrEditViewModel
 import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form.SkipOwnerProfileCreationConfirmationDialog
-import core.BackCallback
+import app.core.BackCallback
 import app.core.CoreUiUtils
-import core.Modifier2
+import app.core.Modifier2
 import app.core.NavigatorContextDelegate
 import app.core.OwnerContactInfoCreateOrEditViewModelFactory
 

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.shared.owner_contact_info_creation;
 
-import core.ComposeSupport;
+import app.core.ComposeSupport;
 
 /** @noinspection unused*/
 public abstract class OwnerContactInfoCreationComposables {

@@ -8,7 +8,7 @@ import com.dorrarex.petka.presentation.components.scroll.scrollableScaffold
 import com.dorrarex.petka.presentation.components.systemBarsPadding
 import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form.OwnerContactInfoCreateOrEditViewModel
 import com.dorrarex.petka.presentation.utils.hideKeyboardOnScroll
-import core.Modifier2
+import app.core.Modifier2
 import app.core.ModifierCompanion
 
 /**

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done
 
 import androidx.compose.runtime.Composable
-import core.Modifier2
+import app.core.Modifier2
 import app.core.NavigatorContextDelegate
 
 /**

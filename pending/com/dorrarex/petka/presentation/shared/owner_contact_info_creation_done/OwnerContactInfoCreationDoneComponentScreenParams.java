@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.SerializableMarker;
-import core.ValueSerializer;
+import app.core.ValueSerializer;
 import app.core.Lifecycle2;
 
 @SerializableMarker

@@ -13,16 +13,16 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
-import core.BasicShapes
+import app.core.BasicShapes
 import app.core.ColorTools
-import core.InsetSides
-import core.Modifier2
+import app.core.InsetSides
+import app.core.Modifier2
 import app.core.ModifierCompanion
 import app.core.PainterResources
 import app.core.SidedWindowInsets
 import app.core.StringResources
-import core.TextAlignment
-import core.ThemedValues
+import app.core.TextAlignment
+import app.core.ThemedValues
 
 /**
  * Image and texts are centred in the space above, and the continue button is pinned at the bottom.

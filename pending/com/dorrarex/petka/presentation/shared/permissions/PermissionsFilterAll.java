@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.core.ConfigFlag;
 import app.core.PermissionsProvider;
 import app.core.SerializableMarker;
-import core.ValueSerializer;
+import app.core.ValueSerializer;
 
 @SerializableMarker
 public final class PermissionsFilterAll implements PermissionsProvider {

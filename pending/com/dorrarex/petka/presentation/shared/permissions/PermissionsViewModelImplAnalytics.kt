@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.shared.permissions
 import android.os.SystemClock
 import app.core.AnalyticsStorageImpl
 import app.core.PermissionAnalyticsTracker
-import core.reportEvent
+import app.core.reportEvent
 import java.util.concurrent.TimeUnit
 
 /**

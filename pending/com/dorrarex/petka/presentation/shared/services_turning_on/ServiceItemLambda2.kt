@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.shared.services_turning_on
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import app.Modifier2
+import app.core.Modifier2
 
 /**
  * Replays one ServiceItem call with its captured arguments. The flags argument of invoke is

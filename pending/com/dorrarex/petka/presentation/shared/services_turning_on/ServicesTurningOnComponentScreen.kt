@@ -5,11 +5,11 @@ import androidx.compose.runtime.r0
 import app.core.AppWontWorkScreenKey
 import app.core.BitPacking
 import app.core.CoroutineLauncher
-import app.Modifier2
+import app.core.Modifier2
 import app.core.ModifierCompanion
 import app.core.NavigatorContextDelegate
 import app.core.ServicesTurningOnViewModel
-import app.ValueState
+import app.core.ValueState
 import com.dorrarex.petka.presentation.shared.services_launcher.bluetoothServiceLauncher
 import com.dorrarex.petka.presentation.shared.services_launcher.locationServiceLauncher
 import com.dorrarex.petka.presentation.shared.services_launcher.serviceLauncher

@@ -6,9 +6,9 @@ import com.dorrarex.petka.presentation.shared.tag_connecting.TagConnectingCompon
 import com.dorrarex.petka.presentation.shared.tag_connecting_done.TagConnectingDoneComponentScreen
 import app.core.NavigatorContextDelegate
 import app.core.PermissionsComponentScreenParams
-import common.ScreenFactory
+import app.core.ScreenFactory
 import app.core.ScreenIntents
-import common.ScreenParams
+import app.core.ScreenParams
 import app.core.TagConnectingComponentScreenParams
 import app.core.TagConnectingDoneParams
 import ru.drabeno.core.navigation.screen.a

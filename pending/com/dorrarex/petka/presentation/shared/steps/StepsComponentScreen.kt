@@ -10,11 +10,11 @@ import app.core.ChildStep
 import app.core.NavigatorContextDelegate
 import app.core.PermissionsComponentScreenFactory
 import app.core.PermissionsComponentScreenParams
-import common.ServicesTurningOnComponentScreenFactory
+import app.core.ServicesTurningOnComponentScreenFactory
 import app.core.ServicesTurningOnScreenKey
-import common.TagConnectingComponentScreenFactory
+import app.core.TagConnectingComponentScreenFactory
 import app.core.TagConnectingComponentScreenParams
-import common.TagConnectingDoneComponentScreenFactory
+import app.core.TagConnectingDoneComponentScreenFactory
 import app.core.TagConnectingDoneParams
 import ru.drabeno.core.navigation.host.b
 import ru.drabeno.core.navigation.screen.a

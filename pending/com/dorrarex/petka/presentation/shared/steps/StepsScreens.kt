@@ -26,7 +26,7 @@ import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
 import com.dorrarex.petka.presentation.components.scroll.PetkaTitle1Scaffold
 import com.dorrarex.petka.presentation.components.scroll.ToolbarAlphaAnimationType
 import com.dorrarex.platform.components.uikit.compose.widgets.PetkaPrimaryButton
-import common.PetkaTheme
+import com.dorrarex.platform.components.uikit.compose.theme.PetkaTheme
 
 /**
  * Convenience overload: wraps a drawable as a decorative image (null contentDescription, so screen

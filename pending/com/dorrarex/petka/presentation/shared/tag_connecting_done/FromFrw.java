@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.SerializableMarker;
-import app.ValueSerializer;
+import app.core.ValueSerializer;
 
 /**
  * Stateless singleton: equals accepts any FromFrw, so any second instance still matches INSTANCE.

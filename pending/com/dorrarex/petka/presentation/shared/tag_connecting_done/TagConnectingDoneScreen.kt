@@ -30,12 +30,12 @@ import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainGhostL
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
 
-import common.Pet
-import common.PhotoShape
-import common.UriImage
-import common.appColors
-import common.appTypography
-import common.photoFrame
+import app.core.Pet
+import app.core.PhotoShape
+import app.core.UriImage
+import app.core.appColors
+import app.core.appTypography
+import app.core.photoFrame
 
 /**
  * Shows the tag-connected result. hasOwner picks the body text and the primary button label, and

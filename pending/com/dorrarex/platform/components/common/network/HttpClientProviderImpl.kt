@@ -1,13 +1,13 @@
 package com.dorrarex.platform.components.common.network
 
-import core.BasicLogger
+import app.core.BasicLogger
 import app.core.CertificatesHolder
 import app.core.CertificatesSource
 import app.core.CommonNetworkConfiguration
-import core.DelegatingLogger
-import core.HttpClientProvider
-import core.UnsafeHostnameVerifier
-import core.UnsafeTrustManager
+import app.core.DelegatingLogger
+import app.core.HttpClientProvider
+import app.core.UnsafeHostnameVerifier
+import app.core.UnsafeTrustManager
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation

@@ -1,8 +1,8 @@
 package com.dorrarex.platform.components.licensing.data
 
 import app.core.ActivationCode
-import core.FlowCollector
-import core.Preferences
+import app.core.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 
 class LastActivationCodeMapper(val downstream: FlowCollector<ActivationCode?>) : FlowCollector<Preferences> {
 	override suspend fun emit(preferences: Preferences) {

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.licensing.data
 
-import core.FlowCollector
-import core.Preferences
+import app.core.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 import app.core.TicketRawDto
 
 class LicenseInfoDtoMapper(

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.licensing.data
 
-import core.FlowCollector
+import app.core.FlowCollector
 import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseState
 
 class LicenseStateMapper(

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.licensing.data
 
-import core.FlowCollector
+import app.core.FlowCollector
 import app.core.SubscriptionStatusParams
 import com.dorrarex.platform.components.licensing.data.model.dto.SubscriptionStatusDto
 

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.di
 
-import core.LicenseDataSource
+import app.core.LicenseDataSource
 import app.core.ObjectSerializer
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.di
 
-import core.MykStorage
+import app.core.MykStorage
 import app.core.ObjectSerializer
 
 /**

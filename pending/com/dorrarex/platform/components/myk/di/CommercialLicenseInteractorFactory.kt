@@ -3,10 +3,10 @@ package com.dorrarex.platform.components.myk.di
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.KsnTimeControlProvider
-import core.LicenseDataSource
+import app.core.LicenseDataSource
 import app.core.LicenseSource
 import app.core.MarkerInterface4
-import core.SettingsProvider
+import app.core.SettingsProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.license.CommercialLicenseInteractor
 

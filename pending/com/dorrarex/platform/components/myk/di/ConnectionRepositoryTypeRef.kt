@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.di
 
-import core.MykRepository
+import app.core.MykRepository
 import app.core.ObjectSerializer
 
 /**

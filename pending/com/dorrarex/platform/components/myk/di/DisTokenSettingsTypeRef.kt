@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.di
 
 import app.core.ObjectSerializer
-import core.SettingsProvider
+import app.core.SettingsProvider
 
 /**
  * Type holder; the factory reads its type to key the SettingsProvider binding.

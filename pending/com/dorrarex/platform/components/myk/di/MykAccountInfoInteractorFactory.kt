@@ -3,10 +3,10 @@ package com.dorrarex.platform.components.myk.di
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.ComponentsMykCoreConfiguration
-import core.LicenseDataSource
-import core.MykAccountInfoInteractor
-import core.MykRepository
-import core.MykStorage
+import app.core.LicenseDataSource
+import app.core.MykAccountInfoInteractor
+import app.core.MykRepository
+import app.core.MykStorage
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.accountinfo.MykAccountInfoInteractorImpl
 

@@ -5,8 +5,8 @@ import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.ComponentsMykCoreConfiguration
 import app.core.LicenseInteropService
-import core.MykRepository
-import core.MykStorage
+import app.core.MykRepository
+import app.core.MykStorage
 import app.core.SessionRepository
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.auth.MykConnectionInteractorImpl

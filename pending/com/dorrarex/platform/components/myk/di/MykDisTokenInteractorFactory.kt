@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.di
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.DisTokenProvider
-import core.SettingsProvider
+import app.core.SettingsProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.disToken.MykDisTokenInteractorImpl
 

@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.di
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.ComponentsMykCoreConfiguration
-import core.LicenseDataSource
+import app.core.LicenseDataSource
 import app.core.LicenseRepository
 import app.core.MarkerInterface4
 import app.core.ContactItem

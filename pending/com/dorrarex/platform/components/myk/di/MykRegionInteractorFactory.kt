@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.myk.di
 
 import app.core.BindingContext
 import app.core.ClassTypeKey
-import core.MykRegionInteractor
-import core.RegionProvider
+import app.core.MykRegionInteractor
+import app.core.RegionProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.region.MykRegionInteractorImpl
 

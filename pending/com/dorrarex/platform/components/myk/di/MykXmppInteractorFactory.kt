@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.di
 
 import app.core.BindingContext
 import app.core.ClassTypeKey
-import core.MykXmppInteractor
+import app.core.MykXmppInteractor
 import app.core.MykXmppInteractorImpl
 import app.core.Reportable
 import app.core.TypeTokens

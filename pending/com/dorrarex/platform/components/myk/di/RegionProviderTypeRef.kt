@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.di
 
 import app.core.ObjectSerializer
-import core.RegionProvider
+import app.core.RegionProvider
 
 /**
  * Type holder; the factory reads its type to key the RegionProvider binding.

@@ -3,9 +3,9 @@ package com.dorrarex.petka.domain.analytics.shared.ktag_connecting
 import android.os.SystemClock
 import androidx.core.os.bundleOf
 import app.core.AnalyticsApi
-import core.KtagConnectingTracker
+import app.core.KtagConnectingTracker
 import app.core.TagConnectingErrorType
-import core.sendEvent
+import app.core.sendEvent
 import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsInteractorImpl.Events
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.AlienTagError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError

@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.main_screen.atoms.error_dialog
 
 import androidx.compose.runtime.Composable
 import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.ErrorDialogType.ActionProhibitedInLostMode.ActionType
-import common.AbstractPetkaErrorDialog
+import app.core.AbstractPetkaErrorDialog
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

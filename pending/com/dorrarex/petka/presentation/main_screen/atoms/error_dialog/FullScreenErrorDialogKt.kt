@@ -29,9 +29,9 @@ import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetD
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetValue
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import com.dorrarex.platform.components.uikit.compose.widgets.PrimaryButton
-import common.BottomSheetProperties
-import common.ErrorDialogType
-import common.PetKaTheme
+import app.core.BottomSheetProperties
+import app.core.ErrorDialogType
+import app.core.PetKaTheme
 
 // When true, the error dialog's bottom sheet starts hidden instead of fully displayed.
 val LocalInitialBottomSheetHidden: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
-import core.ErrorDialogType;
+import app.core.ErrorDialogType;
 import app.core.SerializableMarker;
-import core.SerializationErrors;
-import core.Serializer;
-import core.SomethingWentWrongCompanion;
-import core.StringUtils;
+import app.core.SerializationErrors;
+import app.core.Serializer;
+import app.core.SomethingWentWrongCompanion;
+import app.core.StringUtils;
 
 @SerializableMarker
 public final class SomethingWentWrongErrorType implements ErrorDialogType {

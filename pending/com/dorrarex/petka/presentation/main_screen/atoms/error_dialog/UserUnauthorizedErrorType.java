@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
-import core.ErrorDialogType;
+import app.core.ErrorDialogType;
 import app.core.SerializableMarker;
-import core.SerializationErrors;
-import core.Serializer;
-import core.StringUtils;
-import core.UserUnauthorizedCompanion;
+import app.core.SerializationErrors;
+import app.core.Serializer;
+import app.core.StringUtils;
+import app.core.UserUnauthorizedCompanion;
 
 /**
  * Only the deserialization constructor is declared, so Java supplies no no-argument one. Missing

@@ -34,9 +34,9 @@ import com.dorrarex.petka.presentation.main_screen.permissions.alert_banners.Ale
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import app.core.AlertBannerState
-import shared.NoInternetConnection
-import shared.NoServices
-import shared.PermissionsProblem
+import app.core.NoInternetConnection
+import app.core.NoServices
+import app.core.PermissionsProblem
 
 /**
  * Banner shown above a screen for a permission, service or connectivity problem. Source picks the

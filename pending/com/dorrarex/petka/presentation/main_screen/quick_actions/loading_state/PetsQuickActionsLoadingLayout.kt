@@ -25,7 +25,7 @@ import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 
 import app.core.ColorTools
 import app.core.ComposeUpdater
-import shared.RoundShape
+import app.core.RoundShape
 
 object PetsQuickActionsLoadingLayout {
     @JvmStatic

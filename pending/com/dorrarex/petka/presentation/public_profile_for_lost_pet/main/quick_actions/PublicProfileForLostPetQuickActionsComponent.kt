@@ -7,11 +7,11 @@ import app.core.BitPacking
 import app.core.ComposableScreen
 import app.core.ContentOwner
 import app.core.MappedFlow
-import core.Modifier2
+import app.core.Modifier2
 import app.core.PublicProfilePetData
 import app.core.ScreenComponent
-import core.SharingStrategies
-import core.ViewModelFactory
+import app.core.SharingStrategies
+import app.core.ViewModelFactory
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach

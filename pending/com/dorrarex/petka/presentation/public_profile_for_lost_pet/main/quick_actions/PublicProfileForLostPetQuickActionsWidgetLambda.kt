@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
 import app.core.LostKtagMapDescription
-import core.Modifier2
+import app.core.Modifier2
 
 /**
  * The (composer, changed): Unit thunk that re-invokes [PublicProfileForLostPetQuickActionsWidget]

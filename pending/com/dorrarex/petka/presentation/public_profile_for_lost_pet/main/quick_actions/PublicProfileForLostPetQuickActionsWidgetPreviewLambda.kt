@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import app.core.AbstractNotificationBase
 import app.core.BitPacking
-import core.ComposableLambdas
+import app.core.ComposableLambdas
 
 internal class PublicProfileForLostPetQuickActionsWidgetPreviewLambda(
     config: AbstractNotificationBase?,

@@ -21,7 +21,7 @@ import com.dorrarex.petka.presentation.components.navigationBarPadding
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainGhostL
 
-import theme.KasperskyTheme
+import app.core.KasperskyTheme
 
 /**
  * A bottom sheet that explains one profile field. The title and body both depend on

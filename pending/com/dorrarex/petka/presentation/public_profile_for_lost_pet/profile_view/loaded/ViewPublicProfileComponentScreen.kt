@@ -5,11 +5,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.core.ContextProvider
-import app.FlowSharing
+import app.core.FlowSharing
 import app.core.NavigatorContextDelegate
 import app.core.ParamsFactory
-import app.ScreenLifecycleObserver
-import app.ViewModelFactory
+import app.core.ScreenLifecycleObserver
+import app.core.ViewModelFactory
 import app.core.ViewPublicProfilePetScreenParams
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.doOnCreate

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view.loader
 
 import androidx.compose.runtime.Composable
-import app.DestroyObserver
+import app.core.DestroyObserver
 import app.core.LifecycleObserverAdapter
 import app.core.LifecycleTask
 import app.core.NavigatorContextDelegate

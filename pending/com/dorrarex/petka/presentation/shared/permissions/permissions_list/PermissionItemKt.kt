@@ -37,11 +37,11 @@ import com.dorrarex.petka.presentation.shared.permissions.PermissionsSource
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsType
 import com.dorrarex.petka.presentation.shared.steps.StepsScreen
 import com.dorrarex.platform.components.uikit.compose.theme.KavTheme
-import common.DescriptionIndexWidth
-import common.PermissionDetails
-import common.PermissionsItem
-import common.appColors
-import common.appTypography
+import app.core.DescriptionIndexWidth
+import app.core.PermissionDetails
+import app.core.PermissionsItem
+import app.core.appColors
+import app.core.appTypography
 
 @Composable
 internal fun PermissionsListScreen(

@@ -24,16 +24,16 @@ import com.dorrarex.petka.presentation.components.dialogs.ErrorDialog
 import com.dorrarex.petka.presentation.components.dialogs.ProcessDialog
 import com.dorrarex.petka.presentation.components.drop_down.TextFieldDropdownMenuBox
 import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.photoOperationsLauncher
-import common.AsyncPhoto
-import common.Breed
-import common.BreedOption
-import common.KindOption
+import app.core.AsyncPhoto
+import app.core.Breed
+import app.core.BreedOption
+import app.core.KindOption
 import app.core.PetGenderOption
-import common.PetSavingInProgress
-import common.PetSavingState
+import app.core.PetSavingInProgress
+import app.core.PetSavingState
 import app.core.PetScreenAction
 import app.core.PetScreenParams
-import common.photoFrame
+import app.core.photoFrame
 
 @Composable
 internal fun PetPhotoField(

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.fields;
 
-import core.ComposeSupport;
+import app.core.ComposeSupport;
 
 /** @noinspection unused*/
 public abstract class PetPhotoFieldComposables {

@@ -1,8 +1,8 @@
 package com.dorrarex.platform.components.bletags.ktag.domain
 
 import com.dorrarex.platform.components.bletags.ktag.data.KtagConnectionImpl
-import core.BatteryMeasurement
-import core.Logger
+import app.core.BatteryMeasurement
+import app.core.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import java.util.Date

@@ -1,8 +1,8 @@
 package com.dorrarex.platform.components.bletags.ktag.domain
 
-import core.FlowWrapper
+import app.core.FlowWrapper
 import app.core.ScanResultCandidate
-import core.SharedFlowMarker
+import app.core.SharedFlowMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 

@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.bletags.ktag.domain
 
 import android.location.Location
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
-import core.BytesEncoder
-import core.ScanRecordReader
+import app.core.BytesEncoder
+import app.core.ScanRecordReader
 import app.core.ScanResultCandidate
 import app.core.ScanResultHolder
 import kotlinx.coroutines.CoroutineScope

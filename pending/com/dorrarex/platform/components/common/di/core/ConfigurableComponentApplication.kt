@@ -5,7 +5,7 @@ import app.core.AppComponentApi
 import app.core.DiBuilder
 import app.core.DiContainer
 import app.core.JavaClassTypeToken
-import core.MainDiBuilderImpl
+import app.core.MainDiBuilderImpl
 import app.core.ScreenDefaults
 
 internal class ConfigurableComponentApplication(

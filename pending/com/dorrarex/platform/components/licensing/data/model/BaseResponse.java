@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.BaseResponseCompanion;
+import app.core.BaseResponseCompanion;
 import app.core.SerializableMarker;
 
 /**

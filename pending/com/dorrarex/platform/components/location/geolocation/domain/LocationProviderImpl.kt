@@ -7,11 +7,11 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.HandlerThread
 import app.core.ComponentsLocationConfiguration
-import core.LocationProvider
-import core.Logger2
-import core.PermissionsRepository
-import core.formatLocation
-import core.isFresh
+import app.core.LocationProvider
+import app.core.Logger2
+import app.core.PermissionsRepository
+import app.core.formatLocation
+import app.core.isFresh
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.TimeoutCancellationException

@@ -2,9 +2,9 @@ package com.dorrarex.platform.components.location.geolocation.domain
 
 import android.location.Location
 import android.location.LocationListener
-import core.Logger2
-import core.formatLocation
-import core.isFresh
+import app.core.Logger2
+import app.core.formatLocation
+import app.core.isFresh
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 

@@ -4,11 +4,11 @@ import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import app.core.ClassTypeKey
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
-import core.ImageDrawer
-import core.ProviderScope
-import core.ResolvedTypeToken
+import app.core.ImageDrawer
+import app.core.ProviderScope
+import app.core.ResolvedTypeToken
 import app.core.ShadowImageDrawer
-import core.TypeCapture
+import app.core.TypeCapture
 import app.core.TypeTokens
 import org.kodein.di.bindings.Provider
 

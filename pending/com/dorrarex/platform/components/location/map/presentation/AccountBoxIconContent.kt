@@ -7,17 +7,17 @@ import androidx.compose.runtime.e
 import androidx.compose.runtime.u0
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import app.core.Applier
-import core.BasicShapes
+import app.core.BasicShapes
 import app.core.ColorTools
-import core.ColorValues
-import core.ComposeHelpers
-import core.IconCache
-import core.IconPathBuilder
+import app.core.ColorValues
+import app.core.ComposeHelpers
+import app.core.IconCache
+import app.core.IconPathBuilder
 import app.core.ModifierCompanion
-import core.SolidFill
-import core.UiKitColors
-import core.VectorDefaults
-import core.VectorIconBuilder
+import app.core.SolidFill
+import app.core.UiKitColors
+import app.core.VectorDefaults
+import app.core.VectorIconBuilder
 import java.util.ArrayList
 
 internal object AccountBoxIconContent : (d, Int) -> Unit {

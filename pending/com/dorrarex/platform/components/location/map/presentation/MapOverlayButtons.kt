@@ -14,17 +14,17 @@ import app.core.Applier
 import app.core.BitPacking
 import app.core.ColorTools
 import app.core.ComposableUtils
-import core.ComposeHelpers
-import core.LineAlignment
-import core.LineHeightSetting
-import core.Modifier2
+import app.core.ComposeHelpers
+import app.core.LineAlignment
+import app.core.LineHeightSetting
+import app.core.Modifier2
 import app.core.ModifierCompanion
 import app.core.PainterResources
-import core.PlatformStyle
-import core.RoundedShapes
+import app.core.PlatformStyle
+import app.core.RoundedShapes
 import app.core.TextStyle2
-import core.UiKitColors
-import core.UiKitThemeValues
+import app.core.UiKitColors
+import app.core.UiKitThemeValues
 
 abstract class MapOverlayButtons {
 

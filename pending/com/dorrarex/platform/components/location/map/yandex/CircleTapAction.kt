@@ -1,8 +1,8 @@
 package com.dorrarex.platform.components.location.map.yandex
 
-import core.CircleTapListener
-import core.MapCircle
-import core.MapCircleTapListener
+import app.core.CircleTapListener
+import app.core.MapCircle
+import app.core.MapCircleTapListener
 
 internal class CircleTapAction(private val circle: MapCircle) : Function1<CircleTapListener, Unit> {
   /**

@@ -3,9 +3,9 @@ package com.dorrarex.platform.components.location.map.yandex
 import com.yandex.mapkit.geometry.Circle
 import com.yandex.mapkit.map.CircleMapObject
 import app.core.AnalyticsHelper
-import core.Color
-import core.Logger
-import core.MapCircle
+import app.core.Color
+import app.core.Logger
+import app.core.MapCircle
 import app.core.Utils
 
 internal class CreateCircle(private val controller: YandexMapController) : Function1<MapCircle, CircleMapObject> {

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.map.PlacemarkMapObject
-import core.Logger
+import app.core.Logger
 import app.core.MapMarker
 import app.core.Utils
 

@@ -1,8 +1,8 @@
 package com.dorrarex.platform.components.location.map.yandex
 
 import app.core.MapMarker
-import core.MapMarkerTapListener
-import core.MarkerTapListener
+import app.core.MapMarkerTapListener
+import app.core.MarkerTapListener
 
 internal class MarkerTapAction(private val marker: MapMarker) : Function1<MarkerTapListener, Unit> {
   /**

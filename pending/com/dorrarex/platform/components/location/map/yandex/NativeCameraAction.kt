@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.map.CameraPosition
-import core.CameraListener
-import core.CameraStateListener
-import core.GeoPoint
-import core.MapCameraPosition
-import core.MutableValueHolder
+import com.yandex.mapkit.map.CameraListener
+import app.core.CameraStateListener
+import app.core.GeoPoint
+import app.core.MapCameraPosition
+import app.core.MutableValueHolder
 
 /**
  * Copies a native camera position into a listener's state; finished true sets moving to false.

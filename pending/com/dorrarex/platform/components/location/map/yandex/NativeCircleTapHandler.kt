@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CircleMapObject
-import core.Logger
+import app.core.Logger
 
 internal class NativeCircleTapHandler(private val controller: YandexMapController) : Function2<CircleMapObject, Point, Boolean> {
   override fun invoke(nativeCircle: CircleMapObject, point: Point): Boolean {

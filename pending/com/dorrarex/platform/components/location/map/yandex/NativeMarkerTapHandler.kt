@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.PlacemarkMapObject
-import core.Logger
+import app.core.Logger
 
 internal class NativeMarkerTapHandler(private val controller: YandexMapController) : Function2<PlacemarkMapObject, Point, Boolean> {
   override fun invoke(nativeMarker: PlacemarkMapObject, point: Point): Boolean {

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.map.CircleMapObject
-import core.Logger
+import app.core.Logger
 
 internal class RemoveCircle(private val controller: YandexMapController) : Function2<String, CircleMapObject, Unit> {
   override fun invoke(id: String, circleObject: CircleMapObject) {

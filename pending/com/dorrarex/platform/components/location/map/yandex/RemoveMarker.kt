@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.map.PlacemarkMapObject
-import core.Logger
+import app.core.Logger
 
 internal class RemoveMarker(private val controller: YandexMapController) : Function2<String, PlacemarkMapObject, Unit> {
   override fun invoke(id: String, placemarkObject: PlacemarkMapObject) {

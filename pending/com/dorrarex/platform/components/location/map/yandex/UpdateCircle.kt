@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.map.CircleMapObject
 import app.core.CircleDiff
-import core.Logger
+import app.core.Logger
 
 internal class UpdateCircle(private val controller: YandexMapController) : Function3<String, CircleMapObject, CircleDiff, Unit> {
   override fun invoke(id: String, circleObject: CircleMapObject, diff: CircleDiff) {

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.location.map.yandex
 
 import com.yandex.mapkit.map.PlacemarkMapObject
-import core.Logger
+import app.core.Logger
 import app.core.MarkerDiff
 
 internal class UpdateMarker(private val controller: YandexMapController) : Function3<String, PlacemarkMapObject, MarkerDiff, Unit> {

@@ -1,12 +1,12 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import core.ActivationComponent
+import app.core.ActivationComponent
 import app.core.ActivationComponentFactory
-import core.ActivationConfig
+import app.core.ActivationConfig
 import app.core.BindingContext
 import app.core.ClassTypeKey
-import core.ComponentFactory
-import core.LicenseStorage
+import app.core.ComponentFactory
+import app.core.LicenseStorage
 import app.core.MykLicensesStore
 import app.core.MykWizardConfiguration
 import app.core.StoreArgs

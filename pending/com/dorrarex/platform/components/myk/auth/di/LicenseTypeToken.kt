@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import core.GenericBase
-import core.License
+import app.core.GenericBase
+import app.core.License
 
 /**
  * Fixes GenericBase's type argument to License for its container lookup key.

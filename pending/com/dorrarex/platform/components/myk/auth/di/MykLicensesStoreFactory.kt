@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.BindingContext
 import app.core.ClassTypeKey
-import core.License
-import core.LicenseState
+import app.core.License
+import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseState
 import app.core.MykLicensesStore
 import app.core.StoreArgs
 import app.core.TypeTokens

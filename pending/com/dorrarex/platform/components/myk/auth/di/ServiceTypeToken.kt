@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import core.GenericBase
-import core.LicenseService
+import app.core.GenericBase
+import app.core.LicenseService
 
 /**
  * Fixes GenericBase's type argument to LicenseService for its container lookup key.

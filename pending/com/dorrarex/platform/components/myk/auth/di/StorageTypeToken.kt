@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import core.GenericBase
-import core.LicenseStorage
+import app.core.GenericBase
+import app.core.LicenseStorage
 
 /**
  * Fixes GenericBase's type argument to LicenseStorage for its container lookup key.

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.core.data
 
-import app.MykConnectRepository
+import app.core.MykConnectRepository
 import app.core.UnregisteredStatusListener
 
 internal class RemoveUnregisteredStatusListenerOnCancel(

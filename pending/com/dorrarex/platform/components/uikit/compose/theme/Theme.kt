@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import uikit.AccentColorTokens
-import uikit.BackgroundColorTokens
-import uikit.BaseColorTokens
-import uikit.BorderColorTokens
-import uikit.ElementColorTokens
-import uikit.OverlayColorTokens
-import uikit.UiKitColors
+import app.core.AccentColorTokens
+import app.core.BackgroundColorTokens
+import app.core.BaseColorTokens
+import app.core.BorderColorTokens
+import app.core.ElementColorTokens
+import app.core.OverlayColorTokens
+import app.core.UiKitColors
 import app.core.UiKitTypography
-import uikit.uiKitTypography
+import app.core.uiKitTypography
 
 /**
  * Static local: reading it outside UiKitTheme hits this default and throws, so every screen using

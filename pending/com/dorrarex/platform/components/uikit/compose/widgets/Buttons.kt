@@ -3,12 +3,12 @@ package com.dorrarex.platform.components.uikit.compose.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import common.ButtonIcon
-import common.LargeButtonSize
-import common.MediumButtonSize
-import common.StaticButtonColors
-import common.staticBlackSecondaryColors
-import common.themeColors
+import app.core.ButtonIcon
+import app.core.LargeButtonSize
+import app.core.MediumButtonSize
+import app.core.StaticButtonColors
+import app.core.staticBlackSecondaryColors
+import app.core.themeColors
 
 /**
  * Colours of the primary button on the static black colour set: the disabled

@@ -9,7 +9,7 @@ import app.core.BorderStyle
 import core.Button
 import app.core.Color2
 import app.core.CoroutineLauncher
-import core.ModifierCompanion
+import app.core.ModifierCompanion
 import app.core.StringResources
 import app.core.TextStyleConfig
 

@@ -37,14 +37,14 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import com.dorrarex.platform.components.ui_kit.compose.R
-import common.LoadingState
+import app.core.LoadingState
 import app.core.OnState
 import app.core.SwitchColors
 import app.core.SwitchState
 import app.core.SwitchStateOff
-import common.UiKitEasing
+import app.core.UiKitEasing
 import app.core.UiKitSwitchColors
-import common.UiKitTheme
+import app.core.UiKitTheme
 
 val SwitchHeight = 32.dp
 

@@ -7,9 +7,9 @@ import androidx.compose.runtime.r0
 import app.core.CoroutineLauncher
 import app.core.MutableState
 import app.core.RememberHelpers
-import core.ScopeHolders
+import app.core.ScopeHolders
 import app.core.SwitchState
-import core.SwitchStateLoading
+import app.core.SwitchStateLoading
 import app.core.SwitchStateOff
 import kotlinx.coroutines.delay
 import kotlin.coroutines.EmptyCoroutineContext

@@ -10,12 +10,12 @@ import app.core.Arrangement
 import app.core.ComposeUpdater
 import app.core.CoroutineLauncher
 import app.core.LayoutUtils
-import core.ModifierCompanion
+import app.core.ModifierCompanion
 import app.core.MutableState
 import app.core.RememberHelpers
-import core.ScopeHolders
+import app.core.ScopeHolders
 import app.core.SwitchState
-import core.SwitchStateLoading
+import app.core.SwitchStateLoading
 import app.core.SwitchStateOff
 import kotlinx.coroutines.delay
 import kotlin.coroutines.EmptyCoroutineContext

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.uikit.compose.widgets
 
 import app.core.BitPacking
 import app.core.Color2
-import core.Modifier2
+import app.core.Modifier2
 import app.core.TextStyle2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2

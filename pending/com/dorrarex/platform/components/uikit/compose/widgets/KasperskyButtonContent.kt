@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.uikit.compose.widgets
 
-import core.ButtonType
+import app.core.ButtonType
 import app.core.Color2
 import app.core.ScaleEffectProvider
 import app.core.TextStyle2

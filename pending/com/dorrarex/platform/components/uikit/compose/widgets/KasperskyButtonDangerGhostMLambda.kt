@@ -3,9 +3,9 @@ package com.dorrarex.platform.components.uikit.compose.widgets
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import app.core.BitPacking
 import app.core.Color2
-import core.DefaultModifier
+import app.core.DefaultModifier
 import app.core.MediumButtonColors
-import core.Modifier2
+import app.core.Modifier2
 import app.core.TextStyle2
 import app.core.TextStyleConfig
 import kotlin.jvm.functions.Function0

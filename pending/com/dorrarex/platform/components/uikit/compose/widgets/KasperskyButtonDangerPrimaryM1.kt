@@ -5,11 +5,11 @@ import androidx.compose.runtime.ComposerImpl
 import app.core.BitPacking
 import app.core.Color2
 import app.core.MediumButtonColors
-import core.ModifierCompanion
-import core.Modifier2
+import app.core.ModifierCompanion
+import app.core.Modifier2
 import app.core.TextStyle2
 import app.core.TextStyleConfig
-import core.getKasperskyColors
+import app.core.getKasperskyColors
 import kotlin.jvm.internal.Lambda
 
 /**

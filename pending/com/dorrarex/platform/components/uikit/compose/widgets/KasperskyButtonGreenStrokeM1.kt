@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.uikit.compose.widgets
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
 import app.core.Color2
-import core.Modifier2
+import app.core.Modifier2
 import app.core.TextStyle2
 import kotlin.jvm.internal.Lambda
 

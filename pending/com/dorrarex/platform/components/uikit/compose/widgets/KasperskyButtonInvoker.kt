@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.uikit.compose.widgets
 
 import app.core.BitPacking
-import core.ButtonType
+import app.core.ButtonType
 import app.core.Color2
-import core.Modifier2
+import app.core.Modifier2
 import app.core.TextStyle2
 import app.core.TextStyleConfig
 import kotlin.jvm.functions.Function0

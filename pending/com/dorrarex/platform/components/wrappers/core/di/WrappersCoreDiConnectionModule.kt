@@ -7,7 +7,7 @@ import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModu
 import com.dorrarex.platform.wrappers.nativecore.locator.MobileServiceLocatorNativeInstance
 import app.core.EnvironmentConfiguration
 import app.core.MarkerContract
-import core.ModularServiceLocatorHolder
+import app.core.ModularServiceLocatorHolder
 import app.core.ModuleSpec
 import app.core.NativeInstanceConfiguration
 import app.core.ServiceLocatorInstance

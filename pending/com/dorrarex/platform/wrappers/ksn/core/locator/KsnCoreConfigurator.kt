@@ -2,9 +2,9 @@ package com.dorrarex.platform.wrappers.ksn.core.locator
 
 import androidx.annotation.Keep
 import app.core.CoreConfigurator
-import app.KsnCoreConfiguration
+import app.core.KsnCoreConfiguration
 import app.core.MarkerContract
-import app.ServiceLocatorPointer
+import app.core.ServiceLocatorPointer
 import com.dorrarex.platform.components.wrappers.core.domain.DefaultNativeHardwareIdProvider
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking

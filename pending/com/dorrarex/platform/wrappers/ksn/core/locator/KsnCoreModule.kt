@@ -1,10 +1,10 @@
 package com.dorrarex.platform.wrappers.ksn.core.locator
 
 import app.core.CoreConfigurator
-import app.KsnCoreLocatorModule
+import app.core.KsnCoreLocatorModule
 import app.core.KsnCoreModuleKey
 import app.core.ModuleDescriptor
-import app.ServiceModuleKey
+import app.core.ServiceModuleKey
 
 /**
  * Has no prerequisites and lists ServiceModuleKey as its dependent, so this module is set up

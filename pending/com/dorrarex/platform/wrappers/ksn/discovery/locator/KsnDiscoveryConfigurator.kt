@@ -3,7 +3,7 @@ package com.dorrarex.platform.wrappers.ksn.discovery.locator
 import androidx.annotation.Keep
 import app.core.CoreConfigurator
 import app.core.KsnDiscoveryConfiguration
-import app.ServiceLocatorPointer
+import app.core.ServiceLocatorPointer
 
 @Keep
 class KsnDiscoveryConfigurator(

@@ -3,7 +3,7 @@ package com.dorrarex.platform.wrappers.ksn.discovery.locator
 import app.core.CoreConfigurator
 import app.core.CoreModuleDependencies
 import app.core.KsnCoreModuleKey
-import app.KsnDiscoveryLocatorModule
+import app.core.KsnDiscoveryLocatorModule
 import app.core.ModuleDescriptor
 
 /**

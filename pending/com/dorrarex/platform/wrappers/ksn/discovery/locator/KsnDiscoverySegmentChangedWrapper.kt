@@ -1,9 +1,9 @@
 package com.dorrarex.platform.wrappers.ksn.discovery.locator
 
 import androidx.annotation.Keep
-import app.KsnDiscoveryLocatorModule
+import app.core.KsnDiscoveryLocatorModule
 import app.core.SegmentInfo
-import app.SegmentInfoListener
+import app.core.SegmentInfoListener
 import com.dorrarex.platform.wrappers.NativeContext
 import java.util.AbstractSet
 import java.util.concurrent.CopyOnWriteArraySet

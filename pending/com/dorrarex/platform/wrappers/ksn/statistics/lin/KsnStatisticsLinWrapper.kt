@@ -1,7 +1,7 @@
 package com.dorrarex.platform.wrappers.ksn.statistics.lin
 
 import app.core.KsnStatisticsLinApi
-import app.LinStatistics
+import app.core.LinStatistics
 import com.dorrarex.platform.wrappers.ksn.statistics.lin.model.AcceptanceFactNative
 
 /**

@@ -3,7 +3,7 @@ package com.dorrarex.platform.wrappers.myk.core.portal
 import androidx.annotation.Keep
 import app.core.AuthTokenResult
 import app.core.LocatorModule
-import app.MykDisTokenListener
+import app.core.MykDisTokenListener
 import app.core.MykTokenRequestCallback
 import app.core.ResultNativeMapper
 import com.dorrarex.platform.wrappers.NativeContext

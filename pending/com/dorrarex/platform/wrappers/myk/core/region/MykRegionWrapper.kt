@@ -7,7 +7,7 @@ import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
 import app.core.LocatorModule
 import app.core.MykRegionResponseHandler
 import app.core.NativeError
-import core.RegionsCallback
+import app.core.RegionsCallback
 import app.core.SuccessWithRegions
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger

@@ -8,7 +8,7 @@ import com.dorrarex.platform.wrappers.myk.core.models.MykAccountExistenceStatusN
 import com.dorrarex.platform.wrappers.nativecore.exception.NativeCastException
 import com.dorrarex.platform.wrappers.nativecore.logger.WrappersLogger
 import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
-import core.AccountExistenceCallback
+import app.core.AccountExistenceCallback
 import app.core.AccountExistenceResult
 import app.core.CaptchaRenewedCallback
 import app.core.CaptchaResponse

@@ -7,11 +7,11 @@ import com.dorrarex.platform.wrappers.myk.core.models.CaptchaServiceTypeNative
 import com.dorrarex.platform.wrappers.nativecore.logger.WrappersLogger
 import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
 import app.core.CaptchaResponse
-import common.OnCaptchaRenewedListener
-import common.OnCaptchaRenewedWrapper
-import common.OnResultWithCaptchaWrapper
-import common.OnSecretCodeRenewedWrapper
-import common.OnSecretCodeResultWrapper
+import app.core.OnCaptchaRenewedListener
+import app.core.OnCaptchaRenewedWrapper
+import app.core.OnResultWithCaptchaWrapper
+import app.core.OnSecretCodeRenewedWrapper
+import app.core.OnSecretCodeResultWrapper
 import app.core.SecretCodeOptionsNative
 import app.core.SecretCodeResult
 import app.core.SessionResult

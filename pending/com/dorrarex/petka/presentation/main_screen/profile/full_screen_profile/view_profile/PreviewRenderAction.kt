@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile
 
 import androidx.compose.runtime.Composer
-import core.ViewProfilePreviewComponentScreen
+import app.core.ViewProfilePreviewComponentScreen
 import app.core.vl5
 
 /**

@@ -5,8 +5,8 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.SerializableMarker;
-import app.SoundPlayingError;
-import app.ValueSerializer;
+import app.core.SoundPlayingError;
+import app.core.ValueSerializer;
 
 /**
  * Singleton error for a failed play stop. Equality is by type, so any instance matches INSTANCE.

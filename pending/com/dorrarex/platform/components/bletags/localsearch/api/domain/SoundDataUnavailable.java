@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.core.CompositingUtil;
 import app.core.SerializableMarker;
 import app.core.SoundData;
-import app.ValueSerializer;
+import app.core.ValueSerializer;
 
 /**
  * Singleton state for sound data that is unavailable. Equality is by type, so any instance matches

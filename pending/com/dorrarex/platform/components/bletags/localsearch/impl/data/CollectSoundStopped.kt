@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.bletags.localsearch.impl.data
 import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
 import app.core.Ktag
 import app.core.KtagFlow
-import core.Logger2
+import app.core.Logger2
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun KtagSoundPlayingRepositoryImpl.collectSoundStopped(ktag: Ktag, emitter: KtagFlow) {

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.bletags.localsearch.impl.data
 
 import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
 import app.core.KtagFlow
-import core.Logger2
+import app.core.Logger2
 import kotlinx.coroutines.delay
 
 internal suspend fun KtagSoundPlayingRepositoryImpl.startTimeoutCancellation(emitter: KtagFlow, mac: String) {

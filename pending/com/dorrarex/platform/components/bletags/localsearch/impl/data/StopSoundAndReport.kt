@@ -3,8 +3,8 @@ package com.dorrarex.platform.components.bletags.localsearch.impl.data
 import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
 import app.core.Ktag
 import app.core.KtagFlow
-import core.Logger2
-import core.connectToTag
+import app.core.Logger2
+import app.core.connectToTag
 
 internal suspend fun KtagSoundPlayingRepositoryImpl.stopSoundAndReport(ktag: Ktag, emitter: KtagFlow) {
     val success = ktagInteractor.connectToTag(ktag.address, ktag.key, ktag.suffix, 30000L) { connection ->

@@ -46,8 +46,8 @@ import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-import common.ComposableComponent
-import common.LocalSearchParams
+import app.core.ComposableComponent
+import app.core.LocalSearchParams
 import app.core.Owner
 import app.core.SearchMode
 import app.core.SoundData

@@ -6,9 +6,9 @@ import app.core.CoroutineLauncher;
 import app.core.CoroutineScopeHelper;
 import app.core.DispatcherSet;
 import app.core.Dispatchers2;
-import app.JobScope;
+import app.core.JobScope;
 import app.core.LifecycleCallbacks2;
-import app.LifecycleHost;
+import app.core.LifecycleHost;
 
 /**
  * A single class serves two roles chosen by mode: mode 0 acts only on pause, and any other mode

@@ -4,9 +4,9 @@ import app.core.BindingResult
 import app.core.ClassTypeKey
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
-import core.NoArgBindingScope
+import app.core.NoArgBindingScope
 import app.core.ObjectSerializer
-import core.TypeTokenUtils
+import app.core.TypeTokenUtils
 import org.kodein.di.bindings.e
 
 internal class InBindSetAddProviderLambda(

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.BaseContextDtoCompanion;
+import app.core.BaseContextDtoCompanion;
 import app.core.SerializableMarker;
 
 @SerializableMarker

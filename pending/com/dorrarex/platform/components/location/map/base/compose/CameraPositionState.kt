@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.core.BleEventChannel
 import app.core.CameraPosition2
 import app.core.CameraStateHolder
-import core.Density
-import core.EdgeInsets
+import app.core.Density
+import app.core.EdgeInsets
 import app.core.GeoPoint2
 import app.core.MapController
 import app.core.MapControllerHolder
-import core.MapPadding
-import core.toPoint
+import app.core.MapPadding
+import app.core.toPoint
 import com.dorrarex.platform.components.location.map.yandex.YandexMapController
 import com.yandex.mapkit.map.CameraPosition
 import kotlin.time.Duration

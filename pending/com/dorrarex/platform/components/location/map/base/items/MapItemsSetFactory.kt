@@ -6,7 +6,7 @@ import app.core.CircleDiff
 import app.core.ItemSetSynchronizer
 import app.core.MapMarker
 import app.core.MarkerDiff
-import core.diffWith
+import app.core.diffWith
 
 object MapItemsSetFactory {
 	/**

@@ -10,8 +10,8 @@ import app.core.AuthEventSink
 import app.core.AuthEventTracker
 import app.core.AuthUisService
 import app.core.CallbackMarker
-import core.GoogleSsoSettings
-import core.RemoteUisService
+import app.core.GoogleSsoSettings
+import app.core.RemoteUisService
 import app.core.UisSettings
 import app.core.WebSsoSettings
 import app.core.YandexSsoSettings

@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.myk.auth.sso.di
 
-import app.SsoLoginProvider
+import app.core.SsoLoginProvider
 import app.core.SsoLoginViewModel
 import app.core.WebLoginCallbacks
-import app.WebLoginCallbacksArgument
+import app.core.WebLoginCallbacksArgument
 import app.core.WebLoginInteractor
 import app.core.WebSsoSettings
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule

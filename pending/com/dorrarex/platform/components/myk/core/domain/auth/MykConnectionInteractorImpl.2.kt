@@ -8,26 +8,26 @@ import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.core.AccountCreationOptions
-import shared.AccountInfoRepository
+import app.core.AccountInfoRepository
 import app.core.AuthComponentProvider
 import app.core.AuthParams
-import shared.AuthResult
-import shared.AuthResultFactory
-import shared.AuthState
-import shared.CaptchaResult
-import shared.CaptchaServicesResult
+import app.core.AuthResult
+import app.core.AuthResultFactory
+import app.core.AuthState
+import app.core.CaptchaResult
+import app.core.CaptchaServicesResult
 import app.core.ComponentsMykCoreConfiguration
 import app.core.LicenseInteropService
-import shared.Logger
-import shared.MykRepository
+import app.core.Logger
+import app.core.MykRepository
 import app.core.MykSecretCodeOptions
-import shared.RegistrationData
-import shared.SecretCodeResult
+import app.core.RegistrationData
+import app.core.SecretCodeResult
 import app.core.SessionRepository
-import shared.SessionResultsFactory
-import shared.defaultAccountCreationOptions
-import shared.isNetworkError
-import shared.resetSession
+import app.core.SessionResultsFactory
+import app.core.defaultAccountCreationOptions
+import app.core.isNetworkError
+import app.core.resetSession
 
 internal class MykConnectionInteractorImpl(
     private val mykRepository: MykRepository,

@@ -9,11 +9,11 @@ import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsModule
 import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsWrapper
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import app.core.ClassTypeKey
-import core.DefaultScope
+import app.core.DefaultScope
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
-import core.ExtraModules
-import core.GenericBase
+import app.core.ExtraModules
+import app.core.GenericBase
 import app.core.KsnStatisticsModule
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec

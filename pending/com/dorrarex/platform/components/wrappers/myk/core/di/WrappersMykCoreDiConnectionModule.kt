@@ -29,23 +29,23 @@ import app.core.BindSetUtils
 import app.core.BindingContext
 import app.core.BindingRef
 import app.core.ClassTypeKey
-import app.CommonServiceScope
-import app.CommonServiceScopeImpl
+import app.core.CommonServiceScope
+import app.core.CommonServiceScopeImpl
 import app.core.ComponentsCommonDeviceInfoConfiguration
 import app.core.ConfigProvider
 import app.core.ConfigProviderImpl
 import app.core.DeviceInfoProvider
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
-import app.GenericBase
-import app.HardwareIdSource
-import app.JvmTypeToken
+import app.core.GenericBase
+import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource
+import app.core.JvmTypeToken
 import app.core.LocatorModule
 import app.core.MarkerContract
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
 import app.core.MykCoreConfig
-import app.SingletonScope
+import app.core.SingletonScope
 import app.core.TypeTokens
 
 /**

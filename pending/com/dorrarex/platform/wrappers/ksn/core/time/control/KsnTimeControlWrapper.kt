@@ -1,7 +1,7 @@
 package com.dorrarex.platform.wrappers.ksn.core.time.control
 
 import app.core.DateTime
-import app.KsnCoreLocatorModule
+import app.core.KsnCoreLocatorModule
 import com.dorrarex.platform.wrappers.NativeContext
 
 class KsnTimeControlWrapper(

@@ -1,14 +1,14 @@
 package com.dorrarex.platform.components.myk.auth.activation.activationrenewal.store
 
-import shared.ActivationRenewalArgs
-import shared.ActivationRenewalIntent
-import shared.ActivationRenewalStore
-import shared.ActivationRenewalStoreState
+import app.core.ActivationRenewalArgs
+import app.core.ActivationRenewalIntent
+import app.core.ActivationRenewalStore
+import app.core.ActivationRenewalStoreState
 import app.core.GetRenewalForm
-import shared.SideEffect
-import shared.Store
-import shared.StoreFactory
-import shared.coroutineBootstrapper
+import app.core.SideEffect
+import app.core.Store
+import app.core.StoreFactory
+import app.core.coroutineBootstrapper
 
 /**
  * executorFactory returns the injected executor instead of building a new one, so each executor

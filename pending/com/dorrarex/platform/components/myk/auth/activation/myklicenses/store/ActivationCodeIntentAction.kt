@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.store
 
 import app.core.ActivationCodeIntent
-import core.MykLicensesIntent
+import app.core.MykLicensesIntent
 import kotlinx.coroutines.CoroutineScope
 
 internal class ActivationCodeIntentAction(

@@ -11,8 +11,8 @@ import app.core.CommercialLicenseInfoError
 import app.core.LicenseInfoSuccess
 import app.core.LicenseItem
 import app.core.LicensesList
-import core.LoadingChanged
-import core.MykLicensesAction
+import app.core.LoadingChanged
+import app.core.MykLicensesAction
 import app.core.PlainLicenseItem
 import app.core.ReloadAction
 import app.core.RequestCommercialLicenses

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.store
 
-import core.MykLicensesIntent
+import app.core.MykLicensesIntent
 import app.core.UserSelectedLicense
 import kotlinx.coroutines.CoroutineScope
 

@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 import androidx.compose.runtime.d
 import app.core.BitPacking
 import app.core.Licenses
-import common.MykLicensesAction
+import app.core.MykLicensesAction
 
 /**
  * Re-runs activationCodesList with the stored arguments. changed gets its lowest bit set before

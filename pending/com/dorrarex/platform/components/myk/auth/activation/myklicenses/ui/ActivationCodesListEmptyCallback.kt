@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.MykLicensesAction
+import app.core.MykLicensesAction
 
 /**
  * No-op handler: every action passed in is dropped without any effect.

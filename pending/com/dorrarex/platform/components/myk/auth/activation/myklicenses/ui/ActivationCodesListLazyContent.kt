@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.foundation.lazy.d
-import common.LazyListContent
-import common.LicenseListItem
-import common.MykLicensesAction
+import app.core.LazyListContent
+import app.core.LicenseListItem
+import app.core.MykLicensesAction
 
 /**
  * Fills the lazy column: composableLambda3 goes to d.b first, then one row per license.

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import core.MykStatementRequestDialogComponent
+import app.core.MykStatementRequestDialogComponent
 import com.dorrarex.platform.components.myk.auth.activation.myklicenses.component.DefaultMykStatementRequestDialogComponent
 
 private class ConfirmButtonClickRef(

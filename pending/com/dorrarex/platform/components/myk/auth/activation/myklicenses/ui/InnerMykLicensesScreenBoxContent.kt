@@ -6,14 +6,14 @@ import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
 import androidx.compose.runtime.u0
-import common.Alignments
-import common.ColumnLayout
-import common.ComposeHelpers
-import common.ConstraintsScope
-import common.EmptyModifier
-import common.MykLicensesAction
-import common.MykLicensesState
-import common.NodeApplier
+import app.core.Alignments
+import app.core.ColumnLayout
+import app.core.ComposeHelpers
+import app.core.ConstraintsScope
+import app.core.EmptyModifier
+import app.core.MykLicensesAction
+import app.core.MykLicensesState
+import app.core.NodeApplier
 
 /**
  * Lays out two nested columns: the license list in a weighted inner column, and the divider with

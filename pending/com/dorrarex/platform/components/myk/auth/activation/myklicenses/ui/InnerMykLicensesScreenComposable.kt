@@ -2,9 +2,9 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.d
 import app.core.BitPacking
-import common.MykLicensesAction
-import common.MykLicensesState
-import common.UiModifier
+import app.core.MykLicensesAction
+import app.core.MykLicensesState
+import app.core.UiModifier
 
 /**
  * Re-runs innerMykLicensesScreen with the stored state, modifier and callback. changed gets its

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
 import com.dorrarex.platform.components.uikit.compose.theme.AppTheme
-import common.Alignments
-import common.ComposableLambdas
-import common.ContentPadding
-import common.EmptyModifier
-import common.MykLicensesAction
-import common.MykLicensesState
-import common.Shapes
-import common.ThemeColors
+import app.core.Alignments
+import app.core.ComposableLambdas
+import app.core.ContentPadding
+import app.core.EmptyModifier
+import app.core.MykLicensesAction
+import app.core.MykLicensesState
+import app.core.Shapes
+import app.core.ThemeColors
 
 /**
  * Fills the scaffold body with a themed background box, inset by paddingValues, that holds

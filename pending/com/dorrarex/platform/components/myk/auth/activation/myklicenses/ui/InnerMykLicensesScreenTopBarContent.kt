@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
-import common.MykLicensesAction
-import common.MykLicensesState
+import app.core.MykLicensesAction
+import app.core.MykLicensesState
 
 internal class InnerMykLicensesScreenTopBarContent(
     private val state: MykLicensesState,

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.LicenseListItem
+import app.core.LicenseListItem
 
 /**
  * Every row gets content type null. An index outside items still throws IndexOutOfBoundsException.

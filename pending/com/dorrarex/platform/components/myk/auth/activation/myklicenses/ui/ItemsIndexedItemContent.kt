@@ -3,9 +3,9 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 import androidx.compose.foundation.layout.w
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
-import common.EmptyModifier
-import common.LicenseListItem
-import common.MykLicensesAction
+import app.core.EmptyModifier
+import app.core.LicenseListItem
+import app.core.MykLicensesAction
 
 /**
  * Draws one row: the license card, then a spacer unless this is the last entry of licensesList.

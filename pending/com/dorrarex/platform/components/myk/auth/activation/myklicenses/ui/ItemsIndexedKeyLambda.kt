@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.LicenseListItem
+import app.core.LicenseListItem
 
 /**
  * Looks up items[index] and hands index and item to key, so index must be in range.

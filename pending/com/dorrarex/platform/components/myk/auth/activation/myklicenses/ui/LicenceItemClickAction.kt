@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.LicenseListItem
+import app.core.LicenseListItem
 
 /**
  * Binds one license at construction, so the button tap reports that exact card.

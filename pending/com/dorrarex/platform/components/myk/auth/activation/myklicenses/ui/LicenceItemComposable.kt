@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.d
 import app.core.BitPacking
-import common.LicenseListItem
-import common.UiModifier
+import app.core.LicenseListItem
+import app.core.UiModifier
 
 /**
  * Re-runs mykLicensesScreenLicenceItem with the stored arguments. changed gets its lowest bit set

@@ -7,22 +7,22 @@ import androidx.compose.runtime.e
 import androidx.compose.runtime.u0
 import com.dorrarex.platform.components.myk.auth.presentation.R
 import com.dorrarex.platform.components.uikit.compose.widgets.Buttons
-import common.Alignments
-import common.BoxedColor
-import common.ButtonStyles
-import common.CardScope
-import common.ColumnLayout
-import common.ComposeHelpers
-import common.EmptyModifier
+import app.core.Alignments
+import app.core.BoxedColor
+import app.core.ButtonStyles
+import app.core.CardScope
+import app.core.ColumnLayout
+import app.core.ComposeHelpers
+import app.core.EmptyModifier
 import app.core.LicenseItem
-import common.LicenseListItem
-import common.MainButtonColors
-import common.NodeApplier
-import common.Painters
+import app.core.LicenseListItem
+import app.core.MainButtonColors
+import app.core.NodeApplier
+import app.core.Painters
 import app.core.PlainLicenseItem
-import common.Strings
-import common.ThemeAccess
-import common.UiResources
+import app.core.Strings
+import app.core.ThemeAccess
+import app.core.UiResources
 import kotlin.NoWhenBranchMatchedException
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.LicenseListItem
+import app.core.LicenseListItem
 
 /**
  * No-op click handler: the license passed in is ignored.

@@ -1,8 +1,8 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.LicenseListItem
-import common.LicenseSelected
-import common.MykLicensesAction
+import app.core.LicenseListItem
+import app.core.LicenseSelected
+import app.core.MykLicensesAction
 
 /**
  * Turns a tapped list row into a LicenseSelected action for the shared callback.

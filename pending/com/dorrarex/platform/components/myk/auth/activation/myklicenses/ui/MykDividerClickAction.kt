@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.MykLicensesAction
+import app.core.MykLicensesAction
 
 /**
  * Sends the same fixed onClickAction to callback each time it is invoked.

@@ -2,9 +2,9 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.d
 import app.core.BitPacking
-import common.ConstraintsScope
-import common.MykLicensesAction
-import common.MykLicensesState
+import app.core.ConstraintsScope
+import app.core.MykLicensesAction
+import app.core.MykLicensesState
 
 /**
  * Re-runs mykLicensesScreenDividerWithButton with the stored scope, state and callback. changed

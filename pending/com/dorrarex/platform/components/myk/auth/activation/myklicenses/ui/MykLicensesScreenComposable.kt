@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.d
 import app.core.BitPacking
-import common.MykLicensesComponent
-import common.UiModifier
+import com.dorrarex.platform.components.myk.auth.activation.myklicenses.component.MykLicensesComponent
+import app.core.UiModifier
 
 /**
  * Re-runs mykLicensesScreen with the stored component and modifier. changed gets its lowest bit

@@ -2,15 +2,15 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import com.dorrarex.platform.components.myk.auth.activation.myklicenses.component.MykLicensesComponentImpl
 import app.core.MykLicensesStore
-import common.ActivateClicked
-import common.ActivateOutput
-import common.BuyLicenseClicked
+import app.core.ActivateClicked
+import app.core.ActivateOutput
+import app.core.BuyLicenseClicked
 import app.core.BuyLicenseOutput
-import common.CloseClicked
+import app.core.CloseClicked
 import app.core.CloseOutput
-import common.LicenseSelected
-import common.MykLicensesAction
-import common.MykLicensesComponent
+import app.core.LicenseSelected
+import app.core.MykLicensesAction
+import com.dorrarex.platform.components.myk.auth.activation.myklicenses.component.MykLicensesComponent
 import app.core.UserSelectedLicense
 
 /**

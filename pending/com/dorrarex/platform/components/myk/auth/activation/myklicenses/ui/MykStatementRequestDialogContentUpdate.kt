@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.MykStatementRequestDialogComponent
+import app.core.MykStatementRequestDialogComponent
 
 private class MykStatementRequestDialogContentUpdate(
     private val component: MykStatementRequestDialogComponent,

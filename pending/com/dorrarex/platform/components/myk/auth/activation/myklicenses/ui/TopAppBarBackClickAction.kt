@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
-import common.CloseClicked
-import common.MykLicensesAction
+import app.core.CloseClicked
+import app.core.MykLicensesAction
 
 /**
  * A back tap always sends CloseClicked, whatever the screen state.

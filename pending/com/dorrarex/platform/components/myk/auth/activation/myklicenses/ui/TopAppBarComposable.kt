@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.d
 import app.core.BitPacking
-import common.MykLicensesAction
+import app.core.MykLicensesAction
 
 /**
  * Re-runs mykLicensesScreenTopAppBar with the stored flag and callback. changed gets its lowest

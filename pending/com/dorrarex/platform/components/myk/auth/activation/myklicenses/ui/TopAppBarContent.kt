@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui
 
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
-import common.EmptyModifier
-import common.MykLicensesAction
+import app.core.EmptyModifier
+import app.core.MykLicensesAction
 
 /**
  * Shows the back button tagged "back_button" only when showBackArrow is true. Otherwise nothing is

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.MykAuthErrorDialogType;
+import app.core.MykAuthErrorDialogType;
 import app.core.SerializableMarker;
 import app.core.sb4;
 

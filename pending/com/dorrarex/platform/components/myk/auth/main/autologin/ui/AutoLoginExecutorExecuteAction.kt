@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 
 import app.core.RssAutoLoginType
 import app.core.ShowErrorEvent
-import core.toSignalMarker
+import app.core.toSignalMarker
 
 internal suspend fun AutoLoginExecutor.executeAction() {
     // Analytics is recorded for every auto-login type before the check, so non-RSS types are

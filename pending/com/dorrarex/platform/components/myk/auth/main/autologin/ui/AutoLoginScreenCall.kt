@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 
 import androidx.compose.runtime.d
-import shared.AutoLoginComponent
-import shared.ChangedFlags
-import shared.UiModifier
+import app.core.AutoLoginComponent
+import app.core.ChangedFlags
+import app.core.UiModifier
 
 internal class AutoLoginScreenCall(
     val component: AutoLoginComponent,

@@ -3,13 +3,13 @@ package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
 import com.dorrarex.platform.components.myk.auth.main.autologin.component.DefaultAutoLoginComponent
-import shared.AutoLoginComponent
-import shared.ChildScreen
-import shared.EmptyModifier
-import shared.ObservableState
-import shared.SlotChild
-import shared.SlotState
-import shared.StateSubscriptions
+import app.core.AutoLoginComponent
+import app.core.ChildScreen
+import app.core.EmptyModifier
+import app.core.ObservableState
+import app.core.SlotChild
+import app.core.SlotState
+import app.core.StateSubscriptions
 
 /**
  * Draws the screen of the current slot child. Nothing is drawn when the slot has no child or its

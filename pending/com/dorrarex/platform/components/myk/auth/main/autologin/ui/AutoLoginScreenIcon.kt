@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 import androidx.compose.material3.b1
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import core.ScreenIcons
+import app.core.ScreenIcons
 
 /**
  * Composable slot that draws the screen's navigation icon.

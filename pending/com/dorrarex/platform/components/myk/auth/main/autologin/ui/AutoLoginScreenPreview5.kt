@@ -3,8 +3,8 @@ package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import com.dorrarex.platform.components.myk.auth.models.KlProduct
-import core.AutoLoginAccount
-import core.AutoLoginAccountState
+import app.core.AutoLoginAccount
+import app.core.AutoLoginAccountState
 
 /**
  * Preview of the auto-login screen with a sample account and separate no-op callbacks.

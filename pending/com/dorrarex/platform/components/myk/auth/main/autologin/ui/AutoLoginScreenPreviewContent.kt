@@ -4,7 +4,7 @@ import androidx.compose.runtime.d
 import androidx.compose.runtime.e
 import androidx.compose.runtime.e0
 import com.dorrarex.platform.components.uikit.compose.theme.ThemeKt
-import shared.ChangedFlags
+import app.core.ChangedFlags
 
 internal class AutoLoginScreenPreviewContent(val changed: Int) : Function2<d, Int, Unit> {
     override fun invoke(composer: d, flags: Int) {

@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 import androidx.compose.material3.c
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
-import shared.EmptyModifier
+import app.core.EmptyModifier
 
 /**
  * Draws the close icon button only when showCloseButton is true; otherwise nothing is emitted.

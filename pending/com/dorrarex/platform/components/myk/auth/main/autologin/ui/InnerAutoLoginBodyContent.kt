@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
 import com.dorrarex.platform.components.myk.auth.common.ui.CommonComponentsKt
-import shared.ComposableLambdaBuilder
+import app.core.ComposableLambdaBuilder
 
 /**
  * Top app bar with a fixed title. Whether a close button appears is decided inside

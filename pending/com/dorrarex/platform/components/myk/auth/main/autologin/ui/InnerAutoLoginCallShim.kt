@@ -2,9 +2,9 @@ package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 
 import androidx.compose.runtime.d
 import com.dorrarex.platform.components.myk.auth.models.KlProduct
-import shared.AutoLoginType
-import shared.ChangedFlags
-import shared.UiModifier
+import app.core.AutoLoginType
+import app.core.ChangedFlags
+import app.core.UiModifier
 
 internal class InnerAutoLoginCallShim(
     val modifier: UiModifier,

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 
-import shared.AutoLoginStore
-import shared.SignInClickedIntent
+import app.core.AutoLoginStore
+import app.core.SignInClickedIntent
 
 /**
  * Dispatches SignInClickedIntent; throws ClassCastException if store is not also an

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 
-import shared.AutoLoginStore
-import shared.SkipClickedIntent
+import app.core.AutoLoginStore
+import app.core.SkipClickedIntent
 
 /**
  * Dispatches SkipClickedIntent; throws ClassCastException unless store is also an

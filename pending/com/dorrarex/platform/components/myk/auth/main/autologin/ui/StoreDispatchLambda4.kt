@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 
-import shared.AgreementClickedIntent
-import shared.AutoLoginStore
+import app.core.AgreementClickedIntent
+import app.core.AutoLoginStore
 
 /**
  * Dispatches AgreementClickedIntent; throws ClassCastException if store is not also an

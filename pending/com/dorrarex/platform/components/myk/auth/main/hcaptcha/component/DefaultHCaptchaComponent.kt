@@ -2,9 +2,9 @@ package com.dorrarex.platform.components.myk.auth.main.hcaptcha.component
 
 import androidx.compose.runtime.Composable
 import app.core.BaseListener3
-import core.CaptchaResponse
+import app.core.CaptchaResponse
 import app.core.ContentOwner
-import core.Modifier2
+import app.core.Modifier2
 import com.dorrarex.platform.components.myk.auth.main.hcaptcha.ui.HCaptchaDialog
 
 /**

@@ -10,8 +10,8 @@ import com.hcaptcha.sdk.HCaptchaConfig
 import com.hcaptcha.sdk.HCaptchaOrientation
 import com.hcaptcha.sdk.HCaptchaSize
 import com.hcaptcha.sdk.HCaptchaTheme
-import core.CaptchaResponse
-import core.Modifier2
+import app.core.CaptchaResponse
+import app.core.Modifier2
 import app.core.ModifierCompanion
 
 @Composable

@@ -4,8 +4,8 @@ import androidx.compose.material3.b1
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
-import core.UiKitColors
-import core.screenIcon
+import app.core.UiKitColors
+import app.core.screenIcon
 
 /**
  * Composable body that draws the screen icon tinted with the theme's icon colour, returning early

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.main.qrcode.ui
 
 import androidx.compose.runtime.d
 import androidx.compose.runtime.e
-import core.QrCodePreviewData
+import app.core.QrCodePreviewData
 
 /**
  * Preview body that renders QrCodeScreen with preview data built from 1 and callbacks that do

@@ -5,7 +5,7 @@ import com.huawei.hms.hmsscankit.RemoteView
 import com.dorrarex.platform.components.common.ui.lifecycle.ComposeAndroidViewLifecycleAttachStateChangeListener
 import com.dorrarex.platform.components.common.ui.lifecycle.ComposeAndroidViewLifecycleEventObserver
 import com.dorrarex.platform.components.myk.auth.presentation.R
-import core.Logger
+import app.core.Logger
 
 /**
  * Releases a view built by RemoteViewFactory, using the tags that RemoteViewFactory set.

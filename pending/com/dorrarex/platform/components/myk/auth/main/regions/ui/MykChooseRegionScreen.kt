@@ -23,11 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.dorrarex.platform.components.uikit.compose.theme.KavTheme
-import shared.BackIntent
-import shared.MykChooseRegionComponent
-import shared.Region
-import shared.RegionIntent
-import shared.stateFlow
+import app.core.BackIntent
+import app.core.MykChooseRegionComponent
+import app.core.Region
+import app.core.RegionIntent
+import app.core.stateFlow
 
 /**
  * Ten identical Region entries that share the same ids.

@@ -1,14 +1,14 @@
 package com.dorrarex.platform.components.myk.auth.main.regions.ui
 
-import shared.LoadRegionsAction
-import shared.LoadingState
-import shared.MykChooseRegionIntent
-import shared.MykChooseRegionStore
+import app.core.LoadRegionsAction
+import app.core.LoadingState
+import app.core.MykChooseRegionIntent
+import app.core.MykChooseRegionStore
 import app.core.Reducer
-import shared.RegionsLoaded
-import shared.Store
-import shared.StoreFactory
-import shared.coroutineBootstrapper
+import app.core.RegionsLoaded
+import app.core.Store
+import app.core.StoreFactory
+import app.core.coroutineBootstrapper
 
 /**
  * Starts in the loading state with no regions, and the bootstrapper requests them at once. The

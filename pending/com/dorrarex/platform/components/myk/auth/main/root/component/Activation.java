@@ -4,8 +4,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.AutoLoginAction;
-import core.KSerializer;
+import app.core.AutoLoginAction;
+import app.core.KSerializer;
 import app.core.SerializableMarker;
 
 @SerializableMarker

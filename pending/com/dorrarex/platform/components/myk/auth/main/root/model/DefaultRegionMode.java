@@ -4,8 +4,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.KSerializer;
-import core.RegionMode;
+import app.core.KSerializer;
+import app.core.RegionMode;
 import app.core.SerializableMarker;
 
 @SerializableMarker

@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.AutoLoginAction2;
-import core.KSerializer;
+import app.core.KSerializer;
 import app.core.SerializableMarker;
 
 @SerializableMarker

@@ -12,15 +12,15 @@ import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.internal.a
 import app.core.ClassTypeKey
-import shared.DefaultScope
+import app.core.DefaultScope
 import app.core.DiModuleBuilder
-import shared.DiModuleBuilderImpl
+import app.core.DiModuleBuilderImpl
 import app.core.JavaClassTypeToken
 import app.core.KsnStatisticsLinApi
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
-import shared.TypeCapture
-import shared.typeTokenOf
+import app.core.TypeCapture
+import app.core.typeTokenOf
 
 /**
  * Wires the KsnStatisticsLinWrapper and its API into the container, on top of four other

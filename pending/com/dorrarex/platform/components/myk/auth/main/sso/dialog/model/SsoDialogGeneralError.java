@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.SerializableMarker;
-import core.SsoDialogType;
+import app.core.SsoDialogType;
 import app.core.sb4;
 
 /**

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.main.sso.dialog.ui
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.SsoDialogType
+import app.core.SsoDialogType
 
 // Re-runs SsoDialog when its scope is recomposed, passing on the caller's changed flags.
 internal class SsoDialogContent(

@@ -6,19 +6,19 @@ import com.dorrarex.platform.components.myk.auth.main.sso.dialog.ui.SsoDialogAct
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.SsoSignInStoreImpl
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
 import app.core.AuthDialog
-import core.AuthDialogComponentFactoryImpl
-import core.AuthError
-import core.AuthErrorDialogComponentFactoryImpl
-import core.ComposeComponent
-import core.DialogConfig
-import core.DismissErrorDialog
-import core.DismissErrorDialogRequest
-import core.DismissSsoDialog
-import core.ErrorDialogActionClicked
-import core.Logger2
-import core.SsoDialog
-import core.SsoDialogActionClicked
-import core.SsoSignInLogTag
+import app.core.AuthDialogComponentFactoryImpl
+import app.core.AuthError
+import app.core.AuthErrorDialogComponentFactoryImpl
+import app.core.ComposeComponent
+import app.core.DialogConfig
+import app.core.DismissErrorDialog
+import app.core.DismissErrorDialogRequest
+import app.core.DismissSsoDialog
+import app.core.ErrorDialogActionClicked
+import app.core.Logger2
+import app.core.SsoDialog
+import app.core.SsoDialogActionClicked
+import app.core.SsoSignInLogTag
 import app.core.StackChangeHandler
 
 /**

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.main.sso.signin.component
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.Modifier2
+import app.core.Modifier2
 
 internal class RenderChangedLambda(
     private val component: DefaultMykSsoSignInComponent,

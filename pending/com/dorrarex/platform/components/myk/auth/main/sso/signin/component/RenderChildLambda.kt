@@ -2,11 +2,11 @@ package com.dorrarex.platform.components.myk.auth.main.sso.signin.component
 
 import androidx.compose.runtime.Composer
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInScreen
-import core.AgreementContent
+import app.core.AgreementContent
 import app.core.CreatedEvent
-import core.Modifier2
-import core.SignInContent
-import core.SignUpContent
+import app.core.Modifier2
+import app.core.SignInContent
+import app.core.SignUpContent
 
 internal class RenderChildLambda(
     private val modifier: Modifier2,

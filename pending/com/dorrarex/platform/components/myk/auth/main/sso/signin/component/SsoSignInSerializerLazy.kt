@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signin.component
 
-import core.Serializer
+import app.core.Serializer
 
 /**
  * Builds the SsoSignInConfig serializer on demand; it has no elements, only its serial name.

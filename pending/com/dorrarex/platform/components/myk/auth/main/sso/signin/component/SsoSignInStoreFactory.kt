@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signin.component
 
-import core.SsoSignInStore
+import app.core.SsoSignInStore
 
 internal class SsoSignInStoreFactory(val component: DefaultMykSsoSignInComponent) : Function0<SsoSignInStore> {
     override fun invoke(): SsoSignInStore {

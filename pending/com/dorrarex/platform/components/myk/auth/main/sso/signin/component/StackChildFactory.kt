@@ -2,21 +2,21 @@ package com.dorrarex.platform.components.myk.auth.main.sso.signin.component
 
 import com.arkivanov.decompose.ComponentContext
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent
-import core.AgreementComponentFactoryImpl
-import core.AgreementContent
+import app.core.AgreementComponentFactoryImpl
+import app.core.AgreementContent
 import app.core.AgreementParams
-import core.ChildContent
-import core.CloseOutput
-import core.Config
+import app.core.ChildContent
+import app.core.CloseOutput
+import app.core.Config
 import app.core.ListStackTransform
-import core.MykSsoSignUpComponentFactoryImpl
-import core.ProviderSelectionChild
-import core.SignInContent
-import core.SignUpContent
-import core.StackBackEvent
+import app.core.MykSsoSignUpComponentFactoryImpl
+import app.core.ProviderSelectionChild
+import app.core.SignInContent
+import app.core.SignUpContent
+import app.core.StackBackEvent
 import app.core.StackChangeHandler
-import core.StackCloseEvent
-import core.StackEvent
+import app.core.StackCloseEvent
+import app.core.StackEvent
 
 /**
  * Maps each stack configuration to its child content. Only AgreementParams, SsoSignInConfig and

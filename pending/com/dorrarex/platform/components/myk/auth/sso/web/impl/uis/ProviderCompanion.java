@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.sso.web.impl.uis;
 
-import core.ValueSerializer;
+import app.core.ValueSerializer;
 
 public final class ProviderCompanion {
     public final ValueSerializer serializer() {

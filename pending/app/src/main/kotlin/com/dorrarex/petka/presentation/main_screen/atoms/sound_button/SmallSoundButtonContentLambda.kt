@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.main_screen.atoms.sound_button
 
 import androidx.compose.runtime.Composer
 import app.core.BitPacking
-import core.Modifier2
+import app.core.Modifier2
 import app.core.SoundData
 import kotlin.jvm.internal.Lambda
 

@@ -6,11 +6,11 @@ import androidx.compose.runtime.u0
 import androidx.compose.ui.b
 import androidx.compose.ui.node.d
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
-import core.Alignments
-import core.ColumnLayout
-import core.CompositeKeyUpdater
+import app.core.Alignments
+import app.core.ColumnLayout
+import app.core.CompositeKeyUpdater
 import app.core.ModifierCompanion
-import core.NodeApplier
+import app.core.NodeApplier
 import app.core.SoundData
 import kotlin.jvm.internal.Lambda
 

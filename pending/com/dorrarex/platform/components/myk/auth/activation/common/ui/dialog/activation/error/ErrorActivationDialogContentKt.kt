@@ -26,9 +26,9 @@ import com.dorrarex.platform.components.uikit.compose.widgets.SecondaryButton
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format.FormatStringsInDatetimeFormats
 import kotlinx.datetime.format.byUnicodePattern
-import shared.ErrorActivationActions
-import shared.ErrorActivationButton
-import shared.ErrorActivationComponent
+import app.core.ErrorActivationActions
+import app.core.ErrorActivationButton
+import app.core.ErrorActivationComponent
 
 /**
  * byUnicodePattern needs this opt-in.
