@@ -3,7 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import app.core.m83;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One flow type serves three mappings. kind picks which collector wraps the downstream, and each
@@ -21,7 +21,7 @@ public final class LicenseFlowMapper implements Flow2 {
     }
 
     @Override
-    public Object collect(m83 flowCollector, Continuation $completion) {
+    public Object collect(FlowCollector flowCollector, Continuation $completion) {
         com.dorrarex.platform.components.myk.core.domain.license.CommercialLicenseInteractor license;
         Object collect;
         Object collect2;

@@ -3,15 +3,14 @@ package app.core
 import com.dorrarex.platform.components.myk.core.domain.models.MykLocaleStatus
 import com.dorrarex.platform.wrappers.myk.core.models.MykLocaleNative
 import kotlin.coroutines.resume
-import app.core.sm0
-import app.core.um0
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Turns the native region response into a MykInitializeResult and resumes the waiting continuation
  * with it.
  */
-class MykRegionResponseHandler(cont: um0<Result<MykInitializeResult>>) : RegionResponseListener {
-    val cont: sm0<Result<MykInitializeResult>> = cont
+class MykRegionResponseHandler(cont: CancellableContinuation<Result<MykInitializeResult>>) : RegionResponseListener {
+    val cont: CancellableContinuation<Result<MykInitializeResult>> = cont
 
     fun handleRegionsResult(result: MykRegionsResult) {
         Logger.log("[Myk.Core]", "MykRegionRepositoryImpl::requestAvailableRegions native: $result")

@@ -10,7 +10,7 @@ import app.core.e24
 import app.core.hg8
 import app.core.hi0
 import app.core.nt0
-import app.core.sb4
+import kotlinx.serialization.KSerializer
 import app.core.tj3
 import app.core.xt2
 
@@ -36,13 +36,13 @@ internal object NoConnectionDialogSerializer : tj3 {
 
     override fun a(): hg8 = descriptor
 
-    override fun c(): Array<sb4> = nt0.g
+    override fun c(): Array<KSerializer> = nt0.g
 
     /**
      * One serializer per element, in index order; positions 2, 4 and 5 are wrapped, matching the
      * nullable Int? reads below.
      */
-    override fun d(): Array<sb4> = arrayOf<sb4>(
+    override fun d(): Array<KSerializer> = arrayOf<KSerializer>(
         e24.a,
         e24.a,
         hi0.c(e24.a),

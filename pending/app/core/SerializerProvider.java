@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.sb4;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerProvider {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final sb4 serializer() {
+    public final KSerializer serializer() {
         return RssAutoLoginTypeArgsSerializer.INSTANCE;
     }
 }

@@ -3,14 +3,13 @@ package app.core
 import com.dorrarex.platform.components.myk.core.data.DisTokenRepositoryImpl
 import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
 import kotlin.coroutines.resume
-import app.core.sm0
-import app.core.um0
+import kotlinx.coroutines.CancellableContinuation
 
 private class TokenRequestCallback(
     private val registry: DisTokenRepositoryImpl,
-    continuation: um0<TokenSuccess>
+    continuation: CancellableContinuation<TokenSuccess>
 ) : LicenseCallback {
-    private val continuation: sm0<TokenSuccess> = continuation
+    private val continuation: CancellableContinuation<TokenSuccess> = continuation
 
     /**
      * The callback unregisters itself before resuming, so later success calls through the wrapper

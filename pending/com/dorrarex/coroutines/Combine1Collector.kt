@@ -1,13 +1,13 @@
 package com.dorrarex.coroutines
 
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 class Combine1Collector(private val transform: suspend (Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) :
-    suspend (m83<Any?>, Array<Any?>) -> Unit {
+    suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
     /**
      * Passes slots 0–5 to transform in order and emits the result; fewer than six slots throws.
      */
-    override suspend fun invoke(collector: m83<Any?>, value: Array<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Array<Any?>) {
         collector.emit(
             transform(
                 value[0],

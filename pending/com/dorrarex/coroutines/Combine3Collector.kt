@@ -1,14 +1,14 @@
 package com.dorrarex.coroutines
 
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 class Combine3Collector(private val transform: suspend (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) :
-    suspend (m83<Any?>, Array<Any?>) -> Unit {
+    suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
     /**
      * Passes slots 0–7 to transform in order and emits the result; fewer than eight slots throws,
      * extras are ignored.
      */
-    override suspend fun invoke(collector: m83<Any?>, value: Array<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Array<Any?>) {
         collector.emit(
             transform(
                 value[0],

@@ -1,8 +1,8 @@
 package com.dorrarex.coroutines
 
-import app.core.j83
+import kotlinx.coroutines.flow.Flow
 
-class Combine4ArrayFactory(private val flows: Array<out j83<*>>) : () -> Array<Any?> {
+class Combine4ArrayFactory(private val flows: Array<out Flow<*>>) : () -> Array<Any?> {
     /**
      * Returns a new all-null array per call, one slot per flow; zero flows gives size 0.
      */

@@ -1,14 +1,14 @@
 package com.dorrarex.coroutines
 
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 class Combine4Collector(private val transform: suspend (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) :
-    suspend (m83<Any?>, Array<Any?>) -> Unit {
+    suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
     /**
      * Passes slots 0–8 to transform in order; emit waits until transform returns. Fewer than nine
      * slots throws.
      */
-    override suspend fun invoke(collector: m83<Any?>, value: Array<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Array<Any?>) {
         collector.emit(
             transform(
                 value[0],

@@ -1,13 +1,13 @@
 package com.dorrarex.coroutines
 
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
-class CombineState3Collector(private val transform: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) : suspend (m83<Any?>, Array<Any?>) -> Unit {
+class CombineState3Collector(private val transform: (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?) : suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
     /**
      * Calls the non-suspending transform on slots 0–10 and emits; fewer than eleven slots throws,
      * extras are ignored.
      */
-    override suspend fun invoke(collector: m83<Any?>, p2: Array<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, p2: Array<Any?>) {
         collector.emit(transform(
             p2[0],
             p2[1],

@@ -1,7 +1,7 @@
 package com.dorrarex.locale
 
 import android.content.Intent
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 /**

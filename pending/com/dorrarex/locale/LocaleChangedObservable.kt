@@ -1,6 +1,6 @@
 package com.dorrarex.locale
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 /**

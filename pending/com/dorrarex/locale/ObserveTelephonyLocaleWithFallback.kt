@@ -1,6 +1,6 @@
 package com.dorrarex.locale
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.ThrowingFlowCollector
 import java.util.Locale
 

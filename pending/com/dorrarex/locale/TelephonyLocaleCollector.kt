@@ -2,7 +2,7 @@ package com.dorrarex.locale
 
 import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.torvodor.data.application.ContextProviderImpl
 import java.util.Locale
 

@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.PermissionState2;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-@SerializableMarker 
+@Serializable 
 public final class NoLocationAccuracy implements PermissionState2 {
     public static final NoLocationAccuracy INSTANCE = new NoLocationAccuracy();
     /**
@@ -42,7 +42,7 @@ public final class NoLocationAccuracy implements PermissionState2 {
         return true;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 }

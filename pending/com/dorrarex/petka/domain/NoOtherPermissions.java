@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.PermissionState2;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-@SerializableMarker 
+@Serializable 
 public final class NoOtherPermissions implements PermissionState2 {
     public static final NoOtherPermissions INSTANCE = new NoOtherPermissions();
     /**
@@ -41,7 +41,7 @@ public final class NoOtherPermissions implements PermissionState2 {
         return true;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package com.torvodor.utils.extensions
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Map<String, Any?>>.emitPrefs(holder: LazyPrefsHolder) {
     // Emits one snapshot of the current entries; later changes are not tracked here.

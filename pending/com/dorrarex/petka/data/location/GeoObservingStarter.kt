@@ -1,6 +1,6 @@
 package com.dorrarex.petka.data.location
 
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.TagCleanupAction
 import com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filter
 internal class GeoObservingStarter(
     private val owner: TagsGeoProximityDataSourceImpl
 ) {
-    suspend operator fun invoke(scope: CoroutineScope2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         (owner.ktagsProximityObserver as KtagsProximityObserverImpl).ownKtagsProximityFlow
             .collectLatest { map ->
                 val closeKtags = map.filterValues { it.isClose }.keys

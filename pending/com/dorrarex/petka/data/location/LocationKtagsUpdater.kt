@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.location
 
 import android.location.Location
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.GeoData
 import app.core.GeoPoint
 import app.core.Ktag
@@ -12,7 +12,7 @@ internal class LocationKtagsUpdater(
     private val ktagsToUpdate: Map<Ktag, Long>,
     private val owner: TagsGeoProximityDataSourceImpl
 ) {
-    suspend operator fun invoke(scope: CoroutineScope2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         ktagsToUpdate.toString()
         // With no tags, skip the permission check and the location fetch.
         if (ktagsToUpdate.isEmpty()) return

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.data.location
 
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.Ktag
 import app.core.KtagProximity
 import com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.runningFold
 internal class ProximityStateCollector(
     private val owner: TagsGeoProximityDataSourceImpl
 ) {
-    suspend operator fun invoke(scope: CoroutineScope2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         (owner.ktagsProximityObserver as KtagsProximityObserverImpl).ownKtagsProximityFlow
             .runningFold(emptyMap<Ktag, KtagProximity>() to emptyMap<Ktag, KtagProximity>()) { pair, map ->
                 // Keeps the latest state and the tags that were close before and are not close now

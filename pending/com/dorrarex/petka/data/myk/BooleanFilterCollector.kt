@@ -1,6 +1,6 @@
 package com.dorrarex.petka.data.myk
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanFilterCollector(private val delegate: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -8,7 +8,7 @@ import app.core.AppPreferencesImpl
 import app.core.AppScope
 import app.core.ComponentDependency
 import app.core.CoroutineContextFactory
-import app.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.CoroutineScopeHelper
 import app.core.DependencyHolder
 import app.core.DispatchersProvider

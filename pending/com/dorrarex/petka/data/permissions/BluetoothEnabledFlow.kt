@@ -1,6 +1,6 @@
 package com.dorrarex.petka.data.permissions
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one snapshot per collection. Later adapter changes are not observed here.

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.core.AppPreferences
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.HuaweiBackgroundWorkRepository
 
 /**
@@ -12,7 +12,7 @@ import app.core.HuaweiBackgroundWorkRepository
  */
 class HuaweiBackgroundWorkRepositoryImpl(
     private val applicationContext: Context,
-    private val applicationScope: CoroutineScope2,
+    private val applicationScope: CoroutineScope,
     private val prefs: AppPreferences,
 ) : HuaweiBackgroundWorkRepository {
     /**

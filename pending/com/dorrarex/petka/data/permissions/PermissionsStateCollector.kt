@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.permissions
 
 import android.content.Intent
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class PermissionsStateCollector(
     private val downstream: FlowCollector<Boolean>,

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.pets_info
 
 import app.core.CreatedPetData
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.PetEntity
 import app.core.toCreatedPetData
 

@@ -2,7 +2,7 @@ package com.dorrarex.petka.data.prefs
 
 import app.core.AgreementState
 import app.core.AppPreferences
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.dorrarex.petka.domain.agreements.Agreement
 
 class AgreementsJsonCollector(

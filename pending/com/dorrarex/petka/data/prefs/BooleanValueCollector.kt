@@ -1,6 +1,6 @@
 package com.dorrarex.petka.data.prefs
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanValueCollector(
     private val collector: FlowCollector<Boolean?>,

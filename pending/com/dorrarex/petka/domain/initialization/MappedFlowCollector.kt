@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.initialization
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.ValueHolder
 
 /**

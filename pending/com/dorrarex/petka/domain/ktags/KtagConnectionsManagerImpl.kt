@@ -1,7 +1,7 @@
 package com.dorrarex.petka.domain.ktags
 
 import app.core.CombineStateDefaults
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.KtagConnectionsManager
 import app.core.KtagInteractor
 import app.core.Marker
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class KtagConnectionsManagerImpl(
-    applicationScope: CoroutineScope2,
+    applicationScope: CoroutineScope,
     ktagInteractor: KtagInteractor,
     ktagsInfoInteractor: Marker,
     permissionsInteractor: PermissionsInteractor,
 ) : KtagConnectionsManager {
 
-    private val applicationScope: CoroutineScope2
+    private val applicationScope: CoroutineScope
     private val ktagInteractor: KtagInteractor
     private val ktagsInfoInteractor: Marker
     private val permissionsInteractor: PermissionsInteractor

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.lost_mode
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.GeoData
 import app.core.KtagGeo
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.lost_mode
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards only the first element of each pair; the second is dropped.

@@ -1,13 +1,13 @@
 package com.dorrarex.petka.domain.notification_center
 
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
 class KtagsObservingAction(
     private val interactor: NotificationCenterInteractorImpl
-) : suspend CoroutineScope2.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope2) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(10000L)
 
         // collectLatest cancels handling of an older ktags value as soon as a newer one arrives.

@@ -6,7 +6,7 @@ import app.core.DataCollector
 import app.core.LostModeResult
 import app.core.LostPetsLoadingState
 import app.core.PetLostModeNotification
-import app.core.coroutineScope
+import kotlinx.coroutines.coroutineScope
 import app.core.launch
 
 /**

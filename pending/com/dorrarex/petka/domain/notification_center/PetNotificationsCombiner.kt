@@ -1,7 +1,7 @@
 package com.dorrarex.petka.domain.notification_center
 
 import app.core.CreatedPetData
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.LoadedState
 import app.core.SpottedPetNotification
 import app.core.UserPetNotificationRawData

@@ -1,14 +1,14 @@
 package com.dorrarex.petka.domain.notification_center
 
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
 class TokenRegistrationRetryAction(
     private val interactor: NotificationCenterInteractorImpl
-) : suspend CoroutineScope2.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope2) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Retries the registration, waiting for the network and backing off between attempts
         while (true) {
             // Suspends until reachability emits true, so no attempt is made while offline.

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.notification_center
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
     internal class TrueBooleanFilter(private val downstream: FlowCollector<Boolean>) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.notification_center
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.NotificationItem
 import app.core.UserPetNotificationRawData
 

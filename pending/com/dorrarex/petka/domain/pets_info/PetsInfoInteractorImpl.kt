@@ -9,7 +9,7 @@ import app.core.BreedsLoadSuccess
 import app.core.BreedsResult
 import app.core.CoreUiUtils
 import app.core.CoroutineLauncher
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.CreatedPetData
 import app.core.DeletePetFailure
 import app.core.DeletePetNotFound
@@ -34,7 +34,7 @@ import app.core.TracingInteractor
 import app.core.UnauthorizedState
 import app.core.trace
 
-class PetsInfoInteractorImpl constructor(private val applicationScope: CoroutineScope2,
+class PetsInfoInteractorImpl constructor(private val applicationScope: CoroutineScope,
                                          private val petsInfoRepository: PetsInfoRepository,
                                          private val ktagsInfoInteractor: KtagsInfoInteractor,
                                          private val generalAnalyticsInteractor: GeneralAnalyticsInteractor,

@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless singleton. Every instance of this class compares equal, so matching on the type or
  * on INSTANCE gives the same result.
  */
-@rg8
+@Serializable
 public final class DevComponentScreenParams implements Lifecycle2 {
 
     public static final DevComponentScreenParams INSTANCE = new DevComponentScreenParams();
@@ -23,8 +23,8 @@ public final class DevComponentScreenParams implements Lifecycle2 {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, DevComponentScreenParamsSerializer.INSTANCE);
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ScreenParams2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless singleton. All instances compare equal by type, so a deserialized copy still matches
  * INSTANCE.
  */
-@rg8
+@Serializable
 public final class MainComponentScreenParams implements ScreenParams2 {
 
     public static final MainComponentScreenParams INSTANCE = new MainComponentScreenParams();
@@ -23,8 +23,8 @@ public final class MainComponentScreenParams implements ScreenParams2 {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MainComponentScreenParamsSerializer.INSTANCE);
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

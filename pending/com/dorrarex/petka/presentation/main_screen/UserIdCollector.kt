@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen
 
 import app.core.CreatedPetData
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class UserIdCollector(
     val downstream: FlowCollector<Long?>,

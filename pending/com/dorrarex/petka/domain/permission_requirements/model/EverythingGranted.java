@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.PermissionRequirementsResult;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.Serializer;
 
 /**
  * Stateless result with no fields. INSTANCE is the shared value.
  */
-@SerializableMarker
+@Serializable
 public final class EverythingGranted implements PermissionRequirementsResult {
     public static final EverythingGranted INSTANCE = new EverythingGranted();
     /**

@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ScreenParams;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.Serializer;
 
 /**
  * There is no equals or hashCode override, so comparison is by reference and only INSTANCE equals
  * INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class LegalComponentScreenParams implements ScreenParams {
     public static final LegalComponentScreenParams INSTANCE = new LegalComponentScreenParams();
     /**

@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ScreenParams;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.Serializer;
 
 /**
  * Screen parameters with no fields. INSTANCE is the shared value.
  */
-@SerializableMarker
+@Serializable
 public final class ThirdPartyCodeComponentScreenParams implements ScreenParams {
     public static final ThirdPartyCodeComponentScreenParams INSTANCE = new ThirdPartyCodeComponentScreenParams();
     /**

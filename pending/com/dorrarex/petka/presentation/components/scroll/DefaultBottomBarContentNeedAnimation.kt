@@ -1,11 +1,11 @@
 package com.dorrarex.petka.presentation.components.scroll
 
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.MutableState
 
 /**
  * Never suspends itself, and only ever sets the flag to true.
  */
-internal suspend fun CoroutineScope2.setNeedAnimation(needAnimation: MutableState<Boolean>) {
+internal suspend fun CoroutineScope.setNeedAnimation(needAnimation: MutableState<Boolean>) {
     needAnimation.value = true
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.p0;
 import kotlin.coroutines.Continuation;
 
 import app.core.CoroutineLauncher;
-import app.core.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.IntStateHolder;
 import app.core.NestedScrollHandler;
 
@@ -20,11 +20,11 @@ public final class ScrollableScaffoldWrapContentNestedScrollConnection implement
     public final androidx.compose.foundation.lazy.e listState;
     public final IntStateHolder toolbarOffsetState;
     public final ToolbarAlphaAnimationType alphaAnimationType;
-    public final CoroutineScope2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final IntStateHolder firstFlingState;
     public final IntStateHolder secondFlingState;
 
-    public ScrollableScaffoldWrapContentNestedScrollConnection(androidx.compose.foundation.lazy.e listState, IntStateHolder toolbarOffsetState, ToolbarAlphaAnimationType toolbarAlphaAnimationType, CoroutineScope2 coroutineScope, IntStateHolder firstFlingState, IntStateHolder secondFlingState) {
+    public ScrollableScaffoldWrapContentNestedScrollConnection(androidx.compose.foundation.lazy.e listState, IntStateHolder toolbarOffsetState, ToolbarAlphaAnimationType toolbarAlphaAnimationType, CoroutineScope coroutineScope, IntStateHolder firstFlingState, IntStateHolder secondFlingState) {
         this.listState = listState;
         this.toolbarOffsetState = toolbarOffsetState;
         this.alphaAnimationType = toolbarAlphaAnimationType;

@@ -2,11 +2,11 @@ package com.dorrarex.petka.presentation.components.scroll
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.p0
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.IntStateHolder
 import com.dorrarex.petka.presentation.utils.getScrollOffset
 
-internal suspend fun CoroutineScope2.scrollableScaffoldWrapContentPostFling(
+internal suspend fun CoroutineScope.scrollableScaffoldWrapContentPostFling(
     lazyListState: LazyListState,
     contentHeaderHeightPx: IntStateHolder,
     disappearingToolbarHeightPx: IntStateHolder,

@@ -5,21 +5,21 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ScreenState;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless state singleton. Any two instances are equal, and the hash never changes.
  */
-@rg8
+@Serializable
 public final class MyKStateLoading implements ScreenState {
 
     public static final MyKStateLoading INSTANCE = new MyKStateLoading();
 
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MyKStateLoadingSerializer.INSTANCE);
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

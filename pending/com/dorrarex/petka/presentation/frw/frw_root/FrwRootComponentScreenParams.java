@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless singleton. Equality checks only the runtime type, so any deserialized copy still
  * matches INSTANCE.
  */
-@rg8
+@Serializable
 public final class FrwRootComponentScreenParams implements Lifecycle2 {
 
     public static final FrwRootComponentScreenParams INSTANCE = new FrwRootComponentScreenParams();
@@ -23,8 +23,8 @@ public final class FrwRootComponentScreenParams implements Lifecycle2 {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, FrwRootComponentScreenParamsSerializer.INSTANCE);
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

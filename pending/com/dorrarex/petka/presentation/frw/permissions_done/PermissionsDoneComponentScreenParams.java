@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless singleton. All instances are equal by type, so a deserialized copy matches INSTANCE
  * in equals and in hash lookups.
  */
-@rg8
+@Serializable
 public final class PermissionsDoneComponentScreenParams implements Lifecycle2 {
 
     public static final PermissionsDoneComponentScreenParams INSTANCE = new PermissionsDoneComponentScreenParams();
@@ -23,8 +23,8 @@ public final class PermissionsDoneComponentScreenParams implements Lifecycle2 {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PermissionsDoneComponentScreenParamsSerializer.INSTANCE);
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless singleton. Every instance equals every other, so comparing with INSTANCE also holds
  * for deserialized copies.
  */
-@rg8
+@Serializable
 public final class WelcomeComponentScreenParams implements Lifecycle2 {
 
     public static final WelcomeComponentScreenParams INSTANCE = new WelcomeComponentScreenParams();
@@ -23,8 +23,8 @@ public final class WelcomeComponentScreenParams implements Lifecycle2 {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, WelcomeComponentScreenParamsSerializer.INSTANCE);
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

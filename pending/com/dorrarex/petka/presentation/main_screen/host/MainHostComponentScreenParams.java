@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.ScreenParams2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton: all instances are equal, so hashCode returns one constant to stay
  * consistent with equals.
  */
-@SerializableMarker
+@Serializable
 public final class MainHostComponentScreenParams implements ScreenParams2 {
     public static final MainHostComponentScreenParams INSTANCE = new MainHostComponentScreenParams();
 

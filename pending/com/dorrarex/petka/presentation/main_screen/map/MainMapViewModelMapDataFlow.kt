@@ -2,13 +2,13 @@ package com.dorrarex.petka.presentation.main_screen.map
 
 import app.core.CreatedPetData
 import app.core.Flow2
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.KtagGeo
 import app.core.UserMapData
 import app.core.UserWithConnectedTagMapData
 import app.core.UserWithTagGeoMapData
-import app.core.combine
-import app.core.distinctUntilChanged
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.core.emitAll
 import com.dorrarex.petka.domain.location.LocationInfoInteractorImpl
 import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl

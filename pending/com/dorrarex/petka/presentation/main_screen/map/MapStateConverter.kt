@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.map
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.UserGeoInfo
 import app.core.UserGeoState
 

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen.map
 
 import app.core.CreatedPetData
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.Ktag
 import app.core.KtagGeo
 

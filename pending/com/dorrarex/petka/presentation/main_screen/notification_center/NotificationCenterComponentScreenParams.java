@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton: any two instances are equal, so hashCode must be one constant to stay
  * consistent with equals.
  */
-@SerializableMarker
+@Serializable
 public final class NotificationCenterComponentScreenParams implements Lifecycle2 {
     public static final NotificationCenterComponentScreenParams INSTANCE = new NotificationCenterComponentScreenParams();
 

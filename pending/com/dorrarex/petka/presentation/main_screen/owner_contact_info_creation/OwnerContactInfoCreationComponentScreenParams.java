@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Carries no state; any two instances are equal, so INSTANCE stands for every value of this type.
  */
-@SerializableMarker
+@Serializable
 public final class OwnerContactInfoCreationComponentScreenParams implements Lifecycle2 {
     public static final OwnerContactInfoCreationComponentScreenParams INSTANCE = new OwnerContactInfoCreationComponentScreenParams();
 
@@ -22,8 +22,8 @@ public final class OwnerContactInfoCreationComponentScreenParams implements Life
      * PUBLICATION mode may run the factory concurrently more than once, but all callers receive
      * the same first stored serializer.
      */
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Carries no state; any two instances are equal, so INSTANCE can represent every value.
  */
-@SerializableMarker
+@Serializable
 public final class PetCreationComponentScreenParams implements Lifecycle2 {
 
     public static final PetCreationComponentScreenParams INSTANCE = new PetCreationComponentScreenParams();
@@ -23,8 +23,8 @@ public final class PetCreationComponentScreenParams implements Lifecycle2 {
      * PUBLICATION mode may build the serializer more than once under contention, yet callers
      * always receive the same stored one.
      */
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
 import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import app.core.BluetoothScenario
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.FeatureRequirementsScenarioFactoryImpl
 import app.core.FindNearbyMode
 import app.core.LocalSearchScreen
@@ -15,9 +15,9 @@ import app.core.UserAttentionInteractorImpl
 internal class BaseViewProfileViewModelOnOpenSearch(
     private val viewModel: BaseViewProfileViewModel,
     private val pet: PetWithSoundData
-) : suspend (CoroutineScope2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Without a tag for the pet the method returns early, so no prompt is shown and no
         // navigation happens.
         val ktag = (viewModel.ktagsInfoInteractor as KtagsInfoInteractorImpl).fetchKtag(pet.petData.kTagId) ?: return

@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holds no fields; equals treats all instances alike, so INSTANCE serves as the single value.
  */
-@SerializableMarker
+@Serializable
 public final class ProfileRootComponentScreenParams implements Lifecycle2 {
 
     public static final ProfileRootComponentScreenParams INSTANCE = new ProfileRootComponentScreenParams();
@@ -23,8 +23,8 @@ public final class ProfileRootComponentScreenParams implements Lifecycle2 {
      * PUBLICATION initialization may run the factory twice under contention, but all callers see
      * one serializer.
      */
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.dorrarex.petka.presentation.main_screen.profile
 
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.launch
 
 internal class ProfileRootComponentScreenRender1(
-    private val coroutineScope: CoroutineScope2,
+    private val coroutineScope: CoroutineScope,
     private val sheetState: PetKaBottomSheetState,
     private val screen: ProfileRootComponentScreen
 ) : () -> Unit {

@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.QuickActionsState;
-import app.core.SerializableMarker;
-import app.core.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton; any two instances count as equal and share one hash code.
  */
-@SerializableMarker
+@Serializable
 public final class QuickActionsLoadingState implements QuickActionsState {
    public static final QuickActionsLoadingState INSTANCE = new QuickActionsLoadingState();
    /**

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Carries no state. Any two instances compare equal, so code holding a deserialized copy behaves
  * as if it held INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class OwnerContactInfoCreationHostComponentScreenParams implements Lifecycle2 {
 
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, OwnerContactInfoCreationHostComponentScreenParams$1.INSTANCE);

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton params. Equality depends only on type, so INSTANCE and any deserialized copy
  * are interchangeable.
  */
-@SerializableMarker
+@Serializable
 public final class OwnerProfileComponentScreenParams implements Lifecycle2 {
 
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, OwnerProfileComponentScreenParams$1.INSTANCE);

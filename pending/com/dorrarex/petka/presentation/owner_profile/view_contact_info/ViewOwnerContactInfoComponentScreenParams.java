@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Has no fields. All instances are equal with one shared hash, so a deserialized copy stands in
  * for INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class ViewOwnerContactInfoComponentScreenParams implements Lifecycle2 {
 
     /**

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Singleton params with no state: equals checks only the type, so any deserialized copy equals
  * INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class PetkaRootComponentScreenParams implements Lifecycle2 {
 
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PetkaRootComponentScreenParams$1.INSTANCE);

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.ScreenParams2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Implements ScreenParams2, not Lifecycle2 like the other params classes, but keeps the same
  * stateless pattern where any two instances are equal.
  */
-@SerializableMarker
+@Serializable
 public final class PublicProfileForLostPetMainComponentScreenParams implements ScreenParams2 {
 
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PublicProfileForLostPetMainComponentScreenParams$1.INSTANCE);

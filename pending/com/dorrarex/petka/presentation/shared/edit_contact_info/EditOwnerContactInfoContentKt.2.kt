@@ -16,7 +16,7 @@ import app.core.BitPacking
 import app.core.ColumnPolicies
 import app.core.ComposableUtils
 import app.core.CornerShapes
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.DefaultShapes
 import app.core.Modifier2
 import app.core.ModifierCompanion
@@ -117,7 +117,7 @@ fun EditOwnerContactInfoContent(
             scope = RememberHelpers.createScopeFromContext(EmptyCoroutineContext, composerImpl)
             composerImpl.j0(scope)
         }
-        KeyboardUtilsKt.hideKeyboardOnScroll(modifierLocal, listState, scope as CoroutineScope2, composerImpl)
+        KeyboardUtilsKt.hideKeyboardOnScroll(modifierLocal, listState, scope as CoroutineScope, composerImpl)
 
         ScrollableScaffoldKt.scrollableScaffold(
             ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED,

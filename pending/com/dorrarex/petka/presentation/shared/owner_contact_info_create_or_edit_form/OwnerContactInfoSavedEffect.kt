@@ -1,12 +1,12 @@
 package com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form
 
 import app.core.ComposeState
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Notifies the caller once the contact info has been saved.
  */
-private suspend fun CoroutineScope2.OwnerContactInfoSavedEffect(
+private suspend fun CoroutineScope.OwnerContactInfoSavedEffect(
     onSavedSuccessfully: () -> Unit,
     isSaved: ComposeState<Boolean>
 ) {

@@ -4,11 +4,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.ValueSerializer;
 import app.core.Lifecycle2;
 
-@SerializableMarker
+@Serializable
 public final class OwnerContactInfoCreationDoneComponentScreenParams implements Lifecycle2 {
     /**
      * The type holds no state, so the single shared INSTANCE is enough.

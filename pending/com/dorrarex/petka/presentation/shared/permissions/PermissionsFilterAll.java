@@ -6,10 +6,10 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.core.ConfigFlag;
 import app.core.PermissionsProvider;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.ValueSerializer;
 
-@SerializableMarker
+@Serializable
 public final class PermissionsFilterAll implements PermissionsProvider {
     public static final PermissionsFilterAll INSTANCE = new PermissionsFilterAll();
     /**

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
-import app.core.KSerializer
+import kotlinx.serialization.KSerializer
 import kotlin.jvm.internal.Lambda
 
 /**

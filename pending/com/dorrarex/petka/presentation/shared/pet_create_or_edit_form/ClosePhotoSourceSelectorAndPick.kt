@@ -2,11 +2,11 @@ package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import app.core.CoroutineLauncher
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.fq5
 
 internal class ClosePhotoSourceSelectorAndPick(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val sheetState: PetKaBottomSheetState,
     private val pickPhotoLauncher: (() -> Unit)?,
     private val showPhotoSourceSelector: fq5<Boolean>

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import app.core.CoroutineLauncher
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.ProgressCallbacks
 import app.core.fq5
 
@@ -13,7 +13,7 @@ import app.core.fq5
  * Hides the sheet, then either takes a photo or asks for camera permission.
  */
 internal class ClosePhotoSourceSelectorOnCamera(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val sheetState: PetKaBottomSheetState,
     private val context: Context,
     private val takePhotoLauncher: () -> Unit,

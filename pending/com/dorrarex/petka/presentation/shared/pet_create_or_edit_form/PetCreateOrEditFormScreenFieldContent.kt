@@ -10,7 +10,7 @@ import app.core.Alignments
 import app.core.AppColors
 import app.core.Breed2
 import app.core.ComposeUpdater
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.KeyboardConfig
 import app.core.LayoutUtils
 import app.core.ModifierCompanion
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function5
  */
 internal class PetCreateOrEditFormScreenFieldContent(
     private val lazyListState: androidx.compose.foundation.lazy.e,
-    private val coroutineScope: CoroutineScope2,
+    private val coroutineScope: CoroutineScope,
     private val name: String,
     private val onChangePetName: (name: String) -> Unit,
     private val kind: PetKind,

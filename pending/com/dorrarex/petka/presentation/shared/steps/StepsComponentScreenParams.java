@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 
-@SerializableMarker
+@Serializable
 public final class StepsComponentScreenParams implements Lifecycle2 {
     public static final StepsComponentScreenParams INSTANCE = new StepsComponentScreenParams();
     /**

@@ -3,14 +3,14 @@
 package com.dorrarex.petka.presentation.shared.steps
 
 import kotlinx.serialization.internal.ObjectSerializer
-import app.core.sb4
+import kotlinx.serialization.KSerializer
 
 // Serializer for the StepsComponentScreenParams object instance.
-object StepsComponentScreenParamsSerializer : () -> sb4 {
+object StepsComponentScreenParamsSerializer : () -> KSerializer {
     /**
      * ObjectSerializer is internal to kotlinx.serialization, hence the file-level Suppress.
      */
-    override fun invoke(): sb4 {
+    override fun invoke(): KSerializer {
         // Fixed serial name; renaming the object does not change it.
         return ObjectSerializer(
             "com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams",

@@ -4,14 +4,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless value: equals accepts any instance, and toString gives "FromFrw" rather than the class
  * name.
  */
-@SerializableMarker
+@Serializable
 public final class FromFrwNavigationSource {
     public static final FromFrwNavigationSource INSTANCE = new FromFrwNavigationSource();
     /**

@@ -4,14 +4,14 @@
 package com.dorrarex.petka.presentation.shared.tag_connecting
 
 import kotlinx.serialization.internal.ObjectSerializer
-import app.core.sb4
+import kotlinx.serialization.KSerializer
 
-internal object FromFrwSerializerProvider : () -> sb4<*> {
+internal object FromFrwSerializerProvider : () -> KSerializer<*> {
     /**
      * Decoding only matches data encoded under this exact serial name. No class annotations are
      * attached.
      */
-    override fun invoke(): sb4<*> = ObjectSerializer(
+    override fun invoke(): KSerializer<*> = ObjectSerializer(
         "com.dorrarex.petka.presentation.shared.tag_connecting.TagConnectingNavigationSource.FromFrw",
         FromFrwNavigationSource,
         arrayOf<Annotation>(),

@@ -1,13 +1,13 @@
 package com.dorrarex.petka.presentation.shared.tag_connecting
 
 import app.core.CompletedState
-import app.core.CoroutineScope2
-import app.core.collect
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 internal class ObserveStateAction(
     private val screen: TagConnectingComponentScreen,
-) : suspend (CoroutineScope2) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the state is collected. Only CompletedState triggers onCompleted; other
         // states are ignored.
         screen.viewModel.state.collect { state ->

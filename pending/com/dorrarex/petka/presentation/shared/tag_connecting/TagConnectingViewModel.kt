@@ -4,7 +4,7 @@ import app.core.AnalyticsInteractor
 import app.core.CompletedState
 import app.core.ConnectingState
 import app.core.CoreUiUtils
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.CreatedPetData
 import app.core.ErrorWrapper
 import app.core.Event
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 
 class TagConnectingViewModel(
-    private val applicationScope: CoroutineScope2,
+    private val applicationScope: CoroutineScope,
     private val scanningInteractor: Event,
     private val ktagsInfoInteractor: Marker,
     private val petsInfoInteractor: PetsInfoInteractor,

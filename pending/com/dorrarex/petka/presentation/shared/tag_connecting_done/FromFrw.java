@@ -4,13 +4,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.ValueSerializer;
 
 /**
  * Stateless singleton: equals accepts any FromFrw, so any second instance still matches INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class FromFrw {
 
     public static final FromFrw INSTANCE = new FromFrw();

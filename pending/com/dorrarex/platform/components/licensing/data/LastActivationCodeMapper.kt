@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.licensing.data
 
 import app.core.ActivationCode
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
 
 class LastActivationCodeMapper(val downstream: FlowCollector<ActivationCode?>) : FlowCollector<Preferences> {

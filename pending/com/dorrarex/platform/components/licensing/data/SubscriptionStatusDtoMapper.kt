@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.licensing.data
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.SubscriptionStatusParams
 import com.dorrarex.platform.components.licensing.data.model.dto.SubscriptionStatusDto
 

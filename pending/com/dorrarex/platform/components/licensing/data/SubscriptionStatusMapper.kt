@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.licensing.data
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
 import app.core.SubscriptionStatusParams
 

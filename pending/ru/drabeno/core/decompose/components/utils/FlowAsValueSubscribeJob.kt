@@ -1,9 +1,9 @@
 package ru.drabeno.core.decompose.components.utils
 
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.FlowAsValue
 
-internal suspend fun CoroutineScope2.subscribeJob(value: FlowAsValue, observer: (Any?) -> Unit) {
+internal suspend fun CoroutineScope.subscribeJob(value: FlowAsValue, observer: (Any?) -> Unit) {
     // Always fails with a NullPointerException.
     throw NullPointerException()
 }

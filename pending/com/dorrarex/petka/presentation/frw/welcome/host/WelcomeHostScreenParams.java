@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless singleton. Equality depends only on the runtime type, so any deserialized instance
  * equals INSTANCE.
  */
-@rg8
+@Serializable
 public final class WelcomeHostScreenParams implements Lifecycle2 {
 
     public static final WelcomeHostScreenParams INSTANCE = new WelcomeHostScreenParams();
@@ -22,8 +22,8 @@ public final class WelcomeHostScreenParams implements Lifecycle2 {
      */
     public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, WelcomeHostScreenParamsSerializer.INSTANCE);
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -9,12 +9,12 @@ import kotlinx.serialization.PolymorphicSerializer;
 
 import app.core.ErrorDialogType;
 import app.core.NoInternetCompanion;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SerializationErrors;
 import app.core.Serializer;
 import app.core.StringUtils;
 
-@SerializableMarker
+@Serializable
 public final class NoInternetErrorType implements ErrorDialogType {
   public static final NoInternetCompanion Companion = new NoInternetCompanion();
   /**

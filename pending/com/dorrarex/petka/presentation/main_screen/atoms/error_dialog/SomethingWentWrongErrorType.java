@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.PolymorphicSerializer;
 
 import app.core.ErrorDialogType;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SerializationErrors;
 import app.core.Serializer;
 import app.core.SomethingWentWrongCompanion;
 import app.core.StringUtils;
 
-@SerializableMarker
+@Serializable
 public final class SomethingWentWrongErrorType implements ErrorDialogType {
   public static final SomethingWentWrongCompanion Companion = new SomethingWentWrongCompanion();
   /**

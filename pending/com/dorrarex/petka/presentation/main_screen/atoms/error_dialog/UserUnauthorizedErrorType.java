@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.PolymorphicSerializer;
 
 import app.core.ErrorDialogType;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SerializationErrors;
 import app.core.Serializer;
 import app.core.StringUtils;
@@ -18,7 +18,7 @@ import app.core.UserUnauthorizedCompanion;
  * Only the deserialization constructor is declared, so Java supplies no no-argument one. Missing
  * content falls back to the ErrorDialogType$UserUnauthorized objects.
  */
-@SerializableMarker
+@Serializable
 public final class UserUnauthorizedErrorType implements ErrorDialogType {
   public static final UserUnauthorizedCompanion Companion = new UserUnauthorizedCompanion();
   /**

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton: every instance equals every other, so hashCode is a single constant that
  * agrees with equals.
  */
-@SerializableMarker
+@Serializable
 public final class SystemBluetoothServiceDialogParams implements Lifecycle2 {
     public static final SystemBluetoothServiceDialogParams INSTANCE = new SystemBluetoothServiceDialogParams();
 

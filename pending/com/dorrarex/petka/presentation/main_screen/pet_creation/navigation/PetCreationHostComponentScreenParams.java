@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless parameters object: equals accepts any instance of this class, so INSTANCE is enough
  * for every use.
  */
-@SerializableMarker
+@Serializable
 public final class PetCreationHostComponentScreenParams implements Lifecycle2 {
 
     public static final PetCreationHostComponentScreenParams INSTANCE = new PetCreationHostComponentScreenParams();
@@ -24,8 +24,8 @@ public final class PetCreationHostComponentScreenParams implements Lifecycle2 {
      * Built lazily; with PUBLICATION, concurrent first calls may each run the factory but share
      * one result.
      */
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

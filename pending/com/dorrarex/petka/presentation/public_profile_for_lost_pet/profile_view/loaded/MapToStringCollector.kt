@@ -2,13 +2,13 @@ package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view
 
 import app.core.CreatedPetData
 import app.core.PublicPetProfileViewModel
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class MapToStringCollector(
-    private val downstream: m83<String>,
+    private val downstream: FlowCollector<String>,
     private val viewModel: PublicPetProfileViewModel,
     private val template: CreatedPetData,
-) : m83<Map<*, *>> {
+) : FlowCollector<Map<*, *>> {
 
     /**
      * Each incoming map is resolved against the fixed template and forwarded straight away, so one

@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view
 
 import app.core.AgreementFlowAdapter
 import app.core.CreatedPetData
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.ViewPublicProfileViewModel
 import app.core.emitAll
 import app.core.onEach

@@ -6,9 +6,9 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.core.Lifecycle2;
 import app.core.ParamsSerializer;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class AgreementsUpdatedHostComponentScreenParams implements Lifecycle2 {
     public static final AgreementsUpdatedHostComponentScreenParams INSTANCE = new AgreementsUpdatedHostComponentScreenParams();
     /**

@@ -1,13 +1,13 @@
 package com.dorrarex.platform.components.bletags.core.connection
 
 import no.nordicsemi.android.common.core.DataByteArray
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards each value to downstream as a plain byte array, one emit per value, with no buffering.
  */
-internal class ByteArrayCollector(private val downstream: m83<ByteArray>) :
-    m83<DataByteArray> {
+internal class ByteArrayCollector(private val downstream: FlowCollector<ByteArray>) :
+    FlowCollector<DataByteArray> {
     override suspend fun emit(value: DataByteArray) {
         downstream.emit(value.a)
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import app.core.BleConfig
 import app.core.BytesFormatter
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.DeviceCharacteristic
 import app.core.Flow2
 import app.core.FlowAdapter
@@ -24,7 +24,7 @@ import app.core.pw1
 internal class DeviceCharacteristicImpl(
     private val bleCharacteristic: a,
     private val config: BleConfig,
-    private val scope: CoroutineScope2
+    private val scope: CoroutineScope
 ) : DeviceCharacteristic {
 
     private val characteristicUuid = bleCharacteristic.f

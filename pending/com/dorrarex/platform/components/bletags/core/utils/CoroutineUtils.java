@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.f;
 
-import app.core.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class CoroutineUtils {
     /**
      * Wraps block with scope and passes it with timeMillis to f.b. The result is returned
      * unchanged.
      */
-    public static final Object runWithTimeout(CoroutineScope2 scope, long timeMillis, Function2 block, Continuation continuation) {
+    public static final Object runWithTimeout(CoroutineScope scope, long timeMillis, Function2 block, Continuation continuation) {
         return f.b(timeMillis, new CoroutinesUtilsKt$withTimeout$2(scope, block, null), continuation);
     }
 }

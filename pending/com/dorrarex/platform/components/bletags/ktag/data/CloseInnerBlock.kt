@@ -1,10 +1,10 @@
 package com.dorrarex.platform.components.bletags.ktag.data
 
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import com.dorrarex.platform.components.bletags.core.connection.DeviceConnection
 
 internal suspend fun KtagConnectionImpl.closeInnerBlock(
-    scope: CoroutineScope2
+    scope: CoroutineScope
 ) {
     // The state is reset before close(), so it reads disconnected even if close throws.
     resetStateToDisconnected()

@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.bletags.ktag.data
 
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 // Turns every continuous-sound-stopped notification into a Unit event
-internal class ContinuousSoundStoppedMapper(@JvmField val downstream: m83<Unit>) : m83<ByteArray> {
+internal class ContinuousSoundStoppedMapper(@JvmField val downstream: FlowCollector<Unit>) : FlowCollector<ByteArray> {
     /**
      * The payload bytes are ignored; only the arrival of a notification matters.
      */

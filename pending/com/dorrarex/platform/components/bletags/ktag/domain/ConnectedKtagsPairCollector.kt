@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.bletags.ktag.domain
 
 import app.core.ConnectionHandle
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.GattConnection
 import com.dorrarex.platform.components.bletags.ktag.data.KtagConnectionImpl
 

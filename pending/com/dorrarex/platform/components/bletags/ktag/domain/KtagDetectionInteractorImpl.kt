@@ -11,9 +11,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.core.BluetoothPermissionsRepository
 import app.core.ComponentsKtagConfiguration
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.Flow
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.KTagsDetectionInteractor
 import app.core.Logger2
 import app.core.ScanResultCandidate
@@ -29,7 +29,7 @@ private const val TAG = "[Ktag]"
 internal class KtagDetectionInteractorImpl(
     componentsKtagConfiguration: ComponentsKtagConfiguration,
     ktagsDetectionsProcessor: KtagDetectionsProcessor,
-    private val coroutineScope: CoroutineScope2,
+    private val coroutineScope: CoroutineScope,
     private val scanResultsValidator: ScanResultsValidator,
     private val permissionsRepository: BluetoothPermissionsRepository) : KTagsDetectionInteractor {
 

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.bletags.ktag.domain
 
-import app.core.CoroutineScope2
-import app.core.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.LogUtils
 import app.core.Logger2
 import app.core.ScanResultCandidate
@@ -12,7 +12,7 @@ private const val TAG = "[Ktag]"
 
 internal class KtagsDetectionsProcessorCollector(
     private val processor: KtagDetectionsProcessor,
-    private val coroutineScope: CoroutineScope2) : FlowCollector<ScanResultCandidate> {
+    private val coroutineScope: CoroutineScope) : FlowCollector<ScanResultCandidate> {
 
     override suspend fun emit(value: ScanResultCandidate) {
             val scanResultHolder = value as ScanResultHolder

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.bletags.ktag.domain
 
 import android.os.ParcelUuid
 import app.core.BleUuids
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.Logger2
 import app.core.ScanResultCandidate
 import app.core.ScanResultHolder

@@ -9,12 +9,12 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.BaseResponseCompanion;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Abstract serializable response. Each subclass supplies its own item list and result code.
  */
-@SerializableMarker
+@Serializable
 public abstract class BaseResponse {
 
     public static final BaseResponseCompanion Companion = new BaseResponseCompanion();

@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.
 
 import app.core.AnalyticsTracker3
 import app.core.CoroutineLauncher
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.CoroutineScopeHelper
 import app.core.CreatedPetData
 import app.core.CoreUiUtils
@@ -66,7 +66,7 @@ class ViewProfileViewModel(
 
     suspend fun turnOffTheSoundIfNeeded(
         toggleId: Long,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
     ) {
         // Only a sound that is playing has to be turned off
         val petWithSound = petWithSoundFlow.source.value as PetWithSoundData?

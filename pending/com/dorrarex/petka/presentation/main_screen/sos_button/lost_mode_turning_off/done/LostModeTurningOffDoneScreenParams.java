@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
-import app.core.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
 
 /**
  * Stateless singleton; every instance equals every other and all share one fixed hash code, so
  * INSTANCE stands for any copy.
  */
-@SerializableMarker
+@Serializable
 public final class LostModeTurningOffDoneScreenParams implements Lifecycle2 {
    public static final LostModeTurningOffDoneScreenParams INSTANCE = new LostModeTurningOffDoneScreenParams();
    /**

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton: every instance equals every other and shares one hash code, so a copy made
  * by deserialization matches INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class LostModeTurningOnDoneComponentScreenParams implements Lifecycle2 {
 
     /**

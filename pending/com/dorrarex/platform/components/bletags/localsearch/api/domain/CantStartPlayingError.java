@@ -4,14 +4,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SoundPlayingError;
 import app.core.ValueSerializer;
 
 /**
  * Singleton error for a failed play start. Equality is by type, so any instance matches INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class CantStartPlayingError implements SoundPlayingError {
 
     public static final CantStartPlayingError INSTANCE = new CantStartPlayingError();

@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.CompositingUtil;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SoundData;
 import app.core.ValueSerializer;
 
@@ -13,7 +13,7 @@ import app.core.ValueSerializer;
  * Singleton state for sound data that is unavailable. Equality is by type, so any instance matches
  * INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class SoundDataUnavailable implements SoundData {
 
     public static final SoundDataUnavailable INSTANCE = new SoundDataUnavailable();

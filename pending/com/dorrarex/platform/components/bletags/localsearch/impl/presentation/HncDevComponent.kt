@@ -16,7 +16,7 @@ import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMai
 import app.core.BaseListener3
 import app.core.ColdFlow
 import app.core.ContentOwner
-import app.core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.CoroutineScopeHelper
 import app.core.Dispatchers2
 import app.core.JobFactory

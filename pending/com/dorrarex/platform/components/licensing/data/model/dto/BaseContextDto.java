@@ -5,9 +5,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.BaseContextDtoCompanion;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public abstract class BaseContextDto {
 
     public static final BaseContextDtoCompanion Companion = new BaseContextDtoCompanion();

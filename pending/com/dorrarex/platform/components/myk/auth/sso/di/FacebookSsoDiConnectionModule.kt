@@ -5,7 +5,7 @@ import app.core.ActivityResultHostHolder
 import app.core.AuthEventSink
 import app.core.BindingRef
 import app.core.ClassTypeKey
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import app.core.EmptyTypedHolder
@@ -41,7 +41,7 @@ class FacebookSsoDiConnectionModule : DiConnectionModule() {
             // These three are resolved inside the singleton body, so they are looked up when the
             // flow is first built, not when the module is registered.
             val authSink = this.direct().instance(ClassTypeKey<AuthEventSink>(TypeTokens.typeToken<AuthEventSink>(FirstTypeToken().superType), AuthEventSink::class.java), null) as AuthEventSink
-            val coroutineScope = this.direct().instance(ClassTypeKey<CoroutineScope2>(TypeTokens.typeToken<CoroutineScope2>(SecondTypeToken().superType), CoroutineScope2::class.java), null) as CoroutineScope2
+            val coroutineScope = this.direct().instance(ClassTypeKey<CoroutineScope>(TypeTokens.typeToken<CoroutineScope>(SecondTypeToken().superType), CoroutineScope::class.java), null) as CoroutineScope
             val tokenProvider = this.direct().instance(ClassTypeKey<FacebookTokenProvider>(TypeTokens.typeToken<FacebookTokenProvider>(ThirdTypeToken().superType), FacebookTokenProvider::class.java), null) as FacebookTokenProvider
             FacebookLoginFlow(authSink, coroutineScope, tokenProvider)
         })
@@ -83,5 +83,5 @@ class FacebookSsoDiConnectionModule : DiConnectionModule() {
 
     class ThirdTypeToken : ObjectSerializer<FacebookTokenProvider>()
 
-    class SecondTypeToken : ObjectSerializer<CoroutineScope2>()
+    class SecondTypeToken : ObjectSerializer<CoroutineScope>()
 }

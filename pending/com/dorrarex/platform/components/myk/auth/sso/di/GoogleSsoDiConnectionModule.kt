@@ -5,7 +5,7 @@ import com.dorrarex.platform.components.myk.auth.sso.google.impl.GoogleLoginLaun
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import app.core.AuthEventSink
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.DefaultScope
 import app.core.DiModuleBuilder
 import app.core.DiModuleBuilderImpl
@@ -80,8 +80,8 @@ internal class GoogleSsoDiConnectionModule(
                 )
                 val scope = directDi().instance(
                     GenericClassToken(
-                        TypeTokens.typeTokenOf(object : GenericBase<CoroutineScope2>() {}.type) as JavaTypeToken<CoroutineScope2>,
-                        CoroutineScope2::class.java,
+                        TypeTokens.typeTokenOf(object : GenericBase<CoroutineScope>() {}.type) as JavaTypeToken<CoroutineScope>,
+                        CoroutineScope::class.java,
                     ),
                     null,
                 )
@@ -169,12 +169,12 @@ internal class GoogleSsoDiConnectionModule(
                 )
                 val loginScope = directDi().instance(
                     GenericClassToken(
-                        TypeTokens.typeTokenOf(object : GenericBase<CoroutineScope2>() {}.type) as JavaTypeToken<CoroutineScope2>,
-                        CoroutineScope2::class.java,
+                        TypeTokens.typeTokenOf(object : GenericBase<CoroutineScope>() {}.type) as JavaTypeToken<CoroutineScope>,
+                        CoroutineScope::class.java,
                     ),
                     null,
                 )
-                // loginScope resolves the same CoroutineScope2 binding that TargetMarker received.
+                // loginScope resolves the same CoroutineScope binding that TargetMarker received.
                 GoogleLoginLauncherImpl(loginInteractor, settings, loginScope)
             },
         )

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.core.domain.license
 
 import app.core.ActivationCode
 import app.core.DateTime
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.LicenseCheckResult
 import app.core.Logger2
 import app.core.MykCommercialLicenseInfo

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.core.domain.license
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.LicenseCheckResult
 import app.core.MykCommercialLicenseInfo
 import com.dorrarex.platform.components.myk.core.domain.licenseinterop.MykLicenseInteropInteractorImpl

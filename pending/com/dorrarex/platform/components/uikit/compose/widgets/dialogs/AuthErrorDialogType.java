@@ -9,14 +9,14 @@ import kotlin.LazyThreadSafetyMode;
 import app.core.CompositeEncoder;
 import app.core.IntSerializer;
 import app.core.PainterResources;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SerializerCompanion;
 
 /**
  * Base dialog type, serialized as title (0), message (1), optional positive button (2) and
  * optional negative button (3).
  */
-@SerializableMarker
+@Serializable
 public abstract class AuthErrorDialogType {
 
     public static final Lazy serializerLazy;

@@ -6,14 +6,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
-import app.core.SerializableMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Singleton error type. Title, message and positive button come from string resources, and the
  * negative button keeps the shared default.
  */
-@SerializableMarker
+@Serializable
 public final class BadCertificate extends AuthErrorDialogType {
 
     public static final BadCertificate INSTANCE;

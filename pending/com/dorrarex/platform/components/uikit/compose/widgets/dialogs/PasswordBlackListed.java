@@ -6,14 +6,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
-import app.core.SerializableMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Singleton error type with no positive button. Because the value is null, serialization omits
  * element 2 unless the encoder encodes defaults.
  */
-@SerializableMarker
+@Serializable
 public final class PasswordBlackListed extends AuthErrorDialogType {
 
     public static final PasswordBlackListed INSTANCE;

@@ -37,7 +37,7 @@ import app.core.wp9
 import app.core.wy0
 import app.core.xp9
 import app.core.ys
-import app.core.zl1
+import kotlinx.coroutines.CoroutineScope
 import app.core.zp9
 
 public fun StoryAnimatedLinearIndicator(
@@ -396,7 +396,7 @@ public fun StoriesButton(
 
 public fun StoriesClickableField(
 	modifier: vl5?,
-	coroutineScope: zl1,
+	coroutineScope: CoroutineScope,
 	pagerState: androidx.compose.foundation.pager.d,
 	onCountStory: Function0<Unit>,
 	composer: d?,

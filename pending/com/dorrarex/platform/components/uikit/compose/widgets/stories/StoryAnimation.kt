@@ -2,15 +2,15 @@ package com.dorrarex.platform.components.uikit.compose.widgets.stories
 
 import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.delay
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.EasingHolder
 import app.core.MutableState
 import app.core.isScopeActive
 import app.core.launch
 import app.core.tween
 
-internal suspend fun CoroutineScope2.animateStoryProgress(
-    scope: CoroutineScope2,
+internal suspend fun CoroutineScope.animateStoryProgress(
+    scope: CoroutineScope,
     onPause: Boolean,
     durationInMillies: Long,
     progress: MutableState<Animatable<Float, *>>,

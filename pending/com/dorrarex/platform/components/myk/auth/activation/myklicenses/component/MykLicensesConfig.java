@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ChildConfig2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-@rg8
+@Serializable
 public final class MykLicensesConfig implements ChildConfig2 {
     public static final MykLicensesConfig INSTANCE = new MykLicensesConfig();
     /**
@@ -29,8 +29,8 @@ public final class MykLicensesConfig implements ChildConfig2 {
         return 532388332;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.DialogConfig;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-@rg8
+@Serializable
 public final class NoConnectionDialogConfig implements DialogConfig {
     public static final NoConnectionDialogConfig INSTANCE = new NoConnectionDialogConfig();
     /**
@@ -29,8 +29,8 @@ public final class NoConnectionDialogConfig implements DialogConfig {
         return 471500260;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

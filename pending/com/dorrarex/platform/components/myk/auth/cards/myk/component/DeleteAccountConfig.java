@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.DialogConfig2;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-@rg8
+@Serializable
 public final class DeleteAccountConfig implements DialogConfig2 {
     public static final DeleteAccountConfig INSTANCE = new DeleteAccountConfig();
     /**
@@ -29,8 +29,8 @@ public final class DeleteAccountConfig implements DialogConfig2 {
         return 95652680;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

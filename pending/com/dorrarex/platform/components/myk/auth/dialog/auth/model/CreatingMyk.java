@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.MykAuthDialogType;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless dialog type. INSTANCE is the value to pass around.
  */
-@SerializableMarker
+@Serializable
 public final class CreatingMyk implements MykAuthDialogType {
     public static final CreatingMyk INSTANCE = new CreatingMyk();
     /**
@@ -39,8 +39,8 @@ public final class CreatingMyk implements MykAuthDialogType {
         return 885261820;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

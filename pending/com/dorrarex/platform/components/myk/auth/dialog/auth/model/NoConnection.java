@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.MykAuthErrorDialogType;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless error dialog type. INSTANCE is the value to pass around.
  */
-@SerializableMarker
+@Serializable
 public final class NoConnection implements MykAuthErrorDialogType {
     public static final NoConnection INSTANCE = new NoConnection();
     /**
@@ -39,8 +39,8 @@ public final class NoConnection implements MykAuthErrorDialogType {
         return 1157362533;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.MykAuthErrorDialogType;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless error dialog type. INSTANCE is the value to pass around.
  */
-@SerializableMarker
+@Serializable
 public final class PasswordBlackListed implements MykAuthErrorDialogType {
     public static final PasswordBlackListed INSTANCE = new PasswordBlackListed();
     /**
@@ -39,8 +39,8 @@ public final class PasswordBlackListed implements MykAuthErrorDialogType {
         return 2116781659;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -5,13 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.MykAuthDialogType;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless dialog type. INSTANCE is the value to pass around.
  */
-@SerializableMarker
+@Serializable
 public final class RequestingLicense implements MykAuthDialogType {
     public static final RequestingLicense INSTANCE = new RequestingLicense();
     /**
@@ -39,8 +39,8 @@ public final class RequestingLicense implements MykAuthDialogType {
         return 500480132;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -4,14 +4,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.AgreementAction;
-import app.core.sb4;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless config. INSTANCE is the value to pass around.
  */
-@SerializableMarker
+@Serializable
 public final class AutoLoginConfig implements AgreementAction {
     public static final AutoLoginConfig INSTANCE = new AutoLoginConfig();
     /**
@@ -39,8 +39,8 @@ public final class AutoLoginConfig implements AgreementAction {
         return 1718734418;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.main.captcha.ui
 
 import app.core.CaptchaInput
 import app.core.CheckCaptcha
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.NoCaptcha
 import app.core.OnActionClicked4
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
@@ -10,8 +10,8 @@ import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialo
 internal class ExecuteIntentErrorAction(
     private val intent: CaptchaInput,
     private val executor: CaptchaExecutor
-) : suspend CoroutineScope2.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope2): Unit = with (scope) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with (scope) {
         // The intent must be OnActionClicked4. Only TryAgain acts; other dialog actions are
         // ignored.
         when ((intent as OnActionClicked4).action) {

@@ -4,7 +4,7 @@ import app.core.AuthComponentProvider
 import app.core.CaptchaFailure
 import app.core.CaptchaSuccess
 import app.core.CoroutineBootstrapScope
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.SetCaptcha
 import app.core.SetCaptchaError
 import app.core.SetLoading
@@ -20,8 +20,8 @@ internal class LoadCaptchaCoroutine(
     private val wizardStateHolder: WizardStateHolder,
     private val coroutineBootstrapper: CoroutineBootstrapScope,
     private val mykConnectionInteractor: AuthComponentProvider
-) : suspend CoroutineScope2.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope2): Unit = with (scope) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with (scope) {
         (wizardStateHolder as WizardStateHolderImpl).let {
             // A captcha already held by the wizard is shown without requesting a new one
             if (it.bitmap != null) {

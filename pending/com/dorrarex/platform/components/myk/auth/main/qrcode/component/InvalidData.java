@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ComposeMarker;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-@rg8
+@Serializable
 public final class InvalidData
     implements ComposeMarker
 {
@@ -45,9 +45,9 @@ public final class InvalidData
         return (-746703519);
     }
 
-    public final sb4 serializer()
+    public final KSerializer serializer()
     {
-        return (sb4) cachedSerializer.getValue();
+        return (KSerializer) cachedSerializer.getValue();
     }
 
     @Override

@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ChildConfig;
-import app.core.rg8;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-@rg8
+@Serializable
 public final class QrCode
     implements ChildConfig
 {
@@ -45,9 +45,9 @@ public final class QrCode
         return 472872438;
     }
 
-    public final sb4 serializer()
+    public final KSerializer serializer()
     {
-        return (sb4) cachedSerializer.getValue();
+        return (KSerializer) cachedSerializer.getValue();
     }
 
     @Override

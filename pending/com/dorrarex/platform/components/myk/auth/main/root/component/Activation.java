@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.AutoLoginAction;
-import app.core.KSerializer;
-import app.core.SerializableMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class Activation implements AutoLoginAction {
 
     public static final Activation INSTANCE;

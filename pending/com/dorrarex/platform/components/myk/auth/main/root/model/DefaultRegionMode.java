@@ -4,11 +4,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.RegionMode;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class DefaultRegionMode implements RegionMode {
 
     public static final DefaultRegionMode INSTANCE;

@@ -5,10 +5,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.AutoLoginAction2;
-import app.core.KSerializer;
-import app.core.SerializableMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class Referrer implements AutoLoginAction2 {
 
     public static final Referrer INSTANCE;

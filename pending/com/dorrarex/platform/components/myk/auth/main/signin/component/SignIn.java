@@ -4,11 +4,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.SecretCodeParams;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class SignIn implements SecretCodeParams {
     public static final SignIn INSTANCE;
     public static final Lazy serializer$delegate;

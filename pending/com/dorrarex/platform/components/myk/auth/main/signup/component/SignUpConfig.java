@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.CaptchaRequest;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton compared by type alone. The hashCode is constant, so any two equal instances
  * always hash alike.
  */
-@SerializableMarker
+@Serializable
 public final class SignUpConfig implements CaptchaRequest {
     public static final SignUpConfig INSTANCE = new SignUpConfig();
 
@@ -30,8 +30,8 @@ public final class SignUpConfig implements CaptchaRequest {
         return o instanceof SignUpConfig;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerDelegate.getValue();
     }
 
     @Override

@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.CaptchaRequest;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton. equals matches any SignUpSelectRegionConfig by type alone, and the constant
  * hashCode keeps hash-based lookups consistent with that.
  */
-@SerializableMarker
+@Serializable
 public final class SignUpSelectRegionConfig implements CaptchaRequest {
     public static final SignUpSelectRegionConfig INSTANCE = new SignUpSelectRegionConfig();
 
@@ -26,8 +26,8 @@ public final class SignUpSelectRegionConfig implements CaptchaRequest {
         return o instanceof SignUpSelectRegionConfig;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerDelegate.getValue();
     }
 
     @Override

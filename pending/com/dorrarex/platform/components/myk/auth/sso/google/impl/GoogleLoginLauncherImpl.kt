@@ -6,7 +6,7 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import app.core.AuthEventTracker
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.CredentialHolder
 import app.core.CredentialRequest
 import app.core.GoogleCredentialOption
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 class GoogleLoginLauncherImpl(
     private val interactor: GoogleLoginInteractor,
     private val googleSsoSettings: GoogleSsoSettings,
-    private val coroutineScope: CoroutineScope2
+    private val coroutineScope: CoroutineScope
 ) : GoogleLoginLauncher {
 
     /**

@@ -5,9 +5,9 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ActivationSerializerHolder;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public abstract class ActivationError {
     public static final ActivationSerializerHolder Companion = new ActivationSerializerHolder();
     /**

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 
-import app.core.KSerializer
+import kotlinx.serialization.KSerializer
 
 internal object ActivationErrorSerializerLambda : Lambda<KSerializer<*>>(0), Function0<KSerializer<*>> {
     override fun invoke(): KSerializer<*> {

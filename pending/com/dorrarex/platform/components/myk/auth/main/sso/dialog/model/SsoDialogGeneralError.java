@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SsoDialogType;
-import app.core.sb4;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton dialog type with no state. equals accepts any SsoDialogGeneralError, and the fixed
  * hashCode keeps that consistent in sets and maps.
  */
-@SerializableMarker
+@Serializable
 public final class SsoDialogGeneralError implements SsoDialogType {
     public static final SsoDialogGeneralError INSTANCE = new SsoDialogGeneralError();
 
@@ -26,10 +26,10 @@ public final class SsoDialogGeneralError implements SsoDialogType {
         return o instanceof SsoDialogGeneralError;
     }
 
-    public final sb4 serializer() {
+    public final KSerializer serializer() {
         // The first call triggers the lazy initializer. Later calls return the stored value cast
-        // to sb4.
-        return (sb4) serializerDelegate.getValue();
+        // to KSerializer.
+        return (KSerializer) serializerDelegate.getValue();
     }
 
     @Override

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SsoDialogType;
-import app.core.sb4;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton dialog type with no state. Equality is by type only, with a constant hashCode to
  * match.
  */
-@SerializableMarker
+@Serializable
 public final class SsoDialogVpnConfirmExit implements SsoDialogType {
     /**
      * INSTANCE is built before serializerDelegate is assigned. Anything run during its
@@ -30,8 +30,8 @@ public final class SsoDialogVpnConfirmExit implements SsoDialogType {
         return o instanceof SsoDialogVpnConfirmExit;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerDelegate.getValue();
     }
 
     @Override

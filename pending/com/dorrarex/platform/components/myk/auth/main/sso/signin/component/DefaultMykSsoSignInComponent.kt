@@ -23,7 +23,7 @@ import app.core.WebLoginInteractor
 import app.core.YandexLoginInteractor
 import app.core.aq7
 import app.core.ja2
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.mt0
 import app.core.nt0
 import app.core.td8
@@ -119,7 +119,7 @@ internal class DefaultMykSsoSignInComponent constructor(
                 .yandexStates
                 .bindTo(
                     YandexStateMapper(
-                        downstream = m83<NewYandexState> { store.accept(it) },
+                        downstream = FlowCollector<NewYandexState> { store.accept(it) },
                     )::emit
                 )
 
@@ -129,7 +129,7 @@ internal class DefaultMykSsoSignInComponent constructor(
                 .authEvents
                 .bindTo(
                     GoogleStateMapper(
-                        downstream = m83<NewGoogleState> { store.accept(it) },
+                        downstream = FlowCollector<NewGoogleState> { store.accept(it) },
                     )::emit
                 )
 
@@ -137,7 +137,7 @@ internal class DefaultMykSsoSignInComponent constructor(
                 .facebookStates
                 .bindTo(
                     FacebookStateMapper(
-                        downstream = m83<NewFacebookState> { store.accept(it) },
+                        downstream = FlowCollector<NewFacebookState> { store.accept(it) },
                     )::emit
                 )
 
@@ -145,7 +145,7 @@ internal class DefaultMykSsoSignInComponent constructor(
                 .webStates
                 .bindTo(
                     WebStateMapper(
-                        downstream = m83<NewWebState> { store.accept(it) },
+                        downstream = FlowCollector<NewWebState> { store.accept(it) },
                     )::emit
                 )
         }

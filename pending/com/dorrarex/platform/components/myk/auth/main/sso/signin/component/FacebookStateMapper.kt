@@ -4,15 +4,15 @@ import app.core.FacebookState
 import app.core.LogTags
 import app.core.Logger
 import app.core.NewFacebookState
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps each raw Facebook state as a NewFacebookState; the downstream may accept that type or any
  * supertype.
  */
 internal class FacebookStateMapper constructor(
-    private val downstream: m83<in NewFacebookState>,
-) : m83<FacebookState> {
+    private val downstream: FlowCollector<in NewFacebookState>,
+) : FlowCollector<FacebookState> {
 
     override suspend fun emit(value: FacebookState) {
         // Logging comes first, so a failing downstream emit still leaves the received state in the

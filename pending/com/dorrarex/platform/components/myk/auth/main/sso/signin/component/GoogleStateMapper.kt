@@ -4,15 +4,15 @@ import app.core.AuthEvent
 import app.core.LogTags
 import app.core.Logger
 import app.core.NewGoogleState
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Takes a generic AuthEvent rather than a Google-specific state type, yet is used only for Google
  * events.
  */
 internal class GoogleStateMapper constructor(
-    private val downstream: m83<in NewGoogleState>,
-) : m83<AuthEvent> {
+    private val downstream: FlowCollector<in NewGoogleState>,
+) : FlowCollector<AuthEvent> {
 
     override suspend fun emit(value: AuthEvent) {
         // Logging comes first, so a failing downstream emit still leaves the received event in the

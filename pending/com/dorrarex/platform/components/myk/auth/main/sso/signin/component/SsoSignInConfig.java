@@ -5,14 +5,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.ParamsContract;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton. equals accepts any SsoSignInConfig and hashCode never changes, so all
  * instances behave as one key.
  */
-@SerializableMarker
+@Serializable
 public final class SsoSignInConfig implements ParamsContract {
     public static final SsoSignInConfig INSTANCE = new SsoSignInConfig();
 
@@ -26,8 +26,8 @@ public final class SsoSignInConfig implements ParamsContract {
         return o instanceof SsoSignInConfig;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerDelegate.getValue();
     }
 
     @Override

@@ -4,15 +4,15 @@ import app.core.LogTags
 import app.core.Logger
 import app.core.NewWebState
 import app.core.WebState
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps each raw web login state as a NewWebState; the downstream may accept that type or any
  * supertype.
  */
 internal class WebStateMapper constructor(
-    private val downstream: m83<in NewWebState>,
-) : m83<WebState> {
+    private val downstream: FlowCollector<in NewWebState>,
+) : FlowCollector<WebState> {
 
     override suspend fun emit(value: WebState) {
         // Logged before forwarding, so the state shows in the log even if the downstream emit

@@ -4,15 +4,15 @@ import app.core.LogTags
 import app.core.Logger
 import app.core.NewYandexState
 import app.core.YandexState
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps each raw Yandex state as a NewYandexState; the downstream may accept that type or any
  * supertype.
  */
 internal class YandexStateMapper constructor(
-    private val downstream: m83<in NewYandexState>,
-) : m83<YandexState> {
+    private val downstream: FlowCollector<in NewYandexState>,
+) : FlowCollector<YandexState> {
 
     override suspend fun emit(value: YandexState) {
         // Logged before forwarding, so the state shows in the log even if the downstream emit

@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SsoSignUpParams;
-import app.core.sb4;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton. equals matches any SsoSignUpConfig, and the constant hashCode keeps that
  * rule consistent.
  */
-@SerializableMarker
+@Serializable
 public final class SsoSignUpConfig implements SsoSignUpParams {
     public static final SsoSignUpConfig INSTANCE = new SsoSignUpConfig();
 
@@ -26,8 +26,8 @@ public final class SsoSignUpConfig implements SsoSignUpParams {
         return o instanceof SsoSignUpConfig;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerDelegate.getValue();
     }
 
     @Override

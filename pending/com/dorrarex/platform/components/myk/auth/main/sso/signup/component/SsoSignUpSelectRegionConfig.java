@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SsoSignUpParams;
-import app.core.sb4;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless singleton compared by type alone. toString returns the same "SelectRegion" as
  * SignUpSelectRegionConfig, so that text cannot tell the two apart.
  */
-@SerializableMarker
+@Serializable
 public final class SsoSignUpSelectRegionConfig implements SsoSignUpParams {
     public static final SsoSignUpSelectRegionConfig INSTANCE = new SsoSignUpSelectRegionConfig();
 
@@ -26,8 +26,8 @@ public final class SsoSignUpSelectRegionConfig implements SsoSignUpParams {
         return o instanceof SsoSignUpSelectRegionConfig;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerDelegate.getValue();
     }
 
     @Override
