@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import app.core.BorderStyle
 import app.core.ComponentsKtagConfiguration
 import app.core.ConnectionHandle
-import app.core.CoroutineContextHolder
+import kotlinx.coroutines.NonCancellable
 import app.core.CoroutineScopeHelper
 import app.core.Dispatchers2
 import app.core.ExceptionHandler
@@ -98,7 +98,7 @@ internal class KtagInteractorImpl(
             return false
         } finally {
             // The finishing step runs whatever the outcome of the operation was
-            withContext(CoroutineContextHolder) {
+            withContext(NonCancellable) {
                 performInnerFinish(address, ref, restart, this@KtagInteractorImpl)
             }
         }

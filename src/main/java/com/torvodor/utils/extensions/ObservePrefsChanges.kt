@@ -1,10 +1,10 @@
 package com.torvodor.utils.extensions
 
 import android.content.SharedPreferences
-import app.core.CombinedSource
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-internal suspend fun CombinedSource<Map<String, Any?>>.observePrefsChanges(
+internal suspend fun ProducerScope<Map<String, Any?>>.observePrefsChanges(
     holder: LazyPrefsHolder
 ) {
     // Sends a full snapshot of all entries on each change; the changed key is ignored.

@@ -2,7 +2,7 @@ package com.torvodor.utils
 
 import android.view.View
 import android.view.ViewGroup
-import app.core.children
+import androidx.core.view.children
 
 internal class ViewSearch(private val tClass: Class<View>) : (View) -> View? {
     override fun invoke(view: View): View? {

@@ -1,6 +1,6 @@
 package com.dorrarex.coroutines
 
-import app.core.CoroutineContextHolder
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 fun runBlockingNonInterruptible(result: AtomicReference<Result<Any>>, action: suspend () -> Any) {
     runBlocking {
-        withContext(CoroutineContextHolder.context) {
+        withContext(NonCancellable) {
             result.set(runCatching { action() })
         }
     }
