@@ -3,7 +3,7 @@ package com.dorrarex.petka.data.myk
 import app.core.BindingContext
 import app.core.DateTime
 import app.core.LicensingConfiguration
-import app.core.stateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.time.Duration.Companion.days
 
 /**
@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.days
     languageCodeProvider = LicensingLanguageCodeProvider(builder),
     coroutineScope = builder.coroutineScope,
     installationTimeProvider = InstallationTimeProvider(installationTime),
-    getActivationCodes = stateFlowOf(listOf()),
+    getActivationCodes = MutableStateFlow(listOf()),
     isFirstEulaNotAcceptedCheck = FirstEulaNotAcceptedCheck(builder),
     isSecondEulaNotAccepted = SecondEulaNotAcceptedCheck(builder),
     installerSourceProviderFactory = InstallerSourceProviderFactory

@@ -28,7 +28,7 @@ import app.core.PermissionsInteractor
 import app.core.PetsInfoInteractor
 import app.core.PetsStateFlow
 import app.core.SharingPolicies
-import app.core.launch
+import kotlinx.coroutines.launch
 import com.dorrarex.coroutines.CombineUtils
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import javax.inject.Provider

@@ -2,7 +2,7 @@ package com.dorrarex.petka.domain.notification_center
 
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import app.core.launch
+import kotlinx.coroutines.launch
 
 /**
  * Runs in scope so the caller returns at once instead of suspending on the flag wait.

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.notification_center
 
-import app.core.launch
+import kotlinx.coroutines.launch
 
 /**
  * Requests a new fetch of the lost pets' data by emitting `true` to [notificationEvents].

@@ -7,7 +7,7 @@ import app.core.LostModeResult
 import app.core.LostPetsLoadingState
 import app.core.PetLostModeNotification
 import kotlinx.coroutines.coroutineScope
-import app.core.launch
+import kotlinx.coroutines.launch
 
 /**
  * Re-emits the latest notifications each time [notificationEvents] emits.

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.notification_center
 
-import app.core.launch
+import kotlinx.coroutines.launch
 
 /**
  * Returns before the lookup and deletion finish; only notifications found for kTagId are deleted.

@@ -8,7 +8,7 @@ import app.core.Breed
 import app.core.BreedsLoadSuccess
 import app.core.BreedsResult
 import app.core.CoreUiUtils
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.core.CreatedPetData
 import app.core.DeletePetFailure
@@ -106,10 +106,10 @@ class PetsInfoInteractorImpl constructor(private val applicationScope: Coroutine
         // Awaited first so locally stored breeds are published before the refresh; the two
         // launches below run in applicationScope and init does not wait for them.
         preloadBreeds()
-        CoroutineLauncher.launch(scope = applicationScope) {
+        applicationScope.launch {
             fetchBreeds()
         }
-        CoroutineLauncher.launch(scope = applicationScope) {
+        applicationScope.launch {
             generalAnalyticsInteractor.onPetsCountChanged(petsInfoRepository.getPetsCount())
         }
     }

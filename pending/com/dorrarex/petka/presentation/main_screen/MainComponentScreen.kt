@@ -17,7 +17,7 @@ import app.core.ScreenLifecycleObserver
 import app.core.childContext
 import app.core.findActivity
 import app.core.getOrNull
-import app.core.launch
+import kotlinx.coroutines.launch
 import app.core.subscribeAsState
 import com.dorrarex.petka.presentation.main_screen.map.MapComponent
 import com.dorrarex.petka.presentation.main_screen.map.MapViewModel

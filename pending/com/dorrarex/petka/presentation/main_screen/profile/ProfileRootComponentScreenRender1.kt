@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.main_screen.profile
 
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import kotlinx.coroutines.CoroutineScope
-import app.core.launch
+import kotlinx.coroutines.launch
 
 internal class ProfileRootComponentScreenRender1(
     private val coroutineScope: CoroutineScope,

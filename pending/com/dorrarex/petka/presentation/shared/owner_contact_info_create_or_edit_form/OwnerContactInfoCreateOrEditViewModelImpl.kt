@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form
 
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.core.CreateOrUpdateNoNetwork
 import app.core.CreateOrUpdateResult
 import app.core.CreateOrUpdateSuccess
@@ -16,7 +16,6 @@ import app.core.ReadOnlyState
 import app.core.SharingStrategies
 import app.core.StateFlowMapper
 import app.core.ViewModelBase
-import app.core.stateFlowOf
 import com.dorrarex.coroutines.StateCombiner
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
 import com.dorrarex.petka.domain.analytics.owner_profile.OwnerContactInfoAnalyticsSource
@@ -65,29 +64,29 @@ internal class OwnerContactInfoCreateOrEditViewModelImpl(
             (interactorImpl.repository as OwnerContactInfoRepositoryImpl).readOwnerContactInfo()
         )
 
-        nameState = stateFlowOf(
+        nameState = MutableStateFlow(
             value = formContactInfo?.name
         )
         nameFlow = ReadOnlyState(nameState)
-        phoneState = stateFlowOf(
+        phoneState = MutableStateFlow(
             value = formContactInfo?.phone
         )
         phoneFlow = ReadOnlyState(phoneState)
         // Validity starts true, so untouched numbers do not block the form until onLoading or
         // onDismissed rechecks them.
-        phoneValidState = stateFlowOf(
+        phoneValidState = MutableStateFlow(
             value = true
         )
         phoneValidFlow = ReadOnlyState(phoneValidState)
-        secondPhoneState = stateFlowOf(
+        secondPhoneState = MutableStateFlow(
             value = formContactInfo?.secondPhone
         )
         secondPhoneFlow = ReadOnlyState(secondPhoneState)
-        secondPhoneValidState = stateFlowOf(
+        secondPhoneValidState = MutableStateFlow(
             value = true
         )
         secondPhoneValidFlow = ReadOnlyState(secondPhoneValidState)
-        emailState = stateFlowOf(
+        emailState = MutableStateFlow(
             value = formContactInfo?.email
         )
         emailFlow = ReadOnlyState(emailState)
@@ -140,11 +139,11 @@ internal class OwnerContactInfoCreateOrEditViewModelImpl(
                     )
         }
 
-    private val isSavingState = stateFlowOf(value = false)
+    private val isSavingState = MutableStateFlow(value = false)
     private val isSavingFlow = ReadOnlyState(isSavingState)
-    private val savingResultState = stateFlowOf<CreateOrUpdateResult?>(value = null)
+    private val savingResultState = MutableStateFlow<CreateOrUpdateResult?>(value = null)
     private val savingResultFlow = ReadOnlyState(savingResultState)
-    private val showSuccessState = stateFlowOf(value = false)
+    private val showSuccessState = MutableStateFlow(value = false)
     private val showSuccessFlow = ReadOnlyState(showSuccessState)
 
     override fun showProfileFlow() = nameFlow
@@ -187,7 +186,7 @@ internal class OwnerContactInfoCreateOrEditViewModelImpl(
         // If the form is invalid, nothing is saved and no saving state changes.
         if (isFormValidFlow.flow.value.not()) return
 
-        CoroutineLauncher.launch(viewCoroutineContext) {
+        viewCoroutineContext.launch {
             // Progress is turned on and any earlier result is cleared before the request, so a
             // previous outcome is not shown during a new attempt.
             isSavingState.value = true

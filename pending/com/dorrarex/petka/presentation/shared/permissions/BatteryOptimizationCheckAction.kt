@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
-import app.core.launch
+import kotlinx.coroutines.launch
 
 /** Launches the view model's check in the screen's coroutine scope. */
 private class BatteryOptimizationCheckAction(

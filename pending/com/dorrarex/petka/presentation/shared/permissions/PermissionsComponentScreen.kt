@@ -22,7 +22,7 @@ import app.core.SharingStrategy
 import app.core.UiModifier
 import app.core.asComposeState
 import app.core.findComponentActivity
-import app.core.launchJob
+import kotlinx.coroutines.launch
 import app.core.shareState
 import app.core.subscribeCallbacks
 
@@ -53,7 +53,7 @@ class PermissionsComponentScreen(
         // BatteryOptimization is used after the user returns from the system settings.
         context.context.lifecycle.subscribeCallbacks(
             onResume = {
-                b.launchJob { viewModel.checkBatteryOptimizationIfNeed() }
+                b.launch { viewModel.checkBatteryOptimizationIfNeed() }
             }
         )
 
@@ -63,7 +63,7 @@ class PermissionsComponentScreen(
 
         // Null means no filtered permission is missing. This includes the first value when
         // everything is already granted, so completion can happen without any input.
-        b.launchJob {
+        b.launch {
             viewModel.currentPermission.collect {
                 if (it == null) onCompleted()
             }

@@ -15,7 +15,7 @@ import app.core.PermissionsProvider
 import app.core.PermissionsViewModelContract
 import app.core.ReadOnlyState
 import app.core.SharingStrategy
-import app.core.launchJob
+import kotlinx.coroutines.launch
 import app.core.mapState
 
 class PermissionsViewModelImpl(
@@ -80,12 +80,12 @@ class PermissionsViewModelImpl(
     override val permissionsState = permissionsInteractor.permissionsStateFlow
 
     init {
-        scope.launchJob {
+        scope.launch {
             currentPermission.collect { type ->
                 type?.let(analyticsInteractor::onPermissionShown)
             }
         }
-        scope.launchJob {
+        scope.launch {
             permissionsList.collect { permissions ->
                 analyticsInteractor.onPermissionsListChanged(permissions)
             }

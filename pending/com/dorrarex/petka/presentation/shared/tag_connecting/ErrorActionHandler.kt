@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.shared.tag_connecting
 
 import app.core.TagConnectingErrorType
-import app.core.launch
+import kotlinx.coroutines.launch
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.AlienTagError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToALostPet

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.shared.tag_connecting
 
-import app.core.launch
+import kotlinx.coroutines.launch
 
 internal class RetrySearchAction(
     private val screen: TagConnectingComponentScreen,

@@ -9,7 +9,7 @@ import app.core.ComponentContext
 import app.core.CoroutineScopeHelper
 import app.core.DataStoreFlowAdapter
 import app.core.Dependencies
-import app.core.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import app.core.FlowAdapter
 import app.core.JobFactory
 import app.core.LicensingConfiguration
@@ -32,7 +32,7 @@ internal class LicenseDataStoreImpl(
      */
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
         scope = CoroutineScopeHelper.createScope(
-            coroutineContext = Dispatchers2.IO + JobFactory.create()
+            coroutineContext = Dispatchers.IO + JobFactory.create()
         ),
         produceFile = { configuration.dataStoreFile }
     )

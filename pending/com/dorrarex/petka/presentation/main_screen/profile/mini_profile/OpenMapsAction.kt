@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.profile.mini_profile
 
-import app.core.launch
+import kotlinx.coroutines.launch
 
 class OpenMapsAction(
     private val screen: MiniProfileComponentScreen,

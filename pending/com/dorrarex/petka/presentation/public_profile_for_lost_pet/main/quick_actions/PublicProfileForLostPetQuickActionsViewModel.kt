@@ -6,7 +6,7 @@ import app.core.CreatedPetData
 import app.core.PetsInfoInteractor
 import app.core.PublicProfilePetData
 import app.core.ViewModelBase
-import app.core.stateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.core.transformState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -18,7 +18,7 @@ class PublicProfileForLostPetQuickActionsViewModel(
     private val petsInfoInteractor: PetsInfoInteractor
 ) : ViewModelBase() {
 
-    val petStateFlow = stateFlowOf(publicProfilePetData.lostPetData)
+    val petStateFlow = MutableStateFlow(publicProfilePetData.lostPetData)
 
     val petNameState = petStateFlow
         .map { it.petData.name }

@@ -7,7 +7,7 @@ import app.core.KTagsBatteryObserver
 import app.core.KtagBatteryMeasurementsStorage
 import app.core.KtagFlow
 import app.core.Logger2
-import app.core.launch
+import kotlinx.coroutines.launch
 import com.dorrarex.platform.components.bletags.ktag.data.battery.KtagsBatteryMeasurementsStorageImpl
 import java.util.Calendar
 import java.util.Date

@@ -18,7 +18,7 @@ import app.core.KTagsDetectionInteractor
 import app.core.Logger2
 import app.core.ScanResultCandidate
 import app.core.ScanResultsValidator
-import app.core.launch
+import kotlinx.coroutines.launch
 import app.core.shareIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -12,7 +12,7 @@ import app.core.KtagsDetectionsSender
 import app.core.Logger2
 import app.core.SendingJob
 import app.core.TaskScope
-import app.core.launchJob
+import kotlinx.coroutines.launch
 import app.core.toLogString
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
@@ -49,7 +49,7 @@ class KtagDetectionsProcessor(
         // Cancels any earlier observation, so repeated calls never leave two collectors running.
         job?.cancel(null)
         job = context?.let { ctx ->
-            ctx.launchJob(block = observeScanResults(scanResultFlow))
+            ctx.launch(block = observeScanResults(scanResultFlow))
         }
     }
 

@@ -6,7 +6,7 @@ import app.core.LogUtils
 import app.core.Logger2
 import app.core.ScanResultCandidate
 import app.core.ScanResultHolder
-import app.core.launch
+import kotlinx.coroutines.launch
 
 private const val TAG = "[Ktag]"
 

@@ -11,7 +11,7 @@ import app.core.HardwareIdProvider
 import app.core.HardwareIdSource3
 import app.core.Logger2
 import app.core.SendingJob
-import app.core.launch
+import kotlinx.coroutines.launch
 import com.dorrarex.platform.components.common.hardwareid.data.HardwareIdDataStoreImpl
 import com.dorrarex.platform.components.common.hardwareid.data.HardwareIdRepositoryImpl
 import com.dorrarex.platform.components.common.hardwareid.domain.calculator.HardwareIdCalculator

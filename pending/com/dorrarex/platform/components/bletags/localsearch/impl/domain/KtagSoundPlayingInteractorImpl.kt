@@ -16,7 +16,7 @@ import app.core.SoundPlayingRepository
 import app.core.SuspendingActor
 import app.core.TagRepository
 import app.core.Tagged3
-import app.core.launch
+import kotlinx.coroutines.launch
 
 internal class KtagSoundPlayingInteractorImpl(
     internal val analyticsInteractor: Tagged3,

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.viewinterop.AndroidView
 import app.core.AgreementComponent
 import app.core.AgreementIntent
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.dorrarex.platform.components.myk.auth.agreement.component.DefaultAgreementComponent
 import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.core.EasingHolder
 import app.core.MutableState
 import app.core.isScopeActive
-import app.core.launch
+import kotlinx.coroutines.launch
 import app.core.tween
 
 internal suspend fun CoroutineScope.animateStoryProgress(

@@ -17,8 +17,8 @@ import app.core.SubmitRenewalRequest
 import app.core.bind
 import app.core.childSlot
 import app.core.getStore
-import app.core.labels
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 class DefaultActivationRenewalComponent(
     componentContext: ComponentContext,

@@ -5,7 +5,7 @@ import app.core.AutoActivationIntent
 import app.core.AutoActivationNews
 import app.core.AutoActivationState
 import app.core.CompositingUtil
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.core.ExecuteLicenseIntent
 import app.core.Executor
 import app.core.LicenseRepository
@@ -41,7 +41,7 @@ internal class AutoActivationExecutor(
                 // or a finished job allows a launch, and repeated intents while a request is
                 // running are dropped.
                 if (openLitePortalJob?.isActive != true) {
-                    openLitePortalJob = CoroutineLauncher.launch(scope) {
+                    openLitePortalJob = scope.launch {
                         (urlInteractor as DefaultMykUrlInteractor).requestUrl(MykUrlRequest.PortalRequest)
                             .onSuccess {
                                 when (it) {
@@ -79,7 +79,7 @@ internal class AutoActivationExecutor(
                 // Same guard as the portal request: at most one activation runs at a time, and
                 // intents that arrive while it is running are ignored.
                 if (executeIntentJob?.isActive != true) {
-                    executeIntentJob = CoroutineLauncher.launch(scope) {
+                    executeIntentJob = scope.launch {
                         // Without a license repository no activation is possible. The user gets
                         // UnknownError, and the coroutine returns before activateLicense is
                         // reached.
@@ -120,7 +120,7 @@ internal class AutoActivationExecutor(
      * error snackbar.
      */
     private fun contactToTechnicalSupport(errorCode: Int) {
-        CoroutineLauncher.launch(scope) {
+        scope.launch {
             val res = contactTechnicalSupportInteractor.send(args.referrerCode, errorCode)
             if (res) publish(AutoActivationNews.CloseDialogAction)
             else publish(AutoActivationNews.ShowErrorSnackbar(ActivationErrors.TECHNICAL_SUPPORT_ERROR))

@@ -12,8 +12,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 import app.core.ClientProvider
-import app.core.CoroutineLauncher
-import app.core.Dispatchers2
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import app.core.Logger2
 import app.core.RequestMethod
 
@@ -28,7 +28,7 @@ class WebViewErrorHandler(private val httpClientProvider: ClientProvider) {
         if (e.hasError(SslError.SSL_UNTRUSTED)) {
             Logger2.debug(logTag, "Checking cert...")
             // The page is allowed only if the app's own HTTP client can reach the same URL
-            CoroutineLauncher.withContext(Dispatchers2.IO) {
+            withContext(Dispatchers.IO) {
                 try {
                     val httpClient = client
                     val request = b()

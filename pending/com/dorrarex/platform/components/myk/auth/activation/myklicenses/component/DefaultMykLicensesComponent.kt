@@ -21,8 +21,8 @@ import app.core.bind
 import app.core.childDialog
 import app.core.childStack
 import app.core.getStore
-import app.core.labels
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import kotlin.reflect.typeOf
 
 internal class DefaultMykLicensesComponent(

@@ -6,7 +6,7 @@ import app.core.ActivationSucceeded
 import app.core.AgreementRepository
 import app.core.BaseExecutor
 import app.core.ContactTechnicalSupport
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.core.FooterChanged
 import app.core.GoToRenewalScreen
 import app.core.LicenseCardRepository
@@ -64,13 +64,13 @@ internal class MykLicensesExecutor(
                 val activationCode = intent.activationCode
                 contactToTechnicalSupport(activationCode, intent.error)
             }
-            is UserSelectedLicense -> CoroutineLauncher.launch(scope) {
+            is UserSelectedLicense -> scope.launch {
                 activateLicense(intent.activationCode, intent.licenseActivationData)
             }
-            is ActivationCodeIntent -> CoroutineLauncher.launch(scope) {
+            is ActivationCodeIntent -> scope.launch {
                 mykLicenseCardInteractor.checkLicenseCard(intent.activationCode)
             }
-            is OpenAgreementConfig -> CoroutineLauncher.launch(scope) {
+            is OpenAgreementConfig -> scope.launch {
                 // Without an agreement URL nothing is opened.
                 val url = urlInteractor.licenseAgreementUrl ?: return@launch
                 browserInteractor.openLink(mykAgreementInteractor.getAgreementConfig(url))
@@ -80,13 +80,13 @@ internal class MykLicensesExecutor(
 
     override fun executeAction(action: MykLicensesAction) {
         when (action) {
-            is RequestCommercialLicenses -> CoroutineLauncher.launch(scope) {
+            is RequestCommercialLicenses -> scope.launch {
                 // The footer is set before licenses are requested. A reload leaves the footer as
                 // it is.
                 setupFooterButton()
                 mykLicenseInteractor.getLicenses()
             }
-            ReloadAction -> CoroutineLauncher.launch(scope) {
+            ReloadAction -> scope.launch {
                 mykLicenseInteractor.getLicenses()
             }
         }
@@ -96,7 +96,7 @@ internal class MykLicensesExecutor(
         // A null job counts as not active, so the first intent launches. A finished job allows a
         // new launch.
         if (portalJob?.isActive != true) {
-            portalJob = CoroutineLauncher.launch(scope) {
+            portalJob = scope.launch {
                 // A failure to get the URL is swallowed, and a null or empty link opens nothing.
                 val liteActivationLink = runCatching { urlInteractor.activationUrl() }.getOrNull()
                 if (!liteActivationLink.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ internal class MykLicensesExecutor(
 
     private fun contactToTechnicalSupport(activationCode: String, error: String?) {
         if (technicalSupportJob?.isActive != true) {
-            technicalSupportJob = CoroutineLauncher.launch(scope) {
+            technicalSupportJob = scope.launch {
                 contactTechnicalSupportInteractor.contactTechnicalSupport(activationCode, error)
             }
         }

@@ -14,7 +14,7 @@ import app.core.HomeRequested
 import app.core.ShowAuthDialog
 import app.core.ShowAutoLoginDialog
 import app.core.ShowErrorDialog
-import app.core.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.dorrarex.platform.components.myk.auth.main.autologin.component.DefaultAutoLoginComponent.Config
 import com.dorrarex.platform.components.myk.auth.main.autologin.component.DefaultAutoLoginComponent.DialogConfig
 

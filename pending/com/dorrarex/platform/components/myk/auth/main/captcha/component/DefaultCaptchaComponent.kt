@@ -39,7 +39,7 @@ import app.core.bindChildStack
 import app.core.childDialog
 import app.core.dismiss
 import app.core.getStore
-import app.core.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import app.core.pop
 import app.core.replaceAll
 import com.arkivanov.decompose.ComponentContext

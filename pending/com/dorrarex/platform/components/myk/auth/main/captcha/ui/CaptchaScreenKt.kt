@@ -29,7 +29,7 @@ import app.core.CaptchaState
 import app.core.ConfirmCaptcha
 import app.core.NewCaptchaInput
 import app.core.RenewCaptchaIntent
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.dorrarex.platform.components.myk.auth.common.LocalStrings
 import com.dorrarex.platform.components.myk.auth.main.captcha.component.DefaultCaptchaComponent
 import com.dorrarex.platform.components.myk.auth.main.captcha.model.CaptchaError

@@ -14,7 +14,7 @@ import app.core.MykChooseRegionStore
 import app.core.bind
 import app.core.childSlot
 import app.core.getStore
-import app.core.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode

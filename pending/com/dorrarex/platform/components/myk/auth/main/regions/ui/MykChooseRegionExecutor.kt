@@ -23,7 +23,7 @@ import app.core.RegionsRequestSucceeded
 import app.core.RegionsUiTags
 import app.core.ShowError2
 import app.core.UnknownRegionsError
-import app.core.launch
+import kotlinx.coroutines.launch
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.NoConnection
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
 import kotlinx.coroutines.delay

@@ -27,7 +27,7 @@ import app.core.BackIntent
 import app.core.MykChooseRegionComponent
 import app.core.Region
 import app.core.RegionIntent
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 /**
  * Ten identical Region entries that share the same ids.

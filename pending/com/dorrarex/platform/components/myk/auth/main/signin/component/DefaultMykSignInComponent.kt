@@ -26,7 +26,7 @@ import app.core.bind
 import app.core.childSlot
 import app.core.childStack
 import app.core.getStore
-import app.core.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 
 /**

@@ -50,7 +50,7 @@ import app.core.MykSignInComponent
 import app.core.UiKitText
 import app.core.ValidationUtils
 import app.core.clickableWithoutFeedback
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.dorrarex.platform.components.myk.auth.R
 import com.dorrarex.platform.components.myk.auth.common.LocalMykStrings
 

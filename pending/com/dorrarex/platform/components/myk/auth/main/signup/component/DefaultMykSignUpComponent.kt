@@ -21,7 +21,7 @@ import app.core.bind
 import app.core.childDialog
 import app.core.childStack
 import app.core.getStore
-import app.core.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import kotlin.reflect.typeOf
 

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import app.core.Region
 import app.core.ScreenSpec
 import app.core.isValidEmail
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.dorrarex.platform.components.myk.auth.common.MykStringsHolder
 import com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponent
 

@@ -22,7 +22,7 @@ import app.core.GoogleLoginLauncher
 import app.core.GoogleSsoSettings
 import app.core.Logger2
 import app.core.MultiModeHandler
-import app.core.launch
+import kotlinx.coroutines.launch
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.dorrarex.platform.components.myk.auth.sso.google.api.GoogleErrorType
 import kotlinx.coroutines.flow.MutableStateFlow

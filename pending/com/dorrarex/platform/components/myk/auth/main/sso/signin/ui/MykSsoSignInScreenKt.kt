@@ -57,7 +57,7 @@ import app.core.Trouble
 import app.core.currentColors
 import app.core.currentTypography
 import app.core.localize
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 @Composable
 fun MykSsoSignInScreen(

@@ -5,7 +5,7 @@ import app.core.MykSsoSignUpStore
 import app.core.Result
 import app.core.SsoDialogConfig
 import app.core.SubscriptionRelay
-import app.core.labels
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.dorrarex.platform.components.myk.auth.main.sso.dialog.model.SsoDialogGeneralError
 
 // Routes the store's labels to the component output and its navigations.

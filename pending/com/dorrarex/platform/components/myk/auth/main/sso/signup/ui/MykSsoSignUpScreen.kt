@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.component.MykSsoSignUpComponent
 import app.core.Region
-import app.core.stateFlow
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 @Composable
 fun InnerMykSsoSignUpScreen(
