@@ -1,0 +1,212 @@
+// Host of the start command (not the app's code): under Robolectric it starts the app as a launcher would. Robolectric
+// builds the Application named in the manifest; this starts the manifest's launcher activity, follows the activities
+// it starts, prints the texts of the screen on top and writes a PNG of it under target/start/. Steps given as
+// -Dsteps="tap:Text;type:Field=value;back;wait:2000" (separated by ';') are played in order, printing and capturing
+// after each. Run: mvn -B -o test -Dtest=StartApp -Dsteps="..."  (the class name matches no default test pattern,
+// so the normal test run leaves it out).
+package com.dorrarex.petka.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class StartApp {
+
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    private val out = File("target/start").apply { mkdirs() }
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("START application ${app.javaClass.name}")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(launch, 0)
+            ?: error("the manifest names no launcher activity")
+        launch.setClassName(app.packageName, info.activityInfo.name)
+        open(launch)
+        settle(2000)
+        report("start")
+        val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            play(step)
+            settle(1000)
+            report(step)
+        }
+    }
+
+    private fun top(): Activity? = activities.lastOrNull { !it.get().isFinishing }?.get()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent) {
+        val name = intent.component?.className ?: error("no component in $intent")
+        println("START activity $name")
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent)
+        activities += controller
+        controller.setup()
+    }
+
+    /** Runs the main looper and lets background work go on, following activities that were started. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            follow()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun follow() {
+        for (controller in activities.toList()) {
+            val next = shadowOf(controller.get()).nextStartedActivity ?: continue
+            if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
+                open(next)
+            } else {
+                println("START intent outside the app: $next")
+            }
+        }
+        for (controller in activities.toList()) {
+            if (controller.get().isFinishing && activities.size > 1) {
+                controller.pause().stop().destroy()
+                activities -= controller
+            }
+        }
+    }
+
+    private fun play(step: String) {
+        println("STEP $step")
+        val verb = step.substringBefore(':').trim().lowercase()
+        val argument = step.substringAfter(':', "").trim()
+        when (verb) {
+            "tap" -> tap(argument)
+            "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
+            "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
+            "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
+        }
+    }
+
+    private fun roots(): List<View> = top()?.window?.decorView?.let { listOf(it) }.orEmpty()
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        roots().flatMap(::composeRoots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return all
+    }
+
+    private fun label(node: SemanticsNode): String = listOfNotNull(
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text,
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+    ).joinToString(" ")
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private fun tap(text: String) {
+        val node = nodes().let { all -> all.firstOrNull { label(it).trim() == text } ?: all.firstOrNull { label(it).contains(text, true) } }
+        if (node != null) {
+            var target: SemanticsNode? = node
+            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+            val click = target?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            if (click != null) {
+                click()
+                return
+            }
+        }
+        val view = roots().flatMap(::views).firstOrNull { it is TextView && it.text.toString().contains(text, true) }
+        var target = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        if (target?.performClick() == true) return
+        println("STEP nothing to tap shows \"$text\"")
+    }
+
+    private fun type(field: String, value: String) {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val node = if (field.isEmpty()) fields.firstOrNull() else fields.firstOrNull { labelled(it, field) }
+        val setText = node?.config?.getOrNull(SemanticsActions.SetText)?.action
+        if (setText != null) {
+            setText(AnnotatedString(value))
+            return
+        }
+        val edit = roots().flatMap(::views).filterIsInstance<EditText>()
+            .firstOrNull { field.isEmpty() || it.hint?.toString()?.contains(field, true) == true }
+        if (edit != null) edit.setText(value) else println("STEP no field \"$field\" to type into")
+    }
+
+    /** A field matches by its own texts (label, placeholder, value) or by those of its parent's other children. */
+    private fun labelled(node: SemanticsNode, field: String): Boolean {
+        fun texts(n: SemanticsNode): String = label(n) + " " + n.children.joinToString(" ") { texts(it) }
+        return texts(node).contains(field, true) || node.parent?.let { texts(it).contains(field, true) } == true
+    }
+
+    private fun report(step: String) {
+        val activity = top()
+        println("SCREEN after \"$step\": ${activity?.javaClass?.name ?: "no activity"}")
+        if (activity == null) return
+        for (view in roots().flatMap(::views)) {
+            if (view is TextView && view.isShown && view.text.isNotBlank()) {
+                println("  ${if (view is EditText) "[field] " else ""}${view.text}")
+            }
+        }
+        fun walk(node: SemanticsNode, depth: Int) {
+            val config = node.config
+            val marks = listOfNotNull(
+                "[tap]".takeIf { config.getOrNull(SemanticsActions.OnClick) != null },
+                "[field]".takeIf { config.getOrNull(SemanticsActions.SetText) != null },
+                config.getOrNull(SemanticsProperties.Role)?.let { "[$it]" },
+            ).joinToString("")
+            val text = label(node)
+            if (text.isNotBlank() || marks.isNotEmpty()) println("  " + "  ".repeat(depth) + listOf(marks, text).filter { it.isNotEmpty() }.joinToString(" "))
+            node.children.forEach { walk(it, if (text.isNotBlank() || marks.isNotEmpty()) depth + 1 else depth) }
+        }
+        roots().flatMap(::composeRoots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode, 0) }
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 360
+        val height = root.height.takeIf { it > 0 } ?: 760
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(out, "%02d-%s.png".format(shot++, step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40)))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("PNG ${file.path}")
+    }
+}
