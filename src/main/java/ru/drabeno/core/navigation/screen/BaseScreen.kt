@@ -1,25 +1,22 @@
 package ru.drabeno.core.navigation.screen
 
 import app.core.CloseSelfAction
-import app.core.ComponentContext2
-import app.core.ComponentHolder
 import app.core.ComposableScreen
 import app.core.NavigationViewModel
+import app.core.NavigatorContextDelegate
 import app.core.OpenScreen
 import app.core.RetainState
 import app.core.ScreenComponent
 import app.core.SetResult
-import app.core.ViewModelContract
-import ru.drabeno.core.navigation.IntentScreenParams
-import ru.drabeno.core.navigation.ScreenIntent
+import app.core.ViewModelBase
 import ru.drabeno.core.navigation.navigator.Navigator
 
 /**
  * Базовый класс для создания экранов.
  */
 public abstract class BaseScreen(
-    public val context2: ComponentContext2,
-) : ScreenComponent(context2), ComponentHolder, ComponentContext2, ComposableScreen {
+    public val context2: NavigatorContextDelegate,
+) : ScreenComponent(context2), NavigatorContextDelegate, ComposableScreen {
     /**
      * Delegates to the context given at construction, so the screen and its context share one
      * navigator.
@@ -31,7 +28,7 @@ public abstract class BaseScreen(
      * The flag stays set only while super.retain runs. The finally block clears it even when the
      * factory throws.
      */
-    final override fun <VM : ViewModelContract> retain(factory: () -> VM): VM {
+    final override fun <VM : ViewModelBase> retain(factory: () -> VM): VM {
         RetainState.isRetaining = true
         try {
             val viewModel = super.retain(factory)
@@ -41,12 +38,9 @@ public abstract class BaseScreen(
                     // This loop ends only when the event channel is closed.
                     for (event in viewModel.eventChannel) {
                         when (event) {
-                            is OpenScreen -> navigator.open(
-                                event.screenParams as IntentScreenParams<ScreenIntent>,
-                                event.intent
-                            )
+                            is OpenScreen -> navigator.open(event.screenParams, event.intent)
                             is SetResult -> navigator.setResult(event.result)
-                            CloseSelfAction -> navigator.close()
+                            is CloseSelfAction -> navigator.close()
                         }
                     }
                 }

@@ -16,7 +16,7 @@ abstract class ViewModelBase {
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
 
     // The context left in the holder by the creating code is taken once and cleared
-    val componentContext = ViewModelContextHolder.current.let { context ->
+    val stateKeeper = ViewModelContextHolder.current.let { context ->
         if (context == null) {
             // Thrown when the holder has no context, for example when the view model is built
             // outside the creating code.

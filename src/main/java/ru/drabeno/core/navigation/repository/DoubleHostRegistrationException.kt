@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
  * Reports one screen key registered twice for the same navigation host. Only this class can
  * construct it.
  */
-class DoubleHostRegistrationException private constructor(
+class DoubleHostRegistrationException internal constructor(
     screenKey: KClass<out ScreenParams2>,
     navigationHost: NavigationHost
 ) : Exception("Double registration for ScreenKey=${ScreenKey.describeKey(screenKey)}, host=$navigationHost")

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Reports a registration attempted after the registry was finalized. The message names the
  * rejected key.
  */
-class ScreenRegistrationAfterFinalizeException private constructor(
+class ScreenRegistrationAfterFinalizeException internal constructor(
     screenKey: KClass<out ScreenParams2>,
 ) : Exception(
     "NavigationRegistry already finalized. " +

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 /**
  * Parent and host may be null. A null parent appears as the text "null" in the message.
  */
-internal class ScreenNotRegisteredException private constructor(
+internal class ScreenNotRegisteredException internal constructor(
     parent: KClass<out ScreenParams2>?,
     hostInParent: NavigationHost?,
     child: KClass<out ScreenParams2>

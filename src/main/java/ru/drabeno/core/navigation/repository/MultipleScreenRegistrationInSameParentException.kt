@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Reports a child screen registered more than once under the same parent. Both keys appear in the
  * message.
  */
-class MultipleScreenRegistrationInSameParentException private constructor(
+class MultipleScreenRegistrationInSameParentException internal constructor(
     parentScreen: KClass<out ScreenParams2>,
     childScreen: KClass<out ScreenParams2>
 ) : Exception(

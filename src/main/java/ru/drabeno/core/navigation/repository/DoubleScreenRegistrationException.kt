@@ -7,6 +7,6 @@ import kotlin.reflect.KClass
 /**
  * Reports a screen key registered more than once. The message names the key.
  */
-class DoubleScreenRegistrationException private constructor(
+class DoubleScreenRegistrationException internal constructor(
     screenKey: KClass<out ScreenParams2>,
 ) : Exception("Double registration for key=${ScreenKey.describeKey(screenKey)}")

@@ -1,0 +1,4 @@
+package app.core
+
+/** A navigation event a NavigationViewModel sends to its screen. */
+interface DialogAction

@@ -1,0 +1,6 @@
+package app.core
+
+/** A tree node that knows its parent. */
+interface LinkedTreeNode : TreeNode {
+    val parent: LinkedTreeNode?
+}

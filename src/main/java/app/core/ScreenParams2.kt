@@ -1,0 +1,4 @@
+package app.core
+
+/** The name some callers use for [ScreenParams]. */
+typealias ScreenParams2 = ScreenParams
