@@ -8,6 +8,9 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.security.SecureRandom
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 
 class GeoServer(private val pets: PetsServer) {
@@ -130,7 +133,7 @@ class GeoServer(private val pets: PetsServer) {
             if (tag == null || tagId !in lost) return LocalResponse.json(404, "{\"error\":\"tag is not lost\"}")
             val limit = request.query["limit"]?.toIntOrNull() ?: 1
             val locations = JsonArray()
-            lastDetections(tag.hash, limit).forEach { locations.add(placeJson(it)) }
+            lastDetections(tag.hash, limit).forEach { locations.add(recordJson(it)) }
             JsonObject().apply { add("locations", locations) }
         }
         return LocalResponse.json(200, answer.toString(), mapOf("Cache-Control" to "max-age=$CACHE_SECONDS"))
@@ -183,7 +186,16 @@ class GeoServer(private val pets: PetsServer) {
         addProperty("timestamp", detection.timestamp)
     }
 
+    /** A place as the volunteer's card reads it: the time is UTC text, yyyyMMddHHmmss. */
+    private fun recordJson(detection: Detection) = JsonObject().apply {
+        addProperty("latitude", detection.latitude)
+        addProperty("longitude", detection.longitude)
+        addProperty("accuracy", detection.accuracy)
+        addProperty("timestamp", RECORD_TIME.format(Instant.ofEpochMilli(detection.timestamp)))
+    }
+
     private companion object {
+        val RECORD_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC)
         val MAC = Regex("([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}")
         const val LIVE_MILLIS = 15 * 60 * 1000L
         const val CACHE_SECONDS = 60

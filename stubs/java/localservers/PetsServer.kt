@@ -16,8 +16,9 @@ class PetsServer {
     /** Pets by id, as the app sent them, with the server's fields (id, lost, k-tag-id, avatar-id, photo-ids). */
     val pets = LinkedHashMap<String, JsonObject>()
 
-    /** Photo bytes by id. */
+    /** Photo bytes by id (ids are numbers, given in order). */
     val photos = HashMap<String, ByteArray>()
+    private var nextPhotoId = 1L
 
     /** The owner's contacts as last sent ({salutation, contacts:[{type, value}]}), null when none. */
     var user: JsonObject? = null
@@ -33,6 +34,7 @@ class PetsServer {
     fun reset() {
         pets.clear()
         photos.clear()
+        nextPhotoId = 1L
         user = null
         breeds.clear()
         breeds["en"] = mapOf(
@@ -140,7 +142,7 @@ class PetsServer {
     private fun uploadPhoto(request: LocalRequest, avatar: Boolean): LocalResponse {
         val pet = pets[request.param("id")] ?: return LocalResponse.json(404, "{\"error\":\"no such pet\"}")
         if (request.body.isEmpty()) return LocalResponse.json(400, "{\"error\":\"empty photo\"}")
-        val id = UUID.randomUUID().toString()
+        val id = (nextPhotoId++).toString()
         photos[id] = request.body
         if (avatar) {
             pet.get("avatar-id")?.takeIf { !it.isJsonNull }?.let { photos.remove(it.asString) }
@@ -149,7 +151,7 @@ class PetsServer {
             val ids = pet.get("photo-ids")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray().also { pet.add("photo-ids", it) }
             ids.add(id)
         }
-        return LocalResponse.json(200, JsonObject().apply { addProperty("id", id) }.toString())
+        return LocalResponse.json(200, JsonObject().apply { addProperty("id", id.toLong()) }.toString())
     }
 
     private fun deletePhoto(id: String): LocalResponse {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable since Gson leaves absent JSON keys null.
  */
-internal data class OwnerContactInfoResponse(
+data class OwnerContactInfoResponse(
     @SerializedName("salutation") val salutation: String?,
     @SerializedName("contacts") val contacts: List<ContactData>?
 )

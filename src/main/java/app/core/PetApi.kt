@@ -29,7 +29,7 @@ interface PetApi {
     ): PhotoResponse
 
     @POST("/v1/pet")
-    suspend fun addPet(@Body data: PetSavingRequest): Pet
+    suspend fun addPet(@Body data: PetSavingRequest): PetResponse
 
     @POST("/v1/pet/{id}")
     suspend fun updatePet(@Path("id") petId: String, @Body data: PetSavingRequest)
