@@ -104,7 +104,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
                 // through the context. Each uses its own pair of adjacent entries in
                 // ServiceLocatorProperties.delegates, here 6 and 7, so these indices must stay in
                 // step with that array.
-                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).context())
+                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).applicationContext)
                 val delegates = ServiceLocatorProperties.delegates
                 val property = delegates[6]
                 val di = closest.a(null).value
@@ -116,7 +116,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             }
             17 -> {
                 val contextProvider = provider.get() as ContextProvider
-                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).context())
+                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).applicationContext)
                 val delegates = ServiceLocatorProperties.delegates
                 val property = delegates[2]
                 val di = closest.a(null).value
@@ -128,7 +128,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             }
             18 -> {
                 val contextProvider = provider.get() as ContextProvider
-                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).context())
+                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).applicationContext)
                 val delegates = ServiceLocatorProperties.delegates
                 val property = delegates[8]
                 val di = closest.a(null).value
@@ -140,7 +140,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             }
             19 -> {
                 val contextProvider = provider.get() as ContextProvider
-                val filesDir = (contextProvider as ContextProviderImpl).context().filesDir
+                val filesDir = (contextProvider as ContextProviderImpl).applicationContext.filesDir
                 val fileStorage = FileStorage()
                 // A filesDir that exists but is a plain file is rejected with an exception. A
                 // missing one is created.
@@ -163,7 +163,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             }
             20 -> {
                 val contextProvider = provider.get() as ContextProvider
-                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).context())
+                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).applicationContext)
                 val delegates = ServiceLocatorProperties.delegates
                 val property = delegates[4]
                 val di = closest.a(null).value
@@ -175,7 +175,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             }
             21 -> {
                 val contextProvider = provider.get() as ContextProvider
-                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).context())
+                val closest = org.kodein.di.android.a.b((contextProvider as ContextProviderImpl).applicationContext)
                 val delegates = ServiceLocatorProperties.delegates
                 val property = delegates[0]
                 val di = closest.a(null).value

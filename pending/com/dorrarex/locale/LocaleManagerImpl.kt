@@ -44,7 +44,7 @@ class LocaleManagerImpl(
             { emit(getCurrentLocale()) },
             LocaleChangedFlow(
                 observeBroadcastIntents(
-                    (contextProvider as ContextProviderImpl).getContext(),
+                    (contextProvider as ContextProviderImpl).applicationContext,
                     IntentFilter(Intent.ACTION_LOCALE_CHANGED),
                 ),
                 this

@@ -18,9 +18,9 @@ class TelephonyLocaleCollector(
     override suspend fun emit(value: Locale) {
         val nullValue = LocaleManagerImpl.NULL_VALUE
 
-        val hasTelephony = (localeManager.contextProvider as ContextProviderImpl).getApplicationContext().packageManager
+        val hasTelephony = (localeManager.contextProvider as ContextProviderImpl).applicationContext.packageManager
             .hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
-        val telephonyService = (localeManager.contextProvider as ContextProviderImpl).getApplicationContext().getSystemService(
+        val telephonyService = (localeManager.contextProvider as ContextProviderImpl).applicationContext.getSystemService(
             TelephonyManager::class.java
         )
         val locale: Locale

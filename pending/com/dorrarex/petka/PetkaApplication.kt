@@ -2,22 +2,23 @@ package com.dorrarex.petka
 
 import android.app.Application
 import app.core.AppComponent
-import app.core.AppComponentApi
+import app.core.AppComponent2
+import app.core.AppGraph
 import app.core.AppNativeLoader
-import app.core.ApplicationComponent
-import app.core.ApplicationComponentOwner
 import app.core.ApplicationDependencies
 import app.core.BlockCanaryInteractor
 import app.core.ContextProvider
-import app.core.DiContainer
 import app.core.InitializationInteractorHelper
 import app.core.LeakCanaryInteractor
 import com.dorrarex.petka.di.PetkaComponentHolder
 import com.dorrarex.petka.domain.initialization.AppInitializationInteractor
 import com.torvodor.data.application.ContextProviderImpl
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.DIContext
 
-open class PetkaApplication : Application(), ApplicationComponentOwner {
-    lateinit var componentApplication: ApplicationComponent
+open class PetkaApplication : Application(), DIAware {
+    lateinit var componentApplication: AppComponent2
     lateinit var contextProvider: ContextProvider
     lateinit var leakCanaryInteractor: LeakCanaryInteractor
     lateinit var blockCanaryInteractor: BlockCanaryInteractor
@@ -25,17 +26,24 @@ open class PetkaApplication : Application(), ApplicationComponentOwner {
 
     /**
      * Throws until the launchInitialization callback has assigned componentApplication; the same
-     * holds for appComponentApi() and reset().
+     * holds for diContext, componentRegistry() and reset().
      */
-    final override fun diContainer(): DiContainer =
-        componentApplication.diContainer()
+    final override val di: DI
+        get() = componentApplication.di
 
-    final override fun appComponentApi(): AppComponentApi =
-        componentApplication.appComponentApi()
+    final override val diContext: DIContext<*>
+        get() = componentApplication.diContext
 
-    final override fun reset() {
+    fun reset() {
         componentApplication.reset()
     }
+
+    /** The DI graph's lookup by class (the Kodein components built at initialization). */
+    fun componentRegistry(): AppComponent2 = componentApplication
+
+    /** Injects the members of classes the system builds (ScanningService). */
+    val plugin: AppGraph
+        get() = PetkaComponentHolder.holder.requireComponent()
 
     /**
      * onCreateEditableBlock must run first because it assigns the lateinit fields used below;
@@ -48,7 +56,7 @@ open class PetkaApplication : Application(), ApplicationComponentOwner {
             componentApplication = component
 
             (initializationInteractorHelper as AppInitializationInteractor).finishComponentInitialization(component)
-            (initializationInteractorHelper as AppInitializationInteractor).componentsReadyState.k(true)
+            (initializationInteractorHelper as AppInitializationInteractor).componentsReadyState.value = true
         }
         leakCanaryInteractor.startLeakCanary()
         blockCanaryInteractor.initBlockCanary()
@@ -94,6 +102,6 @@ open class PetkaApplication : Application(), ApplicationComponentOwner {
     }
 
     companion object {
-        const val REQUEST_CODE = 0
+        const val deleteNotificationIntentRequestCode = 0
     }
 }

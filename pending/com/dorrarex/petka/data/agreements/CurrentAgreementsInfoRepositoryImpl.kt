@@ -46,7 +46,7 @@ class CurrentAgreementsInfoRepositoryImpl(
      * than two fields, becomes null.
      */
     private fun readAgreementInfo(fileName: String): AgreementState? = runCatching {
-        contextProvider.getApplicationContext().assets.open(fileName).bufferedReader().use { reader ->
+        contextProvider.applicationContext.assets.open(fileName).bufferedReader().use { reader ->
             val line = reader.readLine()
 
             val parts = line.split(",")

@@ -47,7 +47,7 @@ internal class AnalyticsConfigurationInteractorImpl constructor(
 
     override fun initFirebase() {
         val enabled = agreementsInteractor.isAllowToUse(AgreementsAllowance.PRODUCT_ANALYTICS_COLLECTION)
-        contextProvider.getApplicationContext().run {
+        contextProvider.applicationContext.run {
             (analyticsApi as AnalyticsTracker).analytics = FirebaseAnalytics.getInstance(applicationContext).apply {
                 setAnalyticsCollectionEnabled(enabled)
             }

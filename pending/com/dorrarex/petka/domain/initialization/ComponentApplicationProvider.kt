@@ -11,5 +11,5 @@ internal class ComponentApplicationProvider(
     private val owner: AppInitializationInteractor,
 ) : () -> Application {
     override fun invoke(): Application =
-        (owner.contextProvider as ContextProviderImpl)._theApplication
+        (owner.contextProvider as ContextProviderImpl).application
 }

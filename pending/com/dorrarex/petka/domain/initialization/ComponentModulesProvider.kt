@@ -44,7 +44,7 @@ internal class ComponentModulesProvider(
         // Takes the application context, so the same cast rule as the application providers
         // applies.
         val localSearchConfiguration = LocalSearchConfiguration(
-            (owner.contextProvider as ContextProviderImpl).getApplicationContext(),
+            (owner.contextProvider as ContextProviderImpl).applicationContext,
             SoundPlayingSource.Hnc.value,
         )
         val localSearchAnalyticsProvider = LocalSearchAnalyticsProvider(owner)

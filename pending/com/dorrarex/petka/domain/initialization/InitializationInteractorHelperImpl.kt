@@ -3,35 +3,36 @@ package com.dorrarex.petka.domain.initialization
 import app.core.AgreementsInteractor
 import app.core.AgreementsRepository
 import app.core.AnalyticsConfigurationInteractor
-import app.core.AppComponent
 import app.core.AppDataInteractor
-import app.core.AppDispatchers
+import app.core.AppComponent2
 import app.core.AppPreferences
 import app.core.ContextProvider
-import app.core.CoreUiUtils
-import app.core.CoroutineScopeHelper
 import app.core.DependencyHolder
 import app.core.DispatchersProvider
 import app.core.InitializationInteractorHelper
-import app.core.IoDispatchers
 import app.core.KTagsBatteryObserver
 import app.core.KtagCallingCollectorScope
 import app.core.KtagConnectionsManager
 import app.core.KtagDetectionSharingInteractor
 import app.core.KtagInteractor
 import app.core.KtagsProximityObserver
-import app.core.LaunchScope
 import app.core.LoggerInteractor
 import app.core.ModularServiceLocator
 import app.core.NotificationCenterInteractorApi
 import app.core.PermissionsInteractor
 import app.core.PetsInfoInteractor
-import app.core.PetsStateFlow
-import app.core.SharingPolicies
-import kotlinx.coroutines.launch
-import com.dorrarex.coroutines.CombineUtils
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 class InitializationInteractorHelperImpl(
@@ -41,71 +42,73 @@ class InitializationInteractorHelperImpl(
     val loggerInteractor: LoggerInteractor,
     val ktagDetectionSharingInteractor: KtagDetectionSharingInteractor,
     val permissionsInteractor: PermissionsInteractor,
-    val prefs: AppPreferences,
+    val appPreferences: AppPreferences,
     val analyticsConfigurationInteractor: AnalyticsConfigurationInteractor,
     val ktagInteractor: KtagInteractor,
     val ktagConnectionsManager: KtagConnectionsManager,
-    val ktagsCallingInteractor: KtagCallingCollectorScope,
+    val ktagCallingInteractor: KtagCallingCollectorScope,
     val petsInfoInteractor: PetsInfoInteractor,
     val appDataInteractor: AppDataInteractor,
     val ktagsProximityObserver: KtagsProximityObserver,
     val notificationCenterInteractor: NotificationCenterInteractorApi,
-    val ktagsBatteryObserver: KTagsBatteryObserver,
+    val ktagBatteryObserver: KTagsBatteryObserver,
     val mykDirectoriesProvider: Provider<*>,
     val permissionsInteractorProvider: Provider<*>,
     val localSearchAnalyticsInteractorProvider: Provider<*>,
     val ktagInteractorProvider: Provider<*>,
     val currentAgreementsInfoRepository: AgreementsRepository,
-    val myKAccountDeletedObserverProvider: Provider<*>,
+    val accountDeletedObserverProvider: Provider<*>,
     val agreementsInteractor: AgreementsInteractor,
     val servicesStarterProvider: Provider<*>,
     val mykConnectionInteractorProvider: Provider<*>,
     dispatchersProvider: DispatchersProvider
 ) : InitializationInteractorHelper {
 
-    val scope: LaunchScope = CoroutineScopeHelper.createScope(AppDispatchers.dispatcher)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
-    val ioScope: LaunchScope =
-        CoroutineScopeHelper.createScope(AppDispatchers.dispatcher + IoDispatchers.io())
+    val ioScope: CoroutineScope =
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Starts false. Only finishComponentInitialization sets it to true, and only after
      * configureModules succeeds.
      */
-    val componentsReadyState = CoreUiUtils.stateFlowOf(false)
-    val componentsReady = PetsStateFlow(componentsReadyState)
+    val componentsReadyState = MutableStateFlow(false)
+    val componentsReady = componentsReadyState.asStateFlow()
 
     /**
-     * Starts false, which keeps readyToStartUI false until it is set to true.
+     * Starts false, which keeps readyToStartUI false until it is set to true: InitializationLauncher
+     * sets it once the current agreements' info is read, so that the screens can compare the
+     * accepted agreements with it.
      */
-    val agreementsAcceptedState = CoreUiUtils.stateFlowOf(false)
-    val agreementsAccepted = PetsStateFlow(agreementsAcceptedState)
+    val agreementsAcceptedState = MutableStateFlow(false)
+    override val agreementsAccepted = agreementsAcceptedState.asStateFlow()
 
     /**
      * True only when both flags are true. Ready components with unaccepted agreements still give
      * false.
      */
-    val readyToStartUI: PetsStateFlow = CombineUtils.combineStates(
+    override val readyToStartUI: StateFlow<Boolean> = combine(
         componentsReady,
         agreementsAccepted,
-        scope,
-        SharingPolicies.DEFAULT
     ) { isComponentsReady: Boolean, isAgreementsAccepted: Boolean -> isComponentsReady && isAgreementsAccepted }
+        .stateIn(scope, SharingStarted.Eagerly, false)
 
     /**
      * Запускает инициализацию приложения.
      */
-    fun launchInitialization(onComponentApplicationCreated: (AppComponent) -> Unit) {
-        // AppComponent is created inside scope, so this call can return before the callback runs.
+    fun launchInitialization(onComponentApplicationCreated: (AppComponent2) -> Unit) {
+        // The start runs inside scope (InitializationLauncher builds the DI graph), so this call
+        // can return before the callback runs.
         scope.launch {
-            onComponentApplicationCreated(AppComponent.create())
+            InitializationLauncher(this@InitializationInteractorHelperImpl, onComponentApplicationCreated).invoke(this)
         }
     }
 
-    fun finishComponentInitialization(componentApplication: AppComponent) {
+    fun finishComponentInitialization(componentApplication: AppComponent2) {
         // The cast throws if the registered ModularServiceLocator is not a
         // DefaultModularServiceLocator.
-        val configureModulesResult = (componentApplication.getComponent(ModularServiceLocator::class.java) as DefaultModularServiceLocator).configureModules()
+        val configureModulesResult = (componentApplication.getInstance(ModularServiceLocator::class.java) as DefaultModularServiceLocator).configureModules()
 
         // A configuration failure is rethrown to the caller, and componentsReady stays false.
         configureModulesResult.exceptionOrNull()?.let { throw it }

@@ -101,7 +101,7 @@ internal class InitializationLauncher(
         (owner.notificationCenterInteractor as NotificationCenterInteractor).start()
         (owner.currentAgreementsInfoRepository as CurrentAgreementsInfoRepositoryImpl).initAgreementsInfo()
         (owner.agreementsInteractor as AgreementsInteractorImpl).startObservingAgreementsNotification()
-        val applicationContext = (owner.contextProvider as ContextProviderImpl).getApplicationContext()
+        val applicationContext = (owner.contextProvider as ContextProviderImpl).applicationContext
         val packageManager = applicationContext.getPackageManager()
         // 1 is COMPONENT_ENABLED_STATE_ENABLED. The default state (0) also counts as not enabled,
         // so the service is enabled then.

@@ -11,5 +11,5 @@ internal class MyKApplicationProvider(
      * ClassCastException here.
      */
     override fun invoke(): Application =
-        (owner.contextProvider as ContextProviderImpl)._theApplication
+        (owner.contextProvider as ContextProviderImpl).application
 }

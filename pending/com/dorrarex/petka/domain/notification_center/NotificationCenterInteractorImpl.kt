@@ -91,7 +91,7 @@ class NotificationCenterInteractorImpl(
         val googleServicesStatus: Int? = try {
             GoogleServicesAvailability.INSTANCE.checkAvailability(
                 GoogleServicesAvailabilityBase.MIN_VERSION,
-                servicesChecker.contextProvider.getApplicationContext()
+                servicesChecker.contextProvider.applicationContext
             )
         } catch (e: Exception) {
             // Any exception from the Google availability check becomes null, so the Huawei path is
@@ -101,14 +101,14 @@ class NotificationCenterInteractorImpl(
 
         if (googleServicesStatus == 0) {
             cloudMessagingApi.registerServiceWhenNeeded(
-                contextProvider.getApplicationContext(),
+                contextProvider.applicationContext,
                 ServiceSource.FIREBASE
             ).await()
             cloudMessagingApi.getPushToken(ServiceSource.FIREBASE).await()
             return Pair("fcm-petka-android", ServiceSource.FIREBASE)
         }
 
-        val hmsContext = servicesChecker.contextProvider.getApplicationContext()
+        val hmsContext = servicesChecker.contextProvider.applicationContext
         // runCatching turns a throwing HMS call into null, which is then handled the same as "not
         // available".
         val isHmsAvailable = runCatching {
@@ -119,7 +119,7 @@ class NotificationCenterInteractorImpl(
         }
 
         cloudMessagingApi.registerServiceWhenNeeded(
-            contextProvider.getApplicationContext(),
+            contextProvider.applicationContext,
             ServiceSource.HUAWEI
         ).await()
         cloudMessagingApi.getPushToken(ServiceSource.HUAWEI).await()

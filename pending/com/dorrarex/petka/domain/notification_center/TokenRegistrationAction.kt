@@ -26,7 +26,7 @@ class TokenRegistrationAction(
             // Wait until the application has finished initializing
             (interactor.initializationInteractorHelper.get() as AppInitializationInteractor).initializationState.filter { it }.first()
             // The cloud interactor is resolved from the application-level DI container.
-            val di by closestDI(interactor.contextProvider.getApplicationContext())
+            val di by closestDI(interactor.contextProvider.applicationContext)
             val mykCloudInteractor: MykCloudInteractor by di.instance()
             // Suspends until the network is reachable before the wrapper connects.
             interactor.reachabilityObserver.observeReachability().onEach { }.first { it }

@@ -89,7 +89,7 @@ internal class AboutInformationSendEmailAction(
                 if (context !is Activity) email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                 // Запускаем приложение для отправку почты
-                contextProvider.getApplicationContext()
+                contextProvider.applicationContext
                     .startActivity(email)
             }
         }

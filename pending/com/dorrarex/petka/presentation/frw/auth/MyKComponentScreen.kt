@@ -41,7 +41,7 @@ class MyKComponentScreen(
     /**
      * The DI container is taken from the application context, not from this screen.
      */
-    override val di: DI by closestDI((applicationContextProvider as ContextProviderImpl).getApplicationContext())
+    override val di: DI by closestDI((applicationContextProvider as ContextProviderImpl).applicationContext)
 
     /**
      * This is resolved on first use, which is the first Render, not when the screen is built.

@@ -10,7 +10,7 @@ private class OpenNotificationSettingsAction(
     private val screen: NotificationCenterComponentScreen
 ) : () -> Unit {
     override fun invoke() {
-        val context = (screen.viewModel.contextProvider as ContextProviderImpl).getContext()
+        val context = (screen.viewModel.contextProvider as ContextProviderImpl).applicationContext
         val intent = Intent()
         intent.run {
             action = Settings.ACTION_APP_NOTIFICATION_SETTINGS

@@ -3,11 +3,11 @@ package com.dorrarex.petka.presentation.petka_root.navigation
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.ComponentContextImpl
 import app.core.ComposableScreen
+import app.core.MainAction
 import app.core.PermissionsInteractor
-import app.core.RootIntent
 import app.core.ScreenComponent
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
@@ -17,10 +17,10 @@ import javax.inject.Provider
 internal class PetkaRootComponent(
     permissionsInteractor: PermissionsInteractor,
     viewModelProvider: Provider<PetkaRootViewModel>,
-    context: ComponentContextImpl,
-    intentChannel: Channel<RootIntent>,
+    context: ComponentContext,
+    intentChannel: Channel<MainAction>,
 ) : ScreenComponent(context), ComposableScreen {
-    private val viewModel = retainViewModel { viewModelProvider.get() }
+    private val viewModel = retain { viewModelProvider.get() }
 
     init {
         permissionsInteractor.startObservingPermissionsStateForAnalytics()
@@ -42,7 +42,7 @@ internal class PetkaRootComponent(
     private val host = createHost(viewModel.navigation)
 
     @Composable
-    override fun render(modifier: Modifier) {
+    override fun Render(modifier: Modifier) {
         host.Render(modifier.fillMaxSize())
     }
 }

@@ -2,17 +2,13 @@ package com.dorrarex.petka.presentation.petka_root.navigation
 
 import app.core.AgreementsAnalyticsInteractor
 import app.core.AgreementsInteractor
-import app.core.AgreementsReAcceptanceNotificationTapIntent
 import app.core.AppPreferences
 import app.core.AuthComponentProvider
-import app.core.BatteryLowNotificationTapIntent
-import app.core.CallingNotificationTapIntent
 import app.core.KtagsCallingAnalytics
+import app.core.MainAction
 import app.core.NavigationEventQueue
 import app.core.OpenScreenAction
-import app.core.PetNotificationIntent
 import app.core.PetNotificationTapIntent
-import app.core.RootIntent
 import app.core.ViewModelBase
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterComponentScreenParams
@@ -35,15 +31,15 @@ internal class PetkaRootViewModel(
      * The two notification branches return at once and finish later in a coroutine on the view
      * model's scope.
      */
-    fun onIntent(intent: RootIntent) {
-        if (agreementsInteractor.areRequiredAgreementsAccepted()) {
+    fun onIntent(intent: MainAction) {
+        if (agreementsInteractor.areRequiredAgreementsChanged()) {
             // trySend never suspends, and getOrThrow throws if the queue is full or closed. When
             // this branch runs, the intent itself is not handled.
             navigation.channel.trySend(OpenScreenAction(AgreementsUpdatedComponentScreenParams, null)).getOrThrow()
         } else {
             val mykConnectionInteractor = mykConnectionInteractorProvider.get()
             when (intent) {
-                is PetNotificationIntent -> scope.launch {
+                is MainAction.NotificationTapIntent -> scope.launch {
                     // Ждём завершения первичной настройки и регистрации
                     petkaDataPreferences.frwCompletedFlow().filter { it }.first()
                     mykConnectionInteractor.isRegistrationCompletedFlow().filter { it }.first()
@@ -63,7 +59,7 @@ internal class PetkaRootViewModel(
                     ).getOrThrow()
                 }
 
-                is BatteryLowNotificationTapIntent -> scope.launch {
+                MainAction.BatteryLowNotificationTapIntent -> scope.launch {
                     // Ждём завершения первичной настройки и регистрации
                     petkaDataPreferences.frwCompletedFlow().filter { it }.first()
                     mykConnectionInteractor.isRegistrationCompletedFlow().filter { it }.first()
@@ -73,13 +69,13 @@ internal class PetkaRootViewModel(
                 }
 
                 // Only analytics is recorded here; no screen is opened.
-                CallingNotificationTapIntent -> {
+                MainAction.CallingNotificationTapIntent -> {
                     ktagsCallingAnalyticsInteractor.trackPushNotifTap()
                 }
 
-                is AgreementsReAcceptanceNotificationTapIntent -> {
+                is MainAction.AgreementsReAcceptanceNotificationTapIntent -> {
                     // Only stores the tapped group; no navigation follows.
-                    agreementsAnalyticsInteractor.saveAcceptedAgreements(intent.agreementsGroup)
+                    agreementsAnalyticsInteractor.saveAcceptedAgreements(intent.groupType)
                 }
             }
         }

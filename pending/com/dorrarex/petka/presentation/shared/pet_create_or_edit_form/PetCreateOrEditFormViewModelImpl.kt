@@ -360,7 +360,7 @@ class PetCreateOrEditFormViewModelImpl constructor(
      * The activity is started from the application context, which needs FLAG_ACTIVITY_NEW_TASK.
      */
     override fun openAppSettings() {
-        val context = contextProvider.getApplicationContext()
+        val context = contextProvider.applicationContext
         val intent = Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.parse("package:" + context.packageName)

@@ -18,7 +18,7 @@ class ContextProviderImpl : ContextProvider {
      * throws.
      */
     override lateinit var application: Application
-    lateinit var _applicationContext: Context
+    override lateinit var applicationContext: Context
     /**
      * Built once on first access and then reused.
      */
@@ -40,12 +40,12 @@ class ContextProviderImpl : ContextProvider {
         ): ContextThemeWrapper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Get an appropriate display to pass to `createDisplayContext()`.
             // To keep it simple, use the default display.
-            val dm = contextProviderImpl._applicationContext
+            val dm = contextProviderImpl.applicationContext
                 .getSystemService(DisplayManager::class.java)
-            val display = dm.getDisplay(Display.DEFAULT_DISPLAY)
+            val display = dm!!.getDisplay(Display.DEFAULT_DISPLAY)
             // Turn the display context into a window context
             val displayContext: Context = WindowContextCompat.createWindowContext(
-                contextProviderImpl._applicationContext
+                contextProviderImpl.applicationContext
                     .createDisplayContext(
                         display
                     )
@@ -55,7 +55,7 @@ class ContextProviderImpl : ContextProvider {
                 style
             )
         } else {
-            ContextThemeWrapper(contextProviderImpl._applicationContext, style)
+            ContextThemeWrapper(contextProviderImpl.applicationContext, style)
         }
     }
 }

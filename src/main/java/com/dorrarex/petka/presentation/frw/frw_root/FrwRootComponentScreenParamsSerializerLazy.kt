@@ -1,6 +1,7 @@
 package com.dorrarex.petka.presentation.frw.frw_root
 
+import app.core.ScreenParams
 import kotlinx.serialization.Serializable
 
 @Serializable
-object FrwRootComponentScreenParams
+object FrwRootComponentScreenParams : ScreenParams
