@@ -73,7 +73,7 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         application as PetkaApplication
-        val component = PetkaComponentHolder.getAppComponent()
+        val component = PetkaComponentHolder.requireComponent()
         applicationScope = component.provideApplicationScope()
         petkaRootComponentFactory = component.rootComponentFactory()
         appDataInteractor = component.provideAppDataInteractor()
@@ -97,7 +97,7 @@ class MainActivity : ComponentActivity() {
 
             setContent {
                 UiKitTheme {
-                    rootComponent.render(modifier = Modifier.fillMaxSize())
+                    rootComponent.Render(modifier = Modifier.fillMaxSize())
                 }
             }
         } else {

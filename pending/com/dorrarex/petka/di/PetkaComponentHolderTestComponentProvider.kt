@@ -8,7 +8,7 @@ import app.core.PetkaComponentImpl
  */
 internal object PetkaComponentHolderTestComponentProvider : () -> PetkaComponent {
     override fun invoke(): PetkaComponent {
-        val appComponent = PetkaComponentHolder.appComponent()
+        val appComponent = PetkaComponentHolder.requireComponent()
         return PetkaComponentImpl(appComponent.componentDependencies, 0)
     }
 }

@@ -13,7 +13,7 @@ class BootBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Both casts throw if another implementation is bound.
         val scanningInteractor =
-            PetkaComponentHolder.appComponent().scanningInteractorProvider.get() as ScanningInteractorImpl
+            PetkaComponentHolder.requireComponent().scanningInteractorProvider.get() as ScanningInteractorImpl
         // The stored flag is read, but nothing is done with it.
         (scanningInteractor.prefs as AppPreferencesImpl).scanStarted
     }

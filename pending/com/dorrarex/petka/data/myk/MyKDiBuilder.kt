@@ -52,7 +52,7 @@ class MyKDiBuilder(
         // applicationProvider must return a PetkaApplication, or construction fails with a
         // ClassCastException.
         val petkaApplication = applicationProvider() as PetkaApplication
-        val appComponent = PetkaComponentHolder.appComponent
+        val appComponent = PetkaComponentHolder.requireComponent()
         val dependencyHolder = appComponent.dependencyHolder.get() as DependencyHolder
         val appScope = appComponent.coroutineScope.get() as AppScope
         val dispatchersProvider = appComponent.dispatchersProvider.get() as DispatchersProvider

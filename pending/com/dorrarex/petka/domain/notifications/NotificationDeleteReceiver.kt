@@ -27,7 +27,7 @@ class NotificationDeleteReceiver : BroadcastReceiver() {
             applicationContext as PetkaApplication
             // Static read that makes sure the application class is initialized
             PetkaApplication.deleteNotificationIntentRequestCode
-            ktagsCallingInteractor = PetkaComponentHolder.component().ktagsCallingInteractorProvider.get()
+            ktagsCallingInteractor = PetkaComponentHolder.requireComponent().ktagsCallingInteractorProvider.get()
 
             // Other actions still resolve the interactor but end nothing.
             if (intent.action == "KTAG_CALLING_NOTIFICATION_DELETE") {

@@ -1,17 +1,15 @@
 package com.dorrarex.petka.presentation.launch
 
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.InitializationInteractorHelper
-import app.core.LegacySplashScreenController
 import app.core.MultiModeHandler
-import app.core.SplashScreenController
 import com.dorrarex.petka.PetkaApplication
 import com.dorrarex.petka.di.PetkaComponentHolder
 import com.dorrarex.petka.domain.initialization.AppInitializationInteractor
@@ -33,17 +31,11 @@ internal class LauncherActivity : ComponentActivity() {
         application as PetkaApplication
         // Both the splash condition and the collector below cast this to
         // AppInitializationInteractor, so any other helper throws ClassCastException.
-        initializationInteractorHelper = PetkaComponentHolder.component.initializationInteractorProvider.get()
+        initializationInteractorHelper = PetkaComponentHolder.requireComponent().initializationInteractorHelperProvider.get()
 
-        // Android 12 (S) and later get SplashScreenController; older releases get
-        // LegacySplashScreenController.
-        val splashController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreenController(this)
-        } else {
-            LegacySplashScreenController(this)
-        }
+        // The splash screen library picks the Android 12 (S) splash or the legacy one.
+        val splashController = installSplashScreen()
 
-        splashController.configureWindow()
         // The splash stays only while readyToStartUI is false and is released once it turns true.
         splashController.setKeepOnScreenCondition {
             (initializationInteractorHelper as AppInitializationInteractor).readyToStartUI.value == false

@@ -25,7 +25,7 @@ class AnalyticsWorker(
     override suspend fun doWorkWithTimeout(): ListenableWorker.Result {
         // The worker is built with only context and parameters, so its dependencies are fetched
         // from the component holder on each run.
-        PetkaComponentHolder.getComponent().apply {
+        PetkaComponentHolder.requireComponent().apply {
             generalAnalyticsInteractor = generalAnalyticsInteractorProvider.get()
             ktagAnalyticsInteractor = ktagAnalyticsInteractorProvider.get()
             locationInfoInteractor = locationInfoInteractorProvider.get()
