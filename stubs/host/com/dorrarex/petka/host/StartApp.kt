@@ -2,8 +2,9 @@
 // builds the Application named in the manifest; this starts the manifest's launcher activity, follows the activities
 // it starts, prints the texts of the screen on top and writes a PNG of it under target/start/. Steps given as
 // -Dsteps="tap:Text;type:Field=value;back;wait:2000" (separated by ';') are played in order, printing and capturing
-// after each. Run: mvn -B -o test -Dtest=StartApp -Dsteps="..."  (the class name matches no default test pattern,
-// so the normal test run leaves it out).
+// after each. The app's servers are the local stand-in (localservers.LocalServers, started first on 127.0.0.1).
+// Run: mvn -B -o test -Dtest=StartApp -Dsteps="..."  (the class name matches no default test pattern, so the normal
+// test run leaves it out).
 package com.dorrarex.petka.host
 
 import android.app.Activity
@@ -25,6 +26,8 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import localservers.LocalServers
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,8 +47,17 @@ class StartApp {
     private val out = File("target/start").apply { mkdirs() }
     private var shot = 0
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() {
+            println("START local servers on port ${LocalServers.start()}")
+        }
+    }
+
     @Test
     fun start() {
+        LocalServers.start()
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -181,7 +193,7 @@ class StartApp {
 
     private fun report(step: String) {
         val activity = top()
-        println("SCREEN after \"$step\": ${activity?.javaClass?.name ?: "no activity"}")
+        println("SCREEN after \"$step\": ${activity?.javaClass?.name ?: "no activity left (the app closed)"}")
         if (activity == null) return
         for (view in roots().flatMap(::views)) {
             if (view is TextView && view.isShown && view.text.isNotBlank()) {
