@@ -65,6 +65,9 @@ class StartApp {
             ?: error("the manifest names no launcher activity")
         launch.setClassName(app.packageName, info.activityInfo.name)
         open(launch)
+        // The launcher holds its splash until the app has initialized; wait for the activity it starts.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (top()?.javaClass?.name == info.activityInfo.name && System.currentTimeMillis() < deadline) settle(500)
         settle(2000)
         report("start")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
