@@ -11,10 +11,10 @@ import ru.drabeno.core.navigation.screen.BaseScreen
  */
 class PetkaRootContentFactory(
     private val prefs: AppPreferences,
-    private val locationInfoInteractor: LazyCalmelyInitializedDelegate<LocationInfoInteractor>,
+    private val locationInfoInteractor: LocationInfoInteractor,
     private val ktagCallingComponentFactory: KtagCallingComponentFactory,
-    private val viewModelProvider: Provider<PetkaRootViewModel>,
-    private val mykConnectionInteractorProvider: Provider<*>,
+    private val viewModelProvider: Provider<PetkaRootScreenViewModel>,
+    private val mykConnectionInteractorProvider: Provider<AuthComponentProvider>,
 ) : ScreenFactory3 {
 
     override fun createScreen(

@@ -7,7 +7,8 @@ import app.core.AgreementsInteractor
 import app.core.AuthComponentProvider
 import app.core.FrwRootGroup
 import app.core.NavigatorContextDelegate
-import app.core.subscribeAsState
+import app.core.ScreenParams
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
 import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
@@ -15,19 +16,18 @@ import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
 import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompleted
 import javax.inject.Inject
 import javax.inject.Provider
-import ru.drabeno.core.navigation.IntentScreenParams
-import ru.drabeno.core.navigation.host.b
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 internal class FrwRootComponentScreen @Inject constructor(
     private val agreementsInteractor: AgreementsInteractor,
     private val mykConnectionInteractorProvider: Provider<AuthComponentProvider>,
     context: NavigatorContextDelegate,
-) : a(context) {
+) : BaseScreen(context) {
 
-    private val childSlot = b(FrwRootGroup, ::getInitialConfiguration)
+    private val childSlot = childNavigationSlot(FrwRootGroup, ::getInitialConfiguration)
 
-    private fun getInitialConfiguration(): IntentScreenParams<*> =
+    private fun getInitialConfiguration(): ScreenParams =
         when {
             // Branches are checked in order and the first match wins. If either agreement check is
             // true, Welcome opens and registration is never checked.

@@ -8,7 +8,7 @@ import app.core.NavigationRegistrar
 import app.core.PermissionsComponentScreenParams
 import app.core.PermissionsStepsGroup
 import app.core.WelcomeHostScreenFactory
-import app.core.WelcomeStepsGroup
+import app.core.WelcomeNavigationHost
 import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
 import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
@@ -38,9 +38,9 @@ class FrwRootNavigationRegistrar @Inject constructor(
             null,
             "Welcome Screen host",
         ) {
-            // Only Welcome and EULA params may be opened inside WelcomeStepsGroup.
-            registerHost(
-                WelcomeStepsGroup,
+            // Only Welcome and EULA params may be opened inside WelcomeNavigationHost.
+            registerNavigationHost(
+                WelcomeNavigationHost,
                 setOf(WelcomeComponentScreenParams::class, EulaAgreementComponentScreenParams::class),
             )
         }
@@ -65,7 +65,7 @@ class FrwRootNavigationRegistrar @Inject constructor(
         ) {
             // Only Permissions and PermissionsDone params may be opened inside
             // PermissionsStepsGroup. The MyK screen above has no nested host.
-            registerHost(
+            registerNavigationHost(
                 PermissionsStepsGroup,
                 setOf(
                     PermissionsComponentScreenParams::class,

@@ -3,12 +3,12 @@ package com.dorrarex.petka.presentation.frw.welcome
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.NavigatorContextDelegate
-import app.core.WelcomeViewModel
+import app.core.AgreementsViewModel2
 import javax.inject.Provider
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 internal class WelcomeComponentScreen(
-    viewModelProvider: Provider<WelcomeViewModel>,
+    viewModelProvider: Provider<AgreementsViewModel2>,
     context: NavigatorContextDelegate,
 ) : BaseScreen(context) {
 
@@ -19,10 +19,10 @@ internal class WelcomeComponentScreen(
     val viewModel = retain { viewModelProvider.get() }
 
     @Composable
-    override fun showScreen(modifier: Modifier) {
+    override fun Render(modifier: Modifier) {
         showWelcomeScreen(
-            onContinueClick = viewModel::onContinue,
-            onLinkClick = viewModel::openLink,
+            onContinueClick = viewModel::onContinueClick,
+            onLinkClick = viewModel::onLinkClick,
             modifier = modifier,
         )
     }

@@ -29,8 +29,8 @@ fun showWelcomeScreen(
     onLinkClick: (FrwLinks) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The content slot is empty, so everything on this screen sits in the bottom bar.
-    // systemBarsPadding keeps it clear of the status and navigation bars.
+    // The illustration and texts fill the content slot; the caption and button sit in the bottom
+    // bar. systemBarsPadding keeps it clear of the status and navigation bars.
     Scaffold(
         modifier = modifier
             .fillMaxSize()
@@ -89,6 +89,6 @@ fun showWelcomeScreen(
                 }
             }
         },
-        content = { }
+        content = { innerPadding -> WelcomeScreenFirstLambda(innerPadding) }
     )
 }

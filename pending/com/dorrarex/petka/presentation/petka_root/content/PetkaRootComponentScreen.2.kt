@@ -2,66 +2,72 @@ package com.dorrarex.petka.presentation.petka_root.content
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.systemBars
-import androidx.compose.material3.z2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.Modifier
 import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
 import com.dorrarex.petka.presentation.ktag_calling.KtagCallingComponentImpl
 import com.dorrarex.petka.presentation.ktag_calling.KtagCallingContent
 import javax.inject.Provider
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.core.AppPreferences
+import app.core.AuthComponentProvider
 import app.core.KtagCallingComponentFactory
-import app.core.LifecycleLaunchedEffect
 import app.core.LocationInfoInteractor
-import app.core.Modifier2
-import app.core.MykConnectionInteractor
 import app.core.NavigatorContextDelegate
 import app.core.PetkaRootHost
 import app.core.PetkaRootScreenViewModel
-import app.core.childContext
-import app.core.subscribeAsState
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
+import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
+import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompletedFlow
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 class PetkaRootComponentScreen(
     viewModelProvider: Provider<PetkaRootScreenViewModel>,
     private val prefs: AppPreferences,
     private val locationInfoInteractor: LocationInfoInteractor,
-    private val mykConnectionInteractorProvider: Provider<MykConnectionInteractor>,
+    private val mykConnectionInteractorProvider: Provider<AuthComponentProvider>,
     ktagCallingComponentFactory: KtagCallingComponentFactory,
     context: NavigatorContextDelegate
-) : ru.drabeno.core.navigation.screen.a(context) {
+) : BaseScreen(context) {
     @Suppress("detekt:MaxLineLength")
-    private val viewModel: PetkaRootScreenViewModel = o { viewModelProvider.get() }
+    private val viewModel: PetkaRootScreenViewModel = retain { viewModelProvider.get() }
     /**
      * Declared after viewModel because property initializers run in order, and the initial-screen
      * lambda reads viewModel.
      */
-    val childSlot = ru.drabeno.core.navigation.host.a.b(
-        this,
-        PetkaRootHost,
-        { viewModel.initialScreen() },
-        null,
-        false,
-        28,
-    )
+    val childSlot = childNavigationSlot(PetkaRootHost, { viewModel.initialScreen() })
 
     /**
-     * The two handlers run in separate coroutines, so a long-running one does not hold up the
-     * other. The provider and launch() are only called once each coroutine body starts.
+     * The two observers run in separate coroutines, so a long-running one does not hold up the
+     * other. The provider is only called once its coroutine body starts.
      */
     init {
-        b_2.launch {
-            viewModel.handleEvents(
-                handler = mykConnectionInteractorProvider.get().eventHandler,
-            )
+        lifecycleScope.launch {
+            // Observing runs only while RESUMED. It is cancelled on leaving that state and started
+            // again on return, with this scope passed as its owner.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                locationInfoInteractor.startTagsGeoObserving(this)
+            }
         }
-
-        b_2.launch {
-            viewModel.handleEvents(
-                handler = locationInfoInteractor.launch(),
-            )
+        // A registration that is gone (signed out, account deleted) sends the user back to the
+        // first-run root. Collection restarts on every resume, which resets distinctUntilChanged.
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                mykConnectionInteractorProvider.get().isRegistrationCompletedFlow()
+                    .distinctUntilChanged()
+                    .filter { !it }
+                    .collectLatest {
+                        navigator.open(FrwRootComponentScreenParams)
+                    }
+            }
         }
     }
 
@@ -79,15 +85,9 @@ class PetkaRootComponentScreen(
 
     @Composable
     override fun Render(
-        modifier: Modifier2,
+        modifier: Modifier,
     ) {
         val child = childSlot.subscribeAsState().value.child
-        // Remembered so every recomposition passes the same activator to the effect and to bind.
-        val rootComposableActivator = remember { z2() }
-
-        LifecycleLaunchedEffect(LocalLifecycleOwner.current.lifecycle, rootComposableActivator) {
-            viewModel.bind(rootComposableActivator)
-        }
 
         val systemInsets = WindowInsets.systemBars
         // Only the child sees these insets. The calling content below sits outside the provider.

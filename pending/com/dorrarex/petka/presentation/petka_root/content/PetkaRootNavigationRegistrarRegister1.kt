@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.petka_root.content
 
-import app.core.PetkaRootScreen
+import app.core.PetkaRootHost
 import app.core.ScreenRegistrationScope
 import app.core.ScreenRegistry2
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
@@ -8,11 +8,11 @@ import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenP
 import com.dorrarex.petka.presentation.shared.agreements.agreements_updated_host.AgreementsUpdatedHostComponentScreenParams
 
 /**
- * Sets which screen params types PetkaRootScreen hosts. The cast expects a ScreenRegistry2 scope
+ * Sets which screen params types PetkaRootHost hosts. The cast expects a ScreenRegistry2 scope
  * and throws for any other.
  */
 internal object PetkaRootNavigationRegistrarRegister1 : (ScreenRegistrationScope) -> Unit {
   override fun invoke(it: ScreenRegistrationScope) {
-    (it as ScreenRegistry2).registerNavigationHost(PetkaRootScreen, setOf(FrwRootComponentScreenParams::class, MainHostComponentScreenParams::class, AgreementsUpdatedHostComponentScreenParams::class))
+    (it as ScreenRegistry2).registerNavigationHost(PetkaRootHost, setOf(FrwRootComponentScreenParams::class, MainHostComponentScreenParams::class, AgreementsUpdatedHostComponentScreenParams::class))
   }
 }
