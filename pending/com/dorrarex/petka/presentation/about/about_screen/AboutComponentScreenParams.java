@@ -4,14 +4,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.ScreenParams;
-import app.core.SerializableMarker;
-import core.Serializer;
+import app.core.ScreenParams;
+import kotlinx.serialization.Serializable;
+import app.core.Serializer;
 
 /**
  * Screen parameters with no fields. INSTANCE is the shared value.
  */
-@SerializableMarker
+@Serializable
 public final class AboutComponentScreenParams implements ScreenParams {
     public static final AboutComponentScreenParams INSTANCE = new AboutComponentScreenParams();
     /**

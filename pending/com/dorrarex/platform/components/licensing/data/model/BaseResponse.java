@@ -8,13 +8,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.BaseResponseCompanion;
-import app.core.SerializableMarker;
+import app.core.BaseResponseCompanion;
+import kotlinx.serialization.Serializable;
 
 /**
  * Abstract serializable response. Each subclass supplies its own item list and result code.
  */
-@SerializableMarker
+@Serializable
 public abstract class BaseResponse {
 
     public static final BaseResponseCompanion Companion = new BaseResponseCompanion();

@@ -4,14 +4,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.MykAuthDialogType;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import app.core.MykAuthDialogType;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless dialog type. INSTANCE is the value to pass around.
  */
-@SerializableMarker
+@Serializable
 public final class CreatingMyk implements MykAuthDialogType {
     public static final CreatingMyk INSTANCE = new CreatingMyk();
     /**
@@ -39,8 +39,8 @@ public final class CreatingMyk implements MykAuthDialogType {
         return 885261820;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override
