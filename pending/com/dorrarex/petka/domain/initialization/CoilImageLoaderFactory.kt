@@ -1,42 +1,27 @@
 package com.dorrarex.petka.domain.initialization
 
-import android.content.Context
-import app.core.ComponentRegistry
-import app.core.ImageLoaderBuilder
-import app.core.ImageLoaderFactory
-import app.core.LazyComponentFactory
-import app.core.ListUtils
-import app.core.RemoteImageSource
+import coil3.ImageLoader
+import coil3.PlatformContext
+import coil3.SingletonImageLoader
+import coil3.Uri
+import coil3.network.NetworkFetcher
 import coil3.network.okhttp.asNetworkClient
 
 /**
- * Builds the loader with one network fetcher factory keyed to RemoteImageSource. All other
+ * Builds the loader with one network fetcher factory keyed to remote image Uris. All other
  * component lists are left empty.
  */
 class CoilImageLoaderFactory(
     val owner: InitializationInteractorHelperImpl
-) : ImageLoaderFactory {
+) : SingletonImageLoader.Factory {
 
-    override fun newImageLoader(context: Context): coil3.a {
-        val builder = ImageLoaderBuilder(context)
-        val interceptors = ArrayList<Any>()
-        val mappers = ArrayList<Any>()
-        val keyers = ArrayList<Any>()
-        val fetcherFactories = ArrayList<Any>()
-        val decoderFactories = ArrayList<Any>()
+    override fun newImageLoader(context: PlatformContext): ImageLoader {
         // Network images are loaded through the application's OkHttp client
-        val networkFetcherFactory = coil3.network.a { owner.okHttpClient.asNetworkClient() }
+        val networkFetcherFactory = NetworkFetcher.Factory({ owner.okHttpClient.asNetworkClient() })
         // The OkHttp client is taken inside the lambda rather than here, so the factory reads
         // owner.okHttpClient whenever the lambda runs.
-        fetcherFactories.add(LazyComponentFactory(0, networkFetcherFactory, RemoteImageSource::class))
-        // Each list is copied into an immutable list before the registry receives it.
-        builder.components = ComponentRegistry(
-            ListUtils.immutableCopy(interceptors),
-            ListUtils.immutableCopy(mappers),
-            ListUtils.immutableCopy(keyers),
-            ListUtils.immutableCopy(fetcherFactories),
-            ListUtils.immutableCopy(decoderFactories)
-        )
-        return builder.build()
+        return ImageLoader.Builder(context)
+            .components { add(networkFetcherFactory, Uri::class) }
+            .build()
     }
 }

@@ -20,32 +20,30 @@ import com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverI
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
 import com.torvodor.data.application.ContextProviderImpl
-import app.core.AppCoroutineScope
 import app.core.AppPreferencesRepository
 import app.core.BorderStyle
-import app.core.CoilImageLoader
-import app.core.ComponentApplicationHolder
+import app.core.AppComponent2
 import app.core.CoroutineLauncher
 import app.core.DiContainerWrapper
-import app.core.ImageLoaderExtrasKeys
-import app.core.ImageLoaderSingleton
 import app.core.LoggerFactory
 import app.core.LoggerFactoryFunction
 import app.core.LoggerHolder
 import app.core.SettingsChangeListener
-import app.core.SingletonImageLoaderHolder
+import coil3.SingletonImageLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ru.drabeno.core.logger.common.LogLevel
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class InitializationLauncher(
     private val owner: AppInitializationInteractor,
-    private val onComponentApplicationCreated: (ComponentApplicationHolder) -> Unit,
-) : suspend (AppCoroutineScope) -> Unit {
+    private val onComponentApplicationCreated: (AppComponent2) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only one run per process is allowed. A second run fails at the logger check before anything
      * else is set up.
      */
-    override suspend fun invoke(scope: AppCoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         CoroutineLauncher.log(
             "Init_",
             "Initialization started",
@@ -70,24 +68,9 @@ internal class InitializationLauncher(
         preferencesProvider.getPreferences().registerOnSharedPreferenceChangeListener(SettingsChangeListener.instance)
         (owner.analyticsConfigurationInteractor as AnalyticsConfigurationInteractorImpl).initAnalytics()
         // Installs the image loader factory unless a singleton image loader has already been built
+        // (Coil's setSafe fails if one was created through the singleton before this setup).
         val imageLoaderFactory = CoilImageLoaderFactory(owner)
-        val singleton = SingletonImageLoaderHolder.instance
-        val referenceUpdater = ImageLoaderSingleton.referenceUpdater
-        val current = referenceUpdater.get(singleton)
-        // A loader is already stored. This fails only if it carries the singleton key, meaning it
-        // was created through the singleton before this setup.
-        if (current is CoilImageLoader) {
-            check((current as coil3.a).a.b.n.a.get(ImageLoaderExtrasKeys.singletonKey) == null) {
-                "The singleton image loader has already been created. This indicates that\n                    'setSafe' is being called after the first 'get' call. Ensure that 'setSafe' is\n                    called before any Coil API usages (e.g. `load`, `AsyncImage`,\n                    `rememberAsyncImagePainter`, etc.)."
-            }
-        } else {
-            // Retries only while the slot still holds the value read above. If another thread
-            // installed a value first, that value is kept.
-            while (!referenceUpdater.compareAndSet(singleton, current, imageLoaderFactory) &&
-                referenceUpdater.get(singleton) === current
-            ) {
-            }
-        }
+        SingletonImageLoader.setSafe(imageLoaderFactory)
         (owner.ktagDetectionSharingInteractor as KtagDetectionSharingInteractorImpl).start()
         (owner.ktagsProximityObserver as KtagsProximityObserverImpl).start()
         (owner.ktagBatteryObserver as KtagBatteryObserverImpl).startBatteryObserving()
@@ -100,6 +83,8 @@ internal class InitializationLauncher(
         (owner.analyticsConfigurationInteractor as AnalyticsConfigurationInteractorImpl).startAnalyticsObserving()
         (owner.notificationCenterInteractor as NotificationCenterInteractor).start()
         (owner.currentAgreementsInfoRepository as CurrentAgreementsInfoRepositoryImpl).initAgreementsInfo()
+        // The current agreements' info is read: the screens can now compare the accepted ones with it.
+        owner.agreementsAcceptedState.value = true
         (owner.agreementsInteractor as AgreementsInteractorImpl).startObservingAgreementsNotification()
         val applicationContext = (owner.contextProvider as ContextProviderImpl).applicationContext
         val packageManager = applicationContext.getPackageManager()
@@ -148,13 +133,7 @@ internal class InitializationLauncher(
         )
         // Launched on owner.scope without waiting, so collection continues after "Initialization
         // completed" is logged.
-        CoroutineLauncher.launch(
-            owner.scope,
-            null,
-            null,
-            FrwCompletedCollector(owner),
-            3,
-        )
+        owner.scope.launch { FrwCompletedCollector(owner).invoke(this) }
         CoroutineLauncher.log(
             "Init_",
             "Initialization completed",
