@@ -5,7 +5,7 @@ import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl
 
 class AgreementsViewModel(
-    private val agreementsInteractor: AgreementsInteractor,
+    val agreementsInteractor: AgreementsInteractor,
     agreementsAnalyticsInteractor: AgreementsAnalyticsInteractor,
 ) : ViewModelBase() {
     val state =

@@ -13,7 +13,7 @@ class PetkaRootContentFactory(
     private val prefs: AppPreferences,
     private val locationInfoInteractor: LocationInfoInteractor,
     private val ktagCallingComponentFactory: KtagCallingComponentFactory,
-    private val viewModelProvider: Provider<PetkaRootScreenViewModel>,
+    private val viewModelProvider: Provider<AgreementsViewModel>,
     private val mykConnectionInteractorProvider: Provider<AuthComponentProvider>,
 ) : ScreenFactory3 {
 

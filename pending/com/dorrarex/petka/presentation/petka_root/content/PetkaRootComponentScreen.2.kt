@@ -13,24 +13,27 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import app.core.AgreementsViewModel
 import app.core.AppPreferences
 import app.core.AuthComponentProvider
 import app.core.KtagCallingComponentFactory
 import app.core.LocationInfoInteractor
 import app.core.NavigatorContextDelegate
 import app.core.PetkaRootHost
-import app.core.PetkaRootScreenViewModel
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
+import com.dorrarex.petka.presentation.shared.agreements.agreements_updated_host.AgreementsUpdatedHostComponentScreenParams
+import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompleted
 import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompletedFlow
 import ru.drabeno.core.navigation.host.childNavigationSlot
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 class PetkaRootComponentScreen(
-    viewModelProvider: Provider<PetkaRootScreenViewModel>,
+    viewModelProvider: Provider<AgreementsViewModel>,
     private val prefs: AppPreferences,
     private val locationInfoInteractor: LocationInfoInteractor,
     private val mykConnectionInteractorProvider: Provider<AuthComponentProvider>,
@@ -38,12 +41,21 @@ class PetkaRootComponentScreen(
     context: NavigatorContextDelegate
 ) : BaseScreen(context) {
     @Suppress("detekt:MaxLineLength")
-    private val viewModel: PetkaRootScreenViewModel = retain { viewModelProvider.get() }
+    private val viewModel: AgreementsViewModel = retain { viewModelProvider.get() }
     /**
      * Declared after viewModel because property initializers run in order, and the initial-screen
-     * lambda reads viewModel.
+     * lambda reads viewModel. The main host needs both registration and the first-run flow
+     * finished (and, when the required agreements changed since they were accepted, the
+     * changed-agreements host comes first); if either is missing, the first-run flow opens.
      */
-    val childSlot = childNavigationSlot(PetkaRootHost, { viewModel.initialScreen() })
+    val childSlot = childNavigationSlot(PetkaRootHost, {
+        if (mykConnectionInteractorProvider.get().isRegistrationCompleted() && prefs.isFrwCompleted) {
+            if (viewModel.agreementsInteractor.areRequiredAgreementsChanged()) AgreementsUpdatedHostComponentScreenParams
+            else MainHostComponentScreenParams
+        } else {
+            FrwRootComponentScreenParams
+        }
+    })
 
     /**
      * The two observers run in separate coroutines, so a long-running one does not hold up the
