@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import com.dorrarex.platform.components.myk.auth.activation.common.domain.model.ActivationError;
 
 public final class ActivationSerializerHolder {
@@ -7,9 +9,9 @@ public final class ActivationSerializerHolder {
     public ActivationSerializerHolder() {
     }
 
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         // The value held by allErrors is cast, so a value of any other type throws
         // ClassCastException here.
-        return (ValueSerializer) ActivationError.allErrors.getValue();
+        return (KSerializer) ActivationError.allErrors.getValue();
     }
 }

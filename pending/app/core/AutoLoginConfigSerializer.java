@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import com.dorrarex.platform.components.myk.auth.main.autologin.component.AutoLoginConfig;
 
 import java.lang.annotation.Annotation;
@@ -15,7 +17,7 @@ public final class AutoLoginConfigSerializer {
      * AutoLoginAgreementConfig entry first and the AutoLoginConfig entry second. A new subtype
      * must be added to both in the same position.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         KClass baseClass = Reflection.getOrCreateKotlinClass(AutoLoginComponentConfig.class);
         KClass[] subclasses = new KClass[]{Reflection.getOrCreateKotlinClass(AutoLoginAgreementConfig.class), Reflection.getOrCreateKotlinClass(AutoLoginConfig.class)};
         AutoLoginConfig autoLoginConfig = AutoLoginConfig.INSTANCE;
@@ -25,7 +27,7 @@ public final class AutoLoginConfigSerializer {
         // AutoLoginConfig has a single INSTANCE, and that same object is handed in here. Its
         // serial name string is written and read as is.
         kotlinx.serialization.internal.d autoLoginSerializer = new kotlinx.serialization.internal.d("com.dorrarex.platform.components.myk.auth.main.autologin.component.DefaultAutoLoginComponent.Config.AutoLogin", autoLoginConfig, annotations);
-        ValueSerializer[] subclassesSerializers = new ValueSerializer[]{AutoLoginAgreementSerializer.instance, autoLoginSerializer};
+        KSerializer[] subclassesSerializers = new KSerializer[]{AutoLoginAgreementSerializer.instance, autoLoginSerializer};
 
         Annotation[] classAnnotations = new Annotation[0];
         return new kotlinx.serialization.b("com.dorrarex.platform.components.myk.auth.main.autologin.component.DefaultAutoLoginComponent.Config", baseClass, subclasses, subclassesSerializers, classAnnotations);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
 
     public SerializerHolder() {
@@ -8,7 +10,7 @@ public final class SerializerHolder {
     /**
      * Always returns the same AgreementPurposeSerializer.INSTANCE, and this holder keeps no state.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return AgreementPurposeSerializer.INSTANCE;
     }
 }

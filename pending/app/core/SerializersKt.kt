@@ -1,11 +1,13 @@
 package app.core
 
-fun <T> listSerializer(elementSerializer: TypeSerializer<T>): PhotoListSerializer<T> =
+import kotlinx.serialization.KSerializer
+
+fun <T> listSerializer(elementSerializer: KSerializer<T>): PhotoListSerializer<T> =
     PhotoListSerializer(elementSerializer, 0)
 
 fun <K, V> mapSerializer(
-    keySerializer: TypeSerializer<K>,
-    valueSerializer: TypeSerializer<V>
+    keySerializer: KSerializer<K>,
+    valueSerializer: KSerializer<V>
 ): ImagesMapSerializer<K, V> =
     ImagesMapSerializer(keySerializer, valueSerializer, 1)
 
@@ -13,7 +15,7 @@ fun <K, V> mapSerializer(
  * Wraps the serializer so that it accepts null, unless its descriptor is already nullable.
  */
 @PublishedApi
-internal fun TypeSerializer<*>.nullable(): TypeSerializer<*> =
+internal fun KSerializer<*>.nullable(): KSerializer<*> =
     if (!descriptor.isNullable) NullableWrapperSerializer(this) else this
 
 /**

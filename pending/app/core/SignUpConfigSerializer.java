@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import java.lang.annotation.Annotation;
 
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.component.SsoSignUpConfig;
@@ -15,7 +17,7 @@ public final class SignUpConfigSerializer {
      * Builds the serializer for SignUpComponentConfig with two object cases, each bound to its
      * singleton INSTANCE.
      */
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(SignUpComponentConfig.class);
         KClass[] kClassArr = {Reflection.getOrCreateKotlinClass(SsoSignUpSelectRegionConfig.class), Reflection.getOrCreateKotlinClass(SsoSignUpConfig.class)};
         SsoSignUpSelectRegionConfig ssoSignUpSelectRegionConfig = SsoSignUpSelectRegionConfig.INSTANCE;
@@ -25,6 +27,6 @@ public final class SignUpConfigSerializer {
         kotlinx.serialization.internal.d selectRegionSerializer = new kotlinx.serialization.internal.d("com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent.Config.SelectRegion", ssoSignUpSelectRegionConfig, annotationArr);
         SsoSignUpConfig ssoSignUpConfig = SsoSignUpConfig.INSTANCE;
         Annotation[] annotationArr2 = new Annotation[0];
-        return new kotlinx.serialization.b("com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent.Config", orCreateKotlinClass, kClassArr, new TypeSerializer[]{selectRegionSerializer, new kotlinx.serialization.internal.d("com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent.Config.SsoSignUp", ssoSignUpConfig, annotationArr2)}, new Annotation[0]);
+        return new kotlinx.serialization.b("com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent.Config", orCreateKotlinClass, kClassArr, new KSerializer[]{selectRegionSerializer, new kotlinx.serialization.internal.d("com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent.Config.SsoSignUp", ssoSignUpConfig, annotationArr2)}, new Annotation[0]);
     }
 }

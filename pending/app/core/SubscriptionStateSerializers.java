@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 import com.dorrarex.platform.components.licensing.data.model.dto.SubscriptionStateDto;
 
 public final class SubscriptionStateSerializers {
@@ -7,7 +9,7 @@ public final class SubscriptionStateSerializers {
     /**
      * Returns the serializer cached on SubscriptionStateDto, so repeated calls share one instance.
      */
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) SubscriptionStateDto.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) SubscriptionStateDto.$cachedSerializer$delegate.getValue();
     }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.serialization.KSerializer
+
 import java.time.DateTimeException
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -7,7 +9,7 @@ import kotlinx.datetime.IllegalTimeZoneException
 
 internal object TimeZones {
 
-    fun serializer(): ValueSerializer<SerializableZoneId> = SerializableZoneIdSerializer
+    fun serializer(): KSerializer<SerializableZoneId> = SerializableZoneIdSerializer
 
     @JvmStatic
     fun fromId(zoneId: String): SerializableZoneId = try {

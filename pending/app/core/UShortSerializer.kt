@@ -1,6 +1,8 @@
 package app.core
 
-object UShortSerializer : ValueSerializer<UShort> {
+import kotlinx.serialization.KSerializer
+
+object UShortSerializer : KSerializer<UShort> {
   val inlineDescriptor = PainterResources.inlineDescriptor("kotlin.UShort", ShortValueSerializer)
 
   override val descriptor: ValueDescriptor

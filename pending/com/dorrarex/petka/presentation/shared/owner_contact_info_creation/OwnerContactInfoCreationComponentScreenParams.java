@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
-import app.core.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 import app.core.Lifecycle2;
 
 @Serializable
@@ -20,8 +20,8 @@ public final class OwnerContactInfoCreationComponentScreenParams implements Life
      */
     public static final Lazy serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, OwnerContactInfoCreationComponentScreenParams$1.INSTANCE);
 
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) serializerLazy$delegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy$delegate.getValue();
     }
 
     @Override

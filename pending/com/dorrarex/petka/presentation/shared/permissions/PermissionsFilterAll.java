@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.core.ConfigFlag;
 import app.core.PermissionsProvider;
 import kotlinx.serialization.Serializable;
-import app.core.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 @Serializable
 public final class PermissionsFilterAll implements PermissionsProvider {
@@ -18,8 +18,8 @@ public final class PermissionsFilterAll implements PermissionsProvider {
      */
     public static final Lazy serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PermissionsFilter$All$1.INSTANCE);
 
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) serializerLazy$delegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy$delegate.getValue();
     }
 
     @Override

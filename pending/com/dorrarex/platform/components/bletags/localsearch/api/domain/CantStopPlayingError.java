@@ -6,7 +6,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 import app.core.SoundPlayingError;
-import app.core.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton error for a failed play stop. Equality is by type, so any instance matches INSTANCE.
@@ -30,8 +30,8 @@ public final class CantStopPlayingError implements SoundPlayingError {
         return 264253258;
     }
 
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.myk.auth.sso.web.impl.uis;
 
-import app.core.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProviderCompanion {
-    public final ValueSerializer serializer() {
-        // The cast assumes the delegate on Provider yields a ValueSerializer; anything else throws
+    public final KSerializer serializer() {
+        // The cast assumes the delegate on Provider yields a KSerializer; anything else throws
         // ClassCastException here.
-        return (ValueSerializer) Provider.$cachedSerializer$delegate.getValue();
+        return (KSerializer) Provider.$cachedSerializer$delegate.getValue();
     }
 }

@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.myk.auth.sso.web.impl.uis;
 
-import app.core.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProviderStatusCompanion {
-    public final ValueSerializer serializer() {
-        // The cast assumes the delegate on ProviderStatus yields a ValueSerializer; anything else
+    public final KSerializer serializer() {
+        // The cast assumes the delegate on ProviderStatus yields a KSerializer; anything else
         // throws ClassCastException here.
-        return (ValueSerializer) ProviderStatus.$cachedSerializer$delegate.getValue();
+        return (KSerializer) ProviderStatus.$cachedSerializer$delegate.getValue();
     }
 }
