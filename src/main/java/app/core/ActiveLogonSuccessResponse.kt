@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ActiveLogonSuccessResponse(
-    val tokenType: String,
-    val userToken: String,
+    @SerialName("TokenType") val tokenType: String,
+    @SerialName("UserToken") val userToken: String,
 )

@@ -1,21 +1,22 @@
 package app.core
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The plugin generates the serializer, and property names become the serial names. Every field is
- * nullable.
+ * The plugin generates the serializer; the serial names are the server's capitalised keys. Every
+ * field is nullable.
  */
 @Serializable
 class OrderInfoDto(
-    val partnerOrderNumber: String?,
-    val orderNumber: String?,
-    val partNumber: String?,
-    val partnerId: Int?,
-    val partnerName: String?,
-    val partnerCountry: String?,
-    val marketSector: Int?,
-    val saleListInfo: SaleListInfoDto?,
+    @SerialName("PartnerOrderNumber") val partnerOrderNumber: String?,
+    @SerialName("OrderNumber") val orderNumber: String?,
+    @SerialName("PartNumber") val partNumber: String?,
+    @SerialName("PartnerId") val partnerId: Int?,
+    @SerialName("PartnerName") val partnerName: String?,
+    @SerialName("PartnerCountry") val partnerCountry: String?,
+    @SerialName("MarketSector") val marketSector: Int?,
+    @SerialName("SaleListInfo") val saleListInfo: SaleListInfoDto?,
 ) {
     /**
      * All eight properties are compared. Keep this list in sync with hashCode.

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SaleListInfoDto(
-    val name: String,
-    val termCode: String,
-    val typeCode: String,
-    val localizationCode: String,
+    @SerialName("Name") val name: String,
+    @SerialName("TermCode") val termCode: String,
+    @SerialName("TypeCode") val typeCode: String,
+    @SerialName("LocalizationCode") val localizationCode: String,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TicketHeaderRawDto(
-    @SerialName("compressionType") val compressionType: CompressionTypeDto,
-    @SerialName("data") val data: String,
-    @SerialName("signingMode") val signingMode: SigningModeDto
+    @SerialName("CompressionType") val compressionType: CompressionTypeDto,
+    @SerialName("Data") val data: String,
+    @SerialName("SigningMode") val signingMode: SigningModeDto
 )
