@@ -36,7 +36,7 @@ class PermissionAnalyticsTracker(
                 val params = bundleOf(
                     "times_shown" to timesShown,
                 )
-                (analyticsApi as AnalyticsApiImpl).logEvent(event, params)
+                (analyticsApi as AnalyticsApiImpl).trackEvent(event, params)
             }
         }
 
@@ -46,7 +46,7 @@ class PermissionAnalyticsTracker(
                 val params = bundleOf(
                     "times_shown" to timesShown.minus(1),
                 )
-                (analyticsApi as AnalyticsApiImpl).logEvent(event, params)
+                (analyticsApi as AnalyticsApiImpl).trackEvent(event, params)
             }
         }
 
@@ -60,7 +60,7 @@ class PermissionAnalyticsTracker(
                     "duration" to duration,
                     "times_shown" to timesShown.minus(1),
                 )
-                (analyticsApi as AnalyticsApiImpl).logEvent(event, params)
+                (analyticsApi as AnalyticsApiImpl).trackEvent(event, params)
             }
         }
     }

@@ -16,8 +16,7 @@ import app.core.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.core.ContextProvider
 import app.core.CrashlyticsInteractor
-import app.core.UserProperty
-import app.core.logEvent
+import app.core.AnalyticsProperty
 
 internal class AnalyticsConfigurationInteractorImpl constructor(
     private val applicationScope: CoroutineScope,
@@ -28,7 +27,7 @@ internal class AnalyticsConfigurationInteractorImpl constructor(
 ) : AnalyticsConfigurationInteractor {
 
     private enum class Events : AnalyticsEvent { app_started }
-    private enum class StaticUserProperties : UserProperty { is_test }
+    private enum class StaticUserProperties : AnalyticsProperty { is_test }
 
     private val customKeysInitialized = AtomicBoolean(false)
     private val firstRunReported = AtomicBoolean(false)
@@ -55,7 +54,7 @@ internal class AnalyticsConfigurationInteractorImpl constructor(
         // This must run after analytics is assigned above, because applyCollectionState reads it.
         applyCollectionState(enabled, firstRun = false)
 
-        analyticsApi.logEvent(Events.app_started)
+        analyticsApi.trackEvent(Events.app_started)
     }
 
     private fun applyCollectionState(enabled: Boolean, firstRun: Boolean) {
@@ -111,7 +110,7 @@ internal class AnalyticsConfigurationInteractorImpl constructor(
                     setStringKey(CrashlyticsCustomKeys.buildType, "release")
                     setBooleanKey(CrashlyticsCustomKeys.isReleaseCandidate, true)
 
-                    analyticsApi.setUserProperty(StaticUserProperties.is_test, "false")
+                    analyticsApi.setProperty(StaticUserProperties.is_test, "false")
                 }
             }
             // This starts only from the observed allowance flow and only once. The enabled call in

@@ -9,7 +9,6 @@ import app.core.AnalyticsEvent
 import app.core.AnalyticsProperty
 import app.core.FrwAnalyticsInteractor
 import app.core.GeneralAnalyticsInteractor
-import app.core.sendEvent
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,7 +29,7 @@ class FrwAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi,
         // nothing.
         if (startedAt == null) {
             startedAt = SystemClock.elapsedRealtime()
-            analyticsApi.sendEvent(Events.frw_started)
+            analyticsApi.trackEvent(Events.frw_started)
         }
     }
 

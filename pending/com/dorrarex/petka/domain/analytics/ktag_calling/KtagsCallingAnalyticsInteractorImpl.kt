@@ -3,7 +3,6 @@ package com.dorrarex.petka.domain.analytics.ktag_calling
 import app.core.AnalyticsApi
 import app.core.AnalyticsEvent
 import app.core.KtagsCallingAnalytics
-import app.core.trackEvent
 
 /**
  * Each method sends one fixed event with no parameters.

@@ -11,7 +11,6 @@ import app.core.LocalSearchAnalytics
 import app.core.Owner
 import app.core.SearchMode
 import app.core.Volunteer
-import app.core.trackEvent
 import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
 import java.util.concurrent.TimeUnit
 
@@ -41,23 +40,23 @@ class LocalSearchAnalyticsInteractorImpl(
     }
 
     override fun trackMainPlaySound(source: String) {
-        analyticsApi.logEvent(Events.main_play_sound, bundleOf("source" to source.toAnalyticsSource()))
+        analyticsApi.trackEvent(Events.main_play_sound, bundleOf("source" to source.toAnalyticsSource()))
     }
 
     override fun trackMainPlaySoundSilent(source: String) {
-        analyticsApi.logEvent(Events.main_play_sound_silent, bundleOf("source" to source.toAnalyticsSource()))
+        analyticsApi.trackEvent(Events.main_play_sound_silent, bundleOf("source" to source.toAnalyticsSource()))
     }
 
     override fun trackKtagSoundStateOn() {
-        analyticsApi.logEvent(Events.ktag_play_sound_error, bundleOf("state" to "on"))
+        analyticsApi.trackEvent(Events.ktag_play_sound_error, bundleOf("state" to "on"))
     }
 
     override fun trackKtagSoundStateOff() {
-        analyticsApi.logEvent(Events.ktag_play_sound_error, bundleOf("state" to "off"))
+        analyticsApi.trackEvent(Events.ktag_play_sound_error, bundleOf("state" to "off"))
     }
 
     override fun trackFindNearbyTap(searchMode: FindNearbyMode) {
-        analyticsApi.logEvent(Events.main_find_nearby_tap, bundleOf("iam" to "owner"))
+        analyticsApi.trackEvent(Events.main_find_nearby_tap, bundleOf("iam" to "owner"))
     }
 
     override fun trackSearchAwaiting(searchMode: SearchMode) {
@@ -72,12 +71,12 @@ class LocalSearchAnalyticsInteractorImpl(
         searchAttemptsStorage.edit().putInt(searchMode.getKey(), retriesCounter).apply()
         found = false
         awaitingStartMillis = System.currentTimeMillis()
-        analyticsApi.logEvent(Events.hnc_local_search_awaiting, bundleOf("iam" to searchMode.searchModeName))
+        analyticsApi.trackEvent(Events.hnc_local_search_awaiting, bundleOf("iam" to searchMode.searchModeName))
     }
 
     override fun trackSearchStarted(searchMode: SearchMode) {
         searchStartMillis = System.currentTimeMillis()
-        analyticsApi.logEvent(Events.hnc_local_search_started, bundleOf("iam" to searchMode.searchModeName))
+        analyticsApi.trackEvent(Events.hnc_local_search_started, bundleOf("iam" to searchMode.searchModeName))
     }
 
     override fun trackSearchFinished(searchMode: SearchMode) {
@@ -99,7 +98,7 @@ class LocalSearchAnalyticsInteractorImpl(
         val awaitingDurationSec = TimeUnit.MILLISECONDS.toSeconds(searchStartMillis - awaitingStartMillis)
         val searchDurationSec = TimeUnit.MILLISECONDS.toSeconds(searchEndMillis - searchStartMillis)
 
-        analyticsApi.logEvent(Events.hnc_local_search_finished, bundleOf(
+        analyticsApi.trackEvent(Events.hnc_local_search_finished, bundleOf(
             "result" to resultStatus,
             "awaiting_duration" to awaitingDurationSec,
             "search_duration" to searchDurationSec,
@@ -118,7 +117,7 @@ class LocalSearchAnalyticsInteractorImpl(
     }
 
     override fun trackLostPetContactTap() {
-        analyticsApi.logEvent(Events.lost_pet_contact_tap, bundleOf("source" to "hot_n_cold"))
+        analyticsApi.trackEvent(Events.lost_pet_contact_tap, bundleOf("source" to "hot_n_cold"))
     }
 
     override fun trackLostPetNearbyAlertFind() {

@@ -10,7 +10,6 @@ import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsIntera
 import app.core.PetsInfoInteractor
 import app.core.TaskScheduler
 import app.core.analyticsBundle
-import app.core.track
 import com.dorrarex.petka.utils.LongHashUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -86,14 +85,14 @@ class MainScreenAnalyticsInteractorImpl(
     }
 
     fun trackKtagDisconnected() {
-        analyticsApi.track(Events.ktag_disconnected)
+        analyticsApi.trackEvent(Events.ktag_disconnected)
     }
 
     /**
      * Only the SHA-1 hash of the raw tag id goes into the event, never the id itself.
      */
     fun trackPetLocationRequestError(ktag: Ktag) {
-        analyticsApi.track(
+        analyticsApi.trackEvent(
                 Events.petka_pet_location_request_error,
                 bundleOf(
                         "ktag_id_hash" to LongHashUtils.toSha1(ktag.rawId)
@@ -102,96 +101,96 @@ class MainScreenAnalyticsInteractorImpl(
     }
 
     fun trackMainPetProfileTap() {
-        analyticsApi.track(Events.main_pet_profile_tap)
+        analyticsApi.trackEvent(Events.main_pet_profile_tap)
     }
 
     fun trackMyLostPetIsNearbyAlertShown() {
-        analyticsApi.track(Events.my_lost_pet_is_nearby_alert_shown)
+        analyticsApi.trackEvent(Events.my_lost_pet_is_nearby_alert_shown)
     }
 
     fun trackPetProfileConnectKtagTap() {
-        analyticsApi.track(Events.pet_profile_connect_ktag_tap)
+        analyticsApi.trackEvent(Events.pet_profile_connect_ktag_tap)
     }
 
     /**
      * Unlike lost_mode_turn_on_start, the on and off events carry the pet's analytics bundle.
      */
     fun trackLostModeTurnedOff(petData: CreatedPetData) {
-        analyticsApi.track(Events.lost_mode_turned_off, petData.analyticsBundle())
+        analyticsApi.trackEvent(Events.lost_mode_turned_off, petData.analyticsBundle())
     }
 
     fun trackLostModeTurnedOn(petData: CreatedPetData) {
-        analyticsApi.track(Events.lost_mode_turned_on, petData.analyticsBundle())
+        analyticsApi.trackEvent(Events.lost_mode_turned_on, petData.analyticsBundle())
     }
 
     fun trackLostModeTurnOnStart() {
-        analyticsApi.track(Events.lost_mode_turn_on_start)
+        analyticsApi.trackEvent(Events.lost_mode_turn_on_start)
     }
 
     fun trackLostModeCannotDisconnectTagShown() {
-        analyticsApi.track(Events.lost_mode_cannot_disconnect_tag_shown)
+        analyticsApi.trackEvent(Events.lost_mode_cannot_disconnect_tag_shown)
     }
 
     fun trackLostModeCannotDeleteProfileShown() {
-        analyticsApi.track(Events.lost_mode_cannot_delete_profile_shown)
+        analyticsApi.trackEvent(Events.lost_mode_cannot_delete_profile_shown)
     }
 
     fun trackPetProfileDeleteProfileTap() {
-        analyticsApi.track(Events.pet_profile_delete_profile_tap)
+        analyticsApi.trackEvent(Events.pet_profile_delete_profile_tap)
     }
 
     fun trackPetProfileDisconnectKtagTap() {
-        analyticsApi.track(Events.pet_profile_disconnect_ktag_tap)
+        analyticsApi.trackEvent(Events.pet_profile_disconnect_ktag_tap)
     }
 
     fun trackPetProfileUpdateProfileTap() {
-        analyticsApi.track(Events.pet_profile_update_profile_tap)
+        analyticsApi.trackEvent(Events.pet_profile_update_profile_tap)
     }
 
     /**
      * pets_count is whatever the caller passes. It is not read from petsInfoInteractor here.
      */
     fun trackMainScreenView(petsCount: Int) {
-        analyticsApi.track(Events.main_screen_view, bundleOf(
+        analyticsApi.trackEvent(Events.main_screen_view, bundleOf(
                 "pets_count" to petsCount
         ))
     }
 
     fun trackMainOwnerProfileTap() {
-        analyticsApi.track(Events.main_owner_profile_tap)
+        analyticsApi.trackEvent(Events.main_owner_profile_tap)
     }
 
     fun trackMainSosButtonTap() {
-        analyticsApi.track(Events.main_sos_button_tap)
+        analyticsApi.trackEvent(Events.main_sos_button_tap)
     }
 
     fun trackMainNotificationsTap() {
-        analyticsApi.track(Events.main_notifications_tap)
+        analyticsApi.trackEvent(Events.main_notifications_tap)
     }
 
     fun trackMainGeoTap() {
-        analyticsApi.track(Events.main_geo_tap)
+        analyticsApi.trackEvent(Events.main_geo_tap)
     }
 
     fun trackMainAddPetTap(petsCount: Int) {
-        analyticsApi.track(Events.main_add_pet_tap, bundleOf(
+        analyticsApi.trackEvent(Events.main_add_pet_tap, bundleOf(
                 "pets_count" to petsCount
         ))
     }
 
     fun trackMainPetChanged() {
-        analyticsApi.track(Events.main_pet_changed)
+        analyticsApi.trackEvent(Events.main_pet_changed)
     }
 
     fun trackMainMoreTap() {
-        analyticsApi.track(Events.main_more_tap)
+        analyticsApi.trackEvent(Events.main_more_tap)
     }
 
     fun trackMainDirectionsForward() {
-        analyticsApi.track(Events.main_directions_forward)
+        analyticsApi.trackEvent(Events.main_directions_forward)
     }
 
     fun trackPetProfileDeleted() {
-        analyticsApi.track(Events.pet_profile_deleted)
+        analyticsApi.trackEvent(Events.pet_profile_deleted)
     }
 }

@@ -23,7 +23,6 @@ import app.core.SecretCodeExpired
 import app.core.UnknownSecretCode
 import app.core.WrongCaptcha
 import app.core.WrongSecretCode
-import app.core.trackEvent
 import com.dorrarex.platform.components.myk.auth.dependencies.MykWizardAnalyticsInteractor.MykAuthErrorType
 import com.dorrarex.platform.components.myk.auth.sso.api.UisErrorType
 
@@ -119,7 +118,7 @@ class MyKAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi) : MyKAn
      * implementation.
      */
     override fun authError(errorType: MykAuthErrorType) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(MyKEvents.myk_auth_error, bundleOf("error" to errorType.toString()))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(MyKEvents.myk_auth_error, bundleOf("error" to errorType.toString()))
     }
 
     override fun signInOtherService() {
@@ -143,7 +142,7 @@ class MyKAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi) : MyKAn
      * errorType.toString().
      */
     override fun signInViaVkError(errorType: UisErrorType) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(MyKEvents.myk_sign_in_via_vk_error, bundleOf("error" to errorType.toString()))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(MyKEvents.myk_sign_in_via_vk_error, bundleOf("error" to errorType.toString()))
     }
 
     override fun signInViaYandex() {
@@ -155,7 +154,7 @@ class MyKAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi) : MyKAn
     }
 
     override fun signInViaYandexError(errorType: UisErrorType) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(MyKEvents.myk_sign_in_via_yandex_error, bundleOf("error" to errorType.toString()))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(MyKEvents.myk_sign_in_via_yandex_error, bundleOf("error" to errorType.toString()))
     }
 
     override fun signUpViaEmail() {
@@ -170,7 +169,7 @@ class MyKAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi) : MyKAn
      * The AuthState2 result becomes a code through toErrorCode.
      */
     override fun signUpViaEmailError(result: AuthState2) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(
+        (analyticsApi as AnalyticsApiImpl).trackEvent(
             MyKEvents.myk_sign_up_via_email_error,
             bundleOf("error" to toErrorCode(result))
         )
@@ -181,7 +180,7 @@ class MyKAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi) : MyKAn
     }
 
     override fun signInViaEmailError(result: AuthState2) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(
+        (analyticsApi as AnalyticsApiImpl).trackEvent(
             MyKEvents.myk_sign_in_via_email_error,
             bundleOf("error" to toErrorCode(result))
         )

@@ -6,7 +6,6 @@ import app.core.AnalyticsApiImpl
 import app.core.AnalyticsEvent
 import app.core.GeneralAnalyticsInteractor
 import app.core.NotificationAnalyticsTracker
-import app.core.trackEvent
 import android.os.Bundle
 
 class NotificationCenterAnalyticsInteractorImpl(
@@ -60,26 +59,26 @@ class NotificationCenterAnalyticsInteractorImpl(
      * The same holds for every method here that sends a bundle.
      */
     override fun lostPetDetectedByMeNotifCreated(isOtherOwner: Boolean) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(Events.lost_pet_detected_by_me_notif_created, ownerTypeBundle(isOtherOwner))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(Events.lost_pet_detected_by_me_notif_created, ownerTypeBundle(isOtherOwner))
     }
 
     /**
      * This method takes no owner flag, so it always reports "other_owner".
      */
     override fun lostPetDetectedByMeNotifTap() {
-        (analyticsApi as AnalyticsApiImpl).logEvent(Events.lost_pet_detected_by_me_notif_tap, ownerTypeBundle(true))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(Events.lost_pet_detected_by_me_notif_tap, ownerTypeBundle(true))
     }
 
     override fun pushLostPetDetectedByMeShown(isOtherOwner: Boolean) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(Events.push_lost_pet_detected_by_me_shown, ownerTypeBundle(isOtherOwner))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(Events.push_lost_pet_detected_by_me_shown, ownerTypeBundle(isOtherOwner))
     }
 
     override fun pushLostPetDetectedByMeTap(isOtherOwner: Boolean) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(Events.push_lost_pet_detected_by_me_tap, ownerTypeBundle(isOtherOwner))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(Events.push_lost_pet_detected_by_me_tap, ownerTypeBundle(isOtherOwner))
     }
 
     override fun lostPetNotifChangedToFound(isOtherOwner: Boolean) {
-        (analyticsApi as AnalyticsApiImpl).logEvent(Events.lost_pet_notif_changed_to_found, ownerTypeBundle(isOtherOwner))
+        (analyticsApi as AnalyticsApiImpl).trackEvent(Events.lost_pet_notif_changed_to_found, ownerTypeBundle(isOtherOwner))
     }
 
     override fun lowBatteryNotifCreated() {

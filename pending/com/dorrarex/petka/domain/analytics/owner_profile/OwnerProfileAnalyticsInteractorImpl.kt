@@ -6,7 +6,6 @@ import app.core.AnalyticsEvent
 import app.core.GeneralAnalyticsInteractor
 import app.core.OwnerContactInfo
 import app.core.OwnerProfileAnalyticsInteractor
-import app.core.trackEvent
 
 /**
  * Members of GeneralAnalyticsInteractor are forwarded to the injected generalAnalyticsInteractor,
@@ -64,27 +63,27 @@ class OwnerProfileAnalyticsInteractorImpl(
         // null previous object. Any other inequality logs "changed", even clearing a field or
         // going from "" to null. Equal values log nothing.
         if (ownerContactInfo.name.isNullOrBlank().not() && previousOwnerContactInfo?.name.isNullOrBlank()) {
-            analyticsApi.logEvent(CreationEvents.owner_profile_name_filled, params)
+            analyticsApi.trackEvent(CreationEvents.owner_profile_name_filled, params)
         } else if (ownerContactInfo.name != previousOwnerContactInfo?.name) {
-            analyticsApi.logEvent(UpdateEvents.owner_profile_name_changed, params)
+            analyticsApi.trackEvent(UpdateEvents.owner_profile_name_changed, params)
         }
 
         if (ownerContactInfo.phone.isNullOrBlank().not() && previousOwnerContactInfo?.phone.isNullOrBlank()) {
-            analyticsApi.logEvent(CreationEvents.owner_profile_phone_number_filled, params)
+            analyticsApi.trackEvent(CreationEvents.owner_profile_phone_number_filled, params)
         } else if (ownerContactInfo.phone != previousOwnerContactInfo?.phone) {
-            analyticsApi.logEvent(UpdateEvents.owner_profile_phone_number_changed, params)
+            analyticsApi.trackEvent(UpdateEvents.owner_profile_phone_number_changed, params)
         }
 
         if (ownerContactInfo.whatsapp.isNullOrBlank().not() && previousOwnerContactInfo?.whatsapp.isNullOrBlank()) {
-            analyticsApi.logEvent(CreationEvents.owner_profile_whatsapp_filled, params)
+            analyticsApi.trackEvent(CreationEvents.owner_profile_whatsapp_filled, params)
         } else if (ownerContactInfo.whatsapp != previousOwnerContactInfo?.whatsapp) {
-            analyticsApi.logEvent(UpdateEvents.owner_profile_whatsapp_changed, params)
+            analyticsApi.trackEvent(UpdateEvents.owner_profile_whatsapp_changed, params)
         }
 
         if (ownerContactInfo.telegram.isNullOrBlank().not() && previousOwnerContactInfo?.telegram.isNullOrBlank()) {
-            analyticsApi.logEvent(CreationEvents.owner_profile_telegram_filled, params)
+            analyticsApi.trackEvent(CreationEvents.owner_profile_telegram_filled, params)
         } else if (ownerContactInfo.telegram != previousOwnerContactInfo?.telegram) {
-            analyticsApi.logEvent(UpdateEvents.owner_profile_telegram_changed, params)
+            analyticsApi.trackEvent(UpdateEvents.owner_profile_telegram_changed, params)
         }
     }
 
@@ -110,12 +109,12 @@ class OwnerProfileAnalyticsInteractorImpl(
                 // Creation versus update depends only on whether a previous object exists, not on
                 // its field values, unlike trackContactInfoChanges.
                 if (previousOwnerContactInfo == null) {
-                    analyticsApi.logEvent(
+                    analyticsApi.trackEvent(
                         CreationEvents.owner_profile_information_filled,
                         bundleOf("contact_type" to contactType),
                     )
                 } else {
-                    analyticsApi.logEvent(
+                    analyticsApi.trackEvent(
                         UpdateEvents.owner_profile_information_changed,
                         bundleOf("contact_type" to contactType),
                     )

@@ -3,22 +3,21 @@ package com.dorrarex.petka.domain.analytics.public_profile
 import androidx.core.os.bundleOf
 import app.core.AnalyticsApi
 import app.core.AnalyticsInteractor
-import app.core.logEvent
 
 class PublicProfileAnalyticsInteractorImpl(
     private val analyticsApi: AnalyticsApi
 ) : AnalyticsInteractor {
 
     fun trackMapForward() {
-        analyticsApi.logEvent(Event.lost_pet_map_forward)
+        analyticsApi.trackEvent(Event.lost_pet_map_forward)
     }
 
     fun trackAlreadyFoundScreenShown() {
-        analyticsApi.logEvent(Event.lost_pet_already_found_screen_shown)
+        analyticsApi.trackEvent(Event.lost_pet_already_found_screen_shown)
     }
 
     fun trackRewardInfoTap() {
-        analyticsApi.logEvent(Event.lost_pet_reward_info_tap)
+        analyticsApi.trackEvent(Event.lost_pet_reward_info_tap)
     }
 
     fun trackContactTap() {
@@ -30,10 +29,10 @@ class PublicProfileAnalyticsInteractorImpl(
     }
 
     fun trackTattooInfoTap() {
-        analyticsApi.logEvent(Event.lost_pet_tattoo_info_tap)
+        analyticsApi.trackEvent(Event.lost_pet_tattoo_info_tap)
     }
 
     fun trackMicrochipInfoTap() {
-        analyticsApi.logEvent(Event.lost_pet_microchip_info_tap)
+        analyticsApi.trackEvent(Event.lost_pet_microchip_info_tap)
     }
 }

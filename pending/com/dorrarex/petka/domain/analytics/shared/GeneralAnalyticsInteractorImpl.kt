@@ -11,7 +11,6 @@ import app.core.Progress
 import app.core.SomethingWrong
 import app.core.Success
 import app.core.UserUnauthorized
-import app.core.logEvent
 import com.dorrarex.petka.domain.models.PetKind
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -93,7 +92,7 @@ class GeneralAnalyticsInteractorImpl(
     }
 
     override fun trackNecessaryPermsMissingAlertShown() {
-        analyticsApi.logEvent(Events.necessary_perms_are_missing_alert_shown)
+        analyticsApi.trackEvent(Events.necessary_perms_are_missing_alert_shown)
     }
 
     override fun trackKtagConnected(count: Int, disconnectedCount: Int) {
@@ -115,9 +114,9 @@ class GeneralAnalyticsInteractorImpl(
 
     override fun trackLocationState(isOn: Boolean) {
         if (isOn) {
-            analyticsApi.logEvent(Events.system_set_location_is_on)
+            analyticsApi.trackEvent(Events.system_set_location_is_on)
         } else {
-            analyticsApi.logEvent(Events.system_set_location_is_off)
+            analyticsApi.trackEvent(Events.system_set_location_is_off)
         }
     }
 
@@ -161,9 +160,9 @@ class GeneralAnalyticsInteractorImpl(
 
     override fun trackBluetoothState(isOn: Boolean) {
         if (isOn) {
-            analyticsApi.logEvent(Events.system_set_bluetooth_is_on)
+            analyticsApi.trackEvent(Events.system_set_bluetooth_is_on)
         } else {
-            analyticsApi.logEvent(Events.system_set_bluetooth_is_off)
+            analyticsApi.trackEvent(Events.system_set_bluetooth_is_off)
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import app.core.AnalyticsApi
 import app.core.KtagConnectingTracker
 import app.core.TagConnectingErrorType
-import app.core.sendEvent
 import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsInteractorImpl.Events
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.AlienTagError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError
@@ -49,11 +48,11 @@ class KtagConnectingAnalyticsTracker(
     fun trackShown() {
         // Restarts the timer, so showing the screen again measures only the latest attempt.
         startedAtMillis = SystemClock.elapsedRealtime()
-        analyticsApi.sendEvent(Events.ktag_connection_shown)
+        analyticsApi.trackEvent(Events.ktag_connection_shown)
     }
 
     fun trackStart() {
-        analyticsApi.sendEvent(Events.ktag_connection_start)
+        analyticsApi.trackEvent(Events.ktag_connection_start)
     }
 
     fun trackSuccess() {
@@ -67,7 +66,7 @@ class KtagConnectingAnalyticsTracker(
     }
 
     fun trackForward() {
-        analyticsApi.sendEvent(Events.ktag_connection_forward)
+        analyticsApi.trackEvent(Events.ktag_connection_forward)
     }
 
     /**

@@ -10,7 +10,6 @@ import app.core.Listenable
 import app.core.Pet
 import app.core.PetPost2
 import app.core.toAnalyticsBundle
-import app.core.trackEvent
 import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractor
 import com.dorrarex.petka.domain.models.PetGender
 import com.dorrarex.petka.domain.models.PetKind
@@ -58,7 +57,7 @@ class PetCreateOrEditAnalytics(val analyticsApi: AnalyticsApi) : Listenable {
         } else {
             PetCreateOrEditFormAnalyticsInteractorImpl.UpdateEvents.pet_profile_main_photo_added
         }
-        analyticsApi.logEvent(event, bundleOf("source" to source))
+        analyticsApi.trackEvent(event, bundleOf("source" to source))
     }
 
     fun logMainPhotoChanged(fromCamera: Boolean, isCreationMode: Boolean) {
@@ -68,7 +67,7 @@ class PetCreateOrEditAnalytics(val analyticsApi: AnalyticsApi) : Listenable {
         } else {
             PetCreateOrEditFormAnalyticsInteractorImpl.UpdateEvents.pet_profile_main_photo_changed
         }
-        analyticsApi.logEvent(event, bundleOf("source" to source))
+        analyticsApi.trackEvent(event, bundleOf("source" to source))
     }
 
     fun logMainPhotoDeleted(isCreationMode: Boolean) {
@@ -193,7 +192,7 @@ class PetCreateOrEditAnalytics(val analyticsApi: AnalyticsApi) : Listenable {
             putAll(pet.toAnalyticsBundle())
         }
 
-        analyticsApi.logEvent(
+        analyticsApi.trackEvent(
             PetCreateOrEditFormAnalyticsInteractorImpl.CreationEvents.new_pet_profile_added,
             bundle
         )
@@ -238,7 +237,7 @@ class PetCreateOrEditAnalytics(val analyticsApi: AnalyticsApi) : Listenable {
         if (pet.features != originalPet.features) {
             // A cleared features field is reported as length 0.
             val length = pet.features?.length ?: 0
-            analyticsApi.logEvent(
+            analyticsApi.trackEvent(
                 PetCreateOrEditFormAnalyticsInteractorImpl.UpdateEvents.pet_profile_features_changed,
                 bundleOf("length" to length)
             )
@@ -246,12 +245,12 @@ class PetCreateOrEditAnalytics(val analyticsApi: AnalyticsApi) : Listenable {
         // List equality depends on order, so reordering the same photos also counts as a change.
         if (pet.photos != originalPet.photos) {
             val addedCount = pet.photos.filter { !it.isEnabled() }.size
-            analyticsApi.logEvent(
+            analyticsApi.trackEvent(
                 PetCreateOrEditFormAnalyticsInteractorImpl.UpdateEvents.pet_profile_photos_changed,
                 bundleOf("added_cnt" to addedCount)
             )
         }
-        analyticsApi.logEvent(
+        analyticsApi.trackEvent(
             PetCreateOrEditFormAnalyticsInteractorImpl.UpdateEvents.pet_profile_updated,
             pet.toAnalyticsBundle()
         )
@@ -330,7 +329,7 @@ class PetCreateOrEditAnalytics(val analyticsApi: AnalyticsApi) : Listenable {
         ) {
             // Changes the caller's bundle and overwrites any pet_order already in it.
             extras.putInt("pet_order", petOrder)
-            analyticsApi.logEvent(event, extras)
+            analyticsApi.trackEvent(event, extras)
         }
     }
 }

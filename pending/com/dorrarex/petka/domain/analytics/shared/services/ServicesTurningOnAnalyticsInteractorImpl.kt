@@ -17,22 +17,22 @@ class ServicesTurningOnAnalyticsInteractorImpl constructor(private val analytics
             !isBluetoothOn -> 1
             else -> 0
         }
-        analyticsApi.logEvent(Events.hardware_services_alert_shown, bundleOf("disabled_services" to id))
+        analyticsApi.trackEvent(Events.hardware_services_alert_shown, bundleOf("disabled_services" to id))
     }
 
     fun logAlreadyOn(isBluetoothOn: Boolean, isLocationOn: Boolean) {
         // When neither service is on, no event is logged.
         if (isBluetoothOn && isLocationOn) {
-            analyticsApi.logEvent(Events.hardware_services_already_on)
+            analyticsApi.trackEvent(Events.hardware_services_already_on)
         } else if (isBluetoothOn) {
-            analyticsApi.logEvent(Events.hardware_bluetooth_already_on)
+            analyticsApi.trackEvent(Events.hardware_bluetooth_already_on)
         } else if (isLocationOn) {
-            analyticsApi.logEvent(Events.hardware_location_already_on)
+            analyticsApi.trackEvent(Events.hardware_location_already_on)
         }
     }
 
     fun logServicesOn() {
-        analyticsApi.logEvent(Events.hardware_services_on)
+        analyticsApi.trackEvent(Events.hardware_services_on)
     }
 
     private enum class Events : AnalyticsEvent {
