@@ -11,6 +11,8 @@ object Logger {
 
     fun v(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.Verbose, tag, message, throwable)
 
+    fun verbose(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.Verbose, tag, message, throwable)
+
     fun d(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.Debug, tag, message, throwable)
 
     fun debug(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.Debug, tag, message, throwable)

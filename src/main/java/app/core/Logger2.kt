@@ -8,6 +8,11 @@ import com.dorrarex.platform.components.common.logging.LogLevel
  */
 object Logger2 {
 
+    /**
+     * The logger the lines go to.
+     */
+    val delegate: Logger = Logger
+
     fun verbose(tag: String, message: String, throwable: Throwable? = null) = Logger.write(LogLevel.Verbose, tag, message, throwable)
 
     fun d(tag: String, message: String, throwable: Throwable? = null) = Logger.write(LogLevel.Debug, tag, message, throwable)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.core.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.core.log
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -29,7 +29,7 @@ abstract class WorkerWithTimeout(context: Context, workerParams: WorkerParameter
                     log("Utils_", "Worker $tag started", null)
                     // The work runs on the default dispatcher, so the blocking thread stays free
                     // to enforce the outer timeout.
-                    val work = CoroutineDispatchers.default.async {
+                    val work = async(Dispatchers.Default) {
                         withTimeout(CoroutineWorkerWithTimeout.timeoutMillis) {
                             // Lets the timeout interrupt the thread blocked inside performWork,
                             // not just cancel the coroutine.

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The log scope the log actions expect.
+ */
+class LogScopeImpl : LogScope
