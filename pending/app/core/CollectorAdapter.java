@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -26,7 +28,7 @@ public final class CollectorAdapter implements Flow2 {
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Each branch calls delegate.collect exactly once with a fresh wrapper, so every collect
         // call starts a new collection of the delegate with no state carried over from earlier
         // calls.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import com.dorrarex.petka.domain.notification_center.LostPetNotificationMapper;
 import com.dorrarex.petka.domain.notification_center.LostPetNotificationsFilter;
 import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractor;
@@ -27,7 +29,7 @@ public final class CombinedFlow2 implements Flow2 {
     }
 
     @Override
-    public final Object collect(ValueCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Flow2 flow2 = this.upstream;
         NotificationCenterInteractor notificationCenterInteractor = this.notificationCenter;
         Object result;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl$startConnectionsObserving$1$invokeSuspend$lambda$2$$inlined$combine$1$3;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ public final class FlowCollector2 implements Flow2 {
         this.source = source;
     }
     @Override
-    public final Object collect(ValueCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object result;
         // Kinds 0 and 1 expect a single Flow2 as source; others expect a Flow2[], or the cast
         // throws ClassCastException.

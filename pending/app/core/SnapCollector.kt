@@ -1,10 +1,12 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class SnapCollector(
     val owner: Any?,
     val velocity: Float,
     val kind: Int
-) : ValueCollector<Any?> {
+) : FlowCollector<Any?> {
     /**
      * The cast is unchecked. A map with non-Float keys passes here and fails later when its keys
      * are read as Float.

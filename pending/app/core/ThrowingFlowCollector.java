@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 
 /**
  * Fails on the first emit by rethrowing the stored error.
  */
-public final class ThrowingFlowCollector implements ValueCollector {
+public final class ThrowingFlowCollector implements FlowCollector {
     public final Throwable error;
 
     public ThrowingFlowCollector(Throwable error) {

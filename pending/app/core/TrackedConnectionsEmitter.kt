@@ -1,11 +1,13 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class TrackedConnectionsEmitter(
     val connectionsHandler: KtagInteractor
-) : ValueCollector<List<Any>>, FunctionAdapter {
+) : FlowCollector<List<Any>>, FunctionAdapter {
     override suspend fun emit(value: List<Any>) {
         connectionsHandler.setTrackedConnections(value)
     }
@@ -28,7 +30,7 @@ internal class TrackedConnectionsEmitter(
      * Only the wrapped function is compared, so two emitters over the same handler are equal.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is ValueCollector<*> && other is FunctionAdapter) {
+        if (other is FlowCollector<*> && other is FunctionAdapter) {
             functionDelegate == other.functionDelegate
         } else {
             false

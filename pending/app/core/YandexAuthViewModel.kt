@@ -1,11 +1,13 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
 import com.dorrarex.platform.components.myk.auth.sso.base.impl.BaseNativeLoginInteractor
 
 class YandexAuthViewModel(
     val loginAnalyticsInteractor: AuthEventSink,
-    coroutineScope: AppCoroutineScope,
+    coroutineScope: CoroutineScope,
     uisRemoteService: UisRemoteService
 ) : BaseNativeLoginInteractor(coroutineScope, DEFAULT_PROVIDER, uisRemoteService), NativeLoginHandler {
 

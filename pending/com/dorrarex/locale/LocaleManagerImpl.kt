@@ -3,7 +3,7 @@ package com.dorrarex.locale
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.LocaleList
-import app.core.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.ContextProvider
 import app.core.FlowSharing
 import app.core.LocaleChangedFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.l
 
 class LocaleManagerImpl(
     private val contextProvider: ContextProvider,
-    scope: AppCoroutineScope
+    scope: CoroutineScope
 ) : LocaleSource {
 
     /**

@@ -3,7 +3,7 @@ package com.dorrarex.core_utils.logs
 import android.os.Environment
 import android.os.Process
 import android.util.Log
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.CoreUiUtils
 import app.core.Dependencies
 import app.core.DispatcherSet
@@ -34,7 +34,7 @@ object TraceFileLogger : TracingInteractor {
 
     private lateinit var traceFile: File
 
-    private val coroutineScope = CoroutineScopeHelper.createScope(
+    private val coroutineScope = CoroutineScope(
         JobFactory.createJob() + DispatcherSet.worker
     )
 

@@ -2,17 +2,17 @@ package com.dorrarex.petka.data.agreements
 
 import app.core.AgreementState
 import app.core.AgreementsChecker
-import app.core.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.dorrarex.petka.domain.agreements.Agreement
 
 /**
  * Emits whether [agreement] still has to be accepted.
  */
 class NeedAcceptAgreementCollector(
-    private val upstream: ValueCollector<Boolean>,
+    private val upstream: FlowCollector<Boolean>,
     private val agreementsChecker: AgreementsChecker,
     private val agreement: Agreement
-) : ValueCollector<Map<Agreement, AgreementState>> {
+) : FlowCollector<Map<Agreement, AgreementState>> {
 
     override suspend fun emit(value: Map<Agreement, AgreementState>) {
         // This is true when the stored state differs from the current agreement info; an agreement

@@ -2,7 +2,7 @@ package com.dorrarex.petka.data.agreements
 
 import app.core.AgreementState
 import app.core.AgreementsChecker
-import app.core.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 
@@ -10,10 +10,10 @@ import com.dorrarex.petka.domain.agreements.AgreementsGroup
  * Emits whether any agreement of [agreementsGroup] still has to be accepted.
  */
 class NeedAcceptAgreementsGroupCollector(
-        private val upstream: ValueCollector<Boolean>,
+        private val upstream: FlowCollector<Boolean>,
         private val agreementsGroup: AgreementsGroup,
         private val agreementsChecker: AgreementsChecker
-) : ValueCollector<Map<Agreement, AgreementState>> {
+) : FlowCollector<Map<Agreement, AgreementState>> {
 
     override suspend fun emit(value: Map<Agreement, AgreementState>) {
         // any() stops at the first agreement that needs acceptance; an empty group yields false,

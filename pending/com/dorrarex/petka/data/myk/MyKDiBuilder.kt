@@ -9,7 +9,6 @@ import app.core.AppScope
 import app.core.ComponentDependency
 import app.core.CoroutineContextFactory
 import kotlinx.coroutines.CoroutineScope
-import app.core.CoroutineScopeHelper
 import app.core.DependencyHolder
 import app.core.DispatchersProvider
 import app.core.EmptyMarker
@@ -81,7 +80,7 @@ class MyKDiBuilder(
         }
         // The scope runs on the notifications dispatcher, combined with the context the factory
         // creates.
-        scope = CoroutineScopeHelper.createScope(
+        scope = CoroutineScope(
             PetkaDispatchers.notificationsDispatcher.plus(
                 CoroutineContextFactory.create()
             )

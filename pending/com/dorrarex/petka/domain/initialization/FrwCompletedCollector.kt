@@ -1,13 +1,13 @@
 package com.dorrarex.petka.domain.initialization
 
-import app.core.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.AppPreferencesRepository
 import app.core.FlowUtils
 
 internal class FrwCompletedCollector(
     private val owner: AppInitializationInteractor,
-) : suspend (AppCoroutineScope) -> Unit {
-    override suspend fun invoke(scope: AppCoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Every emitted value is handed to BaseListenersActivator for as long as the flow keeps
         // emitting.
         val frwCompletedFlow = (owner.appPreferences as AppPreferencesRepository).frwCompletedFlow()

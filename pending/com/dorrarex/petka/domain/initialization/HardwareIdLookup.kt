@@ -1,13 +1,13 @@
 package com.dorrarex.petka.domain.initialization
 
 import com.dorrarex.petka.data.rss.client.RssManagerImpl
-import app.core.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.LinkedAppServiceImpl
 
 internal class HardwareIdLookup(
     private val owner: AppInitializationInteractor,
-) : suspend (AppCoroutineScope) -> String? {
-    override suspend fun invoke(scope: AppCoroutineScope): String? =
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(scope: CoroutineScope): String? =
         try {
             // With no linked app service, the lookup returns null instead of failing.
             val linkedAppService = (owner.rssManager as RssManagerImpl).getLinkedAppService()

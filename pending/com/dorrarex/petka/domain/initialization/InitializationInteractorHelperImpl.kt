@@ -9,7 +9,7 @@ import app.core.AppDispatchers
 import app.core.AppPreferences
 import app.core.ContextProvider
 import app.core.CoreUiUtils
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.DependencyHolder
 import app.core.DispatchersProvider
 import app.core.InitializationInteractorHelper
@@ -63,10 +63,10 @@ class InitializationInteractorHelperImpl(
     dispatchersProvider: DispatchersProvider
 ) : InitializationInteractorHelper {
 
-    val scope: LaunchScope = CoroutineScopeHelper.createScope(AppDispatchers.dispatcher)
+    val scope: LaunchScope = CoroutineScope(AppDispatchers.dispatcher)
 
     val ioScope: LaunchScope =
-        CoroutineScopeHelper.createScope(AppDispatchers.dispatcher + IoDispatchers.io())
+        CoroutineScope(AppDispatchers.dispatcher + IoDispatchers.io())
 
     /**
      * Starts false. Only finishComponentInitialization sets it to true, and only after

@@ -20,7 +20,7 @@ import com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverI
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
 import com.torvodor.data.application.ContextProviderImpl
-import app.core.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.AppPreferencesRepository
 import app.core.BorderStyle
 import app.core.CoilImageLoader
@@ -40,12 +40,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class InitializationLauncher(
     private val owner: AppInitializationInteractor,
     private val onComponentApplicationCreated: (ComponentApplicationHolder) -> Unit,
-) : suspend (AppCoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only one run per process is allowed. A second run fails at the logger check before anything
      * else is set up.
      */
-    override suspend fun invoke(scope: AppCoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         CoroutineLauncher.log(
             "Init_",
             "Initialization started",

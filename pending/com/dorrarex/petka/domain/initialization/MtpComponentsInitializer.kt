@@ -1,14 +1,14 @@
 package com.dorrarex.petka.domain.initialization
 
 import com.dorrarex.platform.components.myk.core.domain.auth.MykConnectionInteractorImpl
-import app.core.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core.TransformingFlow
 import kotlinx.coroutines.flow.first
 
 internal class MtpComponentsInitializer(
     private val owner: AppInitializationInteractor,
-) : suspend (AppCoroutineScope) -> Unit {
-    override suspend fun invoke(scope: AppCoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val flow = (owner.mykConnectionInteractorProvider.get() as MykConnectionInteractorImpl).events
         val flow2 = TransformingFlow(flow, 14)
         val flow3 = TransformingFlow(flow2, 13)

@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import app.core.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector whose behaviour is chosen by kind. ZERO, ONE and TWO are shared instances for kinds 0,
  * 1 and 2.
  */
-public final class KtagsLogEmitter implements ValueCollector {
+public final class KtagsLogEmitter implements FlowCollector {
     public static final KtagsLogEmitter ZERO;
     public static final KtagsLogEmitter ONE;
     public static final KtagsLogEmitter TWO;

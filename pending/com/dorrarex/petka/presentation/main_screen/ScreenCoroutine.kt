@@ -1,11 +1,11 @@
 package com.dorrarex.petka.presentation.main_screen
 
-import app.core.CoroutineScopeHolder2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Empty body: returns at once without suspending or using the receiver.
  */
-object ScreenCoroutine : suspend CoroutineScopeHolder2.() -> Unit {
-    override suspend fun invoke(receiver: CoroutineScopeHolder2) {
+object ScreenCoroutine : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(receiver: CoroutineScope) {
     }
 }

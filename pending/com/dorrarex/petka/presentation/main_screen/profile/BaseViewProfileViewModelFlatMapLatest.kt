@@ -7,13 +7,13 @@ import app.core.CreatedPetData
 import app.core.FlowOperators
 import app.core.PetWithSoundData
 import app.core.SoundMappedFlow
-import app.core.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BaseViewProfileViewModelFlatMapLatest(
     private val viewModel: BaseViewProfileViewModel
-) : suspend (ValueCollector, CreatedPetData?) -> Unit {
+) : suspend (FlowCollector, CreatedPetData?) -> Unit {
 
-    override suspend fun invoke(collector: ValueCollector, pet: CreatedPetData?) {
+    override suspend fun invoke(collector: FlowCollector, pet: CreatedPetData?) {
         // A null pet emits null rather than an empty value, so collectors see the profile as
         // absent.
         val hasSoundFlow = if (pet == null) {

@@ -1,8 +1,8 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.main
 
-import app.core.CoroutineScopeHolder2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A suspending extension that returns immediately without using the holder.
  */
-private suspend fun CoroutineScopeHolder2.emptyScopeAction() = Unit
+private suspend fun CoroutineScope.emptyScopeAction() = Unit

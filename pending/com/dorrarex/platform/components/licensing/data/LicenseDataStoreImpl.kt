@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.core.ActivationKey
 import app.core.ComponentContext
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.DataStoreFlowAdapter
 import app.core.Dependencies
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ internal class LicenseDataStoreImpl(
      * file. The file lambda runs when DataStore first needs the file.
      */
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
-        scope = CoroutineScopeHelper.createScope(
+        scope = CoroutineScope(
             coroutineContext = Dispatchers.IO + JobFactory.create()
         ),
         produceFile = { configuration.dataStoreFile }

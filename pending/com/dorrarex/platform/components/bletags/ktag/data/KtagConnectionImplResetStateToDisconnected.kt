@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.bletags.ktag.data
 
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.cancel
 
 suspend fun KtagConnectionImpl.resetStateToDisconnected() {
     // Cancels the connection's coroutines; a repeated call finds null and does nothing.
-    connectionScope?.let { CoroutineScopeHelper.cancelScope(it, null) }
+    connectionScope?.let { it.cancel(null) }
     connectionScope = null
 }

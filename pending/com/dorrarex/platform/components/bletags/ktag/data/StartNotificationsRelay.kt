@@ -4,7 +4,8 @@ import com.dorrarex.platform.components.bletags.core.connection.DeviceCharacteri
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import app.core.Dispatchers2
 import app.core.DispatcherSet
 import app.core.Logger2
@@ -14,11 +15,11 @@ internal fun KtagConnectionImpl.startNotificationsRelay() {
     // which would emit every value twice.
     val oldConnectionScope = connectionScope
     if (oldConnectionScope != null) {
-        CoroutineScopeHelper.cancelScope(oldConnectionScope, null)
+        oldConnectionScope.cancel(null)
     }
 
     // SupervisorJob keeps a failure in one relay from cancelling the other.
-    val scope = CoroutineScopeHelper.createScope(DispatcherSet.io + SupervisorJob())
+    val scope = CoroutineScope(DispatcherSet.io + SupervisorJob())
     val dispatcher = Dispatchers2.api
 
     scope.launch {

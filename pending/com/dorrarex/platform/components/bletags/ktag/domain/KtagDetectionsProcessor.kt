@@ -10,7 +10,7 @@ import app.core.DetectionsProcessor
 import app.core.KtagDetectionData
 import app.core.KtagsDetectionsSender
 import app.core.Logger2
-import app.core.SendingJob
+import kotlinx.coroutines.Job
 import app.core.TaskScope
 import kotlinx.coroutines.launch
 import app.core.toLogString
@@ -37,7 +37,7 @@ class KtagDetectionsProcessor(
     private val records = HashMap<String, KtagDetectionData?>()
     private val jobs = HashMap<String, DetectionJob>()
 
-    private var job: SendingJob? = null
+    private var job: Job? = null
     private var context: TaskScope? = null
 
     fun startObserving(scanResultFlow: AnalyticsEventSource, ctx: TaskScope?) {

@@ -22,7 +22,7 @@ import app.core.BorderStyle
 import app.core.ComponentsKtagConfiguration
 import app.core.ConnectionHandle
 import kotlinx.coroutines.NonCancellable
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.Dispatchers2
 import app.core.ExceptionHandler
 import app.core.ExceptionHandlerKey
@@ -40,7 +40,7 @@ internal class KtagInteractorImpl(
     private val config: ComponentsKtagConfiguration,
     private val ktagsDetectionInteractor: KTagsDetectionInteractor,
 ) : KtagInteractor {
-    private val scope = CoroutineScopeHelper.createScope(
+    private val scope = CoroutineScope(
         Dispatchers2.background + BorderStyle.newJob() + ExceptionHandler(ExceptionHandlerKey)
     )
 

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.core.ComponentsCommonDeviceInfoConfiguration
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.DataStoreFactoryEx
 import app.core.DispatcherSet
 import app.core.HardwareId
@@ -37,7 +37,7 @@ public class HardwareIdDataStoreImpl(
      */
     val dataStore: DataStore<Preferences> =
         PreferenceDataStoreFactory.create(
-            scope = CoroutineScopeHelper.createScope(
+            scope = CoroutineScope(
                 coroutineContext = Dispatchers.IO + DispatcherSet.createSupervisor()
             ),
             produceFile = {

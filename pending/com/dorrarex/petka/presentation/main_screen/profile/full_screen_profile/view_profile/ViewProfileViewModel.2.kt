@@ -3,7 +3,6 @@ package com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.
 import app.core.AnalyticsTracker3
 import app.core.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import app.core.CoroutineScopeHelper
 import app.core.CreatedPetData
 import app.core.CoreUiUtils
 import app.core.ErrorModel
@@ -88,7 +87,7 @@ class ViewProfileViewModel(
         // handler covers only this launch.
         val errorHandler = ProfileDeletionErrorHandler(this)
         CoroutineLauncher.launch(
-            CoroutineScopeHelper.createScope(ViewProfileCoroutineContext.context + errorHandler),
+            CoroutineScope(ViewProfileCoroutineContext.context + errorHandler),
             null,
             null,
             {
@@ -103,7 +102,7 @@ class ViewProfileViewModel(
         // disconnection handler.
         val errorHandler = KtagDisconnectErrorHandler(this)
         CoroutineLauncher.launch(
-            CoroutineScopeHelper.createScope(ViewProfileCoroutineContext.context + errorHandler),
+            CoroutineScope(ViewProfileCoroutineContext.context + errorHandler),
             null,
             null,
             {

@@ -4,7 +4,7 @@ import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundData
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.core.CoroutineContext2
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.Dispatchers2
 import app.core.Ktag
 import app.core.KtagFlow
@@ -33,7 +33,7 @@ internal class KtagSoundPlayingInteractorImpl(
     /**
      * Toggles run in this scope on the IO dispatcher under its own job, not in the caller's scope.
      */
-    private val coroutineScope = CoroutineScopeHelper.createScope(Dispatchers2.io.plus(CoroutineContext2.createJob()))
+    private val coroutineScope = CoroutineScope(Dispatchers2.io.plus(CoroutineContext2.createJob()))
 
     /**
      * Refuses while sound data is unavailable or a call to the tag is in progress; both cases log

@@ -14,10 +14,10 @@ import com.arkivanov.essenty.lifecycle.Lifecycle.State
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryM
 import app.core.BaseListener3
-import app.core.ColdFlow
+import kotlinx.coroutines.flow.Flow
 import app.core.ContentOwner
 import kotlinx.coroutines.CoroutineScope
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.cancel
 import app.core.Dispatchers2
 import app.core.JobFactory
 import app.core.KtagInteractor
@@ -25,7 +25,7 @@ import app.core.LifecycleObserverAdapter
 import app.core.LocalSearchParams
 import app.core.Owner
 import app.core.RssiSample
-import app.core.SendingJob
+import kotlinx.coroutines.Job
 import app.core.Volunteer
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -33,14 +33,14 @@ class HncDevComponent(
     params: LocalSearchParams,
     context: ContentOwner,
     val ktagInteractor: KtagInteractor,
-    val rssiFlow: ColdFlow<RssiSample?>,
-    val rssiProgressFlow: ColdFlow<Float?>,
+    val rssiFlow: Flow<RssiSample?>,
+    val rssiProgressFlow: Flow<Float?>,
 ) : BaseListener3, ContentOwner by context {
     /**
      * Runs on the main dispatcher; it is cancelled in init, either now or on destroy.
      */
     private val scope: CoroutineScope =
-        CoroutineScopeHelper.createScope(Dispatchers2.main.plus(JobFactory.create()))
+        CoroutineScope(Dispatchers2.main.plus(JobFactory.create()))
 
     /**
      * The when has no else branch, so it compiles only while Owner and Volunteer are the only
@@ -57,7 +57,7 @@ class HncDevComponent(
     val tagDevice = (params.searchMode as? Owner)?.ktag
 
     val logBuilder = StringBuilder()
-    var recordingState: SendingJob? = null
+    var recordingState: Job? = null
 
     private val isRecording = MutableStateFlow(false)
 
@@ -66,9 +66,9 @@ class HncDevComponent(
             // An already destroyed lifecycle may never deliver onDestroy, so the scope is
             // cancelled immediately instead.
             if (state != State.DESTROYED) {
-                subscribe(LifecycleObserverAdapter(onDestroy = { CoroutineScopeHelper.cancel(scope, null) }))
+                subscribe(LifecycleObserverAdapter(onDestroy = { scope.cancel(null) }))
             } else {
-                CoroutineScopeHelper.cancel(scope, null)
+                scope.cancel(null)
             }
         }
     }

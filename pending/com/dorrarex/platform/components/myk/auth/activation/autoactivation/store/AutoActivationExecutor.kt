@@ -15,7 +15,7 @@ import app.core.MykUrlResult
 import app.core.NavigationRouter
 import app.core.OpenLitePortalIntent
 import app.core.ReferrerArgs
-import app.core.SendingJob
+import kotlinx.coroutines.Job
 import app.core.UrlLauncher
 import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
 import com.dorrarex.platform.components.myk.auth.activation.common.domain.model.ActivationErrors
@@ -31,8 +31,8 @@ internal class AutoActivationExecutor(
         private val args: ReferrerArgs,
 ) : Executor<AutoActivationIntent, AutoActivationState, AutoActivationNews>() {
 
-    private var executeIntentJob: SendingJob? = null
-    private var openLitePortalJob: SendingJob? = null
+    private var executeIntentJob: Job? = null
+    private var openLitePortalJob: Job? = null
 
     override fun handleIntent(intent: AutoActivationIntent) {
         when (intent) {
