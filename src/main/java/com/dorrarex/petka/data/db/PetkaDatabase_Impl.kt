@@ -7,16 +7,16 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import core.BreedDao
-import core.KtagDao
-import core.KtagDaoImpl
-import core.LostPetsNotificationDao
-import core.LostPetsNotificationDaoImpl
+import app.core.BreedsDao as BreedDao
+import app.core.KtagsDao as KtagDao
+import app.core.KtagsDaoImpl as KtagDaoImpl
+import app.core.LostKtagsDao as LostPetsNotificationDao
+import app.core.LostKtagsDaoImpl as LostPetsNotificationDaoImpl
 import app.core.NotificationDao
 import app.core.NotificationDataSource
-import core.PetDao
-import core.PetkaDatabaseOpenDelegate
-import app.core.PetsDao
+import app.core.PetsDao as PetDao
+import app.core.PetkaDatabaseOpenDelegate
+import app.core.KtagsLocationsDao as PetsDao
 
 @Suppress("ktlint")
 internal class PetkaDatabase_Impl : PetkaDatabase() {

@@ -39,7 +39,7 @@ public final class KtagLocationEntity {
     public final int hashCode() {
         // Folds the fields in declaration order with a factor of 31 between steps and adds isLocal
         // last. Reordering changes hash values but not equality.
-        return Boolean.hashCode(this.isLocal) + DataClassSupport.hashLong(this.timestamp, DoubleHashing.hashDoubleScaled(this.accuracy, DoubleHashing.hashDoubleScaled(this.longitude, DoubleHashing.hashDoubleScaled(this.latitude, Long.hashCode(this.ktagId) * 31, 31), 31), 31), 31);
+        return Boolean.hashCode(this.isLocal) + 31 * (Long.hashCode(this.timestamp) + 31 * (Double.hashCode(this.accuracy) + 31 * (Double.hashCode(this.longitude) + 31 * (Double.hashCode(this.latitude) + 31 * Long.hashCode(this.ktagId)))));
     }
 
     public final String toString() {
@@ -54,6 +54,6 @@ public final class KtagLocationEntity {
         sb.append(", timestamp=");
         sb.append(this.timestamp);
         sb.append(", isLocal=");
-        return ComposeUpdater.appendBooleanAndClose(sb, this.isLocal, ")");
+        return sb.append(this.isLocal).append(")").toString();
     }
 }
