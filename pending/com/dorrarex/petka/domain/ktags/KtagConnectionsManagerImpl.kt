@@ -1,9 +1,9 @@
 package com.dorrarex.petka.domain.ktags
 
-import core.CombineStateDefaults
-import app.core.CoroutineScope2
-import core.KtagConnectionsManager
-import core.KtagInteractor
+import app.core.CombineStateDefaults
+import kotlinx.coroutines.CoroutineScope
+import app.core.KtagConnectionsManager
+import app.core.KtagInteractor
 import app.core.Marker
 import app.core.PermissionsInteractor
 import app.core.TrackedConnectionsEmitter
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class KtagConnectionsManagerImpl(
-    applicationScope: CoroutineScope2,
+    applicationScope: CoroutineScope,
     ktagInteractor: KtagInteractor,
     ktagsInfoInteractor: Marker,
     permissionsInteractor: PermissionsInteractor,
 ) : KtagConnectionsManager {
 
-    private val applicationScope: CoroutineScope2
+    private val applicationScope: CoroutineScope
     private val ktagInteractor: KtagInteractor
     private val ktagsInfoInteractor: Marker
     private val permissionsInteractor: PermissionsInteractor

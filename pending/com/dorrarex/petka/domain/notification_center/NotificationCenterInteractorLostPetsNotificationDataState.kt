@@ -6,8 +6,8 @@ import app.core.DataCollector
 import app.core.LostModeResult
 import app.core.LostPetsLoadingState
 import app.core.PetLostModeNotification
-import app.core.coroutineScope
-import app.core.launch
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Re-emits the latest notifications each time [notificationEvents] emits.

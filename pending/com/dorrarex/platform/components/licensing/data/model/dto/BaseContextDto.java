@@ -4,10 +4,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import app.BaseContextDtoCompanion;
-import app.core.SerializableMarker;
+import app.core.BaseContextDtoCompanion;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public abstract class BaseContextDto {
 
     public static final BaseContextDtoCompanion Companion = new BaseContextDtoCompanion();

@@ -4,14 +4,14 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.MykAuthErrorDialogType;
-import app.core.SerializableMarker;
-import app.core.sb4;
+import app.core.MykAuthErrorDialogType;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A stateless error dialog type. INSTANCE is the value to pass around.
  */
-@SerializableMarker
+@Serializable
 public final class BadCertificate implements MykAuthErrorDialogType {
     public static final BadCertificate INSTANCE = new BadCertificate();
     /**
@@ -39,8 +39,8 @@ public final class BadCertificate implements MykAuthErrorDialogType {
         return -1325478216;
     }
 
-    public final sb4 serializer() {
-        return (sb4) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override
