@@ -21,6 +21,21 @@ public final class KtagLocationEntity {
         this.isLocal = isLocal;
     }
 
+    /**
+     * Whether this is the same point as the given place (time and source aside).
+     */
+    public final boolean hasSameGeoPosition(GeoData geoData) {
+        return Double.compare(this.latitude, geoData.getPoint().getLatitude()) == 0 && Double.compare(this.longitude, geoData.getPoint().getLongitude()) == 0;
+    }
+
+    /**
+     * This tag's entry moved to the given place.
+     */
+    public final KtagLocationEntity copy(GeoData geoData) {
+        Double accuracy = geoData.getPoint().getAccuracy();
+        return new KtagLocationEntity(this.ktagId, geoData.getPoint().getLatitude(), geoData.getPoint().getLongitude(), accuracy != null ? accuracy : this.accuracy, geoData.getTimestamp(), geoData.isLocal());
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -1,0 +1,4 @@
+package app.core
+
+/** Registration failed for any other reason. */
+object KtagCancelledResult : KtagCreateResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** The server could not be reached. */
+object KtagDeleted : KtagRemoveResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** The server does not know this tag (403). */
+object KtagNotFoundResult : KtagCreateResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** Any other failure. */
+object KtagsGeneralError : KtagsLoadResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** The server refused the device token. */
+object KtagsUnauthorizedResult : KtagsLoadResult

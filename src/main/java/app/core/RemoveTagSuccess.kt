@@ -1,0 +1,4 @@
+package app.core
+
+/** The tag was removed. */
+object RemoveTagSuccess : KtagRemoveResult
