@@ -3,6 +3,7 @@ package app.core
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.huawei.hms.push.RemoteMessage
+import com.dorrarex.data.cloud_messaging.RemoteMessageData
 import com.dorrarex.data.cloud_messaging.ServiceSource
 
 public class HuaweiRemoteMessage(
@@ -24,7 +25,7 @@ public class HuaweiRemoteMessage(
             // Expects a JSON object of string keys to string values.
             MapMessageData(Gson().fromJson(sourceMessage.data, mapType))
         } catch (_: Exception) {
-            TextString(sourceMessage.data)
+            RemoteMessageData.Text(sourceMessage.data)
         }
 
     /**

@@ -14,9 +14,9 @@ import io.reactivex.Single
  */
 object CloudMessagingHub : CloudMessagingApi {
   
-  val tokenUpdates: BleEventChannel =
+  override val tokenUpdates: BleEventChannel =
       BleEventChannel(21)
-  val remoteMessages: BleEventChannel =
+  override val remoteMessages: BleEventChannel =
       BleEventChannel(21)
   /**
    * Guarded by synchronizing on the set itself; LinkedHashSet keeps insertion order.
@@ -25,7 +25,7 @@ object CloudMessagingHub : CloudMessagingApi {
 
   var appContext: Context? = null
   
-  fun enableService(context: Context, serviceSource: ServiceSource): Completable {
+  override fun enableService(context: Context, serviceSource: ServiceSource): Completable {
     // Keeps the application context, so an Activity passed in is not held by this singleton.
     appContext = context.applicationContext
     // A false result from the task is filtered out and completes without switching the service on.
@@ -48,7 +48,7 @@ object CloudMessagingHub : CloudMessagingApi {
    * The enabled check runs at call time, not on subscription; a missing service yields
    * IllegalStateException.
    */
-  fun requestToken(serviceSource: ServiceSource): Single<String> {
+  override fun requestToken(serviceSource: ServiceSource): Single<String> {
     val enabled = synchronized(this.enabledServices) {
       this.enabledServices.contains(serviceSource)
     }

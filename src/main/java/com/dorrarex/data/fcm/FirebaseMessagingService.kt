@@ -1,5 +1,6 @@
 package com.dorrarex.data.fcm
 
+import android.os.Bundle
 import app.core.CloudMessagingResult
 import app.core.FirebaseRemoteMessage
 import com.google.firebase.messaging.RemoteMessage
@@ -11,7 +12,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
     // The delivered priority wins; if priority_reduced is "1", the value is null instead of the
     // requested priority.
-    val deliveredPriorityValue: String? = remoteMessage.a.run {
+    val deliveredPriorityValue: String? = (remoteMessage.toIntent().extras ?: Bundle()).run {
       getString("google.delivered_priority")
           ?: if ("1" == getString("google.priority_reduced")) {
             null
