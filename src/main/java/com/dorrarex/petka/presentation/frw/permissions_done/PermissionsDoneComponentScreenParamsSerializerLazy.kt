@@ -1,6 +1,7 @@
 package com.dorrarex.petka.presentation.frw.permissions_done
 
+import app.core.ScreenParams
 import kotlinx.serialization.Serializable
 
 @Serializable
-object PermissionsDoneComponentScreenParams
+object PermissionsDoneComponentScreenParams : ScreenParams

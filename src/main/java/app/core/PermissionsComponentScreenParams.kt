@@ -11,4 +11,4 @@ internal data class PermissionsComponentScreenParams(
     val permissionsFilter: PermissionsFilter,
     val analyticsSource: PermissionsSource,
 ) :
-    Lifecycle2
+    ScreenParams

@@ -1,0 +1,24 @@
+package app.core
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The app's permissions and services: each flow tells whether one permission is granted (or one
+ * service is on); updatePermissionsState reads them all again from the system.
+ */
+interface PermissionsInteractor {
+    val cameraPermissionFlow: StateFlow<Boolean>
+    val notificationPermissionFlow: StateFlow<Boolean>
+
+    /** The Bluetooth scan and connect permissions. */
+    val backgroundWorkFlow: StateFlow<Boolean>
+    val fineLocationPermissionFlow: StateFlow<Boolean>
+    val backgroundLocationPermissionFlow: StateFlow<Boolean>
+    val batteryOptimizationFlow: StateFlow<Boolean>
+    val huaweiBackgroundWorkFlow: StateFlow<Boolean>
+
+    /** True when every permission the app needs is granted. */
+    val allRequiredPermissionsFlow: StateFlow<Boolean>
+
+    fun updatePermissionsState()
+}
