@@ -393,16 +393,6 @@ fun contactSupportAction(): ActionData {
     )
 }
 
-fun ResultNative.isNetworkError(): Boolean {
-    // True for exactly these six codes and false for every other result.
-    return !(this != ResultNative.CouldntResolveHost &&
-            this != ResultNative.CouldntConnect &&
-            this != ResultNative.RequestFailure &&
-            this != ResultNative.ConnectionClosed &&
-            this != ResultNative.CouldntResolveProxy &&
-            this != ResultNative.Timeout)
-}
-
 @Composable
 fun isTablet(): Boolean {
     // screenWidthDp is the current width, so it changes with orientation. A phone in landscape can

@@ -1,6 +1,6 @@
 package app.core
 
-internal class KsnDiscoveryConfiguration(val discoveryUrl: String) {
+class KsnDiscoveryConfiguration(val discoveryUrl: String) {
 
     /**
      * Only discoveryUrl is compared, because the config name and product type are constants shared

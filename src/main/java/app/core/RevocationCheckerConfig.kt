@@ -4,6 +4,7 @@ package app.core
  * Instrumental network configuration; the revocation checker file name is fixed.
  */
 class RevocationCheckerConfig {
+    val revocationCheckerFileName: String = "revocation_checker"
 
     /**
      * All instances are equal and share one constant hash, because the class holds no state.

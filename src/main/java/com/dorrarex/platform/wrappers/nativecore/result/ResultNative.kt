@@ -125,5 +125,8 @@ enum class ResultNative(val code: Int) {
         // Lookup from native result code; on duplicate codes the later entry wins
         @JvmField
         val errorMap: Map<Int, ResultNative> = entries.associateBy { it.code }
+
+        @JvmStatic
+        fun fromCode(code: Int): ResultNative = app.core.ResultNativeMapper.fromCode(code)
     }
 }

@@ -3,7 +3,7 @@ package com.dorrarex.platform.wrappers.myk.core.models
 /**
  * The type strings differ in case from the constant names, so match on type, not name().
  */
-internal enum class CaptchaServiceTypeNative(val type: String) {
+enum class CaptchaServiceTypeNative(val type: String) {
     TextImage("textImage"),
     HCaptcha("hCaptcha");
 }

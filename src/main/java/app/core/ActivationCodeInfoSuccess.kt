@@ -1,0 +1,4 @@
+package app.core
+
+/** The activation code's information, as the account server gave it. */
+data class ActivationCodeInfoSuccess(val activationCodeInfo: MykActivationCodeInfo) : LicenseResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** Registered for the activation codes the account client hands over. */
+interface ActivationCodeListener

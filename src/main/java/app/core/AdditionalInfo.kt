@@ -1,0 +1,4 @@
+package app.core
+
+/** Partner information the KSN statistics can be given (none by this app). */
+class AdditionalInfo

@@ -1,0 +1,6 @@
+package app.core
+
+/** Gives the connect client's device description. */
+interface ConfigProvider {
+    fun provideConfig(): MykConnectConfig
+}

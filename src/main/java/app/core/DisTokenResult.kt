@@ -1,0 +1,4 @@
+package app.core
+
+/** The account's current access token (DIS token), or why there is none. */
+sealed interface DisTokenResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** The licence's information, looked up by its id. */
+data class LicenseIdInfoSuccess(val licenseIdInfo: MykLicenseIdInfo) : LicenseResult

@@ -1,0 +1,4 @@
+package app.core
+
+/** A module created by the service locator for one spec, bound to the native locator. */
+interface LocatorServiceBinding

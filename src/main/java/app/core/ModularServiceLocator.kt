@@ -1,0 +1,10 @@
+package app.core
+
+/** The native modular service locator: configures its modules and hands them out by type. */
+interface ModularServiceLocator {
+    fun configureModules(): Result<Unit>
+
+    fun forEachModuleInDependencyOrder(function: (CoreConfigurator) -> Unit)
+
+    fun getModule(moduleType: Class<*>): LocatorServiceBinding
+}

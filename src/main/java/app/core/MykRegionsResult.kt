@@ -1,0 +1,4 @@
+package app.core
+
+/** The native answer to a request for the available regions: the regions or an error. */
+sealed interface MykRegionsResult

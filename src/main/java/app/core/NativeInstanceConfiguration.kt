@@ -1,0 +1,4 @@
+package app.core
+
+/** Settings of the native service locator instance (none beyond the defaults). */
+class NativeInstanceConfiguration

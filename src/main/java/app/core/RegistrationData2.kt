@@ -1,0 +1,11 @@
+package app.core
+
+data class RegistrationData(
+    val email: String,
+    val registrationExchangeData: String,
+) {
+    /**
+     * The email is masked when printed, but data-class equality still uses the full email.
+     */
+    override fun toString(): String = "RegistrationData(email=${email.toMaskEmail()}, registrationExchangeData=$registrationExchangeData)"
+}

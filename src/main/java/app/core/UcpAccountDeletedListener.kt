@@ -1,0 +1,4 @@
+package app.core
+
+/** Registered for "the account was deleted". */
+interface UcpAccountDeletedListener
