@@ -1,0 +1,33 @@
+package com.dorrarex.platform.components.common.di.core
+
+import app.core.DiBuilder
+import app.core.DiModuleBuilder
+import org.kodein.di.DI
+
+abstract class DiConnectionModule {
+
+    val isEnabled = false
+    /**
+     * Named after the concrete subclass. buildModule runs only when the module is imported, not at
+     * construction.
+     */
+    val module = DI.Module(this::class.java.name) { buildModule() }
+
+    abstract fun DiModuleBuilder.buildModule()
+
+    companion object {
+        // A null dependency is skipped, so optional modules can be passed directly.
+        fun DiModuleBuilder.applyModule(dependency: DiConnectionModule?) {
+            dependency?.let {
+                (this as DiBuilder).importOnce(it.module, allowOverride = it.isEnabled)
+            }
+        }
+
+        /** Imports [dependency]'s bindings into [builder]; a module shared by several others is imported once. */
+        fun import(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+
+        fun importModule(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+
+        fun connect(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+    }
+}
