@@ -6,6 +6,6 @@ import app.core.ReferrerArgs
 /**
  * Records ReferrerArgs as the generic supertype. The Int constructor argument is ignored.
  */
-class MykActivationReferrerArgsTypeToken : ObjectSerializer<ReferrerArgs>() {
+class MykAutoActivationReferrerArgsTypeToken() : ObjectSerializer<ReferrerArgs>() {
     constructor(i: Int) : this()
 }

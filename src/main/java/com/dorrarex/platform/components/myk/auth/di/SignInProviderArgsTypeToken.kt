@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Input-type token for SignInProvider's store factory; i is ignored.
  */
-class SignInProviderArgsTypeToken : ObjectSerializer<LicenseScreenArgs>() {
+class SignInProviderArgsTypeToken() : ObjectSerializer<LicenseScreenArgs>() {
     constructor(i: Int) : this()
 }
