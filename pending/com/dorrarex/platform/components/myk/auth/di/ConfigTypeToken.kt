@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import core.ActivationConfig
-import core.GenericBase
+import app.core.GenericBase
 
 /**
  * Fixes GenericBase's type argument to ActivationConfig for its container lookup key.

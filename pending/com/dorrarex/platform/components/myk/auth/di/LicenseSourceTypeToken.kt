@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import core.ActivationComponent
-import core.GenericBase
+import app.core.GenericBase
 
 /**
  * Fixes GenericBase's type argument to ActivationComponent for its container lookup key.

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import core.GenericBase
+import app.core.GenericBase
 import core.LicenseStorage
 
 /**

@@ -13,7 +13,7 @@ import core.DefaultScope
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import core.ExtraModules
-import core.GenericBase
+import app.core.GenericBase
 import app.core.KsnStatisticsModule
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec

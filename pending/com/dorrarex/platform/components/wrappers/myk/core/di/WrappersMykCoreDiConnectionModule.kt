@@ -37,9 +37,9 @@ import app.core.ConfigProviderImpl
 import app.core.DeviceInfoProvider
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
-import app.GenericBase
+import app.core.GenericBase
 import app.HardwareIdSource
-import app.JvmTypeToken
+import app.core.JvmTypeToken
 import app.core.LocatorModule
 import app.core.MarkerContract
 import app.core.ModularServiceLocator

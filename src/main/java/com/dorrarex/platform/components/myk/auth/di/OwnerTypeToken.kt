@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.EmptyMarker
-import core.GenericBase
+import app.core.GenericBase
 
 /**
  * Fixes GenericBase's type argument to EmptyMarker for its container lookup key.
