@@ -12,13 +12,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.core.ClassTypeKey
 import app.core.ComponentHolder
-import app.core.ContextTranslator
+import org.kodein.di.bindings.SimpleContextTranslator as ContextTranslator
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import app.core.JavaClassTypeToken
 import app.core.TypeCapture
 import app.core.TypeTokens
-import app.core.ViewProviderScope
+import app.core.bind
+import app.core.registerContextTranslator
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import org.kodein.di.bindings.Provider
 
@@ -161,10 +162,9 @@ internal class AndroidDiConnectionModule(
                         T::class.java
                     )
                 ) {
-                    // The scope must be a ViewProviderScope whose delegate context is a Context;
-                    // anything else fails with ClassCastException at resolution time, not at
-                    // binding time.
-                    val context = (this as ViewProviderScope).delegate.context as Context
+                    // The Context that the lookup runs in; a View, Dialog or Fragment scope reaches
+                    // it through the translators above.
+                    val context: Context = this.context
                     // getSystemService returns null for a class that is not a system service; this
                     // turns that into an IllegalStateException naming the class.
                     context.getSystemService(T::class.java) ?: error("System service not found. " + T::class.java.name)
@@ -187,7 +187,7 @@ internal class AndroidDiConnectionModule(
                         T::class.java
                     )
                 ) {
-                    val context = (this as ViewProviderScope).delegate.context as Context
+                    val context: Context = this.context
                     context.provider()
                 }
             }

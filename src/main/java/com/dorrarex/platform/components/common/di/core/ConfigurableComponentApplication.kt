@@ -4,9 +4,9 @@ import app.core.AppComponent2
 import app.core.AppComponentApi
 import app.core.DiBuilder
 import app.core.DiContainer
-import app.core.JavaClassTypeToken
-import core.MainDiBuilderImpl
-import app.core.ScreenDefaults
+import org.kodein.di.DI
+import org.kodein.di.direct
+import org.kodein.type.erased
 
 internal class ConfigurableComponentApplication(
     connectionModulesProvider: () -> Collection<DiConnectionModule>,
@@ -15,23 +15,24 @@ internal class ConfigurableComponentApplication(
      * The container is built once, at construction, so connectionModulesProvider is called exactly
      * once and detailed resolution errors are enabled.
      */
-    override val di: DiContainer = org.kodein.di.b.a({
-        (this as MainDiBuilderImpl).detailedErrors = true
+    override val di: DiContainer = DI {
+        fullDescriptionOnError = true
         // Modules are imported in the provider's order. isEnabled is always false, so no module
         // may override an existing binding.
         connectionModulesProvider().forEach {
             (this as DiBuilder).import(it.module, allowOverride = it.isEnabled)
         }
-    }, false)
+    }
 
-    override val scope: AppComponentApi
-        get() = ScreenDefaults
+    override val diContext: AppComponentApi
+        get() = super.diContext
 
     /**
      * The lookup key is built from the raw Java class only.
      */
     override fun getInstance(clazz: Class<*>): Any? {
-        return org.kodein.di.a.h(di).instance(JavaClassTypeToken(clazz), null)
+        @Suppress("UNCHECKED_CAST")
+        return di.direct.Instance(erased(clazz as Class<Any>), null)
     }
-    override fun close() { /** default implementation. Nothing to close */ }
+    override fun reset() { /** default implementation. Nothing to close */ }
 }

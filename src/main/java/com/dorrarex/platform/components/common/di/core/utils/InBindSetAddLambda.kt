@@ -2,7 +2,6 @@ package com.dorrarex.platform.components.common.di.core.utils
 
 import app.core.BindSetBuilder
 import app.core.BindingResult
-import org.kodein.di.internal.a
 
 /**
  * Adds the binding from createBinding to the set. The builder must be the concrete set builder, or
@@ -10,6 +9,6 @@ import org.kodein.di.internal.a
  */
 internal class InBindSetAddLambda(private val createBinding: () -> BindingResult) : (BindSetBuilder) -> Unit {
     override fun invoke(inBindSet: BindSetBuilder) {
-        (inBindSet as a).a(createBinding)
+        inBindSet.add(createBinding)
     }
 }

@@ -2,7 +2,6 @@ package com.dorrarex.platform.components.common.di.core.utils
 
 import app.core.BindSetBuilder
 import app.core.BindingResult
-import org.kodein.di.internal.a
 
 /**
  * The binding is created by createBinding and added to the set. A builder of any other type makes
@@ -10,6 +9,6 @@ import org.kodein.di.internal.a
  */
 internal class InBindSetAddProviderInlinedLambda(private val createBinding: () -> BindingResult) : (BindSetBuilder) -> Unit {
     override fun invoke(inBindSet: BindSetBuilder) {
-        (inBindSet as a).a(createBinding)
+        inBindSet.add(createBinding)
     }
 }
