@@ -1,6 +1,6 @@
 package app.core
 
-class HmHolder : GenericBase<ModuleSpec>() {
+class HmHolder() : GenericBase<ModuleSpec>() {
 
     /**
      * The Int argument is ignored, so this matches the no-argument constructor.

@@ -1,6 +1,6 @@
 package app.core
 
-class LicenseStoreHolder : GenericBase<LicenseStore>() {
+class LicenseStoreHolder() : GenericBase<LicenseStore>() {
 
     /**
      * The Int argument is ignored; this builds the same holder as the no-argument constructor.

@@ -1,6 +1,6 @@
 package app.core
 
-class NhHolder : GenericBase<NativeInstanceConfiguration>() {
+class NhHolder() : GenericBase<NativeInstanceConfiguration>() {
 
     /**
      * The Int argument is ignored, so this matches the no-argument constructor.

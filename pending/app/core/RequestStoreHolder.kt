@@ -1,6 +1,6 @@
 package app.core
 
-class RequestStoreHolder : GenericBase<RequestStore>() {
+class RequestStoreHolder() : GenericBase<RequestStore>() {
 
     /**
      * The Int argument is ignored; this builds the same holder as the no-argument constructor.

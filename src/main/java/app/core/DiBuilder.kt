@@ -3,6 +3,7 @@ package app.core
 import org.kodein.di.DI
 import org.kodein.di.bindings.ContextTranslator
 import org.kodein.di.bindings.DIBinding
+import org.kodein.type.TypeToken
 
 /** The builder that a DI module's bindings are declared on: Kodein's DI.Builder. */
 typealias DiBuilder = DI.Builder
@@ -11,6 +12,10 @@ typealias DiBuilder = DI.Builder
 fun <T : Any> DI.Builder.bind(tag: Any?, overrides: Boolean?, binding: DIBinding<*, *, T>) = Bind(tag, overrides, binding)
 
 fun <T : Any> DI.Builder.addBinding(tag: Any?, overrides: Boolean?, binding: DIBinding<*, *, T>) = Bind(tag, overrides, binding)
+
+/** DI.Builder.InBindSet: adds bindings to the set of [type] that another module declared with bindSet. */
+fun <T : Any> DI.Builder.inBindSet(type: TypeToken<out T>, creator: DI.Builder.SetBinder<T>.() -> Unit) =
+    InBindSet(null, null, type, creator)
 
 /** DI.Builder.RegisterContextTranslator: lets a scope of one context type reach bindings of another. */
 fun DI.Builder.registerContextTranslator(translator: ContextTranslator<*, *>) = RegisterContextTranslator(translator)

@@ -10,6 +10,6 @@ import com.dorrarex.platform.components.common.network.ComponentsCommonNetworkDi
       internal class ComponentsCommonNetworkDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> ComponentsCommonNetworkDiConnectionModule {
   override fun invoke(): ComponentsCommonNetworkDiConnectionModule = ComponentsCommonNetworkDiConnectionModule(
     androidDiConnectionModule = builder.androidDiConnectionModule,
-    serviceDiConnectionModule = builder.serviceDiConnectionModule
+    commonServiceDiConnectionModule = builder.serviceDiConnectionModule
   )
 }

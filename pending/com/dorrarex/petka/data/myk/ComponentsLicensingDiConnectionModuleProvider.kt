@@ -31,7 +31,7 @@ import java.time.Clock
     wrappersKsnCoreDiConnectionModule = builder.wrappersKsnCoreDiConnectionModule,
     componentsDeviceInfoDiConnectionModule = builder.componentsDeviceInfoDiConnectionModule,
     componentsCommonNetworkDiConnectionModule = builder.componentsCommonNetworkDiConnectionModule,
-    licensingConfigurationProvider = LicensingConfigurationFactory(builder, date)
+    componentsLicensingConfigurationProvider = LicensingConfigurationFactory(builder, date)
     )
   }
 }

@@ -12,12 +12,12 @@ import com.dorrarex.platform.components.myk.auth.di.ComponentsMykAuthDiConnectio
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
       internal class ComponentsMykAuthDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> ComponentsMykAuthDiConnectionModule {
   override fun invoke(): ComponentsMykAuthDiConnectionModule = ComponentsMykAuthDiConnectionModule(
-    commonUiDiConnectionModule = builder.commonUiConnectionModule,
+    commonUiConnectionModule = builder.commonUiConnectionModule,
     componentsMykDiConnectionModule = builder.componentsMykDiConnectionModule,
-    componentsSsoDiConnectionModule = builder.componentsSsoDiConnectionModule,
-    initializationGuard = InitializationGuard(builder),
-    agreementRepository = AgreementRepository(),
-    eventTracker = AnalyticsTracker(builder),
-    mykWizardConfigurationProvider = MykWizardConfigurationProvider
+    ssoDiConnectionModule = builder.componentsSsoDiConnectionModule,
+    applicationInitializationInteractor = InitializationGuard(builder),
+    mykAgreementInteractor = AgreementRepository(),
+    mykWizardAnalyticsInteractor = AnalyticsTracker(builder),
+    mykWizardConfiguration = MykWizardConfigurationProvider
   )
 }

@@ -10,7 +10,7 @@ import com.dorrarex.platform.components.myk.di.ComponentsMykDiConnectionModule
       internal class ComponentsMykDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> ComponentsMykDiConnectionModule {
   override fun invoke(): ComponentsMykDiConnectionModule = ComponentsMykDiConnectionModule(
     wrappersMykCoreDiConnectionModule = builder.wrappersMykCoreDiConnectionModule,
-    componentsLicensingDiConnectionModule = builder.componentsLicensingDiConnectionModule,
+    licensingModule = builder.componentsLicensingDiConnectionModule,
     componentsMykCoreConfigurationProvider = ComponentsMykCoreConfigurationFactory(builder)
   )
 }

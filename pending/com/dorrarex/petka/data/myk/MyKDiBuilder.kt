@@ -39,14 +39,14 @@ class MyKDiBuilder(
 ) {
 
     val myKAnalyticsInteractor: MyKAnalyticsInteractor
-    private val prefs: AppPreferences
+    val prefs: AppPreferences
     private val scope: CoroutineScope
     private val emptyMarker: EmptyMarker
     private val agreementsInteractor: AgreementsInteractor
     private val componentDependency: ComponentDependency
-    private val nativeInstanceConfiguration: NativeInstanceConfiguration
-    private val environmentConfiguration: EnvironmentConfiguration
-    private val tracerConfiguration: TracerConfiguration
+    val nativeInstanceConfiguration: NativeInstanceConfiguration
+    val environmentConfiguration: EnvironmentConfiguration
+    val tracerConfiguration: TracerConfiguration
 
     init {
         // applicationProvider must return a PetkaApplication, or construction fails with a
@@ -91,71 +91,81 @@ class MyKDiBuilder(
         tracerConfiguration = TracerConfiguration()
     }
 
+    /** The scope the modules' work runs in, the app's language and installation id, read by the providers. */
+    val coroutineScope: CoroutineScope
+        get() = scope
+
+    val languageCode: String
+        get() = getLanguageCode(this)
+
+    val installationId: String
+        get() = getOrCreateInstallationId(this)
+
     /**
      * These are declared after init, so each initializer receives a builder whose fields are
      * already assigned. Each module is created once, on its first value access.
      */
-    private val componentsMykMain = lazy(componentsMykMainInitializer(this))
+    internal val mykAuthDiConnectionModule by lazy(ComponentsMykAuthDiConnectionModuleProvider(this))
 
-    private val wrappersCoreDiConnectionModule =
-        lazy(wrappersCoreDiConnectionModuleInitializer(this))
+    internal val wrappersCoreDiConnectionModule by
+        lazy(WrappersCoreDiConnectionModuleProvider(this))
 
-    private val wrappersKsnDiscoveryDiConnectionModule =
-        lazy(wrappersKsnDiscoveryDiConnectionModuleInitializer(this))
+    internal val wrappersKsnDiscoveryDiConnectionModule by
+        lazy(WrappersKsnDiscoveryDiConnectionModuleProvider(this))
 
-    private val wrappersMykCoreDiConnectionModule =
-        lazy(wrappersMykCoreDiConnectionModuleInitializer(this))
+    internal val wrappersMykCoreDiConnectionModule by
+        lazy(WrappersMykCoreDiConnectionModuleProvider(this))
 
-    private val wrappersInstrumentalNetworkDiConnectionModule =
-        lazy(wrappersInstrumentalNetworkDiConnectionModuleInitializer(this))
+    internal val wrappersInstrumentalNetworkDiConnectionModule by
+        lazy(WrappersInstrumentalNetworkDiConnectionModuleProvider(this))
 
-    private val wrappersInstrumentalNetworkNotifierDiConnectionModule =
-        lazy(wrappersInstrumentalNetworkNotifierDiConnectionModuleInitializer(this))
+    internal val wrappersInstrumentalNetworkNotifierDiConnectionModule by
+        lazy(WrappersInstrumentalNetworkNotifierDiConnectionModuleProvider(this))
 
-    private val wrappersKsnCoreDiConnectionModule =
-        lazy(wrappersKsnCoreDiConnectionModuleInitializer(this))
+    internal val wrappersKsnCoreDiConnectionModule by
+        lazy(WrappersKsnCoreDiConnectionModuleProvider(this))
 
-    private val componentsDeviceInfoDiConnectionModule =
-        lazy(componentsDeviceInfoDiConnectionModuleInitializer(this))
+    internal val componentsDeviceInfoDiConnectionModule by
+        lazy(ComponentsDeviceInfoDiConnectionModuleProvider(this))
 
-    private val componentsCommonNetworkDiConnectionModule =
-        lazy(componentsCommonNetworkDiConnectionModuleInitializer(this))
+    internal val componentsCommonNetworkDiConnectionModule by
+        lazy(ComponentsCommonNetworkDiConnectionModuleProvider(this))
 
-    private val componentsSsoDiConnectionModule =
-        lazy(componentsSsoDiConnectionModuleInitializer(this))
+    internal val componentsSsoDiConnectionModule by
+        lazy(SsoDiConnectionModuleProvider(this))
 
-    private val componentsMykDiConnectionModule =
-        lazy(componentsMykDiConnectionModuleInitializer(this))
+    internal val componentsMykDiConnectionModule by
+        lazy(ComponentsMykDiConnectionModuleProvider(this))
 
-    private val commonUiConnectionModule =
-        lazy(commonUiConnectionModuleInitializer)
+    internal val commonUiConnectionModule by
+        lazy(CommonUiConnectionModuleProvider)
 
-    private val androidDiConnectionModule =
-        lazy(androidDiConnectionModuleInitializer(this))
+    internal val androidDiConnectionModule by
+        lazy(AndroidDiConnectionModuleProvider(this))
 
-    private val serviceDiConnectionModule =
-        lazy(serviceDiConnectionModuleInitializer)
+    internal val serviceDiConnectionModule by
+        lazy(ServiceDiConnectionModuleProvider)
 
-    private val wrappersKsnStatisticsDiConnectionModule =
-        lazy(wrappersKsnStatisticsDiConnectionModuleInitializer(this))
+    internal val wrappersKsnStatisticsDiConnectionModule by
+        lazy(WrappersKsnStatisticsDiConnectionModuleProvider(this))
 
-    private val wrappersKsnStatisticsLinDiConnectionModule =
-        lazy(wrappersKsnStatisticsLinDiConnectionModuleInitializer(this))
+    internal val wrappersKsnStatisticsLinDiConnectionModule by
+        lazy(WrappersKsnStatisticsLinDiConnectionModuleProvider(this))
 
-    private val wrappersKsnCoreConfiguration =
-        lazy(wrappersKsnCoreConfigurationInitializer(this))
+    internal val wrappersKsnCoreConfiguration by
+        lazy(KsnCoreConfigurationProvider(this))
 
-    private val wrappersKsnDiscoveryConfiguration =
-        lazy(wrappersKsnDiscoveryConfigurationInitializer(this))
+    internal val wrappersKsnDiscoveryConfiguration by
+        lazy(KsnDiscoveryConfigurationProvider(this))
 
-    private val wrappersMykCoreConfiguration =
-        lazy(wrappersMykCoreConfigurationInitializer(this))
+    internal val wrappersMykCoreConfiguration by
+        lazy(MykCoreConfigProvider(this))
 
-    private val wrappersInstrumentalCryptographyDiConnectionModule =
-        lazy(wrappersInstrumentalCryptographyDiConnectionModuleInitializer(this))
+    internal val wrappersInstrumentalCryptographyDiConnectionModule by
+        lazy(WrappersInstrumentalCryptographyDiConnectionModuleProvider(this))
 
-    private val componentsLicensingDiConnectionModule =
-        lazy(componentsLicensingDiConnectionModuleInitializer(this))
+    internal val componentsLicensingDiConnectionModule by
+        lazy(ComponentsLicensingDiConnectionModuleProvider(this))
 
     companion object {
 
@@ -188,7 +198,7 @@ class MyKDiBuilder(
 
         fun getWrappersCoreDiConnectionModule(builder: MyKDiBuilder): WrappersCoreDiConnectionModule {
             // The first call triggers creation, and later calls return the same instance.
-            return builder.wrappersCoreDiConnectionModule.value as WrappersCoreDiConnectionModule
+            return builder.wrappersCoreDiConnectionModule
         }
     }
 }

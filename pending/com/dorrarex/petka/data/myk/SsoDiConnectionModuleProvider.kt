@@ -14,7 +14,7 @@ import com.dorrarex.platform.components.myk.auth.sso.di.SsoDiConnectionModule
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
       internal class SsoDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> SsoDiConnectionModule {
   override fun invoke(): SsoDiConnectionModule = SsoDiConnectionModule(
-    networkDiConnectionModule = builder.componentsCommonNetworkDiConnectionModule,
+    componentsCommonNetworkDiConnectionModule = builder.componentsCommonNetworkDiConnectionModule,
     uisSettings = UisSettings(),
     googleSsoSettings = GoogleSsoSettings(),
     webSsoSettings = WebSsoSettings(recommendedProviders = listOf(
@@ -23,6 +23,6 @@ import com.dorrarex.platform.components.myk.auth.sso.di.SsoDiConnectionModule
     )),
     yandexSsoSettings = YandexSsoSettings(),
     androidDiConnectionModule = builder.androidDiConnectionModule,
-    coroutineScope = SsoCoroutineScopeProvider(builder)
+    coroutineScopeProvider = SsoCoroutineScopeProvider(builder)
   )
 }

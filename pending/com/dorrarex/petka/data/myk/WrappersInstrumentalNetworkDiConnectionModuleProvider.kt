@@ -10,6 +10,6 @@ import com.dorrarex.platform.components.wrappers.instrumental.network.di.Wrapper
       internal class WrappersInstrumentalNetworkDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> WrappersInstrumentalNetworkDiConnectionModule {
   override fun invoke(): WrappersInstrumentalNetworkDiConnectionModule = WrappersInstrumentalNetworkDiConnectionModule(
     wrappersCoreDiConnectionModule = builder.wrappersCoreDiConnectionModule,
-    revocationCheckerConfigProvider = RevocationCheckerConfigProvider
+    instrumentalNetworkConfigurationProvider = RevocationCheckerConfigProvider
   )
 }

@@ -9,8 +9,8 @@ import com.dorrarex.platform.components.wrappers.instrumental.network.notifier.d
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
       internal class WrappersInstrumentalNetworkNotifierDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> WrappersInstrumentalNetworkNotifierDiConnectionModule {
   override fun invoke(): WrappersInstrumentalNetworkNotifierDiConnectionModule = WrappersInstrumentalNetworkNotifierDiConnectionModule(
-    componentsCommonNetworkDiConnectionModule = builder.componentsCommonNetworkDiConnectionModule,
+    commonNetworkDiConnectionModule = builder.componentsCommonNetworkDiConnectionModule,
     wrappersCoreDiConnectionModule = builder.wrappersCoreDiConnectionModule,
-    wrappersInstrumentalNetworkDiConnectionModule = builder.wrappersInstrumentalNetworkDiConnectionModule
+    instrumentalNetworkModule = builder.wrappersInstrumentalNetworkDiConnectionModule
   )
 }

@@ -10,7 +10,7 @@ import com.dorrarex.platform.components.wrappers.ksn.core.di.WrappersKsnCoreDiCo
       internal class WrappersKsnCoreDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> WrappersKsnCoreDiConnectionModule {
   override fun invoke(): WrappersKsnCoreDiConnectionModule = WrappersKsnCoreDiConnectionModule(
     wrappersCoreDiConnectionModule = builder.wrappersCoreDiConnectionModule,
-    wrappersInstrumentalNetworkNotifierDiConnectionModule = builder.wrappersInstrumentalNetworkNotifierDiConnectionModule,
-    wrappersKsnCoreConfigurationProvider = WrappersKsnCoreConfigurationProvider(builder)
+    notifierDiModule = builder.wrappersInstrumentalNetworkNotifierDiConnectionModule,
+    ksnCoreConfigurationProvider = WrappersKsnCoreConfigurationProvider(builder)
   )
 }

@@ -10,6 +10,6 @@ import com.dorrarex.platform.components.wrappers.ksn.discovery.di.WrappersKsnDis
   override fun invoke(): WrappersKsnDiscoveryDiConnectionModule = WrappersKsnDiscoveryDiConnectionModule(
     wrappersCoreDiConnectionModule = builder.wrappersCoreDiConnectionModule,
     wrappersKsnCoreDiConnectionModule = builder.wrappersKsnCoreDiConnectionModule,
-    wrappersKsnDiscoveryConfigurationProvider = WrappersKsnDiscoveryConfigurationProvider(builder)
+    ksnDiscoveryConfigurationProvider = WrappersKsnDiscoveryConfigurationProvider(builder)
   )
 }

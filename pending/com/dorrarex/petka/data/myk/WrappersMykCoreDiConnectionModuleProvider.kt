@@ -11,8 +11,8 @@ import com.dorrarex.platform.components.wrappers.myk.core.di.WrappersMykCoreDiCo
   override fun invoke(): WrappersMykCoreDiConnectionModule = WrappersMykCoreDiConnectionModule(
     componentsDeviceInfoDiConnectionModule = builder.componentsDeviceInfoDiConnectionModule,
     wrappersCoreDiConnectionModule = builder.wrappersCoreDiConnectionModule,
-    wrappersKsnCoreDiConnectionModule = builder.wrappersKsnCoreDiConnectionModule,
-    wrappersKsnDiscoveryDiConnectionModule = builder.wrappersKsnDiscoveryDiConnectionModule,
-    wrappersMykCoreConfigProvider = WrappersMykCoreConfigProvider(builder)
+    ksnCoreModule = builder.wrappersKsnCoreDiConnectionModule,
+    wrappersKsnDiscoveryModule = builder.wrappersKsnDiscoveryDiConnectionModule,
+    mykCoreConfigurationProvider = WrappersMykCoreConfigProvider(builder)
   )
 }

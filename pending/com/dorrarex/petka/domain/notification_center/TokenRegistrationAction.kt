@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
+import app.core.instance
 
 class TokenRegistrationAction(
     private val interactor: NotificationCenterInteractorImpl

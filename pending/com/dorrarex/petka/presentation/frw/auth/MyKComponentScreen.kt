@@ -18,6 +18,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
 import ru.drabeno.core.navigation.screen.BaseScreen
+import app.core.instance
 
 class MyKComponentScreen(
     private val applicationScope: CoroutineScope,

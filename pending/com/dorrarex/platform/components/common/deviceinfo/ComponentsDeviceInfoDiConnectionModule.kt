@@ -22,6 +22,7 @@ import com.dorrarex.platform.components.common.hardwareid.domain.calculator.Hard
 import org.kodein.di.DI
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
+import app.core.instance
 
 class ComponentsDeviceInfoDiConnectionModule(
     private val configuration: ComponentsCommonDeviceInfoConfiguration,

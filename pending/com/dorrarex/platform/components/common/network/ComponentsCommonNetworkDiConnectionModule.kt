@@ -19,7 +19,7 @@ import app.core.NetworkListener
 import app.core.NetworkListenerBase
 import app.core.NetworkListenerDispatcher
 import app.core.NetworkServiceGateway
-import app.core.NoScope
+import org.kodein.di.bindings.NoScope
 import app.core.SingletonBindingContext
 import app.core.SingletonBindingContextImpl
 import app.core.TypeReference
@@ -27,8 +27,10 @@ import app.core.TypeTokens
 import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import com.dorrarex.platform.components.common.service.CommonServiceDiConnectionModule
-import org.kodein.di.bindings.g
-import org.kodein.di.internal.a
+import org.kodein.di.bindings.Singleton as g
+import app.core.direct
+import app.core.instance
+import app.core.addBinding
 
 /**
  * Network component Di connections.

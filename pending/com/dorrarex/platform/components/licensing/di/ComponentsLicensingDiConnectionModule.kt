@@ -31,6 +31,7 @@ import org.kodein.di.bindSingleton
 import org.kodein.di.inBindSet
 import org.kodein.di.instance
 import org.kodein.di.singleton
+import app.core.instance
 
 /**
  * DI connection module for licensing functionality.

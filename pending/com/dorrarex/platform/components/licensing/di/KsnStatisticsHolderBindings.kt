@@ -2,17 +2,18 @@ package com.dorrarex.platform.components.licensing.di
 
 import app.core.BindSetBuilder
 import app.core.BindingResult
-import app.core.BindingScope
+import org.kodein.di.bindings.NoScope as BindingScope
 import app.core.BindingScopeImpl
 import app.core.ClassTypeKey
-import app.core.DefaultScope
+import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
 import app.core.DiBuilderImpl
 import app.core.KsnStatisticsHolder
 import app.core.TypeTokens
 import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsWrapper
-import org.kodein.di.bindings.g
-import org.kodein.di.internal.a
+import org.kodein.di.bindings.Singleton as g
+import app.core.direct
+import app.core.instance
 
 /**
  * Registers the KsnStatisticsHolder binding into a bind set. The binding itself is built lazily by
@@ -23,7 +24,7 @@ internal class KsnStatisticsHolderBindings(private val builder: DiBuilder) : (Bi
     override fun invoke(bindSet: BindSetBuilder) {
         val bindingFactory = KsnStatisticsHolderBindingFactory(builder)
         // Adds the singleton binding to the set
-        (bindSet as a).a(bindingFactory)
+        bindSet.add(bindingFactory)
     }
 }
 

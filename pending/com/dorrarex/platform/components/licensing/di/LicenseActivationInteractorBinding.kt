@@ -17,6 +17,8 @@ import app.core.NetworkStatusProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.licensing.domain.LicenseActivationInteractorImpl
 import com.dorrarex.platform.wrappers.ksn.core.time.control.KsnTimeControlWrapper
+import app.core.container
+import app.core.instance
 
 /**
  * Resolves twelve dependencies and returns them as a LicenseRepository. Every lookup call is made

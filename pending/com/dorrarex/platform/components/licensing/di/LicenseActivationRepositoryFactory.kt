@@ -10,6 +10,8 @@ import app.core.LicensingConfiguration
 import app.core.TypeTokens
 import com.dorrarex.platform.components.licensing.data.LicenseActivationRepositoryImpl
 import com.dorrarex.platform.wrappers.ksn.core.time.control.KsnTimeControlWrapper
+import app.core.direct
+import app.core.instance
 
 /**
  * Builds the activation repository from five dependencies. Each is looked up by its own token,

@@ -6,6 +6,8 @@ import app.core.ComponentContext
 import app.core.LicensingConfiguration
 import app.core.TypeTokens
 import com.dorrarex.platform.components.licensing.data.LicenseDataStoreImpl
+import app.core.direct
+import app.core.instance
 
 /**
  * Bound under ComponentContext, it returns a LicenseDataStoreImpl built from the configuration

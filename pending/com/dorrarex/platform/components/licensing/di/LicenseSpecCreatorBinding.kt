@@ -6,6 +6,8 @@ import app.core.LicenseRenewalPolicy
 import app.core.LicenseStorage
 import app.core.TypeTokens
 import com.dorrarex.platform.components.licensing.domain.LicenseSpecCreator
+import app.core.container
+import app.core.instance
 
 /**
  * Provides LicenseStorage as a LicenseSpecCreator built on the container's LicenseRenewalPolicy.

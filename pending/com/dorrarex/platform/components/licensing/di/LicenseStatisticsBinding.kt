@@ -12,6 +12,8 @@ import app.core.LicensingConfiguration
 import app.core.TypeTokens
 import com.dorrarex.platform.components.licensing.domain.LicenseStatisticsInteractorImpl
 import com.dorrarex.platform.wrappers.ksn.statistics.lin.KsnStatisticsLinWrapper
+import app.core.container
+import app.core.instance
 
 /**
  * Builds the LicenseValidator from seven container lookups. Each key pairs a standardized generic

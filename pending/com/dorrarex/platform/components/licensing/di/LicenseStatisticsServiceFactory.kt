@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.licensing.di
 
 import android.content.Context
-import app.core.BindingScope
+import org.kodein.di.bindings.NoScope as BindingScope
 import app.core.BindingScopeImpl
 import app.core.ClassTypeKey
 import app.core.ComponentContext
@@ -11,6 +11,8 @@ import app.core.LicensingConfiguration
 import app.core.TypeTokens
 import com.dorrarex.platform.components.licensing.domain.LicenseStatisticsServiceImpl
 import com.dorrarex.platform.wrappers.ksn.core.time.control.KsnTimeControlWrapper
+import app.core.direct
+import app.core.instance
 
 internal object LicenseStatisticsServiceFactory : (BindingScope) -> LicenseStatisticsServiceImpl {
 

@@ -10,6 +10,8 @@ import app.core.TypeTokens
 import com.dorrarex.platform.components.licensing.data.LicenseTicketRepositoryImpl
 import com.dorrarex.platform.wrappers.instrumental.cryptography.InstrumentalCryptographyWrapper
 import com.dorrarex.platform.wrappers.ksn.core.time.control.KsnTimeControlWrapper
+import app.core.container
+import app.core.instance
 
 /**
  * Builds the LicenseRenewalPolicy from container lookups. LicenseActivationInteractorBinding

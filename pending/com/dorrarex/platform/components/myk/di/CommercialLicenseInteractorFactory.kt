@@ -9,6 +9,7 @@ import app.core.MarkerInterface4
 import core.SettingsProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.license.CommercialLicenseInteractor
+import app.core.instance
 
 // Resolves the bound dependencies and builds the license interactor singleton.
 internal object CommercialLicenseInteractorFactory : (BindingContext) -> LicenseSource {

@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.di
 import app.core.AccountInfoRepository
 import app.core.AccountInteractor
 import app.core.BindingContext
-import app.core.BindingScope
+import org.kodein.di.bindings.NoScope as BindingScope
 import app.core.ClassTypeKey
 import app.core.ComponentsMykCoreConfiguration
 import app.core.ContactRepository
@@ -34,8 +34,11 @@ import com.dorrarex.platform.components.licensing.di.ComponentsLicensingDiConnec
 import com.dorrarex.platform.components.myk.core.data.AccountInfoRepositoryImpl
 import com.dorrarex.platform.components.wrappers.myk.core.di.WrappersMykCoreDiConnectionModule
 import com.dorrarex.platform.wrappers.myk.core.account.info.MykAccountInfoWrapper
-import org.kodein.di.bindings.e
-import org.kodein.di.bindings.g
+import org.kodein.di.bindings.Provider as e
+import org.kodein.di.bindings.Singleton as g
+import app.core.direct
+import app.core.instance
+import app.core.bind
 
 /**
  * Wires the core component: it pulls in the wrapper and licensing modules and binds each interface
@@ -49,7 +52,7 @@ class ComponentsMykDiConnectionModule(
 ) : DiConnectionModule() {
 
 	// Imports the dependent modules, binds the configuration provider and the component singletons (no tags)
-	override fun DiModuleBuilder.configure() {
+	override fun DiModuleBuilder.buildModule() {
 		// Imports run before any binding is added. MykAccountInfoWrapper is not bound in this
 		// module, so the AccountInfoRepository binding further down has to get it from elsewhere.
 		DiConnectionModule.import(this, wrappersMykCoreDiConnectionModule)

@@ -6,6 +6,8 @@ import app.core.ContactItem
 import app.core.MarkerInterface4
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.signedbinding.MykSignedBindingInteractorImpl
+import app.core.diContainer
+import app.core.instance
 
 internal object ContactItemBinding : (BindingContext) -> ContactItem {
     /**

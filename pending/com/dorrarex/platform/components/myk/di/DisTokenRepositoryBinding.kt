@@ -3,14 +3,14 @@ package com.dorrarex.platform.components.myk.di
 import app.core.DisTokenRepository
 import com.dorrarex.platform.components.myk.core.data.DisTokenRepositoryImpl
 import com.dorrarex.platform.wrappers.myk.core.distoken.MykDisTokenWrapper
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 // The dependency is resolved from the direct container by its generic type token.
-internal val DisTokenRepositoryBinding: vg2.() -> DisTokenRepository = {
+internal val DisTokenRepositoryBinding: DirectDI.() -> DisTokenRepository = {
     DisTokenRepositoryImpl(
-        g().h(bk3(sn9.e(DisTokenWrapperTypeToken(0).a) as x44<MykDisTokenWrapper>, MykDisTokenWrapper::class.java), null) as MykDisTokenWrapper,
+        directDI.Instance(ClassTypeKey(typeToken(DisTokenWrapperTypeToken(0).superType) as JVMTypeToken<MykDisTokenWrapper>, MykDisTokenWrapper::class.java), null) as MykDisTokenWrapper,
     )
 }

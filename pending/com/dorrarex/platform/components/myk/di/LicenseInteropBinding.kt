@@ -8,6 +8,9 @@ import app.core.MarkerInterface4
 import app.core.MykRepository
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.licenseinterop.LicenseMykInteropInteractorImpl
+import app.core.diContainer
+import app.core.instance
+import app.core.instanceOrNull
 
 /**
  * Exposes LicenseMykInteropInteractorImpl as LicenseInteropService.

@@ -5,16 +5,16 @@ import com.dorrarex.platform.components.myk.core.data.LicenseRepositoryImpl
 import com.dorrarex.platform.wrappers.myk.core.license.MykLicenseInfoWrapper
 import com.dorrarex.platform.wrappers.myk.core.license.MykLicenseWrapper
 import com.dorrarex.platform.wrappers.myk.core.license.add.MykAddLicenseWrapper
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 // Each dependency is resolved from the direct container by its generic type token.
-internal val LicenseRepositoryBinding: vg2.() -> LicenseRepository = {
+internal val LicenseRepositoryBinding: DirectDI.() -> LicenseRepository = {
     LicenseRepositoryImpl(
-        g().h(bk3(sn9.e(LicenseWrapperTypeToken(0).a) as x44<MykLicenseWrapper>, MykLicenseWrapper::class.java), null) as MykLicenseWrapper,
-        g().h(bk3(sn9.e(AddLicenseWrapperTypeToken(0).a) as x44<MykAddLicenseWrapper>, MykAddLicenseWrapper::class.java), null) as MykAddLicenseWrapper,
-        g().h(bk3(sn9.e(LicenseInfoWrapperTypeToken(0).a) as x44<MykLicenseInfoWrapper>, MykLicenseInfoWrapper::class.java), null) as MykLicenseInfoWrapper,
+        directDI.Instance(ClassTypeKey(typeToken(LicenseWrapperTypeToken(0).superType) as JVMTypeToken<MykLicenseWrapper>, MykLicenseWrapper::class.java), null) as MykLicenseWrapper,
+        directDI.Instance(ClassTypeKey(typeToken(AddLicenseWrapperTypeToken(0).superType) as JVMTypeToken<MykAddLicenseWrapper>, MykAddLicenseWrapper::class.java), null) as MykAddLicenseWrapper,
+        directDI.Instance(ClassTypeKey(typeToken(LicenseInfoWrapperTypeToken(0).superType) as JVMTypeToken<MykLicenseInfoWrapper>, MykLicenseInfoWrapper::class.java), null) as MykLicenseInfoWrapper,
     )
 }

@@ -9,6 +9,7 @@ import core.MykRepository
 import core.MykStorage
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.accountinfo.MykAccountInfoInteractorImpl
+import app.core.instance
 
 // Resolves the bound dependencies and builds the account info interactor singleton.
 internal object MykAccountInfoInteractorFactory : (BindingContext) -> MykAccountInfoInteractor {

@@ -5,16 +5,16 @@ import app.core.MykConnectRepository
 import app.core.UcpOwnerIdStore
 import com.dorrarex.platform.components.myk.core.data.MykConnectRepositoryImpl
 import com.dorrarex.platform.wrappers.myk.core.client.MykConnectWrapper
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 // Each dependency is resolved from the direct container by its generic type token.
-internal val MykConnectRepositoryBinding: vg2.() -> MykConnectRepository = {
+internal val MykConnectRepositoryBinding: DirectDI.() -> MykConnectRepository = {
     MykConnectRepositoryImpl(
-        g().h(bk3(sn9.e(ConnectWrapperTypeToken(0).a) as x44<MykConnectWrapper>, MykConnectWrapper::class.java), null) as MykConnectWrapper,
-        g().h(bk3(sn9.e(AuxiliaryTypeToken(0).a) as x44<ComponentsMykCoreConfiguration>, ComponentsMykCoreConfiguration::class.java), null) as ComponentsMykCoreConfiguration,
-        g().h(bk3(sn9.e(UcpOwnerIdStoreTypeToken(0).a) as x44<UcpOwnerIdStore>, UcpOwnerIdStore::class.java), null) as UcpOwnerIdStore,
+        directDI.Instance(ClassTypeKey(typeToken(ConnectWrapperTypeToken(0).superType) as JVMTypeToken<MykConnectWrapper>, MykConnectWrapper::class.java), null) as MykConnectWrapper,
+        directDI.Instance(ClassTypeKey(typeToken(AuxiliaryTypeToken(0).superType) as JVMTypeToken<ComponentsMykCoreConfiguration>, ComponentsMykCoreConfiguration::class.java), null) as ComponentsMykCoreConfiguration,
+        directDI.Instance(ClassTypeKey(typeToken(UcpOwnerIdStoreTypeToken(0).superType) as JVMTypeToken<UcpOwnerIdStore>, UcpOwnerIdStore::class.java), null) as UcpOwnerIdStore,
     )
 }

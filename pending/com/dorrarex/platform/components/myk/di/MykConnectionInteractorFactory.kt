@@ -10,6 +10,7 @@ import core.MykStorage
 import app.core.SessionRepository
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.auth.MykConnectionInteractorImpl
+import app.core.instance
 
 // Resolves the bound dependencies and builds the connection interactor singleton.
 internal object MykConnectionInteractorFactory : (BindingContext) -> AuthComponentProvider {

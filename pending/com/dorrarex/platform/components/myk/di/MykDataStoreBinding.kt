@@ -6,6 +6,8 @@ import app.core.ComponentsMykCoreConfiguration
 import app.core.TypeTokens
 import app.core.UcpOwnerIdStore
 import com.dorrarex.platform.components.myk.core.data.MykDataStoreImpl
+import app.core.diContainer
+import app.core.instance
 
 internal object MykDataStoreBinding : (BindingContext) -> UcpOwnerIdStore {
     /**

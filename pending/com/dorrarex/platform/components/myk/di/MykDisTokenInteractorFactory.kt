@@ -6,6 +6,7 @@ import app.core.DisTokenProvider
 import core.SettingsProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.disToken.MykDisTokenInteractorImpl
+import app.core.instance
 
 // Resolves the bound dependencies and builds the DIS token interactor singleton.
 internal object MykDisTokenInteractorFactory : (BindingContext) -> DisTokenProvider {

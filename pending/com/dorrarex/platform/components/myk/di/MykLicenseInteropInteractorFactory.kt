@@ -9,6 +9,7 @@ import app.core.MarkerInterface4
 import app.core.ContactItem
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.licenseinterop.MykLicenseInteropInteractorImpl
+import app.core.instance
 
 // Resolves the bound dependencies and builds the license interop interactor singleton.
 internal object MykLicenseInteropInteractorFactory : (BindingContext) -> LicenseDataSource {

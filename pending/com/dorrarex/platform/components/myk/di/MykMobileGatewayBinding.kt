@@ -6,6 +6,8 @@ import app.core.MykMobileGateway
 import app.core.MykMobileGatewayImpl
 import app.core.TypeTokens
 import com.dorrarex.platform.wrappers.myk.core.mobile.MykMobileWrapper
+import app.core.diContainer
+import app.core.instance
 
 internal object MykMobileGatewayBinding : (BindingContext) -> MykMobileGateway {
     /**

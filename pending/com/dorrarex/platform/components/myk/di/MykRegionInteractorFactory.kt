@@ -6,6 +6,7 @@ import core.MykRegionInteractor
 import core.RegionProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.region.MykRegionInteractorImpl
+import app.core.instance
 
 // Resolves the bound dependencies and builds the region interactor singleton.
 internal object MykRegionInteractorFactory : (BindingContext) -> MykRegionInteractor {

@@ -4,16 +4,16 @@ import app.core.MykConnectRepository
 import app.core.MykRepository
 import com.dorrarex.platform.components.myk.core.data.MykRepositoryImpl
 import com.dorrarex.platform.wrappers.myk.core.portal.MykPortalAuthTokenWrapper
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 // Each dependency is resolved from the direct container by its generic type token.
-internal val MykRepositoryBinding: vg2.() -> MykRepository =
+internal val MykRepositoryBinding: DirectDI.() -> MykRepository =
     {
         MykRepositoryImpl(
-            g().h(bk3(sn9.e(PortalAuthTokenWrapperTypeToken(0).a) as x44<MykPortalAuthTokenWrapper>, MykPortalAuthTokenWrapper::class.java), null) as MykPortalAuthTokenWrapper,
-            g().h(bk3(sn9.e(MykConnectRepositoryTypeToken(0).a) as x44<MykConnectRepository>, MykConnectRepository::class.java), null) as MykConnectRepository,
+            directDI.Instance(ClassTypeKey(typeToken(PortalAuthTokenWrapperTypeToken(0).superType) as JVMTypeToken<MykPortalAuthTokenWrapper>, MykPortalAuthTokenWrapper::class.java), null) as MykPortalAuthTokenWrapper,
+            directDI.Instance(ClassTypeKey(typeToken(MykConnectRepositoryTypeToken(0).superType) as JVMTypeToken<MykConnectRepository>, MykConnectRepository::class.java), null) as MykConnectRepository,
         )
     }

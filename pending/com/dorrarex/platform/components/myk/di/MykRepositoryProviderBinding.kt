@@ -6,6 +6,8 @@ import app.core.MykRepository
 import app.core.MykRepositoryProvider
 import app.core.MykRepositoryProviderImpl
 import app.core.TypeTokens
+import app.core.diContainer
+import app.core.instance
 
 internal object MykRepositoryProviderBinding : (BindingContext) -> MykRepositoryProvider {
     /**

@@ -11,6 +11,8 @@ import app.core.MykUrlInteractor
 import app.core.NetworkGateway
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.url.DefaultMykUrlInteractor
+import app.core.diContainer
+import app.core.instance
 
 /**
  * Six required dependencies are each looked up under their own token class. The configuration and

@@ -6,6 +6,7 @@ import core.MykXmppInteractor
 import app.core.MykXmppInteractorImpl
 import app.core.Reportable
 import app.core.TypeTokens
+import app.core.instance
 
 // Resolves the bound dependencies and builds the XMPP interactor singleton.
 internal object MykXmppInteractorFactory : (BindingContext) -> MykXmppInteractor {

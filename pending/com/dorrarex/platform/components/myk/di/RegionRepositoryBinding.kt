@@ -6,6 +6,8 @@ import app.core.RegionRepository
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.data.RegionRepositoryImpl
 import com.dorrarex.platform.wrappers.myk.core.region.MykRegionWrapper
+import app.core.diContainer
+import app.core.instance
 
 internal object RegionRepositoryBinding : (BindingContext) -> RegionRepository {
     /**

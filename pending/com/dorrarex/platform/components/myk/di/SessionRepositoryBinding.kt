@@ -7,6 +7,8 @@ import app.core.SessionRepository
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.data.MykSessionRepositoryImpl
 import com.dorrarex.platform.wrappers.myk.core.session.MykSessionWrapper
+import app.core.diContainer
+import app.core.instance
 
 internal object SessionRepositoryBinding : (BindingContext) -> SessionRepository {
     /**

@@ -19,6 +19,7 @@ import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
+import app.core.instance
 
 /**
  * Binds the local search component and the dependencies it takes from the host.

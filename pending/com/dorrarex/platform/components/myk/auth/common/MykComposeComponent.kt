@@ -10,6 +10,7 @@ import app.core.toStrings
 import com.dorrarex.uikit2.R
 import org.kodein.di.compose.localDI
 import org.kodein.di.instance
+import app.core.instance
 
 /**
  * Base for MY Kaspersky screens: supplies configured strings, drawables and animations as

@@ -9,6 +9,9 @@ import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.MykWizardConfiguration
 import app.core.TypeTokens
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /**
  * The component receives a factory instead of a single ActivationFactory. The request-to-factory

@@ -11,6 +11,9 @@ import app.core.MykLicensesStore
 import app.core.MykWizardConfiguration
 import app.core.StoreArgs
 import app.core.TypeTokens
+import app.core.container
+import app.core.instance
+import app.core.factory
 
 /** Builds the activation component factory from the licenses store factory and container dependencies. */
 internal object ActivationComponentFactoryProvider:(BindingContext) -> ComponentFactory {

@@ -10,6 +10,9 @@ import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.activationrenewal.store.ActivationRenewalExecutor
 import com.dorrarex.platform.components.myk.auth.activation.common.domain.WebViewErrorHandler
 import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
+import app.core.direct
+import app.core.instance
+import app.core.resolve
 
 /**
  * Builds an ActivationRenewalExecutor. Each dependency is looked up by a key that pairs a generic

@@ -9,6 +9,8 @@ import app.core.RenewalPolicy
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.activationrenewal.store.ActivationRenewalExecutor
 import com.dorrarex.platform.components.myk.auth.activation.activationrenewal.store.DefaultActivationRenewalStore
+import app.core.direct
+import app.core.instance
 
 /**
  * Takes the request as an extra argument, so one store is built per ActivationRequest.

@@ -3,24 +3,24 @@ package com.dorrarex.platform.components.myk.auth.di
 import app.core.ActivationStateInteractor
 import app.core.ActivationStateInteractorImpl
 import app.core.ActivationStateSource
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 internal class ActivationStateProvider :
-    (vg2) -> ActivationStateInteractor {
+    (DirectDI) -> ActivationStateInteractor {
     /**
-     * ActivationStateSource is fetched through `a` with one key. The interface is always backed by
+     * ActivationStateSource is fetched through `Instance` with one key. The interface is always backed by
      * ActivationStateInteractorImpl.
      */
     override fun invoke(
-        bindProvider: vg2
+        bindProvider: DirectDI
     ): ActivationStateInteractor =
         ActivationStateInteractorImpl(
-            bindProvider.g().a(
-                bk3(
-                    sn9.e(ActivationStateSourceTypeToken(0).a) as x44<ActivationStateSource>,
+            bindProvider.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(ActivationStateSourceTypeToken(0).superType) as JVMTypeToken<ActivationStateSource>,
                     ActivationStateSource::class.java
                 )
             )

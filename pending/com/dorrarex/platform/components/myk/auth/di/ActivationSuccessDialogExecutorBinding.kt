@@ -6,6 +6,9 @@ import app.core.LicenseRepository
 import app.core.MykWizardConfiguration
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.common.ui.dialog.activation.success.store.ActivationSuccessDialogExecutor
+import app.core.direct
+import app.core.instance
+import app.core.resolve
 
 /**
  * Builds the dialog executor from the license repository and the wizard configuration.

@@ -10,6 +10,9 @@ import app.core.LinkWarningDialogComponentFactory
 import app.core.MykWizardConfiguration
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementStore
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /**
  * Builds the agreement component factory. Its store factory takes an AgreementPurpose and yields

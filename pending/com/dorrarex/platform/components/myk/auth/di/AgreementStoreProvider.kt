@@ -8,6 +8,8 @@ import app.core.ClassTypeKey
 import app.core.JavaTypeToken
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementStore
+import app.core.direct
+import app.core.instance
 
 /**
  * Factory binding: purpose comes from the caller, while storage and interactor come from untagged

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token keying the AnalyticsProvider2 passed as resultRouter; i unused.
  */
-class AnalyticsProviderTypeToken : ObjectSerializer<AnalyticsProvider2>() {
+class AnalyticsProviderTypeToken() : ObjectSerializer<AnalyticsProvider2>() {
     constructor(i: Int) : this()
 }

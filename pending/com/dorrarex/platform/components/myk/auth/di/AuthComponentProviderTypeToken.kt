@@ -6,7 +6,7 @@ import app.core.ObjectSerializer
 /**
  * Token subclass capturing AuthComponentProvider as its type argument; the Int is unused.
  */
-class AuthComponentProviderTypeToken : ObjectSerializer<AuthComponentProvider>() {
+class AuthComponentProviderTypeToken() : ObjectSerializer<AuthComponentProvider>() {
    constructor(ignored: Int) : this() {
    }
 }

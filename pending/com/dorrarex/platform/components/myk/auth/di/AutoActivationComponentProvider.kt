@@ -10,6 +10,9 @@ import app.core.JavaTypeToken
 import app.core.MykWizardConfiguration
 import app.core.ReferrerArgs
 import app.core.TypeTokens
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /**
  * Wires the default auto-activation component factory from a store factory, the activation router

@@ -9,6 +9,9 @@ import app.core.AutoActivationStore
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.autoactivation.store.AutoActivationExecutor
 import com.dorrarex.platform.components.myk.auth.activation.autoactivation.store.DefaultAutoActivationStore
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /**
  * Factory binding: the caller supplies referrerArgs, which go unchanged into the store. Storage

@@ -11,6 +11,9 @@ import app.core.ClassTypeKey
 import app.core.Clock
 import app.core.Logger
 import app.core.TypeTokens
+import app.core.container
+import app.core.instance
+import app.core.provider
 
 /**
  * Takes no args; stores are built through the provider in arg instead.

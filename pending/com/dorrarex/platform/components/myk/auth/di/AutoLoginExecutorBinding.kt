@@ -11,6 +11,8 @@ import app.core.LicenseSource
 import app.core.NetworkStatus
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginExecutor
+import app.core.container
+import app.core.instance
 
 /**
  * Builds one AutoLoginExecutor per call; six dependencies come from the container, args from the

@@ -10,6 +10,9 @@ import app.core.FormCommunication
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginExecutor
 import com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginStoreImpl
+import app.core.container
+import app.core.instance
+import app.core.provider
 
 /**
  * Builds one AutoLoginStore per call from container lookups plus the caller's args.

@@ -12,6 +12,8 @@ import app.core.ComponentOutput
 import app.core.ObjectSerializer
 import app.core.ResolvedType
 import app.core.TypeTokens
+import app.core.container
+import app.core.provider
 
 /** Provider binding that builds the captcha component. */
 internal object CaptchaProviderBinding :

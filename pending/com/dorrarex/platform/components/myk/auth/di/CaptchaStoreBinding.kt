@@ -11,6 +11,8 @@ import app.core.StoreFactory
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor
 import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaStoreImpl
+import app.core.container
+import app.core.provider
 
 /** Factory binding that builds a captcha store for the given arguments. */
 internal object CaptchaStoreBinding :

@@ -6,7 +6,7 @@ import app.core.ObjectSerializer
 /**
  * Captures MykUrlInteractor, the same type as UrlInteractorTypeToken; the Int is unused.
  */
-class CarrierTypeToken : ObjectSerializer<MykUrlInteractor>() {
+class CarrierTypeToken() : ObjectSerializer<MykUrlInteractor>() {
    constructor(ignored: Int) : this() {
    }
 }

@@ -6,7 +6,7 @@ import app.core.ObjectSerializer
 /**
  * Token subclass capturing MykTechnicalSupportInteractor as its type argument; Int unused.
  */
-class CommonTypeToken : ObjectSerializer<MykTechnicalSupportInteractor>() {
+class CommonTypeToken() : ObjectSerializer<MykTechnicalSupportInteractor>() {
    constructor(ignored: Int) : this() {
    }
 }

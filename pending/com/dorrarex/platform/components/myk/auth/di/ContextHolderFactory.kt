@@ -6,6 +6,8 @@ import app.core.ClassTypeKey
 import app.core.ContextHolder4
 import app.core.EmptyMarker
 import app.core.TypeTokens
+import app.core.container
+import app.core.instance
 
 /** Wraps the container's [Context] into a holder. */
 internal object ContextHolderFactory : (BindingContext) -> EmptyMarker {

@@ -6,7 +6,7 @@ import app.core.ObjectSerializer
 /**
  * Token subclass capturing NavigationRouter as its type argument; the Int is unused.
  */
-class HandleTypeToken : ObjectSerializer<NavigationRouter>() {
+class HandleTypeToken() : ObjectSerializer<NavigationRouter>() {
    constructor(ignored: Int) : this() {
    }
 }

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records AutoActivationStore as the generic supertype. The Int constructor argument is ignored.
  */
-class MykActivationAutoActivationStoreTypeToken : ObjectSerializer<AutoActivationStore>() {
+class MykActivationAutoActivationStoreTypeToken() : ObjectSerializer<AutoActivationStore>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records ActivationRouter as the generic supertype. The Int constructor argument is ignored.
  */
-class MykActivationRouterTypeToken : ObjectSerializer<ActivationRouter>() {
+class MykActivationRouterTypeToken() : ObjectSerializer<ActivationRouter>() {
     constructor(i: Int) : this()
 }

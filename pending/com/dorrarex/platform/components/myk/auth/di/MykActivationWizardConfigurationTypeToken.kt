@@ -7,6 +7,6 @@ import app.core.ObjectSerializer
  * Records MykWizardConfiguration as the generic supertype. The Int constructor argument is
  * ignored.
  */
-class MykActivationWizardConfigurationTypeToken : ObjectSerializer<MykWizardConfiguration>() {
+class MykActivationWizardConfigurationTypeToken() : ObjectSerializer<MykWizardConfiguration>() {
     constructor(i: Int) : this()
 }

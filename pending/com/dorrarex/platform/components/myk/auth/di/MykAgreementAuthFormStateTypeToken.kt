@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records AuthFormState as the generic supertype. The Int constructor argument is ignored.
  */
-class MykAgreementAuthFormStateTypeToken : ObjectSerializer<AuthFormState>() {
+class MykAgreementAuthFormStateTypeToken() : ObjectSerializer<AuthFormState>() {
     constructor(i: Int) : this()
 }

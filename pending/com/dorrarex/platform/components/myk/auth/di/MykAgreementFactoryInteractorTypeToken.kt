@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records AgreementInteractor as the generic supertype. The Int constructor argument is ignored.
  */
-class MykAgreementFactoryInteractorTypeToken : ObjectSerializer<AgreementInteractor>() {
+class MykAgreementFactoryInteractorTypeToken() : ObjectSerializer<AgreementInteractor>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records ActivationStorage as the generic supertype. The Int constructor argument is ignored.
  */
-class MykAgreementFactoryStorageTypeToken : ObjectSerializer<ActivationStorage>() {
+class MykAgreementFactoryStorageTypeToken() : ObjectSerializer<ActivationStorage>() {
     constructor(i: Int) : this()
 }

@@ -5,6 +5,8 @@ import app.core.AuthFormState
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.TypeTokens
+import app.core.diContainer
+import app.core.instance
 
 /**
  * Builds an AgreementFormModel around the AuthFormState found under the key made from

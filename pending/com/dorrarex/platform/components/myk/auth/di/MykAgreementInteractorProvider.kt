@@ -1,14 +1,14 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.MykAgreementInteractor
-import app.core.vg2
+import org.kodein.di.DirectDI
 
 internal class MykAgreementInteractorProvider(
     private val module: ComponentsMykAuthDiConnectionModule
-) : (vg2) -> MykAgreementInteractor {
+) : (DirectDI) -> MykAgreementInteractor {
     /**
      * Reads module.mykAgreementInteractor on each call; the bindings argument is unused.
      */
-    override fun invoke(bindProvider: vg2): MykAgreementInteractor =
+    override fun invoke(bindProvider: DirectDI): MykAgreementInteractor =
         module.mykAgreementInteractor
 }

@@ -6,6 +6,8 @@ import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.LinkOpener
 import app.core.TypeTokens
+import app.core.diContainer
+import app.core.instance
 
 /**
  * Wraps the Context found under AgreementContextTypeToken's key in a LinkOpener.

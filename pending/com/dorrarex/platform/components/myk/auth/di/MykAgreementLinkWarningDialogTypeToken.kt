@@ -7,6 +7,6 @@ import app.core.ObjectSerializer
  * Records LinkWarningDialogComponentFactory as the generic supertype. The Int constructor argument
  * is ignored.
  */
-class MykAgreementLinkWarningDialogTypeToken : ObjectSerializer<LinkWarningDialogComponentFactory>() {
+class MykAgreementLinkWarningDialogTypeToken() : ObjectSerializer<LinkWarningDialogComponentFactory>() {
     constructor(i: Int) : this()
 }

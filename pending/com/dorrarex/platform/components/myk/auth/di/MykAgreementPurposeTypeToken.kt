@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records AgreementPurpose as the generic supertype. The Int constructor argument is ignored.
  */
-class MykAgreementPurposeTypeToken : ObjectSerializer<AgreementPurpose>() {
+class MykAgreementPurposeTypeToken() : ObjectSerializer<AgreementPurpose>() {
     constructor(i: Int) : this()
 }

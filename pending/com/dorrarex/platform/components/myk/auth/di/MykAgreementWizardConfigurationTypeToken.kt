@@ -7,6 +7,6 @@ import app.core.ObjectSerializer
  * Records MykWizardConfiguration as the generic supertype. The Int constructor argument is
  * ignored.
  */
-class MykAgreementWizardConfigurationTypeToken : ObjectSerializer<MykWizardConfiguration>() {
+class MykAgreementWizardConfigurationTypeToken() : ObjectSerializer<MykWizardConfiguration>() {
     constructor(i: Int) : this()
 }

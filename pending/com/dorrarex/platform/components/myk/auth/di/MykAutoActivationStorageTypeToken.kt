@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records ActivationStorage as the generic supertype. The Int constructor argument is ignored.
  */
-class MykAutoActivationStorageTypeToken : ObjectSerializer<ActivationStorage>() {
+class MykAutoActivationStorageTypeToken() : ObjectSerializer<ActivationStorage>() {
     constructor(i: Int) : this()
 }

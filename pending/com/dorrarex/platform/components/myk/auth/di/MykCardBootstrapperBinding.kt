@@ -6,6 +6,8 @@ import app.core.ClassTypeKey
 import app.core.MykCardsSettings
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.cards.myk.ui.MykCardBootstrapper
+import app.core.diContainer
+import app.core.getInstance
 
 object MykCardBootstrapperBinding : Function1<BindingContext, MykCardBootstrapper> {
 	override operator fun invoke(`$this$bindProvider`: BindingContext): MykCardBootstrapper {

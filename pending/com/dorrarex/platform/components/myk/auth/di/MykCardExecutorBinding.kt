@@ -5,6 +5,8 @@ import app.core.ClassTypeKey
 import app.core.MykUrlInteractor
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.cards.myk.ui.MykCardExecutor
+import app.core.diContainer
+import app.core.getInstance
 
 object MykCardExecutorBinding : Function1<BindingContext, MykCardExecutor> {
 	override operator fun invoke(`$this$bindProvider`: BindingContext): MykCardExecutor {

@@ -11,6 +11,8 @@ import app.core.MykCardsStore
 import app.core.ObjectSerializer
 import app.core.ResolvedType
 import app.core.TypeTokens
+import app.core.container
+import app.core.provider
 
 /** Provider binding that builds the My Kaspersky cards component. */
 internal object MykCardsBinding :

@@ -6,7 +6,7 @@ import app.core.ObjectSerializer
 /**
  * Token subclass capturing MykCardsSettings as its type argument; the Int is unused.
  */
-class MykCardsSettingsTypeToken : ObjectSerializer<MykCardsSettings>() {
+class MykCardsSettingsTypeToken() : ObjectSerializer<MykCardsSettings>() {
    constructor(ignored: Int) : this() {
    }
 }

@@ -11,6 +11,9 @@ import app.core.StateReducer
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.cards.myk.ui.MykCardBootstrapper
 import com.dorrarex.platform.components.myk.auth.cards.myk.ui.MykCardExecutor
+import app.core.diContainer
+import app.core.getInstance
+import app.core.getProvider
 
 /**
  * Factory binding: the caller supplies the initial state, so each call builds a new store around

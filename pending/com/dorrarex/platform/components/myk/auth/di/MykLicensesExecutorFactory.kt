@@ -9,71 +9,71 @@ import app.core.NavigationRouter
 import app.core.StoreArgs
 import com.dorrarex.platform.components.myk.auth.activation.myklicenses.store.MykLicensesExecutor
 import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
-import app.core.bk3
+import app.core.ClassTypeKey
 import app.core.hn9
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 /**
  * Builds MykLicensesExecutor from seven looked-up dependencies plus the StoreArgs passed in.
  * Arguments are positional, so their order must match the executor's constructor.
  */
 internal class MykLicensesExecutorFactory : (
-    vg2,
+    DirectDI,
     StoreArgs
 ) -> MykLicensesExecutor {
     /**
-     * Only LicenseRepository goes through `e` with a single key. The rest use `h` with null. Each
-     * `as x44<T>` cast is unchecked, so a token whose type argument differs from T would not fail
+     * Only LicenseRepository goes through `InstanceOrNull` with a single key. The rest use `Instance` with null. Each
+     * `as JVMTypeToken<T>` cast is unchecked, so a token whose type argument differs from T would not fail
      * here. AuthContextTypeToken's type argument is MykTechnicalSupportInteractor.
      */
-    override fun invoke(bindFactory: vg2, args: StoreArgs): MykLicensesExecutor =
+    override fun invoke(bindFactory: DirectDI, args: StoreArgs): MykLicensesExecutor =
         MykLicensesExecutor(
-            bindFactory.g().e(
-                bk3(
-                    sn9.e(LicenseRepositoryTypeToken(0).a) as x44<LicenseRepository>,
+            bindFactory.directDI.InstanceOrNull(
+                ClassTypeKey(
+                    typeToken(LicenseRepositoryTypeToken(0).superType) as JVMTypeToken<LicenseRepository>,
                     LicenseRepository::class.java
                 )
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e((object : hn9<LicenseSource>() {}).a) as x44<LicenseSource>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken((object : hn9<LicenseSource>() {}).superType) as JVMTypeToken<LicenseSource>,
                     LicenseSource::class.java
                 ),
                 null
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e((object : hn9<LicenseStateProvider>() {}).a) as x44<LicenseStateProvider>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken((object : hn9<LicenseStateProvider>() {}).superType) as JVMTypeToken<LicenseStateProvider>,
                     LicenseStateProvider::class.java
                 ),
                 null
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e((object : hn9<MykAgreementInteractor>() {}).a) as x44<MykAgreementInteractor>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken((object : hn9<MykAgreementInteractor>() {}).superType) as JVMTypeToken<MykAgreementInteractor>,
                     MykAgreementInteractor::class.java
                 ),
                 null
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e(MykUrlInteractorTypeToken(0).a) as x44<MykUrlInteractor>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(MykUrlInteractorTypeToken(0).superType) as JVMTypeToken<MykUrlInteractor>,
                     MykUrlInteractor::class.java
                 ),
                 null
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e(NavigationRouterTypeToken(0).a) as x44<NavigationRouter>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(NavigationRouterTypeToken(0).superType) as JVMTypeToken<NavigationRouter>,
                     NavigationRouter::class.java
                 ),
                 null
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e(AuthContextTypeToken(0).a) as x44<MykTechnicalSupportInteractor>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(AuthContextTypeToken(0).superType) as JVMTypeToken<MykTechnicalSupportInteractor>,
                     MykTechnicalSupportInteractor::class.java
                 ),
                 null

@@ -9,6 +9,9 @@ import app.core.StoreArgs
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.myklicenses.store.MykLicensesExecutor
 import com.dorrarex.platform.components.myk.auth.activation.myklicenses.store.MykLicensesStoreImpl
+import app.core.container
+import app.core.instance
+import app.core.factory
 
 /** Builds a licenses store for the given store arguments. */
 internal object MykLicensesStoreFactory : (BindingContext, StoreArgs) -> MykLicensesStore {

@@ -12,6 +12,8 @@ import app.core.MykSignInDependenciesImpl
 import app.core.ObjectSerializer
 import app.core.TypeTokens
 import app.core.WebSsoSettings
+import app.core.container
+import app.core.instance
 
 /**
  * Builds MykSignInDependenciesImpl from six values looked up in bindProvider.container. It holds

@@ -5,6 +5,8 @@ import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.RegionResolver
 import app.core.TypeTokens
+import app.core.diContainer
+import app.core.instance
 
 /**
  * Builds a RegionResolver from the Context found under MykMain4ContextTypeToken's key.

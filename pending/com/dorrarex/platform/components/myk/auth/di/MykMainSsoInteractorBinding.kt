@@ -6,6 +6,8 @@ import app.core.ClassTypeKey
 import app.core.SsoInteractor
 import app.core.SsoInteractorImpl
 import app.core.TypeTokens
+import app.core.diContainer
+import app.core.instance
 
 /**
  * Wraps the AuthComponentProvider found under MykMain5TypeToken's key in SsoInteractorImpl.

@@ -10,6 +10,8 @@ import app.core.MykWizardConfiguration
 import app.core.AccountInfoInteractor
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
+import app.core.diContainer
+import app.core.instance
 
 /**
  * Looks up six dependencies, each by a key built from its own token class and a class, then builds

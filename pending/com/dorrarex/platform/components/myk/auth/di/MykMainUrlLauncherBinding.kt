@@ -6,6 +6,8 @@ import app.core.ClassTypeKey
 import app.core.NavigationRouter
 import app.core.TypeTokens
 import app.core.UrlLauncher
+import app.core.diContainer
+import app.core.instance
 
 /**
  * Wraps the Context found under MykMain2ContextTypeToken's key in a UrlLauncher.

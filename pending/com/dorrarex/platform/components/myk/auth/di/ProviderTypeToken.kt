@@ -6,7 +6,7 @@ import app.core.ObjectSerializer
 /**
  * Token subclass capturing LicenseRepository as its type argument; the Int is unused.
  */
-class ProviderTypeToken : ObjectSerializer<LicenseRepository>() {
+class ProviderTypeToken() : ObjectSerializer<LicenseRepository>() {
    constructor(ignored: Int) : this() {
    }
 }

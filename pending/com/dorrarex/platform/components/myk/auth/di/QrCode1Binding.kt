@@ -8,6 +8,9 @@ import app.core.QrCodeComponentFactoryImpl
 import app.core.QrCodeDialogFactory
 import app.core.ObservableMarker
 import app.core.TypeTokens
+import app.core.container
+import app.core.instance
+import app.core.provider
 
 /**
  * Builds a new QrCodeComponentFactoryImpl on each call. This object holds no state.

@@ -8,6 +8,8 @@ import app.core.ObservableMarker
 import app.core.QrConnectIntentHandler
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.qrcode.ui.QrCodeStoreWrapper
+import app.core.container
+import app.core.instance
 
 /**
  * Wraps three looked-up values in a new QrCodeStoreWrapper on each call. Named token classes stand

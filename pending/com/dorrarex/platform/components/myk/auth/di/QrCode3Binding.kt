@@ -5,6 +5,8 @@ import app.core.ClassTypeKey
 import app.core.QrConnectIntentHandler
 import app.core.Tagged2
 import app.core.TypeTokens
+import app.core.container
+import app.core.instance
 
 /**
  * Wraps the Tagged2 found under the QrCodeFactoryTypeToken key in a new QrConnectIntentHandler.

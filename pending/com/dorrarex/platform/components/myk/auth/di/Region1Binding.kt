@@ -7,6 +7,9 @@ import app.core.ClassTypeKey
 import app.core.CustomizationMarker
 import app.core.MykChooseRegionStore
 import app.core.TypeTokens
+import app.core.container
+import app.core.instance
+import app.core.provider
 
 /**
  * Builds a new AuthErrorDialogFactory on each call from one provider function and one looked-up

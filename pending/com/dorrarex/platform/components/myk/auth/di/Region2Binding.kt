@@ -7,6 +7,8 @@ import app.core.MykChooseRegionStore
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.regions.ui.MykChooseRegionExecutor
 import com.dorrarex.platform.components.myk.auth.main.regions.ui.MykChooseRegionStoreImpl
+import app.core.container
+import app.core.instance
 
 /**
  * Builds a new MykChooseRegionStoreImpl on each call from the container's AuthStore and

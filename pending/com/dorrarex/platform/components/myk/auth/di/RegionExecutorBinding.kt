@@ -9,6 +9,8 @@ import app.core.RegionResolver
 import app.core.TypeTokens
 import app.core.WizardStateHolder
 import com.dorrarex.platform.components.myk.auth.main.regions.ui.MykChooseRegionExecutor
+import app.core.diAccess
+import app.core.resolve
 
 // Provider binding that builds the region chooser executor from its DI dependencies.
 object RegionExecutorBinding : (BindingContext) -> MykChooseRegionExecutor {

@@ -6,6 +6,6 @@ import app.core.RestoreEntitlementsProvider
 /**
  * Token for SignInProvider's RestoreEntitlementsProvider lookup; i is ignored.
  */
-class RestoreTypeToken : ObjectSerializer<RestoreEntitlementsProvider>() {
+class RestoreTypeToken() : ObjectSerializer<RestoreEntitlementsProvider>() {
     constructor(i: Int) : this()
 }

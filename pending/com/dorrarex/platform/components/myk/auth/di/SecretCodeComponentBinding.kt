@@ -10,6 +10,9 @@ import app.core.TypeTokens
 import app.core.WizardStateHolder
 import com.dorrarex.platform.components.myk.auth.main.secretcode.ui.MykSecretCodeComponent
 import com.dorrarex.platform.components.myk.auth.main.secretcode.ui.MykSecretCodeExecutor
+import app.core.diAccess
+import app.core.resolve
+import app.core.factoryOf
 
 // Factory binding that builds the secret code component for the given arguments.
 object SecretCodeComponentBinding : (BindingContext, SecretCodeArgs) -> SecretCodeComponent {

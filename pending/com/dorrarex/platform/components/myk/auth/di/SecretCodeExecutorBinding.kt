@@ -12,6 +12,8 @@ import app.core.SecretCodeArgs
 import app.core.TypeTokens
 import app.core.WizardStateHolder
 import com.dorrarex.platform.components.myk.auth.main.secretcode.ui.MykSecretCodeExecutor
+import app.core.diAccess
+import app.core.resolve
 
 // Factory binding that builds the secret code executor for the given arguments.
 object SecretCodeExecutorBinding : (BindingContext, SecretCodeArgs) -> MykSecretCodeExecutor {

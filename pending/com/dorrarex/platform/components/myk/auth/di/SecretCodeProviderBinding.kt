@@ -10,6 +10,9 @@ import app.core.SecretCodeProvider
 import app.core.SecretCodeProviderImpl
 import app.core.SecretCodeSettings
 import app.core.TypeTokens
+import app.core.diAccess
+import app.core.resolve
+import app.core.factoryOf
 
 // Provider binding that builds the secret code provider around the component factory.
 object SecretCodeProviderBinding : (BindingContext) -> SecretCodeProvider {

@@ -12,6 +12,8 @@ import app.core.NavigationRouter
 import app.core.TypeTokens
 import app.core.UserProfileState
 import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInExecutor
+import app.core.direct
+import app.core.instance
 
 /** Factory binding that builds the sign-in executor for the given screen arguments. */
 internal object SignInBinding : (BindingContext, LicenseScreenArgs) -> MykSignInExecutor {

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for the ConsentsProvider lookup in SignInProvider; i ignored.
  */
-class SignInConsentsTypeToken : ObjectSerializer<ConsentsProvider>() {
+class SignInConsentsTypeToken() : ObjectSerializer<ConsentsProvider>() {
     constructor(i: Int) : this()
 }

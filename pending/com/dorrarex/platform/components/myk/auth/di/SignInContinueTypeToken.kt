@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for SignInProvider's ContinueSignInProvider lookup; i is ignored.
  */
-class SignInContinueTypeToken : ObjectSerializer<ContinueSignInProvider>() {
+class SignInContinueTypeToken() : ObjectSerializer<ContinueSignInProvider>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import app.core.UserCredentialsProvider
 /**
  * Token for SignInProvider's UserCredentialsProvider lookup; i is ignored.
  */
-class SignInCredentialsResultTypeToken : ObjectSerializer<UserCredentialsProvider>() {
+class SignInCredentialsResultTypeToken() : ObjectSerializer<UserCredentialsProvider>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for SignInBinding's CredentialFields lookup; the Int constructor ignores i.
  */
-class SignInExecutorCredentialsTypeToken : ObjectSerializer<CredentialFields>() {
+class SignInExecutorCredentialsTypeToken() : ObjectSerializer<CredentialFields>() {
     constructor(i: Int) : this()
 }

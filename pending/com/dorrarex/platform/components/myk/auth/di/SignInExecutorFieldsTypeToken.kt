@@ -6,6 +6,6 @@ import app.core.UserProfileState
 /**
  * Token for SignInBinding's UserProfileState lookup; the Int constructor ignores i.
  */
-class SignInExecutorFieldsTypeToken : ObjectSerializer<UserProfileState>() {
+class SignInExecutorFieldsTypeToken() : ObjectSerializer<UserProfileState>() {
     constructor(i: Int) : this()
 }

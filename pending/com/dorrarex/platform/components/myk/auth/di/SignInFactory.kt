@@ -9,6 +9,9 @@ import app.core.UserInputState
 import app.core.UserProfileState
 import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInExecutor
 import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInStoreImpl
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /** Factory binding that builds the sign-in store for the given screen arguments. */
 internal object SignInFactory : (BindingContext, LicenseScreenArgs) -> SignInScreenStore {

@@ -6,6 +6,6 @@ import app.core.SignInInternalProvider
 /**
  * Token for SignInProvider's SignInInternalProvider lookup; i is ignored.
  */
-class SignInInternalTypeToken : ObjectSerializer<SignInInternalProvider>() {
+class SignInInternalTypeToken() : ObjectSerializer<SignInInternalProvider>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import app.core.SignInOrSignUpProvider
 /**
  * Token for SignInProvider's SignInOrSignUpProvider lookup; i is ignored.
  */
-class SignInOrSignUpTypeToken : ObjectSerializer<SignInOrSignUpProvider>() {
+class SignInOrSignUpTypeToken() : ObjectSerializer<SignInOrSignUpProvider>() {
     constructor(i: Int) : this()
 }

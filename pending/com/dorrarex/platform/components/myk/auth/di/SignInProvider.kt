@@ -15,6 +15,9 @@ import app.core.SignInScreenStore
 import app.core.TypeTokens
 import app.core.UserCredentialsProvider
 import app.core.UserProfileProvider
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /** Provider binding that assembles the sign-in screen provider from its dependencies. */
 internal object SignInProvider : (BindingContext) -> SignInScreenProvider {

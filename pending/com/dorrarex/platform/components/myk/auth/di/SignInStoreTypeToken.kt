@@ -6,6 +6,6 @@ import app.core.SignInScreenStore
 /**
  * Output-type token for SignInProvider's store factory; i is ignored.
  */
-class SignInStoreTypeToken : ObjectSerializer<SignInScreenStore>() {
+class SignInStoreTypeToken() : ObjectSerializer<SignInScreenStore>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for SignInProvider's ContinueSignUpProvider lookup; i is ignored.
  */
-class SignUpContinueTypeToken : ObjectSerializer<ContinueSignUpProvider>() {
+class SignUpContinueTypeToken() : ObjectSerializer<ContinueSignUpProvider>() {
     constructor(i: Int) : this()
 }

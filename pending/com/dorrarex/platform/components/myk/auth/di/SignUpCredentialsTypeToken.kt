@@ -6,6 +6,6 @@ import app.core.UserInputState
 /**
  * Type token whose type argument is UserInputState; i is ignored.
  */
-class SignUpCredentialsTypeToken : ObjectSerializer<UserInputState>() {
+class SignUpCredentialsTypeToken() : ObjectSerializer<UserInputState>() {
     constructor(i: Int) : this()
 }

@@ -11,6 +11,8 @@ import app.core.SignUpArgs
 import app.core.SignUpValidator
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.signup.ui.SignUpExecutor
+import app.core.di
+import app.core.instance
 
 /**
  * Assembles a SignUpExecutor for one set of args. Its six collaborators all come from the

@@ -10,6 +10,9 @@ import app.core.SignUpArgs
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpStoreImpl
 import com.dorrarex.platform.components.myk.auth.main.signup.ui.SignUpExecutor
+import app.core.di
+import app.core.instance
+import app.core.provider
 
 /**
  * Builds the sign-up store for each call from the given args. Every dependency is found by a key

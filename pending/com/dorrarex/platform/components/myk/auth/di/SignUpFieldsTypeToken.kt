@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Type token whose type argument is CredentialFields; i is ignored.
  */
-class SignUpFieldsTypeToken : ObjectSerializer<CredentialFields>() {
+class SignUpFieldsTypeToken() : ObjectSerializer<CredentialFields>() {
     constructor(i: Int) : this()
 }

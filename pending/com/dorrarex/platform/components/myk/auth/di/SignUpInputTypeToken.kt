@@ -6,6 +6,6 @@ import app.core.SignUpArgs
 /**
  * Type token whose type argument is SignUpArgs; i is ignored.
  */
-class SignUpInputTypeToken : ObjectSerializer<SignUpArgs>() {
+class SignUpInputTypeToken() : ObjectSerializer<SignUpArgs>() {
     constructor(i: Int) : this()
 }

@@ -13,6 +13,8 @@ import app.core.SignUpResult
 import app.core.SignUpScreenProvider
 import app.core.SignUpUseCase
 import app.core.TypeTokens
+import app.core.di
+import app.core.instance
 
 /**
  * Builds the sign-up screen provider from container bindings alone. Unlike the store and executor

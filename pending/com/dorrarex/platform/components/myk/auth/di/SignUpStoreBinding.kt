@@ -9,6 +9,9 @@ import app.core.SignUpStore
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpExecutor
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpStoreImpl
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /**
  * Each call builds a new MykSsoSignUpStoreImpl and passes `args` to it unchanged. The executor is

@@ -16,6 +16,9 @@ import app.core.SsoSignInStore
 import app.core.SsoSignInStoreImpl
 import app.core.TypeTokens
 import app.core.YandexLoginInteractor
+import app.core.direct
+import app.core.instance
+import app.core.factory
 
 /**
  * Each constructor argument is looked up by a key that pairs a captured generic type with its raw

@@ -6,25 +6,25 @@ import app.core.LicenseSignInComponent
 import app.core.SsoSignInComponent
 import app.core.SsoSignInCredentials
 import app.core.SsoSignInInput
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
 
 /**
  * Builds the SSO sign-in component for the given input, resolving its dependencies
  * and the executor factory from the binding's container.
  */
-class SsoSignInComponentFactory : Function2<vg2, SsoSignInInput, SsoSignInComponent> {
-    override fun invoke(my: vg2, input: SsoSignInInput): SsoSignInComponent {
+class SsoSignInComponentFactory : Function2<DirectDI, SsoSignInInput, SsoSignInComponent> {
+    override fun invoke(my: DirectDI, input: SsoSignInInput): SsoSignInComponent {
         // The cast is non-nullable, so if the lookup yields null or an object of another type, it
         // throws here and no component is built.
-        val credentials = my.g().h(
-            bk3(sn9.e(SsoSignInCredentialsTypeToken().a), SsoSignInCredentials::class.java),
+        val credentials = my.directDI.Instance(
+            ClassTypeKey(typeToken(SsoSignInCredentialsTypeToken().superType), SsoSignInCredentials::class.java),
             null
         ) as SsoSignInCredentials
-        val dependencies = my.g().h(
-            bk3(
-                sn9.e(SsoSignInFieldsTypeToken().a),
+        val dependencies = my.directDI.Instance(
+            ClassTypeKey(
+                typeToken(SsoSignInFieldsTypeToken().superType),
                 LicenseSignInComponent::class.java
             ), null
         ) as LicenseSignInComponent
@@ -34,12 +34,12 @@ class SsoSignInComponentFactory : Function2<vg2, SsoSignInInput, SsoSignInCompon
             credentials,
             dependencies,
             input,
-            my.c(
-                bk3(
-                    sn9.e(SsoSignInInputTypeToken().a),
+            my.directDI.Factory(
+                ClassTypeKey(
+                    typeToken(SsoSignInInputTypeToken().superType),
                     SsoSignInInput::class.java
-                ), bk3(
-                    sn9.e(SsoSignInScreenTypeToken().a),
+                ), ClassTypeKey(
+                    typeToken(SsoSignInScreenTypeToken().superType),
                     MykSsoSignInExecutor::class.java
                 ), null,
             )

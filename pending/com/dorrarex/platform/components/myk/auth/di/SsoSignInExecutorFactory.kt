@@ -11,76 +11,76 @@ import app.core.NavigationRouter
 import app.core.NetworkGateway
 import app.core.SignInStrings
 import app.core.SsoSignInInput
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
 
 /**
  * Builds the SSO sign-in executor for the given input, resolving each of its
  * dependencies from the binding's container.
  */
-class SsoSignInExecutorFactory : Function2<vg2, SsoSignInInput, MykSsoSignInExecutor> {
+class SsoSignInExecutorFactory : Function2<DirectDI, SsoSignInInput, MykSsoSignInExecutor> {
     /**
      * Each dependency is looked up under a key built from its own token and class. Only the input
      * comes from the caller, and it is passed last.
      */
-    override fun invoke(my: vg2, input: SsoSignInInput): MykSsoSignInExecutor {
+    override fun invoke(my: DirectDI, input: SsoSignInInput): MykSsoSignInExecutor {
         // Arguments are positional and must follow MykSsoSignInExecutor's parameter order. Lookups
         // run left to right. A null or mistyped result fails its cast and stops the remaining
         // lookups, so no executor is built. The fourth lookup asks for LicenseSignInComponent
         // under SsoSignInFourthDependencyToken, not under the token the component factory uses.
         return MykSsoSignInExecutor(
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInFirstDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInFirstDependencyToken().superType),
                     MykAuthGateway::class.java
                 ), null
             ) as MykAuthGateway,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInSecondDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInSecondDependencyToken().superType),
                     LicenseSource::class.java
                 ), null
             ) as LicenseSource,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInThirdDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInThirdDependencyToken().superType),
                     AuthComponentProvider::class.java
                 ), null
             ) as AuthComponentProvider,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInFourthDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInFourthDependencyToken().superType),
                     LicenseSignInComponent::class.java
                 ), null
             ) as LicenseSignInComponent,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInFifthDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInFifthDependencyToken().superType),
                     SignInStrings::class.java
                 ), null
             ) as SignInStrings,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInSixthDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInSixthDependencyToken().superType),
                     NavigationRouter::class.java
                 ), null
             ) as NavigationRouter,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInSeventhDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInSeventhDependencyToken().superType),
                     AnalyticsProvider2::class.java
                 ), null
             ) as AnalyticsProvider2,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInEighthDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInEighthDependencyToken().superType),
                     NetworkGateway::class.java
                 ), null
             ) as NetworkGateway,
-            my.g().h(
-                bk3(
-                    sn9.e(SsoSignInNinthDependencyToken().a),
+            my.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(SsoSignInNinthDependencyToken().superType),
                     MykUrlInteractor::class.java
                 ), null
             ) as MykUrlInteractor,

@@ -11,6 +11,9 @@ import app.core.SignUpService
 import app.core.SsoSignUp
 import app.core.TypeToken2
 import app.core.TypeTokens
+import app.core.containerAccess
+import app.core.instance
+import app.core.factory
 
 /**
  * Each call builds a new DefaultSsoSignUp from the bindings in the given context.

@@ -1,13 +1,13 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.StateReducer
-import app.core.vg2
+import org.kodein.di.DirectDI
 
 internal class StateReducerProvider :
-    (vg2) -> StateReducer {
+    (DirectDI) -> StateReducer {
     /**
      * Ignores the bindings argument and builds a new StateReducer on every call.
      */
-    override fun invoke(bindProvider: vg2): StateReducer =
+    override fun invoke(bindProvider: DirectDI): StateReducer =
         StateReducer()
 }

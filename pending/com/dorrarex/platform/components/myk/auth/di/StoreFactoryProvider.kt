@@ -6,47 +6,47 @@ import app.core.MykWizardConfiguration
 import app.core.StoreFactory
 import app.core.TrialAutoActivationArgs
 import app.core.TrialAutoActivationStore
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 /**
  * Hands a StoreFactory to callers typed only as LifecycleListener. Its three constructor arguments
  * are positional.
  */
 internal class StoreFactoryProvider :
-    (vg2) -> LifecycleListener {
+    (DirectDI) -> LifecycleListener {
     /**
      * The first argument is looked up by two keys, TrialAutoActivationArgs then
      * TrialAutoActivationStore. These match the parameter and result types of
      * TrialAutoActivationStoreFactory.
      */
     override fun invoke(
-        bindProvider: vg2
+        bindProvider: DirectDI
     ): LifecycleListener =
         StoreFactory(
-            bindProvider.c(
-                bk3(
-                    sn9.e(TrialAutoActivationArgsTypeToken(0).a) as x44<TrialAutoActivationArgs>,
+            bindProvider.directDI.Factory(
+                ClassTypeKey(
+                    typeToken(TrialAutoActivationArgsTypeToken(0).superType) as JVMTypeToken<TrialAutoActivationArgs>,
                     TrialAutoActivationArgs::class.java
                 ),
-                bk3(
-                    sn9.e(TrialAutoActivationStoreTypeToken(0).a) as x44<TrialAutoActivationStore>,
+                ClassTypeKey(
+                    typeToken(TrialAutoActivationStoreTypeToken(0).superType) as JVMTypeToken<TrialAutoActivationStore>,
                     TrialAutoActivationStore::class.java
                 ),
                 null
             ),
-            bindProvider.g().h(
-                bk3(
-                    sn9.e(ActivationStateInteractorTypeToken(0).a) as x44<ActivationStateInteractor>,
+            bindProvider.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(ActivationStateInteractorTypeToken(0).superType) as JVMTypeToken<ActivationStateInteractor>,
                     ActivationStateInteractor::class.java
                 ),
                 null
             ),
-            bindProvider.g().h(
-                bk3(
-                    sn9.e(MykWizardConfigurationTypeToken(0).a) as x44<MykWizardConfiguration>,
+            bindProvider.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(MykWizardConfigurationTypeToken(0).superType) as JVMTypeToken<MykWizardConfiguration>,
                     MykWizardConfiguration::class.java
                 ),
                 null

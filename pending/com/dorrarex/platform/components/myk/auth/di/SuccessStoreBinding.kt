@@ -8,6 +8,8 @@ import app.core.SuccessStoreContract
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.common.ui.dialog.activation.success.store.ActivationSuccessDialogExecutor
 import com.dorrarex.platform.components.myk.auth.activation.common.ui.dialog.activation.success.store.SuccessStore
+import app.core.direct
+import app.core.instance
 
 /**
  * Builds a SuccessStore from three lookups, each keyed by a token's type paired with the matching

@@ -6,49 +6,49 @@ import app.core.NavigationRouter
 import app.core.TrialAutoActivationArgs
 import com.dorrarex.platform.components.myk.auth.activation.trialautoactivation.store.TrialAutoActivationExecutor
 import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
-import app.core.bk3
-import app.core.sn9
-import app.core.vg2
-import app.core.x44
+import app.core.ClassTypeKey
+import org.kodein.type.typeToken
+import org.kodein.di.DirectDI
+import org.kodein.type.JVMTypeToken
 
 /**
  * Takes the same dependencies as MykLicensesExecutorFactory, minus LicenseSource,
  * LicenseStateProvider and MykAgreementInteractor. The args are passed last.
  */
 internal class TrialAutoActivationExecutorFactory :
-    (vg2, TrialAutoActivationArgs) -> TrialAutoActivationExecutor {
+    (DirectDI, TrialAutoActivationArgs) -> TrialAutoActivationExecutor {
     /**
-     * LicenseRepository alone uses `e` with one key, and the others use `h` with null. The
+     * LicenseRepository alone uses `InstanceOrNull` with one key, and the others use `Instance` with null. The
      * unchecked casts rely on each token's type argument matching its class literal.
      */
     override fun invoke(
-        bindFactory: vg2,
+        bindFactory: DirectDI,
         args: TrialAutoActivationArgs
     ): TrialAutoActivationExecutor =
         TrialAutoActivationExecutor(
-            bindFactory.g().e(
-                bk3(
-                    sn9.e(LicenseRepositoryTypeToken(0).a) as x44<LicenseRepository>,
+            bindFactory.directDI.InstanceOrNull(
+                ClassTypeKey(
+                    typeToken(LicenseRepositoryTypeToken(0).superType) as JVMTypeToken<LicenseRepository>,
                     LicenseRepository::class.java
                 )
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e(MykUrlInteractorTypeToken(0).a) as x44<MykUrlInteractor>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(MykUrlInteractorTypeToken(0).superType) as JVMTypeToken<MykUrlInteractor>,
                     MykUrlInteractor::class.java
                 ),
                 null
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e(NavigationRouterTypeToken(0).a) as x44<NavigationRouter>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(NavigationRouterTypeToken(0).superType) as JVMTypeToken<NavigationRouter>,
                     NavigationRouter::class.java
                 ),
                 null
             ),
-            bindFactory.g().h(
-                bk3(
-                    sn9.e(AuthContextTypeToken(0).a) as x44<MykTechnicalSupportInteractor>,
+            bindFactory.directDI.Instance(
+                ClassTypeKey(
+                    typeToken(AuthContextTypeToken(0).superType) as JVMTypeToken<MykTechnicalSupportInteractor>,
                     MykTechnicalSupportInteractor::class.java
                 ),
                 null

@@ -6,7 +6,7 @@ import app.core.ObjectSerializer
 /**
  * Token subclass capturing MykUrlInteractor as its type argument; the Int is unused.
  */
-class UrlInteractorTypeToken : ObjectSerializer<MykUrlInteractor>() {
+class UrlInteractorTypeToken() : ObjectSerializer<MykUrlInteractor>() {
    constructor(ignored: Int) : this() {
    }
 }

@@ -6,6 +6,6 @@ import app.core.UserProfileProvider
 /**
  * Token for the UserProfileProvider lookup in SignInProvider; i ignored.
  */
-class UserProfileTypeToken : ObjectSerializer<UserProfileProvider>() {
+class UserProfileTypeToken() : ObjectSerializer<UserProfileProvider>() {
     constructor(i: Int) : this()
 }

@@ -5,6 +5,8 @@ import app.core.ClassTypeKey
 import app.core.ClientProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.common.domain.WebViewErrorHandler
+import app.core.direct
+import app.core.instance
 
 /**
  * Gives the handler the ClientProvider keyed by ActivationGatewayTypeToken.

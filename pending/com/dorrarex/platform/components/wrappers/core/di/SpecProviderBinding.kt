@@ -6,7 +6,7 @@ import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import app.core.ModuleSpec
 import app.core.TypeTokens
-import org.kodein.di.bindings.e
+import org.kodein.di.bindings.Provider as e
 
 /**
  * Builds a ModuleSpec binding; creator may return null for a spec.

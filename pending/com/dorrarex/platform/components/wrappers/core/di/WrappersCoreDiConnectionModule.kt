@@ -17,6 +17,7 @@ import org.kodein.di.bindProvider
 import org.kodein.di.bindSet
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
+import app.core.instance
 
 /**
  * Module is responsible for core wrappers classes binding.

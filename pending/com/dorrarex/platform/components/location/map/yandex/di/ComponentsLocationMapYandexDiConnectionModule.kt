@@ -10,6 +10,7 @@ import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 import app.core.YandexMapApiKeyProvider
 import app.core.YandexMapKitInitializer
+import app.core.instance
 
 class ComponentsLocationMapYandexDiConnectionModule(
     private val androidDiConnectionModule: AndroidDiConnectionModule,

@@ -1,22 +1,17 @@
 package com.dorrarex.platform.components.myk.auth.sso.di
 
 import app.core.ActivityResultHost
-import app.core.ActivityResultHostHolder
 import app.core.AuthEventSink
-import app.core.BindingRef
+import org.kodein.di.bindings.NoScope as BindingRef
 import app.core.ClassTypeKey
 import app.core.CoroutineScope2
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
-import app.core.EmptyTypedHolder
 import app.core.FacebookLoginFlow
 import app.core.FacebookLoginLauncher
-import app.core.FacebookLoginLauncherHolder
 import app.core.FacebookTokenProvider
-import app.core.ListFragment
 import app.core.LoginFlow
 import app.core.LoginInteractor
-import app.core.LoginInteractorHolder
 import app.core.ObjectSerializer
 import app.core.TypeTokens
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
@@ -24,6 +19,9 @@ import com.dorrarex.platform.components.myk.auth.sso.facebook.impl.FacebookLogin
 import org.kodein.di.bindings.Factory
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
+import app.core.direct
+import app.core.instance
+import app.core.bind
 
 /**
  * Registers the Facebook sign-in bindings: one shared login flow, two interface views of it, and a
@@ -37,33 +35,33 @@ class FacebookSsoDiConnectionModule : DiConnectionModule() {
         val component = BindingRef()
         // The login flow is a single shared instance built from its three dependencies
         module.bind(null, null,
-            Singleton(component, module.contextType, false, ClassTypeKey<FacebookLoginFlow>(TypeTokens.typeToken<FacebookLoginFlow>(EmptyTypedHolder(0).superType), FacebookLoginFlow::class.java), null, true) {
+            Singleton(component, module.contextType, false, ClassTypeKey<FacebookLoginFlow>(TypeTokens.typeToken(object : ObjectSerializer<FacebookLoginFlow>() {}.superType), FacebookLoginFlow::class.java), null, true) {
             // These three are resolved inside the singleton body, so they are looked up when the
             // flow is first built, not when the module is registered.
-            val authSink = this.direct().instance(ClassTypeKey<AuthEventSink>(TypeTokens.typeToken<AuthEventSink>(FirstTypeToken().superType), AuthEventSink::class.java), null) as AuthEventSink
-            val coroutineScope = this.direct().instance(ClassTypeKey<CoroutineScope2>(TypeTokens.typeToken<CoroutineScope2>(SecondTypeToken().superType), CoroutineScope2::class.java), null) as CoroutineScope2
-            val tokenProvider = this.direct().instance(ClassTypeKey<FacebookTokenProvider>(TypeTokens.typeToken<FacebookTokenProvider>(ThirdTypeToken().superType), FacebookTokenProvider::class.java), null) as FacebookTokenProvider
+            val authSink = this.direct().instance(ClassTypeKey<AuthEventSink>(TypeTokens.typeToken(FirstTypeToken().superType), AuthEventSink::class.java), null) as AuthEventSink
+            val coroutineScope = this.direct().instance(ClassTypeKey<CoroutineScope2>(TypeTokens.typeToken(SecondTypeToken().superType), CoroutineScope2::class.java), null) as CoroutineScope2
+            val tokenProvider = this.direct().instance(ClassTypeKey<FacebookTokenProvider>(TypeTokens.typeToken(ThirdTypeToken().superType), FacebookTokenProvider::class.java), null) as FacebookTokenProvider
             FacebookLoginFlow(authSink, coroutineScope, tokenProvider)
         })
         // Read once and reused as the context type for the three bindings below.
         val contextType = module.contextType
         // The same login flow is also provided through the interfaces it implements
         module.bind(null, null,
-            Provider(contextType, ClassTypeKey<LoginFlow>(TypeTokens.typeToken<LoginFlow>(ListFragment(0).superType), LoginFlow::class.java)) {
+            Provider(contextType, ClassTypeKey<LoginFlow>(TypeTokens.typeToken(object : ObjectSerializer<LoginFlow>() {}.superType), LoginFlow::class.java)) {
             // Because FacebookLoginFlow is a singleton, LoginFlow and LoginInteractor requests
             // both return that one shared instance.
-            this.direct().instance(ClassTypeKey<FacebookLoginFlow>(TypeTokens.typeToken<FacebookLoginFlow>(ProvidedTypeToken().superType), FacebookLoginFlow::class.java), null) as LoginFlow
+            this.direct().instance(ClassTypeKey<FacebookLoginFlow>(TypeTokens.typeToken(ProvidedTypeToken().superType), FacebookLoginFlow::class.java), null) as LoginFlow
         })
         module.bind(null, null,
-            Provider(contextType, ClassTypeKey<LoginInteractor>(TypeTokens.typeToken<LoginInteractor>(LoginInteractorHolder(0).superType), LoginInteractor::class.java)) {
-            this.direct().instance(ClassTypeKey<FacebookLoginFlow>(TypeTokens.typeToken<FacebookLoginFlow>(ProvidedTypeToken2().superType), FacebookLoginFlow::class.java), null) as LoginInteractor
+            Provider(contextType, ClassTypeKey<LoginInteractor>(TypeTokens.typeToken(object : ObjectSerializer<LoginInteractor>() {}.superType), LoginInteractor::class.java)) {
+            this.direct().instance(ClassTypeKey<FacebookLoginFlow>(TypeTokens.typeToken(ProvidedTypeToken2().superType), FacebookLoginFlow::class.java), null) as LoginInteractor
         })
         // A new launcher is created for every activity result host it is requested with
         module.bind(null, null,
-            Factory(contextType, ClassTypeKey<ActivityResultHost>(TypeTokens.typeToken<ActivityResultHost>(ActivityResultHostHolder(0).superType), ActivityResultHost::class.java), ClassTypeKey<FacebookLoginLauncher>(TypeTokens.typeToken<FacebookLoginLauncher>(FacebookLoginLauncherHolder(0).superType), FacebookLoginLauncher::class.java)) {
+            Factory(contextType, ClassTypeKey<ActivityResultHost>(TypeTokens.typeToken(object : ObjectSerializer<ActivityResultHost>() {}.superType), ActivityResultHost::class.java), ClassTypeKey<FacebookLoginLauncher>(TypeTokens.typeToken(object : ObjectSerializer<FacebookLoginLauncher>() {}.superType), FacebookLoginLauncher::class.java)) {
             // Resolved through the LoginInteractor binding, so every launcher shares the same flow
             // while only the host differs.
-            val interactor = this.direct().instance(ClassTypeKey<LoginInteractor>(TypeTokens.typeToken<LoginInteractor>(FactoryTypeToken().superType), LoginInteractor::class.java), null) as LoginInteractor
+            val interactor = this.direct().instance(ClassTypeKey<LoginInteractor>(TypeTokens.typeToken(FactoryTypeToken().superType), LoginInteractor::class.java), null) as LoginInteractor
             // `it` is the ActivityResultHost argument supplied with each factory request.
             FacebookLoginLauncherImpl(interactor, it)
         })

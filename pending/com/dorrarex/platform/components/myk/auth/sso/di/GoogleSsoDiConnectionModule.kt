@@ -6,12 +6,12 @@ import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import app.core.AuthEventSink
 import app.core.CoroutineScope2
-import app.core.DefaultScope
+import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiModuleBuilder
-import app.core.DiModuleBuilderImpl
+import app.core.DiBuilder as DiModuleBuilderImpl
 import app.core.FacepileApi
 import app.core.GenericBase
-import app.core.GenericClassToken
+import app.core.ClassTypeKey as GenericClassToken
 import app.core.GoogleLoginInteractor
 import app.core.GoogleLoginLauncher
 import app.core.GoogleSsoInteractor
@@ -19,6 +19,9 @@ import app.core.GoogleSsoSettings
 import app.core.JavaTypeToken
 import app.core.TargetMarker
 import app.core.TypeTokens
+import app.core.directDi
+import app.core.instance
+import app.core.bind
 
 /**
  * This wires the Google SSO types into the container. The settings come from the constructor, and
@@ -29,7 +32,7 @@ internal class GoogleSsoDiConnectionModule(
 ) : DiConnectionModule() {
 
     // Type tokens come from anonymous GenericBase subclasses so the generic type survives erasure.
-    override fun DiModuleBuilder.configure() {
+    override fun DiModuleBuilder.buildModule() {
         // The cast means configure only works with a DiModuleBuilderImpl receiver; any other
         // builder throws ClassCastException before anything is bound.
         val builder = this as DiModuleBuilderImpl

@@ -20,6 +20,7 @@ import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
+import app.core.instance
 
 class SsoDiConnectionModule(
     private val componentsCommonNetworkDiConnectionModule: ComponentsCommonNetworkDiConnectionModule,
@@ -71,9 +72,9 @@ class SsoDiConnectionModule(
 
         // Each provider module gets its settings passed in directly instead of resolving them
         // through DI.
-        DiConnectionModule.importModule(this, GoogleSsoDiConnectionModule(settings = googleSsoSettings))
+        DiConnectionModule.importModule(this, GoogleSsoDiConnectionModule(googleSsoSettings = googleSsoSettings))
         DiConnectionModule.importModule(this, FacebookSsoDiConnectionModule())
-        DiConnectionModule.importModule(this, WebSsoDiConnectionModule(settings = webSsoSettings))
-        DiConnectionModule.importModule(this, YandexSsoDiConnectionModule(settings = yandexSsoSettings))
+        DiConnectionModule.importModule(this, WebSsoDiConnectionModule(webSsoSettings = webSsoSettings))
+        DiConnectionModule.importModule(this, YandexSsoDiConnectionModule(yandexSsoSettings = yandexSsoSettings))
     }
 }

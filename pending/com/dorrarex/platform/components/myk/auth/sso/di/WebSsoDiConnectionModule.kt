@@ -13,6 +13,7 @@ import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
+import app.core.instance
 
 class WebSsoDiConnectionModule(
     val webSsoSettings: WebSsoSettings

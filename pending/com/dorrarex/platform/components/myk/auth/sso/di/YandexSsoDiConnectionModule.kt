@@ -12,7 +12,7 @@ import app.core.ObjectSerializer
 import app.core.SchedulerProvider
 import app.core.TypeCapture
 import app.core.TypeTokens
-import app.core.UnboundScope
+import org.kodein.di.bindings.NoScope as UnboundScope
 import app.core.YandexAuthViewModel
 import app.core.YandexDependency
 import app.core.YandexLoginFactory
@@ -24,13 +24,16 @@ import com.yandex.authsdk.YandexAuthSdk
 import org.kodein.di.bindings.Factory
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
+import app.core.direct
+import app.core.instance
+import app.core.addBinding
 
 /**
  * Registers the Yandex SSO bindings. The settings come from the constructor, so the container
  * never builds them itself.
  */
 class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSettings) : DiConnectionModule() {
-  override fun DiBuilder.configure() {
+  override fun DiBuilder.buildModule() {
     // This cast throws ClassCastException if configure runs on any DiBuilder that is not a
     // DiModuleBuilder.
     val builder = this as DiModuleBuilder

@@ -9,7 +9,7 @@ import org.kodein.di.bindSingletonOf
 class WrappersInstrumentalCryptographyDiConnectionModule(
     private val wrappersCoreDiConnectionModule: WrappersCoreDiConnectionModule
 ) : DiConnectionModule() {
-    override fun DI.Builder.configure() {
+    override fun DI.Builder.buildModule() {
         // Core bindings are applied to this container before the wrapper is bound.
         applyModule(wrappersCoreDiConnectionModule)
         // Constructor parameters are resolved from the container; one instance is reused.

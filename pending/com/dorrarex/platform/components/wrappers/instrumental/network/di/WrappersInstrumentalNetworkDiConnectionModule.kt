@@ -6,7 +6,6 @@ import com.dorrarex.platform.wrappers.instrumental.network.locator.InstrumentalN
 import com.dorrarex.platform.wrappers.instrumental.network.locator.InstrumentalNetworkModuleSpec
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import org.kodein.di.bindings.Provider
-import org.kodein.di.internal.a
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.DiBuilder
@@ -21,6 +20,10 @@ import app.core.ModuleSpecType
 import app.core.RevocationCheckerConfig
 import app.core.RevocationCheckerConfigType
 import app.core.TypeTokens
+import app.core.instance
+import app.core.provider
+import app.core.bind
+import app.core.inBindSet
 
 /**
  * Connects the instrumental network wrapper to DI. The caller's lambda supplies the revocation
@@ -31,7 +34,7 @@ class WrappersInstrumentalNetworkDiConnectionModule(
     private val instrumentalNetworkConfigurationProvider: (BindingContext) -> RevocationCheckerConfig
 ) : DiConnectionModule() {
 
-    override fun DiModuleBuilder.configure() {
+    override fun DiModuleBuilder.buildModule() {
         // Applies the core wrappers module before this module adds its own bindings.
         DiConnectionModule.applyModule(this, wrappersCoreDiConnectionModule)
 

@@ -17,6 +17,7 @@ import app.core.KsnDiscoveryConfiguration
 import com.dorrarex.platform.wrappers.ksn.discovery.locator.KsnDiscoveryModule
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
+import app.core.instance
 
 class WrappersKsnDiscoveryDiConnectionModule(
     private val wrappersCoreDiConnectionModule: WrappersCoreDiConnectionModule,

@@ -9,7 +9,7 @@ import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsModule
 import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsWrapper
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import app.core.ClassTypeKey
-import core.DefaultScope
+import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import core.ExtraModules
@@ -20,7 +20,10 @@ import app.core.ModuleSpec
 import app.core.TypeTokens
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
-import org.kodein.di.internal.a
+import app.core.directDi
+import app.core.instance
+import app.core.provider
+import app.core.bind
 
 class WrappersKsnStatisticsDiConnectionModule(
     private val wrappersCoreDiConnectionModule: WrappersCoreDiConnectionModule,
@@ -74,7 +77,7 @@ class WrappersKsnStatisticsDiConnectionModule(
         )
         // Adds this spec to the shared ModuleSpec set binding instead of binding ModuleSpec on its
         // own.
-        builder.bindSet(moduleSpecKey) { (this as a).a(createSpecBinding) }
+        builder.bindSet(moduleSpecKey) { add(createSpecBinding) }
 
         val moduleKey = ClassTypeKey(
             TypeTokens.typeToken(object : GenericBase<KsnStatisticsModule>() {}.superType),

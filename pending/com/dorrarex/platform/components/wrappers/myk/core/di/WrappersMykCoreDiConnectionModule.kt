@@ -23,7 +23,6 @@ import com.dorrarex.platform.wrappers.myk.core.xmpp.MykXmppChannelWrapper
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
-import org.kodein.di.internal.a
 import app.core.BaseListener
 import app.core.BindSetUtils
 import app.core.BindingContext
@@ -47,6 +46,12 @@ import app.core.ModuleSpec
 import app.core.MykCoreConfig
 import app.SingletonScope
 import app.core.TypeTokens
+import app.core.container
+import app.core.directAccess
+import app.core.instance
+import app.core.provider
+import app.core.bind
+import app.core.addBinding
 
 /**
  * Wires the MyK core wrappers into the container. mykCoreConfigurationProvider is called on each
@@ -255,7 +260,7 @@ class WrappersMykCoreDiConnectionModule(
                 ModuleSpec::class.java
             )
         ) {
-            (this as a).a(createModuleSpecBinding)
+            add(createModuleSpecBinding)
         }
 
         // A Provider, so every lookup asks the ModularServiceLocator again and calls getModule.

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.wrappers.instrumental.network.notifier.
 
 import app.core.BindSetUtils
 import app.core.ClassTypeKey
-import app.core.DefaultScope
+import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
 import app.core.DiContextImpl
 import app.core.DiModuleBuilder
@@ -24,7 +24,10 @@ import com.dorrarex.platform.wrappers.instrumental.network.notifier.locator.Inst
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
-import org.kodein.di.internal.a
+import app.core.instance
+import app.core.provider
+import app.core.bind
+import app.core.inBindSet
 
 /**
  * Wires the instrumental network notifier into DI. It depends on the core and common network
@@ -124,7 +127,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                 ModuleSpec::class.java
             )
         ) {
-            (this as a).a(createSpecBinding)
+            add(createSpecBinding)
         }
 
         // The module is looked up from the locator on every request. The cast requires the bound

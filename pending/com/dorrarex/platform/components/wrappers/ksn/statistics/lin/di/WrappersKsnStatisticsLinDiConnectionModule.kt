@@ -10,17 +10,19 @@ import com.dorrarex.platform.wrappers.ksn.statistics.lin.locator.KsnStatisticsLi
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
-import org.kodein.di.internal.a
 import app.core.ClassTypeKey
-import shared.DefaultScope
+import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiModuleBuilder
 import shared.DiModuleBuilderImpl
 import app.core.JavaClassTypeToken
 import app.core.KsnStatisticsLinApi
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
-import shared.TypeCapture
+import app.core.TypeCapture
 import shared.typeTokenOf
+import app.core.instance
+import app.core.bind
+import app.core.inBindSet
 
 /**
  * Wires the KsnStatisticsLinWrapper and its API into the container, on top of four other
@@ -33,7 +35,7 @@ class WrappersKsnStatisticsLinDiConnectionModule(
     private val wrappersKsnStatisticsDiConnectionModule: WrappersKsnStatisticsDiConnectionModule
 ) : DiConnectionModule() {
 
-    override fun DiModuleBuilder.configure() {
+    override fun DiModuleBuilder.buildModule() {
         // The four dependency modules are applied into this same builder before this module adds
         // its own bindings.
         applyModule(this, wrappersCoreDiConnectionModule)
@@ -49,7 +51,7 @@ class WrappersKsnStatisticsLinDiConnectionModule(
         val builder = this as DiModuleBuilderImpl
         // This adds to a set of ModuleSpec rather than binding one, so other modules can add their
         // own specs beside it.
-        builder.inBindSet(specSetType) { (this as a<ModuleSpec>).a(createSpecBinding) }
+        builder.inBindSet(specSetType) { add(createSpecBinding) }
 
         // Exposes the statistics module resolved from the service locator
         val apiType = typeKeyOf<KsnStatisticsLinApi>()

@@ -28,7 +28,7 @@ import org.kodein.di.bindings.Provider
  *
  * @property applicationProvider is used to provide Android [Application] object to [DiBuilder].
  */
-internal class AndroidDiConnectionModule(
+class AndroidDiConnectionModule(
     private val applicationProvider: () -> Any,
 ) : DiConnectionModule() {
 

@@ -24,6 +24,9 @@ abstract class DiConnectionModule {
         }
 
         /** Imports [dependency]'s bindings into [builder]; a module shared by several others is imported once. */
+        @JvmName("applyModuleTo")
+        fun applyModule(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+
         fun import(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
 
         fun importModule(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)

@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.launchIn
 import org.kodein.di.DI
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
+import app.core.instance
 
 /**
  * Short-lived activity that starts the one sign-in flow named by the identity-provider extra. It

@@ -3,6 +3,8 @@ package com.dorrarex.platform.components.wrappers.core.di
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.TypeTokens
+import app.core.get
+import app.core.containerAccess
 
 /**
  * Like ConfiguratorOfOneArg, but R is any result type.

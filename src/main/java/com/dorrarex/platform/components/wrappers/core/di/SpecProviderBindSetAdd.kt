@@ -2,7 +2,6 @@ package com.dorrarex.platform.components.wrappers.core.di
 
 import app.core.BindSetBuilder
 import app.core.BindingResult
-import org.kodein.di.internal.a
 
 /**
  * bindSetBuilder must be an a; createBinding is handed over, not called here.
@@ -10,6 +9,6 @@ import org.kodein.di.internal.a
 class SpecProviderBindSetAdd(private val createBinding: (() -> BindingResult)) : (BindSetBuilder) -> Unit {
     override fun invoke(bindSetBuilder: BindSetBuilder) {
         // Adds the binding to the set through the library's internal set binder.
-        (bindSetBuilder as a).a(createBinding)
+        bindSetBuilder.add(createBinding)
     }
 }

@@ -1,16 +1,17 @@
 package com.dorrarex.platform.components.common.ui.di
 
 import app.core.ClassTypeKey
-import app.core.DefaultScope
+import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import app.core.JvmTypeToken
-import app.core.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import app.core.TypeCapture
 import app.core.TypeTokens
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import org.kodein.di.bindings.Singleton
+import app.core.bind
 
 /**
  * Common Ui DI module.
@@ -31,7 +32,7 @@ internal class CommonUiConnectionModule : DiConnectionModule() {
                 builder.contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(TypeCapture(0).type) as JvmTypeToken<StoreFactory>,
+                    TypeTokens.typeToken(object : TypeCapture<StoreFactory>() {}.type) as JvmTypeToken<StoreFactory>,
                     StoreFactory::class.java,
                 ),
                 null,
