@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import core.ActivationConfig
+import app.core.ActivationConfig
 import app.core.GenericBase
 
 /**

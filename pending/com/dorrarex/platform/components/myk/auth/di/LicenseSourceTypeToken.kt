@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import core.ActivationComponent
+import app.core.ActivationComponent
 import app.core.GenericBase
 
 /**

@@ -12,7 +12,7 @@ import app.core.ClassTypeKey
 import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
-import core.ExtraModules
+import app.core.ExtraModules
 import app.core.GenericBase
 import app.core.KsnStatisticsModule
 import app.core.ModularServiceLocator

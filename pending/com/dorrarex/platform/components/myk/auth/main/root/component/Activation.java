@@ -4,11 +4,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.AutoLoginAction;
-import core.KSerializer;
-import app.core.SerializableMarker;
+import app.core.AutoLoginAction;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableMarker
+@Serializable
 public final class Activation implements AutoLoginAction {
 
     public static final Activation INSTANCE;

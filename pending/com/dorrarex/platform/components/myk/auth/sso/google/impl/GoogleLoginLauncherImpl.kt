@@ -6,7 +6,7 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import app.core.AuthEventTracker
-import app.core.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import app.core.CredentialHolder
 import app.core.CredentialRequest
 import app.core.GoogleCredentialOption
@@ -22,7 +22,7 @@ import app.core.GoogleLoginLauncher
 import app.core.GoogleSsoSettings
 import app.core.Logger2
 import app.core.MultiModeHandler
-import app.core.launch
+import kotlinx.coroutines.launch
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.dorrarex.platform.components.myk.auth.sso.google.api.GoogleErrorType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 class GoogleLoginLauncherImpl(
     private val interactor: GoogleLoginInteractor,
     private val googleSsoSettings: GoogleSsoSettings,
-    private val coroutineScope: CoroutineScope2
+    private val coroutineScope: CoroutineScope
 ) : GoogleLoginLauncher {
 
     /**
