@@ -44,7 +44,7 @@ import app.core.MarkerContract
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
 import app.core.MykCoreConfig
-import app.core.SingletonScope
+import org.kodein.di.bindings.NoScope as SingletonScope
 import app.core.TypeTokens
 import app.core.container
 import app.core.directAccess
