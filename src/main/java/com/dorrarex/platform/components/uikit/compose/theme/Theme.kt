@@ -7,17 +7,18 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import uikit.AccentColorTokens
-import uikit.BackgroundColorTokens
-import uikit.BaseColorTokens
-import uikit.BorderColorTokens
-import uikit.ElementColorTokens
-import uikit.OverlayColorTokens
-import uikit.UiKitColors
+import app.core.AccentColorTokens
+import app.core.BackgroundColorTokens
+import app.core.BaseColorTokens
+import app.core.BorderColorTokens
+import app.core.ElementColorTokens
+import app.core.OverlayColorTokens
+import app.core.UiKitColors
 import app.core.UiKitTypography
-import uikit.uiKitTypography
+import app.core.uiKitTypography
 
 /**
  * Static local: reading it outside UiKitTheme hits this default and throws, so every screen using
@@ -173,13 +174,13 @@ public fun UiKitTheme(
     val typography = uiKitTypography(colors)
     // Only these seven Material styles are overridden; the rest keep Material3 defaults.
     val appTypography = Typography(
-        bodyLarge = typography.bodyLarge,
-        bodyMedium = typography.bodyMedium,
-        displayLarge = typography.displayLarge,
-        displayMedium = typography.displayMedium,
-        headlineLarge = typography.headlineLarge,
-        headlineMedium = typography.headlineMedium,
-        headlineSmall = typography.headlineSmall
+        bodyLarge = typography.bodyLRegular,
+        bodyMedium = typography.bodyMRegular,
+        displayLarge = typography.displayL,
+        displayMedium = typography.displayM,
+        headlineLarge = typography.headLineL,
+        headlineMedium = typography.headLineM,
+        headlineSmall = typography.headLineS
     )
 
     // The UiKit locals are provided outside MaterialTheme, so content can read both UiKit tokens
@@ -194,4 +195,14 @@ public fun UiKitTheme(
             content = content
         )
     }
+}
+
+/**
+ * The palette and text styles of the nearest UiKitTheme, as MaterialTheme gives Material's.
+ */
+public object UiKitTheme {
+    public val colors: UiKitColors
+        @Composable @ReadOnlyComposable get() = LocalUiKitColors.current
+    public val typography: UiKitTypography
+        @Composable @ReadOnlyComposable get() = LocalUiKitTypography.current
 }
