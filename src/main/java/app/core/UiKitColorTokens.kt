@@ -20,7 +20,7 @@ public enum class BaseColorTokens(val light: Color, val dark: Color) {
 
 public enum class ElementColorTokens(val light: Color, val dark: Color) {
     Tone1(Color(0xFF00A88E), Color(0xFF00C2A4)),
-    Tone2(Color(0xFF4C6EF5), Color(0xFF6F8BFF)),
+    Tone2(Color(0xFFE5484D), Color(0xFFFF6369)),
     Tone3(Color(0xFF1D1D1B), Color(0xFF3A3A3C)),
     Tone4(Color(0xFF000000), Color(0xFF000000)),
     Tone5(Color(0xFFFFFFFF), Color(0xFFFFFFFF)),

@@ -3,23 +3,23 @@ package com.dorrarex.platform.components.uikit.compose.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import common.ButtonIcon
-import common.LargeButtonSize
-import common.MediumButtonSize
-import common.StaticButtonColors
-import common.staticBlackSecondaryColors
-import common.themeColors
+import androidx.compose.ui.graphics.painter.Painter
+import app.core.LargeButtonSize
+import app.core.MediumButtonSize
+import app.core.TextStyleConfig
+import app.core.staticBlackSecondaryColors
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
  * Colours of the primary button on the static black colour set: the disabled
  * background is the regular one at 30% opacity.
  */
 @Composable
-private fun staticBlackPrimaryColors(): StaticButtonColors = StaticButtonColors(
-    themeColors().staticBlack,
-    themeColors().staticBlack.copy(alpha = 0.3f),
-    themeColors().onStaticBlack,
-    themeColors().onStaticBlack,
+private fun staticBlackPrimaryColors(): TextStyleConfig = TextStyleConfig(
+    UiKitTheme.colors.staticBlack,
+    UiKitTheme.colors.staticBlack.copy(alpha = 0.3f),
+    UiKitTheme.colors.onStaticBlack,
+    UiKitTheme.colors.onStaticBlack,
 )
 
 /**
@@ -32,8 +32,8 @@ fun KasperskyButtonStaticBlackPrimaryL(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
-    startIcon: ButtonIcon? = null,
-    endIcon: ButtonIcon? = null,
+    startIcon: Painter? = null,
+    endIcon: Painter? = null,
     iconTint: Color? = null,
     text: String,
 ) {
@@ -62,8 +62,8 @@ fun KasperskyButtonStaticBlackPrimaryM(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
-    startIcon: ButtonIcon? = null,
-    endIcon: ButtonIcon? = null,
+    startIcon: Painter? = null,
+    endIcon: Painter? = null,
     iconTint: Color? = null,
     text: String,
 ) {
@@ -90,8 +90,8 @@ fun KasperskyButtonStaticBlackSecondaryL(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
-    startIcon: ButtonIcon? = null,
-    endIcon: ButtonIcon? = null,
+    startIcon: Painter? = null,
+    endIcon: Painter? = null,
     iconTint: Color? = null,
     text: String,
 ) {
@@ -118,8 +118,8 @@ fun KasperskyButtonStaticBlackSecondaryM(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
-    startIcon: ButtonIcon? = null,
-    endIcon: ButtonIcon? = null,
+    startIcon: Painter? = null,
+    endIcon: Painter? = null,
     iconTint: Color? = null,
     text: String,
 ) {

@@ -1,0 +1,38 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import app.core.MediumButtonSize
+import app.core.TextStyleConfig
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+/**
+ * Medium main secondary button. The background is the accent fill at alpha 0.16; content and
+ * disabled colours come straight from the theme.
+ */
+@Composable
+fun KasperskyButtonMainSecondaryM(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    startIcon: Painter? = null,
+    endIcon: Painter? = null,
+    iconTint: Color? = null,
+    text: String,
+) {
+    KasperskyButton(
+        onClick,
+        TextStyleConfig(UiKitTheme.colors.fillPrimary.copy(alpha = 0.16f), UiKitTheme.colors.disabledContainer, UiKitTheme.colors.primary, UiKitTheme.colors.disabledContent),
+        modifier,
+        MediumButtonSize,
+        enabled,
+        loading,
+        startIcon,
+        endIcon,
+        iconTint,
+        text,
+    )
+}

@@ -1,0 +1,36 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import app.core.LargeButtonSize
+import app.core.neutralContrastSecondaryColors
+
+/**
+ * Large neutral contrast secondary button, outlined in the contrast colour.
+ */
+@Composable
+fun KasperskyButtonNeutralContrastSecondaryL(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    startIcon: Painter? = null,
+    endIcon: Painter? = null,
+    iconTint: Color? = null,
+    text: String,
+) {
+    KasperskyButton(
+        onClick,
+        neutralContrastSecondaryColors(),
+        modifier,
+        LargeButtonSize,
+        enabled,
+        loading,
+        startIcon,
+        endIcon,
+        iconTint,
+        text,
+    )
+}

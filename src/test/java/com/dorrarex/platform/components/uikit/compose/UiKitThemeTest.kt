@@ -1,0 +1,51 @@
+package com.dorrarex.platform.components.uikit.compose
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.core.BaseColorTokens
+import app.core.UiKitColors
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UiKitThemeTest {
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    // The app's manifest does not declare ComponentActivity, the host of these compose tests.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    @Test fun kitButtonShowsItsTextInTheDarkPalette() {
+        var clicks = 0
+        var colors: UiKitColors? = null
+        compose.setContent {
+            UiKitTheme(darkTheme = true) {
+                colors = UiKitTheme.colors
+                kasperskyButtonMainPrimaryL(onClick = { clicks++ }, text = "Continue")
+            }
+        }
+        compose.onNodeWithText("Continue").assertIsDisplayed().performClick()
+        assertEquals(1, clicks)
+        assertEquals(BaseColorTokens.Tone1.dark, colors?.textPrimary)
+    }
+}
