@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composable
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+/**
+ * Preview of the common secondary regular button, small size, inside UiKitTheme.
+ */
+@Composable
+internal fun KasperskyButtonCommonSecondaryRegularSmallPreviewLambda() {
+            UiKitTheme(content = ButtonsLambdas.lambda13)
+}

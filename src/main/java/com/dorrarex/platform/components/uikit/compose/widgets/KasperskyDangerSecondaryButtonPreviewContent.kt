@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composable
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+/**
+ * Preview that draws the danger secondary button contents inside UiKitTheme.
+ */
+@Composable
+internal fun KasperskyDangerSecondaryButtonPreviewContent() {
+            UiKitTheme(content = ButtonsLambdas.lambda5)
+}

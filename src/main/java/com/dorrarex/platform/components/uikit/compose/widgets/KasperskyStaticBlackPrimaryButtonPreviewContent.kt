@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composable
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+/**
+ * Preview that draws the static black primary button contents inside UiKitTheme.
+ */
+@Composable
+internal fun KasperskyStaticBlackPrimaryButtonPreviewContent() {
+            UiKitTheme(content = ButtonsLambdas.lambda7)
+}

@@ -1,0 +1,12 @@
+package com.dorrarex.platform.components.uikit.compose.widgets
+
+import androidx.compose.runtime.Composable
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+/**
+ * Preview that draws the static white primary button contents inside UiKitTheme.
+ */
+@Composable
+internal fun KasperskyStaticWhitePrimaryButtonPreviewContent() {
+            UiKitTheme(content = ButtonsLambdas.lambda9)
+}
