@@ -3,16 +3,16 @@ package com.dorrarex.platform.components.uikit.compose.widgets.dialogs
 import androidx.compose.runtime.Composable
 
 /**
- * No title or onNeutralClick is passed, although a neutral button label is still given.
+ * No title or onNeutralButtonClicked is passed, although a neutral button label is still given.
  */
-private val KasperskyAlertDialogComposable3: @Composable () -> Unit = {
+internal val KasperskyAlertDialogComposable3: @Composable () -> Unit = {
     KasperskyAlertDialog(
         message = "Message",
         positiveButton = "Action",
         negativeButton = "Maybe",
         neutralButton = "Revert",
         onDismissRequest = {},
-        onPositiveClick = {},
-        onNegativeClick = {}
+        onPositiveButtonClicked = {},
+        onNegativeButtonClicked = {}
     )
 }

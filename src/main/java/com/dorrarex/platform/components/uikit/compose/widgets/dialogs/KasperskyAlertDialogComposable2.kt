@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Every optional slot is filled: a title, three labelled buttons and a no-op handler for each.
  */
-private val KasperskyAlertDialogComposable2: @Composable () -> Unit = {
+internal val KasperskyAlertDialogComposable2: @Composable () -> Unit = {
     KasperskyAlertDialog(
         title = "Title",
         message = "Message",
@@ -13,8 +13,8 @@ private val KasperskyAlertDialogComposable2: @Composable () -> Unit = {
         negativeButton = "Maybe",
         neutralButton = "Revert",
         onDismissRequest = {},
-        onPositiveClick = {},
-        onNegativeClick = {},
-        onNeutralClick = {}
+        onPositiveButtonClicked = {},
+        onNegativeButtonClicked = {},
+        onNeutralButtonClicked = {}
     )
 }
