@@ -11,7 +11,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.BaseColorTokens
 import app.core.UiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import com.dorrarex.platform.components.uikit.compose.widgets.bottomsheets.KBottomSheet
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.KasperskyAlertDialog
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
+import androidx.compose.material3.Text
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +50,24 @@ class UiKitThemeTest {
         compose.onNodeWithText("Continue").assertIsDisplayed().performClick()
         assertEquals(1, clicks)
         assertEquals(BaseColorTokens.Tone1.dark, colors?.textPrimary)
+    }
+
+    @Test fun alertDialogButtonsAndBottomSheetContent() {
+        var negative = 0
+        compose.setContent {
+            UiKitTheme {
+                KBottomSheet { Text("Sheet text") }
+                KasperskyAlertDialog(
+                    title = "Title", message = "Message", neutralButton = "Revert", negativeButton = "Close",
+                    onDismissRequest = {}, onPositiveButtonClicked = {}, onNegativeButtonClicked = { negative++ },
+                )
+            }
+        }
+        compose.onNodeWithText("Sheet text").assertIsDisplayed()
+        compose.onNodeWithText("Message").assertIsDisplayed()
+        // The neutral button shows only beside a positive one.
+        compose.onNodeWithText("Revert").assertDoesNotExist()
+        compose.onNodeWithText("Close").performClick()
+        assertEquals(1, negative)
     }
 }

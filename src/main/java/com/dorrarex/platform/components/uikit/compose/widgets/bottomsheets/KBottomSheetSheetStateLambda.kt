@@ -1,8 +1,10 @@
 package com.dorrarex.platform.components.uikit.compose.widgets.bottomsheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
-import app.core.MutableState
+import androidx.compose.runtime.MutableState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class KBottomSheetSheetStateLambda(
     private val gesturesEnabled: MutableState<Boolean>,
 ) : (SheetValue) -> Boolean {

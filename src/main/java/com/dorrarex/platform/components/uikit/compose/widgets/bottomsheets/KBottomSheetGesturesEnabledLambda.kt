@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.uikit.compose.widgets.bottomsheets
 
-import androidx.compose.runtime.r0
-import app.core.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Factory for the gestures-enabled state. The flag is fixed when this object is built.
@@ -10,6 +10,6 @@ internal class KBottomSheetGesturesEnabledLambda(
     private val isGesturesEnabled: Boolean,
 ) : () -> MutableState<Boolean> {
     override fun invoke(): MutableState<Boolean> {
-        return r0.g(isGesturesEnabled);
+        return mutableStateOf(isGesturesEnabled)
     }
 }
