@@ -2,6 +2,7 @@ package com.dorrarex.platform.components.uikit.compose.widgets.bottomsheets
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -43,7 +44,12 @@ import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
                 containerColor = colors.sheetBackground,
                 contentColor = colors.textPrimary,
                 scrimColor = colors.scrim,
-                dragHandle = KBottomSheetLambda2(gesturesEnabled),
+                dragHandle = {
+                    // Shown only while gestures are enabled.
+                    if (gesturesEnabled.value) {
+                        BottomSheetDefaults.DragHandle(color = colors.dragHandle)
+                    }
+                },
                 content = content,
             )
     }
