@@ -4,15 +4,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import core.ScreenParams;
-import app.core.SerializableMarker;
-import core.Serializer;
+import app.core.ScreenParams;
+import kotlinx.serialization.Serializable;
+import app.core.Serializer;
 
 /**
  * There is no equals or hashCode override, so comparison is by reference and only INSTANCE equals
  * INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class LegalComponentScreenParams implements ScreenParams {
     public static final LegalComponentScreenParams INSTANCE = new LegalComponentScreenParams();
     /**

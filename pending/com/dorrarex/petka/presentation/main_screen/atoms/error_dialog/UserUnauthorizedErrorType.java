@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.PolymorphicSerializer;
 
-import core.ErrorDialogType;
-import app.core.SerializableMarker;
-import core.SerializationErrors;
-import core.Serializer;
-import core.StringUtils;
-import core.UserUnauthorizedCompanion;
+import app.core.ErrorDialogType;
+import kotlinx.serialization.Serializable;
+import app.core.SerializationErrors;
+import app.core.Serializer;
+import app.core.StringUtils;
+import app.core.UserUnauthorizedCompanion;
 
 /**
  * Only the deserialization constructor is declared, so Java supplies no no-argument one. Missing
  * content falls back to the ErrorDialogType$UserUnauthorized objects.
  */
-@SerializableMarker
+@Serializable
 public final class UserUnauthorizedErrorType implements ErrorDialogType {
   public static final UserUnauthorizedCompanion Companion = new UserUnauthorizedCompanion();
   /**

@@ -5,15 +5,15 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.core.CompositingUtil;
-import app.core.SerializableMarker;
+import kotlinx.serialization.Serializable;
 import app.core.SoundData;
-import app.ValueSerializer;
+import app.core.ValueSerializer;
 
 /**
  * Singleton state for sound data that is unavailable. Equality is by type, so any instance matches
  * INSTANCE.
  */
-@SerializableMarker
+@Serializable
 public final class SoundDataUnavailable implements SoundData {
 
     public static final SoundDataUnavailable INSTANCE = new SoundDataUnavailable();
