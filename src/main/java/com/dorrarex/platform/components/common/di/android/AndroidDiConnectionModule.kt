@@ -104,9 +104,9 @@ class AndroidDiConnectionModule(
         )
 
         diBuilder.registerContextTranslator(
-            ContextTranslator<ComponentHolder, Context>(
+            ContextTranslator<ComponentHolder<*>, Context>(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<ComponentHolder>() {}.type) as JavaClassTypeToken<ComponentHolder>,
+                    TypeTokens.typeToken(object : TypeCapture<ComponentHolder<*>>() {}.type) as JavaClassTypeToken<ComponentHolder<*>>,
                     ComponentHolder::class.java
                 ),
                 ClassTypeKey(
