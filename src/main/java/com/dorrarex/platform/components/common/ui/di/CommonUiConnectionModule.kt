@@ -1,0 +1,47 @@
+package com.dorrarex.platform.components.common.ui.di
+
+import app.core.ClassTypeKey
+import org.kodein.di.bindings.NoScope as DefaultScope
+import app.core.DiBuilder
+import app.core.DiModuleBuilder
+import app.core.JvmTypeToken
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import app.core.TypeCapture
+import app.core.TypeTokens
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.dorrarex.platform.components.common.di.core.DiConnectionModule
+import org.kodein.di.bindings.Singleton
+import app.core.bind
+
+/**
+ * Common Ui DI module.
+ */
+internal class CommonUiConnectionModule : DiConnectionModule() {
+    /**
+     * The receiver is cast to DiBuilder because bind with an explicit Singleton binding is called
+     * on that type; any other builder fails with ClassCastException.
+     */
+    public override fun DiModuleBuilder.buildModule() {
+        // Binds StoreFactory as a singleton created by DefaultStoreFactory
+        val builder = this as DiBuilder
+        builder.bind(
+            null,
+            null,
+            Singleton(
+                DefaultScope(),
+                builder.contextType,
+                false,
+                ClassTypeKey(
+                    TypeTokens.typeToken(object : TypeCapture<StoreFactory>() {}.type) as JvmTypeToken<StoreFactory>,
+                    StoreFactory::class.java,
+                ),
+                null,
+                true,
+            ) {
+                // Runs when StoreFactory is first requested; later lookups in this context reuse
+                // the same instance.
+                DefaultStoreFactory()
+            },
+        )
+    }
+}
