@@ -17,12 +17,18 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import no.nordicsemi.android.kotlin.ble.client.main.callback.a
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import no.nordicsemi.android.kotlin.ble.core.data.BleGattConnectOptions
+import no.nordicsemi.android.kotlin.ble.core.data.GattConnectionState
+import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt as a
 
 internal class DeviceConnectionImpl(
-    private val address: String,
+    override val address: String,
     private val config: BleConfig
-) : ConnectionListener {
+) : DeviceConnection {
     private var clientScope: CoroutineScope? = null
     private var client: a? = null
     private var services: List<BleDeviceService>? = null
@@ -35,7 +41,7 @@ internal class DeviceConnectionImpl(
         CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val stateFlow =
         MutableStateFlow<ConnectionEvent.ConnectionState>(ConnectionEvent.ConnectionState.Disconnected())
-    private val stateManager = ConnectionStateManager(stateFlow)
+    override val stateManager = ConnectionStateManager(stateFlow)
     private val clientLock = LoggedMutex("$address DeviceConnectionImpl.clientLock")
     private val operationsLock = LoggedMutex("$address DeviceConnectionImpl.operationsLock")
 
@@ -49,7 +55,7 @@ internal class DeviceConnectionImpl(
         }
     }
 
-    suspend fun clear() {
+    override suspend fun clear() {
         // NonCancellable lets clearBlock run to the end even when the calling coroutine has
         // already been cancelled.
         withContext(NonCancellable) {
@@ -57,36 +63,36 @@ internal class DeviceConnectionImpl(
         }
     }
 
-    suspend fun close() {
+    override suspend fun close() {
         Logger.info(TAG, "$address DeviceConnectionImpl.close()")
         operationsLock.withLock(
-            logInfo = "close"
+            operationName = "close"
         ) {
             closeBlock()
         }
     }
 
-    suspend fun connect() {
+    override suspend fun connect() {
         Logger.info(TAG, "$address DeviceConnectionImpl.connect()")
         operationsLock.withLock(
-            logInfo = "connect"
+            operationName = "connect"
         ) {
             connectBlock()
         }
     }
 
-    suspend fun disconnect() {
+    override suspend fun disconnect() {
         Logger.info(TAG, "$address DeviceConnectionImpl.disconnect()")
         operationsLock.withLock(
-            logInfo = "disconnect"
+            operationName = "disconnect"
         ) {
             disconnectBlock()
         }
     }
 
-    suspend fun findService(uuid: UUID): BleDeviceService? {
+    override suspend fun findService(uuid: UUID): BleDeviceService? {
         return operationsLock.withLock(
-            logInfo = "discoverServices"
+            operationName = "discoverServices"
         ) {
             discoverServicesBlock()
         }.firstOrNull { it.serviceUuid == uuid }
@@ -96,7 +102,7 @@ internal class DeviceConnectionImpl(
      * This does not take operationsLock, so it can run alongside a connect or disconnect; it is
      * limited to 5000 ms.
      */
-    suspend fun readRssi(): Int? {
+    override suspend fun readRssi(): Int? {
         return CoroutineUtils.runWithTimeout(
             scope = getClientScope(),
             timeoutMs = 5000L
@@ -105,7 +111,7 @@ internal class DeviceConnectionImpl(
         }
     }
 
-    suspend fun reconnectIfNotConnected() {
+    override suspend fun reconnectIfNotConnected() {
         Logger.info(TAG, "$address DeviceConnectionImpl.reconnectIfNotConnected()")
         operationsLock.withLock("reconnectIfNotConnected") {
             reconnectIfNotConnectedBlock()
@@ -168,6 +174,102 @@ internal class DeviceConnectionImpl(
                 client = it
             }
         }
+
+    override val connectionState: Flow<EventState> = stateFlow.map {
+        when (it) {
+            is ConnectionEvent.ConnectionState.Connected -> EventState.CONNECTED
+            is ConnectionEvent.ConnectionState.Connecting -> EventState.CONNECTING
+            is ConnectionEvent.ConnectionState.Disconnecting -> EventState.DISCONNECTING
+            is ConnectionEvent.ConnectionState.Disconnected -> EventState.DISCONNECTED
+        }
+    }
+
+    // The steps below are the bodies the public and inner operations run under their locks.
+
+    private suspend fun connectionInitializer() {
+        Logger.debug(TAG, "$address DeviceConnectionImpl.init state=${stateManager.state.value.javaClass.simpleName}")
+    }
+
+    private suspend fun clearBlock() {
+        closeInner()
+        operationScope.cancel()
+        initScope.cancel()
+    }
+
+    private suspend fun closeBlock() = closeInner()
+
+    private suspend fun connectBlock() = connectInner()
+
+    private suspend fun disconnectBlock() = disconnectInner()
+
+    private suspend fun reconnectIfNotConnectedBlock() {
+        if (!stateManager.isConnected) connectInner()
+    }
+
+    private suspend fun discoverServicesBlock(): List<BleDeviceService> =
+        services ?: clientLock.withLock("discoverServices") {
+            val gatt = client ?: throw DeviceConnectionException.CannotConnect()
+            gatt.discoverServices().services.map { BleDeviceService(it, config, getClientScope()) }
+        }.also { services = it }
+
+    private suspend fun readRssiBlock(): Int? = client?.readRssi()
+
+    private suspend fun closeInnerBlock() {
+        val gatt = client
+        client = null
+        services = null
+        try {
+            gatt?.close()
+        } catch (e: Throwable) {
+            throw DeviceConnectionException.CannotClose()
+        } finally {
+            stopObserving()
+            stateManager.update(address, ConnectionEvent.ConnectionState.Disconnected())
+        }
+    }
+
+    private suspend fun connectInnerBlock() {
+        stateManager.update(address, ConnectionEvent.ConnectionState.Connecting())
+        val gatt = client
+        if (gatt != null && !gatt.isConnected) {
+            services = null
+            gatt.reconnect()
+            withTimeoutOrNull(10000L) { gatt.connectionState.first { it == GattConnectionState.STATE_CONNECTED } }
+        }
+        if (!getOrCreateClientInner().isConnected) {
+            stateManager.update(address, ConnectionEvent.ConnectionState.Disconnected())
+            throw DeviceConnectionException.CannotConnect()
+        }
+        stateManager.update(address, ConnectionEvent.ConnectionState.Connected())
+    }
+
+    private suspend fun disconnectInnerBlock() {
+        stateManager.update(address, ConnectionEvent.ConnectionState.Disconnecting())
+        try {
+            client?.disconnect()
+        } catch (e: Throwable) {
+            throw DeviceConnectionException.CannotDisconnect()
+        } finally {
+            services = null
+            stateManager.update(address, ConnectionEvent.ConnectionState.Disconnected())
+        }
+    }
+
+    private suspend fun createClientBlock(clientHolder: ClientHolder): a {
+        val scope = getClientScope()
+        val gatt = a.connect(config.context, address, scope, BleGattConnectOptions(autoConnect = config.autoConnect))
+        clientHolder.client = gatt
+        // The link's own reports keep the state right when the device goes away by itself.
+        scope.launch {
+            gatt.connectionState.collect {
+                if (it == GattConnectionState.STATE_DISCONNECTED && client === gatt) {
+                    services = null
+                    stateManager.update(address, ConnectionEvent.ConnectionState.Disconnected())
+                }
+            }
+        }
+        return gatt
+    }
 
     private companion object {
         const val TAG = "[Ble]"

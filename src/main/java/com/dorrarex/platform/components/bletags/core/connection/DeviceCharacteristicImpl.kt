@@ -4,18 +4,17 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import app.core.BleConfig
 import app.core.BytesFormatter
-import app.core.CoroutineScope2
-import app.core.DeviceCharacteristic
-import app.core.Flow2
-import app.core.FlowAdapter
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import app.core.Logger2
 import com.dorrarex.platform.components.bletags.core.utils.runWithTimeout
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
-import no.nordicsemi.android.common.core.DataByteArray
-import no.nordicsemi.android.kotlin.ble.client.main.service.a
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic as a
 import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType
-import app.core.pw1
 
 /**
  * Wraps one BLE characteristic. Every failure after the permission check surfaces to callers as a
@@ -27,7 +26,7 @@ internal class DeviceCharacteristicImpl(
     private val scope: CoroutineScope2
 ) : DeviceCharacteristic {
 
-    private val characteristicUuid = bleCharacteristic.f
+    private val characteristicUuid = bleCharacteristic.uuid
 
     /**
      * Only building the flow is bounded by the 5 s timeout, not its later emissions. Each value is
@@ -35,9 +34,9 @@ internal class DeviceCharacteristicImpl(
      */
     override suspend fun getNotifications(): Flow2<ByteArray> = scope.runWithTimeout(5000L) {
         return@runWithTimeout try {
-            pw1.i0({ bytes: ByteArray ->
+            flow { bleCharacteristic.getNotifications().collect(ByteArrayCollector(this)) }.onEach { bytes: ByteArray ->
                 Logger2.log("[Ble]", "DeviceCharacteristicImpl.getNotifications() characteristic $characteristicUuid notification: ${BytesFormatter.format(bytes)}")
-            }, FlowAdapter(bleCharacteristic.e(), 15))
+            }
         } catch (e: Throwable) {
             Logger2.e("[Ble]", "DeviceCharacteristicImpl.getNotifications() exception, seems device is unfortunately disconnected, cancelling...", e)
             // Coroutines treat this exception as cancellation rather than failure. The original
@@ -58,7 +57,7 @@ internal class DeviceCharacteristicImpl(
         } else {
             scope.runWithTimeout(5000L) {
                 try {
-                    bleCharacteristic.g().a
+                    bleCharacteristic.read().value
                 } catch (e: Throwable) {
                     Logger2.e("[Ble]", "DeviceCharacteristicImpl.tryReadBytes() exception, seems device is unfortunately disconnected, cancelling...", e)
                     throw CancellationException("DeviceCharacteristicImpl.tryReadBytes() exception, seems device is unfortunately disconnected")
@@ -75,7 +74,7 @@ internal class DeviceCharacteristicImpl(
             Logger2.d("[Ble]", "DeviceCharacteristicImpl.tryWriteBytes() no permission")
         } else scope.runWithTimeout(5000L) {
             try {
-                bleCharacteristic.h(DataByteArray(bytes), BleWriteType.DEFAULT)
+                bleCharacteristic.write(DataByteArray(bytes), BleWriteType.DEFAULT)
                 // Waits 10 ms inside the timeout, so back-to-back writes are spaced at least that
                 // far apart.
                 delay(10L)

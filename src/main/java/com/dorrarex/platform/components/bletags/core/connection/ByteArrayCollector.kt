@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.bletags.core.connection
 
-import no.nordicsemi.android.common.core.DataByteArray
-import app.core.m83
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
+import kotlinx.coroutines.flow.FlowCollector as m83
 
 /**
  * Forwards each value to downstream as a plain byte array, one emit per value, with no buffering.
@@ -9,6 +9,6 @@ import app.core.m83
 internal class ByteArrayCollector(private val downstream: m83<ByteArray>) :
     m83<DataByteArray> {
     override suspend fun emit(value: DataByteArray) {
-        downstream.emit(value.a)
+        downstream.emit(value.value)
     }
 }
