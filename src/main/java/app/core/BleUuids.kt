@@ -7,16 +7,16 @@ object BleUuids {
     /**
      * Each value is a 16-bit short UUID expanded onto the Bluetooth base UUID.
      */
-    val UUID_FC8B: UUID =
+    val KTAG_SERVICE_UUID: UUID =
         UUID.fromString("0000fc8b-0000-1000-8000-00805f9b34fb")
 
-    val UUID_FFF0: UUID =
+    val AUTH_CHARACTERISTIC_UUID: UUID =
         UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb")
 
-    val UUID_FFE0: UUID =
+    val CHIPOLO_CHARACTERISTIC_UUID: UUID =
         UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb")
 
-    val UUID_FFE1: UUID =
+    val SYSTEM_CHARACTERISTIC_UUID: UUID =
         UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb")
 
     /** Formats a status code as its hex byte followed by the status name. */

@@ -8,9 +8,15 @@ package app.core
  * - `size`: The size of the raw payload data (not including header).
  */
 internal class PrefixedPayload(
-    val kind: Int,
-    private val data: ByteArray,
+    prefix: Int,
+    payload: ByteArray,
 ) {
+    val kind: Int = prefix
+    val payload: ByteArray = payload
+    private val data: ByteArray = payload
+
+
+    override fun toString(): String = "PrefixedPayload(kind=$kind, payload=${payload.toHex()})"
 
     fun encodeWithHeader(): ByteArray {
         val header = intArrayOf(

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 
 object CoroutineScopeHelper {
-    fun createScope(context: CoroutineContext): ContextScope {
-        return ContextScope(
+    fun createScope(context: CoroutineContext): CoroutineScope {
+        return CoroutineScope(
             if (context[Job] == null) {
                 context + Job()
             } else {
@@ -17,7 +17,7 @@ object CoroutineScopeHelper {
         )
     }
 
-    fun cancelScope(scope: CoroutineScope, cause: CancellationException) {
+    fun cancelScope(scope: CoroutineScope, cause: CancellationException?) {
         // Throws IllegalStateException for a scope whose context has no Job.
         val job = scope.coroutineContext[Job] ?: error("Scope cannot be cancelled because it does not have a job: $scope")
         job.cancel(cause)
@@ -26,10 +26,7 @@ object CoroutineScopeHelper {
     suspend fun runScoped(
         action: suspend CoroutineScope.() -> Any?,
     ): Any? {
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            val coroutine = ScopedCoroutine(continuation, continuation.context)
-            coroutine.startUndispatchedOrReturn(coroutine, action)
-        }
+        return coroutineScope(action)
     }
 
     fun isScopeActive(scope: CoroutineScope): Boolean {

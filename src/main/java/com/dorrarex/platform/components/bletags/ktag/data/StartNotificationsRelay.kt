@@ -5,8 +5,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.core.CoroutineScopeHelper
-import app.core.Dispatchers2
-import app.core.DispatcherSet
+import kotlinx.coroutines.Dispatchers as Dispatchers2
+import kotlinx.coroutines.Dispatchers as DispatcherSet
 import app.core.Logger2
 
 internal fun KtagConnectionImpl.startNotificationsRelay() {
@@ -18,14 +18,14 @@ internal fun KtagConnectionImpl.startNotificationsRelay() {
     }
 
     // SupervisorJob keeps a failure in one relay from cancelling the other.
-    val scope = CoroutineScopeHelper.createScope(DispatcherSet.io + SupervisorJob())
-    val dispatcher = Dispatchers2.api
+    val scope = CoroutineScopeHelper.createScope(DispatcherSet.IO + SupervisorJob())
+    val dispatcher = Dispatchers2.IO
 
     scope.launch {
         try {
             val ch = this@startNotificationsRelay.findSystemCharacteristic()
             val ch2 = ch as DeviceCharacteristicImpl
-            val flow = ch2.notifications()
+            val flow = ch2.getNotifications()
             // catch handles only errors raised by the notification flow; a failed lookup, cast or
             // emit reaches the outer try instead.
             flow
@@ -43,7 +43,7 @@ internal fun KtagConnectionImpl.startNotificationsRelay() {
         try {
             val ch = this@startNotificationsRelay.findChipoloCharacteristic()
             val ch2 = ch as DeviceCharacteristicImpl
-            val flow = ch2.notifications()
+            val flow = ch2.getNotifications()
             flow
                 .catch { ex ->
                     Logger2.e("[Ktag]", "${address} KtagConnectionImpl.startNotificationsRelay() exception on chipoloNotifications", ex)

@@ -4,23 +4,26 @@ import com.dorrarex.platform.components.bletags.core.connection.ConnectionListen
 import com.dorrarex.platform.components.bletags.core.connection.DeviceCharacteristicImpl
 import com.dorrarex.platform.components.bletags.core.connection.DeviceConnection
 import com.dorrarex.platform.components.bletags.core.utils.LoggedMutex
-import common.AuthenticatedState
+import app.core.AuthenticatedState
 import app.core.BleDeviceService
 import app.core.BleUuids
-import common.ByteUtils
-import common.Characteristic
-import common.ConnectedState
-import common.DisconnectedState
-import app.core.Flow2
-import common.KtagConnection
-import common.KtagConnectionState
+import app.core.ByteUtils
+import com.dorrarex.platform.components.bletags.core.connection.DeviceCharacteristic as Characteristic
+import app.core.ConnectedState
+import app.core.DisconnectedState
+import app.core.ConnectedState as Flow2
+import app.core.KtagConnection
+import app.core.KtagConnectionState
 import app.core.KtagOptions
-import common.Logger2
-import common.mix
-import common.statusCode
-import common.toHex
-import common.toHexDump
-import common.toIntArray
+import app.core.Logger2
+import app.core.mix
+import app.core.statusCode
+import app.core.toHex
+import app.core.toHexDump
+import app.core.toIntArray
+import app.core.GattConnection
+import app.core.PrefixedPayload
+import com.dorrarex.platform.components.bletags.core.connection.EventState
 import java.util.concurrent.CancellationException
 import kotlin.experimental.xor
 import kotlinx.coroutines.CoroutineScope
@@ -45,12 +48,12 @@ class KtagConnectionImpl(
      * This is always the DeviceConnection passed in, so the casts to DeviceConnection below cannot
      * fail.
      */
-    val connection: ConnectionListener = deviceConnection
+    val connection: DeviceConnection = deviceConnection
     val key: ByteArray = key
     val suffix: ByteArray = suffix
     val scope = coroutineScope
 
-    val address: String = deviceConnection.address
+    override val address: String = deviceConnection.address
     var connectionScope: CoroutineScope? = null
     private val stateFlow = MutableStateFlow<KtagConnectionState>(DisconnectedState())
     val stateHolder: StateFlow<KtagConnectionState> = stateFlow.asStateFlow()
@@ -58,8 +61,8 @@ class KtagConnectionImpl(
     /**
      * These flows have no replay, so collectors receive only values emitted after they subscribe.
      */
-    private val commands = MutableSharedFlow<ByteArray>()
-    private val notifications = MutableSharedFlow<ByteArray>()
+    internal val commands = MutableSharedFlow<ByteArray>()
+    internal val notifications = MutableSharedFlow<ByteArray>()
     private val notificationsLock = LoggedMutex("$address KtagConnectionImpl.notificationsLock")
 
     init {
@@ -84,6 +87,7 @@ class KtagConnectionImpl(
                 is ConnectedState -> {
                     try {
                         connection.onBeforeAuthentication()
+                        startNotificationsRelay()
                         Logger2.debug(LOG_TAG, "$address KtagConnectionImpl.authentication: startAuthentication()")
                         val passKey: ByteArray = getPassKey(findAuthCharacteristic(), state.connection.macAddress)
                         writeAuthData(state, findAuthCharacteristic(), passKey)
@@ -150,6 +154,7 @@ class KtagConnectionImpl(
                     connectionScope?.cancel()
                     (connection as DeviceConnection).clear()
                     (connection as DeviceConnection).connect()
+                    stateFlow.value = ConnectedState(GattConnection(address.replace(":", "").hexToByteArray(), false))
                 } catch (e: Throwable) {
                     Logger2.error(LOG_TAG, "$address KtagConnectionImpl.startConnectIfNeed(): exception", e)
                     resetStateToDisconnected()
@@ -177,25 +182,25 @@ class KtagConnectionImpl(
         }
     }
 
-    override suspend fun getBatteryVoltage(): Int? = withConnect {
-        (findSystemCharacteristic() as DeviceCharacteristicImpl).tryReadBytes()?.let { it[0].toInt() }
+    override suspend fun getBatteryVoltage(): Float = withAuth {
+        BatteryVoltageBlock()(this)
     }
 
     override suspend fun readRssi(): Int? = withConnect { connection.readRssi() }
 
     override suspend fun goToSleep() {
         withAuth {
-            findSystemCharacteristic().write(byteArrayOf(0x11))
+            findSystemCharacteristic().tryWriteBytes(byteArrayOf(0x11))
         }
     }
 
-    override suspend fun playSound(sound: KtagSound): Unit = withAuth {
-        // The command text uses the sound's toString and ends with a carriage return.
-        findChipoloCharacteristic().write("KS-$sound\r".toByteArray(Charsets.UTF_8))
+    override suspend fun playSound(sound: KtagSound?): Unit = withAuth {
+        // Prefix 5 carries the sound's code; code 0 (no sound) stops the one playing.
+        findChipoloCharacteristic().tryWriteBytes(PrefixedPayload(5, ByteUtils.toBytes(sound?.code ?: 0)).encodeWithHeader())
     }
 
     override suspend fun playContinuousSound(): Unit = withAuth {
-        findChipoloCharacteristic().write("KSBEEPING?\r".toByteArray(Charsets.UTF_8))
+        writeToCharacteristicsAndWaitNotification(findChipoloCharacteristic(), commands, listOf(PrefixedPayload(5, ByteUtils.toBytes(KtagSound.SearchingContinuous.code)).encodeWithHeader()), setOf(17))
     }
 
     override fun toString(): String = "KtagConnectionImpl($address, ${stateHolder.value}, ${hashCode()})"
@@ -435,16 +440,16 @@ class KtagConnectionImpl(
         }
     }
 
-    private suspend fun findKtagService(): BleDeviceService = (connection as DeviceConnection).findService(BleUuids.KTAG_SERVICE_UUID)
+    internal suspend fun findKtagService(): BleDeviceService = (connection as DeviceConnection).findService(BleUuids.KTAG_SERVICE_UUID)
         ?: throw KtagConnectionException.CannotFindService()
 
-    private suspend fun findAuthCharacteristic(): Characteristic = findKtagService().findCharacteristic(BleUuids.AUTH_CHARACTERISTIC_UUID)
+    internal suspend fun findAuthCharacteristic(): Characteristic = findKtagService().findCharacteristic(BleUuids.AUTH_CHARACTERISTIC_UUID)
         ?: throw KtagConnectionException.CannotFindCharacteristic()
 
-    private suspend fun findChipoloCharacteristic(): Characteristic = findKtagService().findCharacteristic(BleUuids.CHIPOLO_CHARACTERISTIC_UUID)
+    internal suspend fun findChipoloCharacteristic(): Characteristic = findKtagService().findCharacteristic(BleUuids.CHIPOLO_CHARACTERISTIC_UUID)
         ?: throw KtagConnectionException.CannotFindCharacteristic()
 
-    private suspend fun findSystemCharacteristic(): Characteristic = findKtagService().findCharacteristic(BleUuids.SYSTEM_CHARACTERISTIC_UUID)
+    internal suspend fun findSystemCharacteristic(): Characteristic = findKtagService().findCharacteristic(BleUuids.SYSTEM_CHARACTERISTIC_UUID)
         ?: throw KtagConnectionException.CannotFindCharacteristic()
 
     /**
@@ -466,8 +471,8 @@ class KtagConnectionImpl(
                         connection = connectedState,
                         deviceMacB = connectedState.connection.macAddress,
                         configuration = KtagOptions(
-                            doubleClickEnabled = true,
-                            cameraTriggerEnabled = true
+                            true,
+                            true
                         )
                     )
                 }

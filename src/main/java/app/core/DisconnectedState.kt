@@ -1,0 +1,5 @@
+package app.core
+
+class DisconnectedState : KtagConnectionState() {
+    override fun toString(): String = "DisconnectedState"
+}
