@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.ktags
 
-import core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class KtagsCallsFilterCollector(private val upstream: FlowCollector<Pair<*, List<*>>>) : FlowCollector<Pair<*, List<*>>> {
 

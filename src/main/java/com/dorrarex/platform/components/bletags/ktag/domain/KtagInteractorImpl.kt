@@ -18,37 +18,58 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import app.core.BorderStyle
 import app.core.ComponentsKtagConfiguration
 import app.core.ConnectionHandle
-import app.core.CoroutineContextHolder
+import kotlinx.coroutines.NonCancellable as CoroutineContextHolder
 import app.core.CoroutineScopeHelper
-import app.core.Dispatchers2
-import app.core.ExceptionHandler
-import app.core.ExceptionHandlerKey
+import app.core.AuthenticatedState
+import app.core.BleConfig
+import app.core.ClickDuration
+import app.core.DisconnectedState
+import app.core.ScanResultCandidate
+import app.core.ScanResultHolder
+import com.dorrarex.petka.domain.ktags.KtagsCallsFilterCollector
+import com.dorrarex.platform.components.bletags.core.connection.DeviceConnectionImpl
+import com.dorrarex.platform.components.bletags.ktag.data.ClicksMapCollector
+import com.dorrarex.platform.components.bletags.ktag.data.ContinuousSoundStoppedMapper
+import com.dorrarex.platform.components.bletags.ktag.data.KtagConnectionImpl
+import com.dorrarex.platform.components.bletags.ktag.data.SoundStopFilterCollector
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import app.core.KTagsDetectionInteractor
 import app.core.KtagInteractor
 import app.core.Logger2
 import app.core.OwnerTag
-import app.core.Utils
 
 /**
  * Keeps one connection, lock and click-observing job per tag address in concurrent maps, and
  * publishes copies of the connection map and the tracked set as state flows.
  */
 internal class KtagInteractorImpl(
-    private val config: ComponentsKtagConfiguration,
-    private val ktagsDetectionInteractor: KTagsDetectionInteractor,
+    internal val config: ComponentsKtagConfiguration,
+    internal val ktagsDetectionInteractor: KTagsDetectionInteractor,
 ) : KtagInteractor {
     private val scope = CoroutineScopeHelper.createScope(
-        Dispatchers2.background + BorderStyle.newJob() + ExceptionHandler(ExceptionHandlerKey)
+        Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, e -> Logger2.error("[Ktag]", "KtagInteractorImpl uncaught", e) }
     )
 
-    private val connections: MutableMap<String, ConnectionHandle> = ConcurrentHashMap()
+    internal val connections: MutableMap<String, ConnectionHandle> = ConcurrentHashMap()
     private val locks: MutableMap<String, LoggedMutex> = ConcurrentHashMap()
     private val clickJobs: MutableMap<String, Job> = ConcurrentHashMap()
 
-    private val connectionsState: MutableStateFlow<Map<String, ConnectionHandle>> =
+    internal val connectionsState: MutableStateFlow<Map<String, ConnectionHandle>> =
         MutableStateFlow(emptyMap())
     val connectionsFlow: StateFlow<Map<String, ConnectionHandle>> =
         connectionsState.asStateFlow()
@@ -56,7 +77,7 @@ internal class KtagInteractorImpl(
     private val commands = MutableSharedFlow<Unit>()
     val analyticsEventSource: SharedFlow<Unit> = commands.asSharedFlow()
 
-    private val trackedConnectionsState: MutableStateFlow<Set<OwnerTag>> =
+    internal val trackedConnectionsState: MutableStateFlow<Set<OwnerTag>> =
         MutableStateFlow(emptySet())
     val trackedConnectionsFlow: StateFlow<Set<OwnerTag>> =
         trackedConnectionsState.asStateFlow()
@@ -66,7 +87,7 @@ internal class KtagInteractorImpl(
 
     private val setTrackedMutex = Mutex()
 
-    private suspend fun performInner(
+    internal suspend fun performInner(
         address: String,
         key: ByteArray,
         suffix: ByteArray,
@@ -108,7 +129,7 @@ internal class KtagInteractorImpl(
      * This uses the same per-address lock as perform, so a reconnect check never overlaps an
      * operation on the same tag.
      */
-    private suspend fun reconnectIfNotAuthenticated(address: String, onlyOld: Boolean) =
+    internal suspend fun reconnectIfNotAuthenticated(address: String, onlyOld: Boolean) =
         locks.computeIfAbsent(address, getLock).withLock("$address  reconnectIfBad onlyOld:$onlyOld") {
             reconnectIfNotAuthenticatedBody(this@KtagInteractorImpl, address, onlyOld)
         }
@@ -145,7 +166,7 @@ internal class KtagInteractorImpl(
 
         // Every call waits one second, even when nothing was open for this address.
         delay(1000L)
-        Utils.assertMessage(address, " KtagInteractorImpl.closeConnection fin", "[Ktag]")
+        Logger2.info("[Ktag]", "$address KtagInteractorImpl.closeConnection fin")
     }
 
     override fun getOrCreateConnection(
@@ -249,6 +270,183 @@ internal class KtagInteractorImpl(
         scope.launch(block = startConnectionsWatchdog(this))
         scope.launch(block = startScanResultsObserving(this))
         scope.launch(block = startConnectedKtagsSubmitting(this))
+    }
+
+    // The steps the operations above run; each is written as the value the caller hands on
+    // (lock factory, connection factory, timed block, jobs and their completion).
+
+    private val getLock = java.util.function.Function<String, LoggedMutex> { address ->
+        LoggedMutex("$address KtagInteractorImpl.lock")
+    }
+
+    /** Tracked tags by address: scan results of these tags wake their connections. */
+    val knownDevices: Map<String, OwnerTag>
+        get() = trackedConnectionsState.value.associateBy { it.address }
+
+    private val clicks = MutableSharedFlow<Pair<String, List<ClickDuration>>>(extraBufferCapacity = 16)
+
+    private fun createConnection(
+        address: String,
+        interactor: KtagInteractorImpl,
+        key: ByteArray,
+        suffix: ByteArray,
+    ) = java.util.function.Function<String, ConnectionHandle> {
+        Logger2.info("[Ktag]", "$address KtagInteractorImpl.createConnection")
+        KtagConnectionImpl(
+            DeviceConnectionImpl(address, BleConfig(interactor.config.context, false)),
+            key,
+            suffix,
+            CoroutineScope(Dispatchers.IO + SupervisorJob()),
+        )
+    }
+
+    private fun performInnerBlock(
+        address: String,
+        block: suspend (ConnectionHandle) -> Unit,
+        ref: Ref.ObjectRef<ConnectionHandle>,
+    ): suspend CoroutineScope.() -> Unit = {
+        val connection = ref.element
+        connection.auth()
+        Logger2.debug("[Ktag]", "$address KtagInteractorImpl.performInner: authenticated")
+        block(connection)
+    }
+
+    /**
+     * A restart closes the connection; so does the end of an operation on a tag that is not
+     * tracked, which keeps no link open to tags the owner does not follow.
+     */
+    private suspend fun performInnerFinish(
+        address: String,
+        ref: Ref.ObjectRef<ConnectionHandle>,
+        restart: Boolean,
+        interactor: KtagInteractorImpl,
+    ) {
+        if (ref.element == null) return
+        if (restart || interactor.trackedConnectionsState.value.none { it.address == address }) {
+            interactor.closeConnection(address)
+        }
+    }
+
+    private suspend fun <T> performBody(
+        attempts: Int,
+        address: String,
+        interactor: KtagInteractorImpl,
+        key: ByteArray,
+        suffix: ByteArray,
+        timeout: Long,
+        restart: Boolean,
+        block: suspend (ConnectionHandle) -> T,
+    ): T {
+        val result = Ref.ObjectRef<T>()
+        for (attempt in 1..maxOf(attempts, 1)) {
+            Logger2.info("[Ktag]", "$address KtagInteractorImpl.perform attempt $attempt of $attempts")
+            val done = interactor.performInner(address, key, suffix, timeout, restart) { connection ->
+                result.element = block(connection)
+            }
+            if (done) {
+                @Suppress("UNCHECKED_CAST")
+                return result.element as T
+            }
+        }
+        throw CancellationException("$address KtagInteractorImpl.perform: all $attempts attempts failed")
+    }
+
+    private suspend fun reconnectIfNotAuthenticatedBody(
+        interactor: KtagInteractorImpl,
+        address: String,
+        onlyOld: Boolean,
+    ) {
+        val connection = interactor.connections[address] ?: return
+        val state = (connection as KtagConnectionImpl).stateHolder.value
+        if (state.isAuthenticated()) return
+        // With onlyOld a connection is woken only once it has been down for a while.
+        if (onlyOld && state !is DisconnectedState) return
+        Logger2.info("[Ktag]", "$address KtagInteractorImpl.reconnectIfNotAuthenticated state=$state")
+        connection.auth()
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun observeClicksJob(
+        address: String,
+        connection: ConnectionHandle,
+        interactor: KtagInteractorImpl,
+    ): suspend CoroutineScope.() -> Unit = {
+        (connection as KtagConnectionImpl).stateHolder
+            .flatMapLatest { state -> if (state is AuthenticatedState) state.notifications else emptyFlow() }
+            .collect(ClicksMapCollector(FlowCollector { value -> interactor.clicks.emit(address to value) }, connection))
+    }
+
+    private fun observeClicksCompletion(address: String): (Throwable?) -> Unit = { cause ->
+        Logger2.info("[Ktag]", "$address KtagInteractorImpl.observeClicks finished cause=$cause")
+    }
+
+    private fun startConnectionsWatchdog(interactor: KtagInteractorImpl): suspend CoroutineScope.() -> Unit = {
+        while (true) {
+            delay(60_000L)
+            for (tag in interactor.trackedConnectionsState.value) {
+                try {
+                    interactor.reconnectIfNotAuthenticated(tag.address, false)
+                } catch (e: Throwable) {
+                    Logger2.warn("[Ktag]", "${tag.address} KtagInteractorImpl.watchdog reconnect failed", e)
+                }
+            }
+        }
+    }
+
+    private fun startScanResultsObserving(interactor: KtagInteractorImpl): suspend CoroutineScope.() -> Unit = {
+        flow<ScanResultCandidate> { KtagScanBroadcastReceiver.scanResultFlow.collect(KnownDeviceFilterCollector(this, interactor)) }
+            .collect { value ->
+                val address = (value as ScanResultHolder).scanResult.device.address
+                try {
+                    interactor.reconnectIfNotAuthenticated(address, true)
+                } catch (e: Throwable) {
+                    Logger2.warn("[Ktag]", "$address KtagInteractorImpl.scanResults reconnect failed", e)
+                }
+            }
+    }
+
+    private fun startConnectedKtagsSubmitting(interactor: KtagInteractorImpl): suspend CoroutineScope.() -> Unit = {
+        while (true) {
+            delay(300_000L)
+            val connected = interactor.connectionsState.value
+                .filterValues { (it as KtagConnectionImpl).stateHolder.value.isAuthenticated() }.keys
+            interactor.ktagsDetectionInteractor.trackConnectedKtags(connected)
+        }
+    }
+
+    override fun observeKtagCalls(): Flow<Pair<String, List<ClickDuration>>> =
+        flow { clicks.collect(KtagsCallsFilterCollector(this)) }
+            .map { (address, list) -> (address as String) to list.filterIsInstance<ClickDuration>() }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun observeConnectedKtagMacs(): Flow<Set<String>> =
+        connectionsState.flatMapLatest { connections ->
+            if (connections.isEmpty()) {
+                flowOf(emptySet())
+            } else {
+                combine(connections.values.map { connection ->
+                    (connection as KtagConnectionImpl).stateHolder.map { connection.address to it.isAuthenticated() }
+                }) { states -> states.filter { it.second }.map { it.first }.toSet() }
+            }
+        }.distinctUntilChanged()
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun observeContinuousSoundPlayingStoppedEvent(address: String): Flow<Unit> =
+        connectionsState.map { it[address] as KtagConnectionImpl? }.distinctUntilChanged()
+            .flatMapLatest { connection -> connection?.stateHolder ?: emptyFlow() }
+            .flatMapLatest { state -> if (state is AuthenticatedState) state.asyncCommands else emptyFlow() }
+            .let { commands ->
+                flow<Unit> { commands.collect(SoundStopFilterCollector(FlowCollector { value -> ContinuousSoundStoppedMapper(this).emit(value as ByteArray) })) }
+            }
+
+    override fun onKtagDiscovered(address: String) {
+        if (knownDevices.containsKey(address)) {
+            scope.launch { reconnectIfNotAuthenticated(address, true) }
+        }
+    }
+
+    override fun onKtagLost(address: String) {
+        Logger2.debug("[Ktag]", "$address KtagInteractorImpl.onKtagLost")
     }
 
 }

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import app.core.AppVersionInfo as ApplicationVersionInfo
 
 /**
  * Only isDebug has a default. The battery mock is a provider function, so every call can supply

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.bletags.ktag.data
 
 import app.core.ClickDuration
 import app.core.Logger2
-import app.core.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 import app.core.parsePrefixedPayloads
 
 // Turns a click notification (payload kind 0x1b) into a list of click values, one per byte after the first.

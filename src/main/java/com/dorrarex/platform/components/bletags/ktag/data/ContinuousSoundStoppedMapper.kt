@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.bletags.ktag.data
 
-import app.core.m83
+import kotlinx.coroutines.flow.FlowCollector as m83
 
 // Turns every continuous-sound-stopped notification into a Unit event
 internal class ContinuousSoundStoppedMapper(@JvmField val downstream: m83<Unit>) : m83<ByteArray> {

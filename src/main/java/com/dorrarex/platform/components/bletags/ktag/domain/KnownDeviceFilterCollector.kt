@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.bletags.ktag.domain
 
-import app.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.ScanResultCandidate
 import app.core.ScanResultHolder
 

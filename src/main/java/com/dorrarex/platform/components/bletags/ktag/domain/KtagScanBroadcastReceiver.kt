@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import app.core.ScanResultCandidate
 import app.core.ScanResultHolder
-import core.ScanResultsExtras
+import app.core.ScanResultsExtras
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

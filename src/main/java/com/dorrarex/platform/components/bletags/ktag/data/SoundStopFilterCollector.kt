@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.bletags.ktag.data
 
-import app.core.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
 // Passes on only notifications whose first byte is 0x10.
 class SoundStopFilterCollector(

@@ -8,5 +8,13 @@ internal class KtagDetectionHashesStoreImpl(context: Context) : KtagDetectionHas
     /**
      * Opened lazily, so constructing the store does not touch preferences until first use.
      */
-    private val hashStore by lazy { context.getSharedPreferences("KtagDetectionHashesStore", Context.MODE_PRIVATE) }
+    val hashStore = lazy { context.getSharedPreferences("KtagDetectionHashesStore", Context.MODE_PRIVATE) }
+
+    override fun addHash(mac: String, hash: String) {
+        hashStore.value.edit().putString(mac, hash).apply()
+    }
+
+    override fun removeHash(mac: String) {
+        hashStore.value.edit().remove(mac).apply()
+    }
 }
