@@ -8,8 +8,8 @@ import app.core.Breed
 import app.core.BreedsLoadSuccess
 import app.core.BreedsResult
 import app.core.CoreUiUtils
-import app.core.CoroutineLauncher
-import app.core.CoroutineScope2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.core.CreatedPetData
 import app.core.DeletePetFailure
 import app.core.DeletePetNotFound
@@ -34,7 +34,7 @@ import app.core.TracingInteractor
 import app.core.UnauthorizedState
 import app.core.trace
 
-class PetsInfoInteractorImpl constructor(private val applicationScope: CoroutineScope2,
+class PetsInfoInteractorImpl constructor(private val applicationScope: CoroutineScope,
                                          private val petsInfoRepository: PetsInfoRepository,
                                          private val ktagsInfoInteractor: KtagsInfoInteractor,
                                          private val generalAnalyticsInteractor: GeneralAnalyticsInteractor,
@@ -106,10 +106,10 @@ class PetsInfoInteractorImpl constructor(private val applicationScope: Coroutine
         // Awaited first so locally stored breeds are published before the refresh; the two
         // launches below run in applicationScope and init does not wait for them.
         preloadBreeds()
-        CoroutineLauncher.launch(scope = applicationScope) {
+        applicationScope.launch {
             fetchBreeds()
         }
-        CoroutineLauncher.launch(scope = applicationScope) {
+        applicationScope.launch {
             generalAnalyticsInteractor.onPetsCountChanged(petsInfoRepository.getPetsCount())
         }
     }

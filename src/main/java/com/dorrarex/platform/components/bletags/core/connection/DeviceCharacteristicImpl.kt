@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import app.core.BleConfig
 import app.core.BytesFormatter
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow as Flow2
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType
 internal class DeviceCharacteristicImpl(
     private val bleCharacteristic: a,
     private val config: BleConfig,
-    private val scope: CoroutineScope2
+    private val scope: CoroutineScope
 ) : DeviceCharacteristic {
 
     private val characteristicUuid = bleCharacteristic.uuid

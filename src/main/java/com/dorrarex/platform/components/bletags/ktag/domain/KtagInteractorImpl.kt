@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import app.core.ComponentsKtagConfiguration
 import app.core.ConnectionHandle
-import kotlinx.coroutines.NonCancellable as CoroutineContextHolder
+import kotlinx.coroutines.NonCancellable
 import app.core.CoroutineScopeHelper
 import app.core.AuthenticatedState
 import app.core.BleConfig
@@ -119,7 +119,7 @@ internal class KtagInteractorImpl(
             return false
         } finally {
             // The finishing step runs whatever the outcome of the operation was
-            withContext(CoroutineContextHolder) {
+            withContext(NonCancellable) {
                 performInnerFinish(address, ref, restart, this@KtagInteractorImpl)
             }
         }

@@ -1,0 +1,10 @@
+package com.dorrarex.coroutines
+
+import kotlinx.coroutines.flow.Flow
+
+class CombineState4ArrayFactory(private val flowArray: Array<out Flow<*>>) : () -> Array<Any?> {
+    /**
+     * Returns a new all-null array per call, one slot per flow; zero flows gives size 0.
+     */
+    override fun invoke(): Array<Any?> = arrayOfNulls(flowArray.size)
+}
