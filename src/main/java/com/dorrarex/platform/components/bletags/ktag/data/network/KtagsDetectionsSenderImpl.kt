@@ -13,7 +13,8 @@ import app.core.KtagsGeoModel
 import app.core.LocationTagsApi
 import app.core.LostKtagDetection
 import app.core.Logger2
-import app.core.SingleKtagsLocation
+import app.core.SingleKtagsLocations as SingleKtagsLocation
+import app.core.ServerConfig
 import com.dorrarex.petka.domain.analytics.ktag.KtagAnalytics
 import com.dorrarex.platform.components.ble_tags.ktag.R
 import java.security.KeyStore
@@ -39,18 +40,18 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class KtagsDetectionsSenderImpl(
-    private val configuration: ComponentsKtagConfiguration,
+    internal val configuration: ComponentsKtagConfiguration,
     client: OkHttpClient?
 ) : KtagsDetectionsSender {
 
     // key = tagMacAddress
-    private val pendingSamples = HashMap<String, Pair<String, ArrayList<GeoSample>>>()
+    internal var pendingSamples = HashMap<String, Pair<String, ArrayList<GeoSample>>>()
 
     private val TAG = "[Ktag]"
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
-    private var sendingJob: Job? = null
+    internal var sendingJob: Job? = null
 
     private val api: LocationTagsApi
     /**
@@ -100,6 +101,7 @@ class KtagsDetectionsSenderImpl(
             .client(mClient)
             .baseUrl(
                 when {
+                    System.getProperty(ServerConfig.TRACKER_PROPERTY) != null -> ServerConfig().tracker
                     configuration.useProdServer -> "https://prod.tracker.example"
                     else ->
                         "https://staging.tracker.example"
@@ -153,7 +155,7 @@ class KtagsDetectionsSenderImpl(
         synchronized(this) {
             sendingJob?.cancel()
             sendingJob = configuration.coroutineScope.launch {
-                trySend(true)
+                startGeoSendingLoop(this@KtagsDetectionsSenderImpl, true)
             }
         }
     }
@@ -198,7 +200,7 @@ class KtagsDetectionsSenderImpl(
                         SingleKtagsLocation(
                             pos.latitude,
                             pos.longitude,
-                            pos.accuracy,
+                            pos.accuracy.toDouble(),
                             secAgo
                         )
                     )
@@ -261,12 +263,12 @@ class KtagsDetectionsSenderImpl(
                 // The cast selects the provider-name constructor rather than the Location copy
                 // constructor.
                 val ll = Location(null as String?).apply {
-                    longitude = interpolatedPosition.longitude
-                    latitude = interpolatedPosition.latitude
-                    accuracy = interpolatedPosition.accuracy.toFloat()
+                    longitude = interpolatedPosition.getLongitude()
+                    latitude = interpolatedPosition.getLatitude()
+                    accuracy = interpolatedPosition.getAccuracy().toFloat()
                     // The sample age is subtracted from the send time. For example, a secAgo of 90
                     // gives a time of now − 90000 ms.
-                    time = now - interpolatedPosition.secAgo.seconds.inWholeMilliseconds
+                    time = now - interpolatedPosition.getSecAgo().seconds.inWholeMilliseconds
                 }
 
                 // If no receiver is waiting, trySend does not suspend and this detection is not

@@ -2,12 +2,12 @@ package com.dorrarex.platform.components.bletags.ktag.domain
 
 import android.location.Location
 import android.os.SystemClock
-import com.dorrarex.platform.components.bletags.ktag.data.KtagHashesStoreImpl
+import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl as KtagHashesStoreImpl
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
 import kotlinx.coroutines.CoroutineScope
 
 internal class TrackConnectedKtagsBlock(
-    private val ktagDetectionsProcessor: KtagsDetectionsProcessorImpl,
+    private val ktagDetectionsProcessor: KtagDetectionsProcessor,
     private val addresses: Set<String>
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -19,11 +19,11 @@ internal class TrackConnectedKtagsBlock(
 
         // Still runs with an empty address set; the cast throws unless a Location arrives.
         val location = (ktagDetectionsProcessor.locationProvider as LocationProviderImpl)
-            .fetchLocationAsync(10000L)
-            .awaitReceive() as Location
+            .getCurrentLocationOrNull(10000L)
+            .await() as Location
 
         addresses.forEach { kid ->
-            val hashesStore = ktagDetectionsProcessor.configuration.hashesStore
+            val hashesStore = ktagDetectionsProcessor.componentsKtagConfiguration.ktagDetectionHashesStore
             // With no hashes store, or no entry for this address, the record is passed as null.
             val parcelledAdvRecord = if (hashesStore != null) {
                 (hashesStore as KtagHashesStoreImpl).hashStore.value.getString(kid, null)

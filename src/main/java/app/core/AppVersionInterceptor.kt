@@ -18,7 +18,7 @@ class AppVersionInterceptor(private val networkSettings: KtagsDetectionsSenderIm
             chain.request().newBuilder()
                 .addHeader(
                     VERSION_HEADER,
-                    networkSettings.configuration.applicationVersion.toString(),
+                    networkSettings.configuration.applicationVersionInfo.toString(),
                 )
                 .build()
         )

@@ -9,7 +9,7 @@ import app.core.ScanResultHolder
 import kotlinx.coroutines.CoroutineScope
 
 internal class ProcessScanResultBlock(
-    private val ktagDetectionsProcessor: KtagsDetectionsProcessorImpl,
+    private val ktagDetectionsProcessor: KtagDetectionsProcessor,
     private val ktagScanResult: ScanResultCandidate,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -17,8 +17,8 @@ internal class ProcessScanResultBlock(
         // The location is fetched before the record is parsed; the cast throws unless a non-null
         // Location arrives.
         val location = (ktagDetectionsProcessor.locationProvider as LocationProviderImpl)
-            .fetchLocationAsync(10000L)
-            .awaitReceive() as Location
+            .getCurrentLocationOrNull(10000L)
+            .await() as Location
 
         with(ktagScanResult as ScanResultHolder) {
             val address = scanResult.device.address

@@ -1,17 +1,18 @@
 package com.dorrarex.platform.components.bletags.ktag.domain
 
 import android.location.Location
-import app.core.AnalyticsEventSource
-import app.core.CardPaddingHelper
+import app.core.ScanResultCandidate
+import app.core.UserBleMacListProvider as CardPaddingHelper
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import app.core.ComponentsKtagConfiguration
-import app.core.CoroutineDispatchers
-import app.core.DetectionJob
+import kotlinx.coroutines.Job as DetectionJob
 import app.core.DetectionsProcessor
 import app.core.KtagDetectionData
 import app.core.KtagsDetectionsSender
 import app.core.Logger2
-import app.core.SendingJob
-import app.core.TaskScope
+import kotlinx.coroutines.Job as SendingJob
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import kotlinx.coroutines.launch
 import app.core.toLogString
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
@@ -23,8 +24,8 @@ import com.dorrarex.platform.components.location.geolocation.domain.LocationProv
  */
 class KtagDetectionsProcessor(
     sender: KtagsDetectionsSenderImpl,
-    private val locationProvider: LocationProviderImpl,
-    private val componentsKtagConfiguration: ComponentsKtagConfiguration,
+    internal val locationProvider: LocationProviderImpl,
+    internal val componentsKtagConfiguration: ComponentsKtagConfiguration,
     private val userBleMacListProvider: CardPaddingHelper,
 ) : DetectionsProcessor {
 
@@ -34,17 +35,17 @@ class KtagDetectionsProcessor(
      * Last recorded detection per tag address. A missing key means the address has not yet been
      * seen with a location.
      */
-    private val records = HashMap<String, KtagDetectionData?>()
-    private val jobs = HashMap<String, DetectionJob>()
+    internal val records = HashMap<String, KtagDetectionData?>()
+    internal val jobs = HashMap<String, DetectionJob>()
 
     private var job: SendingJob? = null
     private var context: TaskScope? = null
 
-    fun startObserving(scanResultFlow: AnalyticsEventSource, ctx: TaskScope?) {
+    fun startObserving(scanResultFlow: Flow<ScanResultCandidate>, ctx: TaskScope?) {
         val sender = sender as KtagsDetectionsSenderImpl
         sender.startGeoSending()
         // Falls back to the default scope when no scope is passed.
-        context = ctx ?: CoroutineDispatchers.defaultScope
+        context = ctx ?: componentsKtagConfiguration.coroutineScope
 
         // Cancels any earlier observation, so repeated calls never leave two collectors running.
         job?.cancel(null)
@@ -66,6 +67,25 @@ class KtagDetectionsProcessor(
             it.cancel(null)
         }
     }
+
+    /** The scope detections are processed in while observing; null when stopped. */
+    internal val processingScope: TaskScope? get() = context
+
+    private fun observeScanResults(scanResultFlow: Flow<ScanResultCandidate>) =
+        DetectionsCollectionBlock(scanResultFlow, this)
+
+    /** Reports the place of the tags connected right now, as if each had just been heard. */
+    internal suspend fun onConnectedKtags(addresses: Set<String>) = coroutineScope {
+        TrackConnectedKtagsBlock(this@KtagDetectionsProcessor, addresses)(this)
+    }
+
+    internal suspend fun mCollectGeo(
+        address: String,
+        ktag: String?,
+        timeMillis: Long,
+        startMillis: Long,
+        location: Location?,
+    ) = collectGeo(address, ktag, timeMillis, startMillis, location)
 
     companion object {
         private const val TAG = "[Ktag]"

@@ -9,7 +9,7 @@ import android.os.HandlerThread
 import app.core.ComponentsLocationConfiguration
 import app.core.LocationProvider
 import app.core.Logger2
-import app.core.PermissionsRepository
+import app.core.LocationSource as PermissionsRepository
 import app.core.formatLocation
 import app.core.isFresh
 import kotlin.jvm.internal.Ref

@@ -12,14 +12,14 @@ import android.content.pm.PackageManager
 import app.core.BluetoothPermissionsRepository
 import app.core.ComponentsKtagConfiguration
 import kotlinx.coroutines.CoroutineScope
-import app.core.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.KTagsDetectionInteractor
 import app.core.Logger2
 import app.core.ScanResultCandidate
 import app.core.ScanResultsValidator
 import kotlinx.coroutines.launch
-import app.core.shareIn
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 
@@ -29,23 +29,23 @@ private const val TAG = "[Ktag]"
 internal class KtagDetectionInteractorImpl(
     componentsKtagConfiguration: ComponentsKtagConfiguration,
     ktagsDetectionsProcessor: KtagDetectionsProcessor,
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     private val scanResultsValidator: ScanResultsValidator,
-    private val permissionsRepository: BluetoothPermissionsRepository) : KTagsDetectionInteractor {
+    internal val permissionsRepository: BluetoothPermissionsRepository) : KTagsDetectionInteractor {
 
-    private val detectionsProcessor = ktagsDetectionsProcessor
+    internal val detectionsProcessor = ktagsDetectionsProcessor
 
-    private val context = componentsKtagConfiguration.context
+    internal val context = componentsKtagConfiguration.context
 
-    private val bluetoothLeScanner by lazy { adapter?.bluetoothLeScanner }
-    private val pendingIntent by lazy { getScanPendingIntent(context) }
+    internal val bluetoothLeScanner by lazy { adapter?.bluetoothLeScanner }
+    internal val pendingIntent by lazy { getScanPendingIntent(context) }
     override val bluetoothEnabledState = MutableStateFlow(false)
 
     /**
      * Receiver results pass through the validator, then are shared eagerly with no replay, so
      * collectors that subscribe later miss earlier results.
      */
-    private val detectionsFlow =
+    internal val detectionsFlow =
         object : Flow<ScanResultCandidate> {
             override suspend fun collect(collector: FlowCollector<ScanResultCandidate>) {
                 KtagScanBroadcastReceiver.scanResultFlow.collect(
