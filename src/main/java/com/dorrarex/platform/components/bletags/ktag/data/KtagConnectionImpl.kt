@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -74,6 +75,7 @@ class KtagConnectionImpl(
 
     override suspend fun auth() {
         connectIfNeed()
+        stateFlow.first { it.isConnected }
         authIfNeed()
     }
 
@@ -154,7 +156,6 @@ class KtagConnectionImpl(
                     connectionScope?.cancel()
                     (connection as DeviceConnection).clear()
                     (connection as DeviceConnection).connect()
-                    stateFlow.value = ConnectedState(GattConnection(address.replace(":", "").hexToByteArray(), false))
                 } catch (e: Throwable) {
                     Logger2.error(LOG_TAG, "$address KtagConnectionImpl.startConnectIfNeed(): exception", e)
                     resetStateToDisconnected()
@@ -208,6 +209,7 @@ class KtagConnectionImpl(
     // connects if needed, then authenticates if needed, then runs the block
     private suspend fun <T> withAuth(block: suspend KtagConnectionImpl.() -> T): T {
         connectIfNeed()
+        stateFlow.first { it.isConnected }
         // authIfNeed takes operationsLock itself, so it runs after connectIfNeed has released it.
         // The block runs outside the lock, where the state can change.
         authIfNeed()
@@ -217,6 +219,7 @@ class KtagConnectionImpl(
     // connects if needed, then runs the block
     private suspend fun <T> withConnect(block: suspend KtagConnectionImpl.() -> T): T {
         connectIfNeed()
+        stateFlow.first { it.isConnected }
         return block()
     }
 
@@ -350,7 +353,13 @@ class KtagConnectionImpl(
             (connection as DeviceConnection).connectionState.collect { state ->
                 Logger2.debug(LOG_TAG, "$address KtagConnectionImpl.startStatusObserving: state: $state")
                 when (state) {
-                    is EventState.CONNECTED -> authenticateAfterConnection()
+                    is EventState.CONNECTED -> {
+                        // The link is up: the tag can now be authenticated on it.
+                        if (stateFlow.value is DisconnectedState) {
+                            stateFlow.value = ConnectedState(GattConnection(address.replace(":", "").hexToByteArray(), false))
+                        }
+                        authenticateAfterConnection()
+                    }
                     is EventState.DISCONNECTED -> {
                         operationsLock.withLock("startStatusObserving") {
                             // The check keeps onDisconnected from firing after disconnect() or

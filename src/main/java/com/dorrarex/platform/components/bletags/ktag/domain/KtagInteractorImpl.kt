@@ -348,7 +348,7 @@ internal class KtagInteractorImpl(
                 return result.element as T
             }
         }
-        throw CancellationException("$address KtagInteractorImpl.perform: all $attempts attempts failed")
+        throw IllegalStateException("$address KtagInteractorImpl.perform: all $attempts attempts failed")
     }
 
     private suspend fun reconnectIfNotAuthenticatedBody(

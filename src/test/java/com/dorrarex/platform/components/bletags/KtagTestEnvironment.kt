@@ -1,0 +1,55 @@
+package com.dorrarex.platform.components.bletags
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.core.ComponentsKtagConfiguration
+import app.core.IntervalValues
+import app.core.OwnerTag
+import app.core.UserBleMacListProvider
+import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.robolectric.Shadows.shadowOf
+import standins.ktag.KtagStandInDevice
+
+/** A tag of the owner, as the server issued it, and the stand-in device that is that tag. */
+class TestTag(
+    override val tag: String = "C0:FF:EE:00:11:22",
+    override val key: ByteArray = ByteArray(16) { (it * 7 + 3).toByte() },
+    override val suffix: ByteArray = ByteArray(10) { (0xA0 + it).toByte() },
+    val adHash: ByteArray = ByteArray(14) { (0x30 + it).toByte() },
+) : OwnerTag {
+    fun device() = KtagStandInDevice(tag, key, suffix, adHash)
+}
+
+object KtagTestEnvironment {
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Bluetooth on, the app's Bluetooth and location permissions granted. */
+    fun bluetoothOn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+        )
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+    }
+
+    fun ktagConfiguration(scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())) = ComponentsKtagConfiguration(
+        context = context,
+        coroutineScope = scope,
+        useProdServer = false,
+        userBleMacListProvider = UserBleMacListProvider { emptyList() },
+        applicationVersionInfo = null,
+        ktagDetectionHashesStore = KtagDetectionHashesStoreImpl(context),
+        mockBatteryLowProvider = { object : IntervalValues<Boolean> {} },
+        mockBatteryTimeouts = false,
+        analyticsInteractor = null,
+    )
+}
