@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.drabeno.core.navigation.host.childNavigationSlot
 import ru.drabeno.core.navigation.host.childNavigationStack
 import ru.drabeno.core.navigation.host.createHost
@@ -30,6 +31,7 @@ import ru.drabeno.core.navigation.screen.BaseScreen
 import ru.drabeno.core.navigation.tree.ScreenNotRegisteredException
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NavigatorTest {
     @Serializable data object Root : ScreenParams
     @Serializable data object Wizard : ScreenParams
