@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.core.fq5
 
@@ -15,12 +15,8 @@ internal class ClosePhotoSourceSelector(
      */
     override fun invoke() {
         // Hides the sheet and closes the selector once hiding has completed
-        CoroutineLauncher.launch(
-            contextScope = scope,
-            context = null,
-            start = null,
-            block = { sheetState.hide() },
-            defaultMask = 3
+        scope.launch(
+            block = { sheetState.hide() }
         ).invokeOnCompletion {
             // The completion handler also runs on failure or cancellation, so the flag is cleared
             // even if hiding does not finish.

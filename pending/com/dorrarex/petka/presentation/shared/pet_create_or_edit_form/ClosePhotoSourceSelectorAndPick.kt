@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.core.fq5
 
@@ -12,12 +12,8 @@ internal class ClosePhotoSourceSelectorAndPick(
     private val showPhotoSourceSelector: fq5<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        CoroutineLauncher.launch(
-            contextScope = scope,
-            context = null,
-            start = null,
-            block = { sheetState.hide() },
-            defaultMask = 3
+        scope.launch(
+            block = { sheetState.hide() }
         ).invokeOnCompletion {
             // The selector is closed before the picker opens; a null pickPhotoLauncher only closes
             // the selector.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.core.ProgressCallbacks
 import app.core.fq5
@@ -22,12 +22,8 @@ internal class ClosePhotoSourceSelectorOnCamera(
     private val showPhotoSourceSelector: fq5<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        CoroutineLauncher.launch(
-            contextScope = scope,
-            context = null,
-            start = null,
-            block = { sheetState.hide() },
-            defaultMask = 3
+        scope.launch(
+            block = { sheetState.hide() }
         ).invokeOnCompletion {
             showPhotoSourceSelector.setValue(false)
             // The permission is checked after the sheet is hidden, at the point of use, not when

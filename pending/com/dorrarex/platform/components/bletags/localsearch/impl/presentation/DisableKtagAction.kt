@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.bletags.localsearch.impl.presentation
 
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 internal class DisableKtagAction(private val receiver: HncDevComponent): kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke() {
@@ -9,8 +9,7 @@ internal class DisableKtagAction(private val receiver: HncDevComponent): kotlin.
             // work runs in scope.
             if (tagDevice == null) return
 
-            CoroutineLauncher.launch(
-                scope = scope,
+            scope.launch(
                 block = { disableKtag(this@run) }
             )
         }

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.bletags.localsearch.impl.presentation
 
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import java.util.Date
 
 internal class StartRecordingAction(private val receiver: HncDevComponent): kotlin.jvm.functions.Function0<kotlin.Unit> {
@@ -23,8 +23,7 @@ internal class StartRecordingAction(private val receiver: HncDevComponent): kotl
             recordingState?.cancel(null)
 
             // Kept in recordingState so that StopRecordingAction can cancel it.
-            recordingState = CoroutineLauncher.launch(
-                scope = scope,
+            recordingState = scope.launch(
                 block = { recordRssi(this@run) }
             )
             isRecording.value = true

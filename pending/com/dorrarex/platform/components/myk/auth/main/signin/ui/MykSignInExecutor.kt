@@ -8,6 +8,7 @@ import app.core.BaseExecutor
 import app.core.BadCertificateState
 import app.core.CaptchaService
 import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.core.EmailChanged
 import app.core.EmailChanged3
 import app.core.ExtraMarker
@@ -118,15 +119,13 @@ class MykSignInExecutor(
             is SignInClicked -> {
                 // Clears any inline error from the previous attempt before the new request starts.
                 emitState(ShowErrorMessage(resId = null))
-                CoroutineLauncher.launch(
-                    scope = scope,
+                scope.launch(
                     block = { proceedSignIn(intent.email, intent.password) },
                 )
             }
             is ForgotPasswordClicked -> {
                 mykWizardAnalyticsInteractor.trackForgotPasswordClicked()
-                CoroutineLauncher.launch(
-                    scope = scope,
+                scope.launch(
                     block = {
                         emitEffect(ShowAuthDialog(RequestingLicense))
                         val result: Result<NavigationRouter.NavigationTarget.AppBrowser> =
@@ -150,8 +149,7 @@ class MykSignInExecutor(
             is OnActionClicked -> when (intent.action) {
                 ErrorDialogAction.TryAgain -> {
                     lastCredentials?.let { credentials ->
-                        CoroutineLauncher.launch(
-                            scope = scope,
+                        scope.launch(
                             block = { proceedSignIn(credentials.first, credentials.second) },
                         )
                     }
@@ -197,8 +195,7 @@ class MykSignInExecutor(
                     else -> Unit
                 }
             }
-            is HCaptchaSuccess -> CoroutineLauncher.launch(
-                scope = scope,
+            is HCaptchaSuccess -> scope.launch(
                 block = { onConfirmHCaptcha(intent.token) },
             )
             is PasswordFocusEvent -> emitState(PasswordFocusAction(intent.focused))
