@@ -1,9 +1,0 @@
-package com.dorrarex.petka.presentation.frw.welcome
-
-import kotlinx.serialization.Serializable
-
-/**
- * Navigation key for the First Run Wizard welcome screen.
- */
-@Serializable
-data object WelcomeComponentScreenParams
