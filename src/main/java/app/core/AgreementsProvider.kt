@@ -1,0 +1,4 @@
+package app.core
+
+/** The registry of the common services that DI holds (ServiceSetHolder). */
+interface AgreementsProvider
