@@ -17,7 +17,7 @@ import app.core.Shown
 import app.core.TimeSyncEvent
 import app.core.UiModifier
 import app.core.activate
-import app.core.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.core.childSlot
 import app.core.dismiss
 import app.core.subscribeAsState

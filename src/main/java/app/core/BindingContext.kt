@@ -44,6 +44,8 @@ fun <T : Any> DirectDIBase.resolve(type: TypeToken<T>, tag: Any?): T = Instance(
 
 fun <T : Any> DirectDIBase.get(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)
 
+operator fun <T : Any> DirectDIBase.get(type: TypeToken<T>): T = Instance(type)
+
 fun <T : Any> DirectDIBase.getInstance(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)
 
 /** DirectDI.InstanceOrNull(type, tag). */

@@ -10,6 +10,7 @@ import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.activation.autoactivation.store.AutoActivationExecutor
 import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
 import app.core.container
+import app.core.get
 import app.core.instance
 
 /** Builds an [AutoActivationExecutor] for the given referrer arguments from the DI container. */

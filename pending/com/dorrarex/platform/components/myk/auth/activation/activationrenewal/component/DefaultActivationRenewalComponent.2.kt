@@ -14,7 +14,7 @@ import app.core.LicenseActivationSuccessDialogFactory
 import app.core.Modifier
 import app.core.MykWizardConfiguration
 import app.core.SubmitRenewalRequest
-import app.core.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.core.childSlot
 import app.core.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.labels

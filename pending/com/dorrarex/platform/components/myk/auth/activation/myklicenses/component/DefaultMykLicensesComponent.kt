@@ -17,7 +17,7 @@ import app.core.MykLicensesStore
 import app.core.MykWizardConfiguration
 import app.core.StoreArgs
 import app.core.SubscriptionRelay
-import app.core.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.core.childDialog
 import app.core.childStack
 import app.core.getStore

@@ -34,7 +34,7 @@ import app.core.ShowAuthErrorDialogAction
 import app.core.ShowSecretCode
 import app.core.SubscriptionRelay
 import app.core.activate
-import app.core.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.core.bindChildStack
 import app.core.childDialog
 import app.core.dismiss

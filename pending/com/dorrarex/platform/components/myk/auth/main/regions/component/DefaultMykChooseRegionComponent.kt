@@ -11,7 +11,7 @@ import app.core.MykAuthErrorDialogType
 import app.core.MykChooseRegionComponent
 import app.core.MykChooseRegionOutput
 import app.core.MykChooseRegionStore
-import app.core.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.core.childSlot
 import app.core.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.labels

@@ -22,7 +22,7 @@ import app.core.LicenseScreenArgs
 import app.core.Modifier2
 import app.core.SubscriptionRelay
 import app.core.SecretCodeParams
-import app.core.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.core.childSlot
 import app.core.childStack
 import app.core.getStore

@@ -16,7 +16,7 @@ import app.core.bind
 /**
  * Common Ui DI module.
  */
-internal class CommonUiConnectionModule : DiConnectionModule() {
+class CommonUiConnectionModule : DiConnectionModule() {
     /**
      * The receiver is cast to DiBuilder because bind with an explicit Singleton binding is called
      * on that type; any other builder fails with ClassCastException.

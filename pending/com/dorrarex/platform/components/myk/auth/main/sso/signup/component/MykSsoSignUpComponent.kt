@@ -20,7 +20,7 @@ import app.core.SsoDialogOutput
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.component.SsoSignUpConfig
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.component.SsoSignUpSelectRegionConfig
 import app.core.SubscriptionRelay
-import app.core.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import app.core.childDialog
 import app.core.childStack
 import app.core.getOrCreate

@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
+import org.kodein.di.DIContext
 import org.kodein.type.generic
 
 /**
@@ -13,21 +14,19 @@ internal class DiContainerWrapper(
 ) : AppComponent2 {
 
     /**
-     * Only getApplicationBinding is served here; getDi, getInstance and reset all forward to
-     * actual.
+     * Only diContext is served here; di, getInstance and reset all forward to actual.
      */
     private val delegate: AppComponent2 = actual
 
     /**
-     * The provider is handed to LazyTypedValue along with the Application type token from
+     * The provider is handed to a lazy DIContext along with the Application type token from
      * generic().
      */
-    private val applicationHolder: LazyTypedValue<Application> =
-        LazyTypedValue(generic<Application>(), applicationProvider)
+    private val applicationHolder: AppComponentApi =
+        DIContext(generic<Application>(), applicationProvider)
 
-    override fun getDi(): DiContainer {
-        return delegate.getDi()
-    }
+    override val di: DiContainer
+        get() = delegate.di
 
     override fun getInstance(clazz: Class<*>): Any? {
         return delegate.getInstance(clazz)
@@ -37,7 +36,6 @@ internal class DiContainerWrapper(
         delegate.reset()
     }
 
-    override fun getApplicationBinding(): AppComponentApi {
-        return applicationHolder
-    }
+    override val diContext: AppComponentApi
+        get() = applicationHolder
 }
