@@ -3,7 +3,6 @@ package com.dorrarex.platform.components.common.network
 import android.content.Context
 import app.core.BaseListener
 import app.core.BindSetBuilder
-import app.core.BindSetUtils
 import app.core.BindingContext
 import app.core.CertificatesHolder
 import app.core.CertificatesProvider
@@ -20,8 +19,7 @@ import app.core.NetworkListenerBase
 import app.core.NetworkListenerDispatcher
 import app.core.NetworkServiceGateway
 import org.kodein.di.bindings.NoScope
-import app.core.SingletonBindingContext
-import app.core.SingletonBindingContextImpl
+import app.core.BindingContext as SingletonBindingContext
 import app.core.TypeReference
 import app.core.TypeTokens
 import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
@@ -128,10 +126,10 @@ class ComponentsCommonNetworkDiConnectionModule(
         val networkListenerDispatcher = { singletonContext: SingletonBindingContext ->
             val networkListenersToken =
                 TypeTokens.typeToken(object : TypeReference<Set<NetworkListener>>() {}.type) as JvmTypeToken<Set<NetworkListener>>
-            val networkListeners = (singletonContext as SingletonBindingContextImpl).bindingContext.direct()
+            val networkListeners = singletonContext.direct()
                 .instance(ClassTypeKey(networkListenersToken, Set::class.java), null) as Set<NetworkListener>
             val contextToken = TypeTokens.typeToken(object : TypeReference<Context>() {}.type) as JvmTypeToken<Context>
-            val context = (singletonContext as SingletonBindingContextImpl).bindingContext.direct()
+            val context = singletonContext.direct()
                 .instance(ClassTypeKey(contextToken, Context::class.java), null) as Context
             NetworkListenerDispatcher(context, networkListeners)
         }
@@ -140,7 +138,7 @@ class ComponentsCommonNetworkDiConnectionModule(
         val baseListenerToken =
             TypeTokens.typeToken(object : TypeReference<BaseListener>() {}.type) as JvmTypeToken<BaseListener>
         builder.addInSet(ClassTypeKey(baseListenerToken, BaseListener::class.java)) { setBuilder: BindSetBuilder ->
-            BindSetUtils.add(setBuilder) {
+            setBuilder.add {
                 val networkListenerBaseToken =
                     TypeTokens.typeToken(object : TypeReference<NetworkListenerBase>() {}.type) as JvmTypeToken<NetworkListenerBase>
                 // Registered under NetworkListenerBase rather than BaseListener, so the gateway

@@ -77,7 +77,7 @@ class WrappersKsnStatisticsDiConnectionModule(
         )
         // Adds this spec to the shared ModuleSpec set binding instead of binding ModuleSpec on its
         // own.
-        builder.bindSet(moduleSpecKey) { add(createSpecBinding) }
+        builder.inBindSet(moduleSpecKey) { add(createSpecBinding) }
 
         val moduleKey = ClassTypeKey(
             TypeTokens.typeToken(object : GenericBase<KsnStatisticsModule>() {}.superType),

@@ -24,12 +24,10 @@ import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModu
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import app.core.BaseListener
-import app.core.BindSetUtils
 import app.core.BindingContext
-import app.core.BindingRef
+import org.kodein.di.bindings.DIBinding
 import app.core.ClassTypeKey
-import app.core.CommonServiceScope
-import app.core.CommonServiceScopeImpl
+import app.core.BindingContext as CommonServiceScope
 import app.core.ComponentsCommonDeviceInfoConfiguration
 import app.core.ConfigProvider
 import app.core.ConfigProviderImpl
@@ -131,7 +129,7 @@ class WrappersMykCoreDiConnectionModule(
 
         // Common service: the hardware id update service is added to the common service set as a singleton
         val hardwareIdServiceCreator: CommonServiceScope.() -> MykHardwareIdUpdateService = {
-            val container = (this as CommonServiceScopeImpl).container
+            val container = this
             val connectWrapper = container.directAccess().instance(
                 ClassTypeKey(
                     TypeTokens.typeToken(object : GenericBase<MykConnectWrapper>() {}.superType) as JvmTypeToken<MykConnectWrapper>,
@@ -158,7 +156,7 @@ class WrappersMykCoreDiConnectionModule(
         // MykHardwareIdUpdateService is added to the BaseListener set, not bound under its own
         // type. Code that wants it has to go through the set. The Singleton inside the set entry
         // keeps one instance across repeated set lookups.
-        builder.bindInSet(
+        builder.inBindSet(
             ClassTypeKey(
                 TypeTokens.typeToken(object : GenericBase<BaseListener>() {}.superType) as JvmTypeToken<BaseListener>,
                 BaseListener::class.java
@@ -166,11 +164,10 @@ class WrappersMykCoreDiConnectionModule(
         ) {
             // hardwareIdServiceCreator runs only when the set entry is first resolved. It can
             // therefore ask for MykConnectWrapper, which is bound further down in this function.
-            // It casts the scope to CommonServiceScopeImpl to reach the container, and throws if
-            // given another CommonServiceScope. HardwareIdSource and
+            // It reaches the container through its binding context. HardwareIdSource and
             // ComponentsCommonDeviceInfoConfiguration are not bound here, so they must come from
             // an imported module or the parent container.
-            BindSetUtils.addBinding(this) {
+            add {
                 Singleton(
                     SingletonScope(),
                     builder.contextType,
@@ -241,7 +238,7 @@ class WrappersMykCoreDiConnectionModule(
         }
         // The ModuleSpec set entry is handed this factory, not a ready binding. The Provider it
         // creates builds a new MykCoreLocatorModuleSpec on each lookup.
-        val createModuleSpecBinding: () -> BindingRef = {
+        val createModuleSpecBinding: () -> DIBinding<*, *, ModuleSpec> = {
             Provider(
                 builder.contextType,
                 ClassTypeKey(
@@ -254,7 +251,7 @@ class WrappersMykCoreDiConnectionModule(
         // The spec is given a provider of MykCoreConfigurator rather than an instance. Each time
         // the spec calls it, a fresh configurator is built with the MykCoreConfig current at that
         // moment.
-        builder.bindInSet(
+        builder.inBindSet(
             ClassTypeKey(
                 TypeTokens.typeToken(object : GenericBase<ModuleSpec>() {}.superType) as JvmTypeToken<ModuleSpec>,
                 ModuleSpec::class.java

@@ -1,10 +1,8 @@
 package com.dorrarex.platform.components.wrappers.instrumental.network.notifier.di
 
-import app.core.BindSetUtils
 import app.core.ClassTypeKey
 import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
-import app.core.DiContextImpl
 import app.core.DiModuleBuilder
 import app.core.InstrumentalNetworkNotifierModule
 import app.core.JvmTypeKey
@@ -52,7 +50,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                 NetworkNotifierSet::class.java
             )
         ) {
-            BindSetUtils.add(this) {
+            add {
                 // The item resolves the wrapper bound further down, which is also a singleton, so
                 // set consumers and direct injectors of InstrumentalNetworkNotifierWrapper share
                 // one wrapper.
@@ -70,7 +68,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                     // The wrapper binding comes later in this method, but lookups run only when
                     // the item is first built, so the order of declarations here does not matter.
                     NetworkNotifierItem(
-                        (this as DiContextImpl).context.with().instance(
+                        this.direct().instance(
                             ClassTypeKey(
                                 TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierWrapper>() {}.type) as JvmTypeKey<InstrumentalNetworkNotifierWrapper>,
                                 InstrumentalNetworkNotifierWrapper::class.java

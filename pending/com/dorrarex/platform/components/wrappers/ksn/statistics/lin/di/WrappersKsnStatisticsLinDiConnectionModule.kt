@@ -13,13 +13,13 @@ import org.kodein.di.bindings.Singleton
 import app.core.ClassTypeKey
 import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiModuleBuilder
-import app.core.DiModuleBuilderImpl
+import app.core.DiBuilder as DiModuleBuilderImpl
 import app.core.JavaClassTypeToken
 import app.core.KsnStatisticsLinApi
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
 import app.core.TypeCapture
-import app.core.typeTokenOf
+import org.kodein.type.typeToken as typeTokenOf
 import app.core.instance
 import app.core.bind
 import app.core.inBindSet
