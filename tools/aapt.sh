@@ -21,7 +21,7 @@ for j in "${E[@]}"; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2); [ -n "$p" ] && P+=("$p")
 done
 # R classes of the project's own resource packages (one res/ folder, as its modules were merged)
-P+=(com.dorrarex.uikit2 com.dorrarex.strings com.dorrarex.platform.components.myk.auth com.dorrarex.platform.components.myk.auth.presentation com.dorrarex.platform.components.common.network.impl com.dorrarex.platform.components.location.map.base)
+P+=(com.dorrarex.uikit2 com.dorrarex.core_ui com.dorrarex.platform.components.ui_kit.compose com.dorrarex.strings com.dorrarex.platform.components.myk.auth com.dorrarex.platform.components.myk.auth.presentation com.dorrarex.platform.components.common.network.impl com.dorrarex.platform.components.location.map.base)
 X=$(IFS=:; echo "${P[*]}")
 # framework-res.apk is API 29: AARs name newer android: attrs (lStar, ...). Build an include apk
 # that adds the API 35 attrs (ids from android-all's android.R$attr) to package "android".

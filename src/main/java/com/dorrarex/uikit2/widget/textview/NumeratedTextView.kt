@@ -66,9 +66,9 @@ class NumeratedTextView @JvmOverloads constructor(
         // endregion
 
         LayoutInflater.from(context).inflate(R.layout.layout_numerated_text_view, this, true)
-        ivImage = findViewById(R.id.layout_numerated_text_view_image_view)
-        tvNumber = findViewById(R.id.layout_numerated_text_view_number)
-        tvText = findViewById(R.id.layout_numerated_text_view_text)
+        ivImage = findViewById<ImageView>(R.id.layout_numerated_text_view_image_view)!!
+        tvNumber = findViewById<TextView>(R.id.layout_numerated_text_view_number)!!
+        tvText = findViewById<TextView>(R.id.layout_numerated_text_view_text)!!
 
         // The setters write to the child views, so they can run only after the lookups above.
         setNumeratorBackgroundImage(numeratorBackgroundResId)

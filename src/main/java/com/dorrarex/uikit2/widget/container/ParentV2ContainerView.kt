@@ -31,8 +31,8 @@ abstract class ParentV2ContainerView @JvmOverloads constructor(
         // below find the toolbar and container. The layout must define both ids, or the non-null
         // fields fail.
         LayoutInflater.from(context).inflate(R.layout.uikit_v2_parent_container, this, true)
-        toolbar = findViewById(R.id.toolbar)
-        contentContainer = findViewById(R.id.container)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        contentContainer = findViewById<FrameLayout>(R.id.container)!!
     }
 
     fun setContentBackgroundColor(color: Int) {

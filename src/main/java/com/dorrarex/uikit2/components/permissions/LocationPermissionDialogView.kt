@@ -23,7 +23,7 @@ class LocationPermissionDialogView @JvmOverloads constructor(
         // lookup below finds them.
         LayoutInflater.from(context).inflate(R.layout.layout_location_permission_dialog, this, true)
 
-        textView = findViewById(R.id.view_location_permission_dialog_text_view)
+        textView = findViewById<TextView>(R.id.view_location_permission_dialog_text_view)!!
     }
 
     /**

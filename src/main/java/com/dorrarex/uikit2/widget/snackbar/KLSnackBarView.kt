@@ -29,10 +29,10 @@ class KLSnackBarView @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        tvMsg = findViewById(R.id.tv_snack_message)
-        tvAction = findViewById(R.id.b_snack_action)
-        ivIcon = findViewById(R.id.iv_snack_icon)
-        root = findViewById(R.id.v_snack_root)
+        tvMsg = findViewById<TextView>(R.id.tv_snack_message)!!
+        tvAction = findViewById<TextView>(R.id.b_snack_action)!!
+        ivIcon = findViewById<ImageView>(R.id.iv_snack_icon)!!
+        root = findViewById<ConstraintLayout>(R.id.v_snack_root)!!
     }
 
     fun setMaxLine(lineCount: Int) {

@@ -25,10 +25,10 @@ class ClickableImageTile @JvmOverloads constructor(
         // With a non-null root the layout is attached and the root itself is returned, so lookups
         // search this view.
         val root = inflate(context, R.layout.clickable_image_tile, this)
-        val cardView = root.findViewById<View>(R.id.root_container)
-        clickableField = root.findViewById(R.id.clickable_field)
-        tileTitle = root.findViewById(R.id.tile_title)
-        tileIcon = root.findViewById(R.id.tile_icon)
+        val cardView = root.findViewById<View>(R.id.root_container)!!
+        clickableField = root.findViewById<View>(R.id.clickable_field)!!
+        tileTitle = root.findViewById<TextView>(R.id.tile_title)!!
+        tileIcon = root.findViewById<ImageView>(R.id.tile_icon)!!
         // Clips children to the card's outline, so they follow its background shape.
         cardView.clipToOutline = true
         //Прочитаем кастомные атрибуты карточки

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.google.android.material.R.style
 import com.dorrarex.uikit2.R.drawable
 
-import app.core.ThemedContext
+import android.view.ContextThemeWrapper
 
 /**
  * Stylized checkbox
  */
 open class KlCheckBox constructor(context: Context, attrs: AttributeSet?) :
-    AppCompatCheckBox(ThemedContext(context, style.ThemeOverlay_MaterialComponents), attrs) {
+    AppCompatCheckBox(ContextThemeWrapper(context, style.ThemeOverlay_MaterialComponents), attrs) {
 
     init {
         setButtonDrawable(if (isEnabled) drawable.checkbox_selector else drawable.checkbox_disabled_selector)

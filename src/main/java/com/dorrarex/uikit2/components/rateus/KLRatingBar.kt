@@ -15,7 +15,7 @@ import com.dorrarex.uikit2.R
 import app.core.OnRatingChangedListener
 import app.core.StarHolder
 import app.core.StarTouchListener
-import app.core.StringResources
+import androidx.core.content.ContextCompat
 
 /**
  * Horizontal row of star images. currentRating is one-based, while applyRating takes the
@@ -43,7 +43,7 @@ class KLRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         get() = currentRating
 
 
-    private val touchListener: StarTouchListener = StarTouchListener(this, 2)
+    private val touchListener: StarTouchListener = StarTouchListener(this)
 
     init {
         // Default count used when attrs are absent or do not set numStars.
@@ -57,8 +57,8 @@ class KLRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         defStyleAttr, 0)
                 numStars = typedArray.getInt(R.styleable.KLRatingBar_numStars, 5)
 
-                emptyStarDrawable = StringResources.loadDrawable(context, typedArray.getResourceId(R.styleable.KLRatingBar_emptyStarDrawable, R.drawable.ic_star_empty))
-                filledStarDrawable = StringResources.loadDrawable(context, typedArray.getResourceId(R.styleable.KLRatingBar_filledStarDrawable, R.drawable.ic_star))
+                emptyStarDrawable = ContextCompat.getDrawable(context, typedArray.getResourceId(R.styleable.KLRatingBar_emptyStarDrawable, R.drawable.ic_star_empty))
+                filledStarDrawable = ContextCompat.getDrawable(context, typedArray.getResourceId(R.styleable.KLRatingBar_filledStarDrawable, R.drawable.ic_star))
                 starMargin = typedArray.getDimensionPixelSize(R.styleable.KLRatingBar_starMargin, 0)
             } finally {
                 // Recycled in finally so the typed array is released even if loading a drawable
