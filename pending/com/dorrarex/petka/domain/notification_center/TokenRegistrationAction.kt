@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
+import app.core.instance
 
 class TokenRegistrationAction(
     private val interactor: NotificationCenterInteractorImpl
@@ -26,7 +27,7 @@ class TokenRegistrationAction(
             // Wait until the application has finished initializing
             (interactor.initializationInteractorHelper.get() as AppInitializationInteractor).initializationState.filter { it }.first()
             // The cloud interactor is resolved from the application-level DI container.
-            val di by closestDI(interactor.contextProvider.getApplicationContext())
+            val di by closestDI(interactor.contextProvider.applicationContext)
             val mykCloudInteractor: MykCloudInteractor by di.instance()
             // Suspends until the network is reachable before the wrapper connects.
             interactor.reachabilityObserver.observeReachability().onEach { }.first { it }

@@ -18,6 +18,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
 import ru.drabeno.core.navigation.screen.BaseScreen
+import app.core.instance
 
 class MyKComponentScreen(
     private val applicationScope: CoroutineScope,
@@ -41,7 +42,7 @@ class MyKComponentScreen(
     /**
      * The DI container is taken from the application context, not from this screen.
      */
-    override val di: DI by closestDI((applicationContextProvider as ContextProviderImpl).getApplicationContext())
+    override val di: DI by closestDI((applicationContextProvider as ContextProviderImpl).applicationContext)
 
     /**
      * This is resolved on first use, which is the first Render, not when the screen is built.
