@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.uikit.compose.widgets
 /**
  * Four states: two settled and two loading, split by active flag.
  */
-private enum class SwitchStateInternal {
+enum class SwitchStateInternal {
   On,
   Off,
   LoadingActive,

@@ -28,10 +28,10 @@ fun ContentWithSwitch(
         backgroundColor = backgroundColor,
         onCardClick = onCardClick
     ) {
-        KasperskySwitch(
-            state = switchState,
-            onToggled = onSwitchToggled,
-            isEnabled = enabled
+        kasperskySwitch(
+            switchState = switchState,
+            onSwitchToggled = onSwitchToggled,
+            enabled = enabled
         )
     }
 }

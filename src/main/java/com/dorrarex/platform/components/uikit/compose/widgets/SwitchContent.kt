@@ -11,9 +11,9 @@ internal fun SwitchContent(
     onSwitchToggled: (Boolean) -> Unit,
     isEnabled: Boolean
 ) {
-    KasperskySwitchWithFlag(
-        isOn = isOn,
-        onToggle = onSwitchToggled,
-        isEnabled = isEnabled
+    kasperskySwitchWithFlag(
+        isChecked = isOn,
+        onSwitchToggled = onSwitchToggled,
+        enabled = isEnabled
     )
 }

@@ -3,14 +3,15 @@ package app.core
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
 
 class UiKitSwitchColors(
-    val thumbColor: Long,
-    val trackOffColor: Long,
-    val trackProgressColorActive: Long,
-    val trackProgressColorInactive: Long,
-    val trackOnColor: Long
-) : SwitchColorScheme {
+    val trackOnColor: Color,
+    val trackOffColor: Color,
+    val trackProgressColorActive: Color,
+    val trackProgressColorInactive: Color,
+    val thumbColor: Color
+) : SwitchColors {
     /**
      * Alpha applied to the chosen color when the switch is disabled; it takes part in equals and
      * hashCode.
@@ -18,25 +19,24 @@ class UiKitSwitchColors(
     val disabledColorAlpha: Float = 0.3F
 
     @Composable
-    override fun rememberThumbColor(state: SwitchState, enabled: Boolean): State<Color2> {
-        // During a transition the color follows the state being left, so it stays stable until the
-        // switch settles.
+    override fun thumbColor(state: SwitchState, enabled: Boolean): State<Color> {
+        // While loading, the color follows the state the switch is about to settle in.
         val colorValue = when (state) {
             OnState -> trackOnColor
             SwitchStateOff -> trackOffColor
-            is SourceWrapper -> when(state.from) {
+            is SwitchStateLoading -> when(state.pendingState) {
                 OnState -> trackOnColor
                 else -> trackOffColor
             }
         }
         val initialColorValue = if (enabled.not()) {
-            Color2.withAlpha(colorValue, disabledColorAlpha)
+            colorValue.copy(alpha = disabledColorAlpha)
         } else {
             colorValue
         }
         // rememberUpdatedState keeps one State object across recompositions and only replaces its
         // value when the color changes.
-        return rememberUpdatedState(Color2(initialColorValue))
+        return rememberUpdatedState(initialColorValue)
     }
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -59,9 +59,7 @@ class UiKitSwitchColors(
         return result * 31 + disabledColorAlpha.hashCode()
     }
     override fun toString(): String {
-        // Colors are stored as packed Long values and printed through Color2.asString rather than
-        // as raw numbers.
-        return "UiKitSwitchColorsStates(thumbColor=${Color2.asString(thumbColor)}, trackOffColor=${Color2.asString(trackOffColor)}, trackProgressColorActive=${Color2.asString(trackProgressColorActive)}, trackProgressColorInactive=${Color2.asString(trackProgressColorInactive)}, trackOnColor=${Color2.asString(trackOnColor)}, disabledColorAlpha=${disabledColorAlpha})"
+        return "UiKitSwitchColorsStates(thumbColor=$thumbColor, trackOffColor=$trackOffColor, trackProgressColorActive=$trackProgressColorActive, trackProgressColorInactive=$trackProgressColorInactive, trackOnColor=$trackOnColor, disabledColorAlpha=${disabledColorAlpha})"
     }
 
 }

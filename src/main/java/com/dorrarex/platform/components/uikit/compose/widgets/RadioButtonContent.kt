@@ -1,7 +1,9 @@
 package com.dorrarex.platform.components.uikit.compose.widgets
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
@@ -14,10 +16,10 @@ internal fun RadioButtonContent(
     onSelect: (Boolean) -> Unit,
     isEnabled: Boolean
 ) {
-    KasperskyRadioButton(
-        isSelected = isSelected,
-        onSelect = onSelect,
-        paddingValues = PaddingValues(horizontal = 14.dp),
-        isEnabled = isEnabled
+    kasperskyRadioButton(
+        selected = isSelected,
+        onClick = onSelect,
+        modifier = Modifier.padding(PaddingValues(horizontal = 14.dp)),
+        enabled = isEnabled
     )
 }

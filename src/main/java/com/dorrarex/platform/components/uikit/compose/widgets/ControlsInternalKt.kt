@@ -37,14 +37,14 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import com.dorrarex.platform.components.ui_kit.compose.R
-import app.core.LoadingState
 import app.core.OnState
 import app.core.SwitchColors
 import app.core.SwitchState
+import app.core.SwitchStateLoading
 import app.core.SwitchStateOff
 import app.core.UiKitEasing
 import app.core.UiKitSwitchColors
-import app.core.UiKitTheme
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 val SwitchHeight = 32.dp
 
@@ -133,13 +133,13 @@ fun UiKitProgressSwitch(
       UiKitTheme.colors.switchLoading,
    )
    ) {
-   // Recomputed only when switchState changes. A LoadingState maps by its pendingState.
+   // Recomputed only when switchState changes. A SwitchStateLoading maps by its pendingState.
    val state = remember(switchState) {
       when (switchState) {
          is OnState -> SwitchStateInternal.On
          is SwitchStateOff -> SwitchStateInternal.Off
          // A loading switch shows the active loader when it is about to turn on
-         is LoadingState -> if (switchState.pendingState == OnState) {
+         is SwitchStateLoading -> if (switchState.pendingState == OnState) {
             SwitchStateInternal.LoadingActive
          } else {
             SwitchStateInternal.LoadingInactive

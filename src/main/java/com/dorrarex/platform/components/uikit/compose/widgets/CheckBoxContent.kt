@@ -13,9 +13,9 @@ internal fun CheckBoxContent(
     onClick: (Boolean) -> Unit,
     isEnabled: Boolean
 ) {
-    KasperskyCheckBox(
+    UiKitCheckBox(
         state = state,
-        onChange = onClick,
-        isEnabled = isEnabled
+        onClick = onClick,
+        enabled = isEnabled
     )
 }
