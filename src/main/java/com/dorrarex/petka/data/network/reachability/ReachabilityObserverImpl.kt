@@ -7,6 +7,11 @@ import android.net.NetworkCapabilities
 import app.core.ReachabilityObserver
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -33,8 +38,24 @@ internal class ReachabilityObserverImpl(
             .distinctUntilChanged()
             .flatMapLatest { observeReachabilityTransform() }
 
+    /** The state now, then again whenever the default network changes, until the flow is closed. */
+    private suspend fun ProducerScope<Boolean>.observeConnectivity(observer: ReachabilityObserverImpl) {
+        trySend(observer.isReachable())
+        val callback = ConnectivityCallback(this, observer)
+        connectivityManager.value.registerDefaultNetworkCallback(callback)
+        awaitClose { connectivityManager.value.unregisterNetworkCallback(callback) }
+    }
+
+    /** Each new state is checked once more against the active network when it arrives. */
+    private fun observeReachabilityTransform(): Flow<Boolean> = flow { emit(isReachable()) }
+
+    internal fun reachableNow(): Boolean = isReachable()
+
     private companion object {
         val HTTP_SUCCESS_RANGE: IntRange = 200..299
+
+        fun createConnectivityManager(context: Context): ConnectivityManager =
+            context.getSystemService(ConnectivityManager::class.java)!!
 
         /**
          * A missing active network or missing capabilities counts as unreachable. Otherwise the
@@ -52,5 +73,13 @@ internal class ReachabilityObserverImpl(
 
             return internetCapability && validatedCapability
         }
+    }
+}
+
+/** The system validates a new network a little after announcing it, so it is checked after a pause. */
+internal fun ProducerScope<Boolean>.processActiveNetworkDelayed(observer: ReachabilityObserverImpl) {
+    launch {
+        delay(1000L)
+        trySend(observer.reachableNow())
     }
 }

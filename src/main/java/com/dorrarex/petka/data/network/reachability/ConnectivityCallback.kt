@@ -3,7 +3,7 @@ package com.dorrarex.petka.data.network.reachability
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.core.CombinedSource
+import kotlinx.coroutines.channels.ProducerScope
 import java.util.Objects
 
 /**
@@ -12,7 +12,7 @@ import java.util.Objects
  * is active at that moment, not on the one reported here.
  */
 internal class ConnectivityCallback(
-    private val producer: CombinedSource,
+    private val producer: ProducerScope<Boolean>,
     private val observer: ReachabilityObserverImpl
 ) : ConnectivityManager.NetworkCallback() {
 
