@@ -6,8 +6,13 @@ import app.core.KtagInteractor
 import app.core.KtagStorage
 import app.core.KtagsInfoInteractor
 import app.core.KtagsStatus
-import app.core.RefreshResult
+import app.core.KtagsGeneralError
+import app.core.KtagsLoadResult
+import app.core.KtagsNoConnection
+import app.core.KtagsUnauthorizedResult
 import app.core.RemoveTagResult
+import app.core.RemoveTagSuccess
+import app.core.Success
 import app.core.withKtagConnection
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,8 +34,8 @@ class KtagsInfoInteractorImpl(
     override suspend fun deleteKtag(id: Long, forceRemove: Boolean): RemoveTagResult {
         val ktag = ktagsRepository.getKtagWithId(id)
         val removeResult = ktagsRepository.deleteKtag(id)
-        if (forceRemove && ktag != null && removeResult is RemoveTagResult.RemoveTagSuccess) {
-            ktagInteractor.withKtagConnection(ktag.mac, ktag.blePass, ktag.blePin, attempts = 3) { it.turnOff() }
+        if (forceRemove && ktag != null && removeResult is RemoveTagSuccess) {
+            ktagInteractor.withKtagConnection(ktag.mac, ktag.key, ktag.suffix, attempts = 3) { it.goToSleep() }
         }
         return removeResult
     }
@@ -39,14 +44,14 @@ class KtagsInfoInteractorImpl(
      * Status goes to Loading, then each refresh result maps onto Loaded, Error, Timeout or
      * Unknown.
      */
-    override suspend fun fetchKtags(): RefreshResult {
+    override suspend fun fetchKtags(): KtagsLoadResult {
         ktagsStatusFlow.value = KtagsStatus.Loading
         return ktagsRepository.refreshKtags().also {
             ktagsStatusFlow.value = when (it) {
-                is RefreshResult.Success -> KtagsStatus.Loaded
-                RefreshResult.RefreshError -> KtagsStatus.Error
-                RefreshResult.RefreshTimeout -> KtagsStatus.Timeout
-                RefreshResult.RefreshUnknown -> KtagsStatus.Unknown
+                is Success -> KtagsStatus.Loaded
+                KtagsUnauthorizedResult -> KtagsStatus.Error
+                KtagsNoConnection -> KtagsStatus.Timeout
+                KtagsGeneralError -> KtagsStatus.Unknown
             }
         }
     }
@@ -54,6 +59,6 @@ class KtagsInfoInteractorImpl(
     override suspend fun fetchKtag(id: Long) = ktagsRepository.getKtagWithId(id)
 
     override fun observeKtags() =
-        ((ktagsRepository as KtagsRepositoryImpl).ktagsDbDataSource as KtagsDbDataSourceImpl).observeKtags()
+        ((ktagsRepository as KtagsRepositoryImpl).ktagsDbDataSource as KtagsDbDataSourceImpl).observeAllKtags()
 
 }

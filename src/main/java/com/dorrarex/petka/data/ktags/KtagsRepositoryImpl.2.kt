@@ -19,7 +19,7 @@ import app.core.toLocationEntity
 import kotlinx.coroutines.withContext
 
 class KtagsRepositoryImpl(
-    private val ktagsDbDataSource: TagSource,
+    val ktagsDbDataSource: TagSource,
     private val ktagsNetworkDataSource: KtagsNetworkDataSource,
     private val ktagsLocationsDao: KtagsLocationsDao,
     private val ktagDetectionHashesStore: KtagDetectionHashesStore,
@@ -41,7 +41,7 @@ class KtagsRepositoryImpl(
     override suspend fun createKtag(mac: String, txPower: ByteArray): KtagCreateResult {
         val result = ktagsNetworkDataSource.createKtag(mac, txPower)
         if (result is KtagCreateSuccess) {
-            val ktag = result.tag
+            val ktag = result.ktag
             ktagsDbDataSource.upsertKtags(listOf(ktag))
             // The detection hash is keyed by mac and recorded only after the server accepted the
             // tag and the row was stored.
