@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Signs the app in to (and out of) the account, and asks for portal tokens. */
 interface MykRepository {
-    val state: StateFlow<MykConnectionStatus?>
+    val stateFlow: StateFlow<MykConnectionStatus?>
 
     suspend fun checkAccountExistence(data: AuthParams): Result<Boolean>
 

@@ -42,7 +42,7 @@ internal class MykRepositoryImpl(
     /**
      * Account connection state flow
      */
-    override val state = mykConnectRepository.connectionStatusFlow
+    override val stateFlow = mykConnectRepository.connectionStatusFlow
 
     /**
      * Check account existence

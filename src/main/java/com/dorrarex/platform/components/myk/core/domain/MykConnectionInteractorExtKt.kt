@@ -3,6 +3,7 @@ package com.dorrarex.platform.components.myk.core.domain
 import app.core.AuthComponentProvider
 import app.core.AuthFinished
 import app.core.AuthSucceeded
+import app.core.isRelevant
 import com.dorrarex.platform.components.myk.core.domain.auth.MykConnectionInteractorImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter

@@ -13,7 +13,8 @@ import app.core.AuthComponentProvider
 import app.core.AuthParams
 import app.core.AuthResult
 import app.core.AuthResultFactory
-import app.core.AuthState
+import app.core.AuthState2 as AuthState
+import app.core.MykConnectedState
 import app.core.CaptchaResult
 import app.core.CaptchaServicesResult
 import app.core.ComponentsMykCoreConfiguration
@@ -40,7 +41,7 @@ internal class MykConnectionInteractorImpl(
     /**
      * Construction throws ClassCastException unless mykRepository is a MykRepositoryImpl.
      */
-    private val events = (mykRepository as MykRepositoryImpl).stateFlow
+    val events = (mykRepository as MykRepositoryImpl).stateFlow
 
     /**
      * login, credentials and routeParams hold the last signIn/signUp input. The captcha path of
@@ -51,12 +52,14 @@ internal class MykConnectionInteractorImpl(
     private var routeParams = defaultAccountCreationOptions()
     private val mutex = Mutex()
 
-    private fun clearSession() {
+    override fun isConnected(): Boolean = events.value is MykConnectedState
+
+    override fun clearSession() {
         mykSessionRepository.resetSession()
     }
 
     override suspend fun checkAccountExistence(authParams: AuthParams): Result<ResultNative> {
-        return mykRepository.checkAccountExistence(authParams)
+        return mykRepository.checkAccountExistence(authParams).map { exists -> if (exists) ResultNative.OK else ResultNative.NotFound }
     }
 
     private suspend fun continueMainRoutine(
@@ -453,6 +456,6 @@ internal class MykConnectionInteractorImpl(
     }
 
     companion object {
-        private val TAG = MykConnectionInteractorImpl::class.simpleName
+        private val TAG = MykConnectionInteractorImpl::class.simpleName.orEmpty()
     }
 }

@@ -1,0 +1,6 @@
+package app.core
+
+/** The regions an account can be created in. */
+interface MykRegionInteractor {
+    suspend fun requestAvailableRegions(): Result<RegionsRequestResult>
+}
