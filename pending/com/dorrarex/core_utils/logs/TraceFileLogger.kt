@@ -3,7 +3,7 @@ package com.dorrarex.core_utils.logs
 import android.os.Environment
 import android.os.Process
 import android.util.Log
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.CoreUiUtils
 import app.core.Dependencies
 import app.core.DispatcherSet
@@ -11,7 +11,7 @@ import app.core.ErrorPolicy
 import app.core.JobFactory
 import app.core.PainterResources
 import app.core.TracingInteractor
-import app.core.launchJob
+import kotlinx.coroutines.launch
 import com.dorrarex.crashlytics.CrashlyticsLogger
 import java.io.BufferedWriter
 import java.io.File
@@ -34,7 +34,7 @@ object TraceFileLogger : TracingInteractor {
 
     private lateinit var traceFile: File
 
-    private val coroutineScope = CoroutineScopeHelper.createScope(
+    private val coroutineScope = CoroutineScope(
         JobFactory.createJob() + DispatcherSet.worker
     )
 
@@ -168,7 +168,7 @@ object TraceFileLogger : TracingInteractor {
             // worker scope.
             val timestamp = System.currentTimeMillis()
             val tid = Process.myTid()
-            coroutineScope.launchJob {
+            coroutineScope.launch {
                 val line = "${timestampFormat.format(Date(timestamp))} $tid $tag: $text"
                 // The lock keeps appends and trimming from interleaving on the shared writer.
                 mutex.withLock {

@@ -6,10 +6,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.core.ActivationKey
 import app.core.ComponentContext
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.CoroutineScope
 import app.core.DataStoreFlowAdapter
 import app.core.Dependencies
-import app.core.Dispatchers2
+import kotlinx.coroutines.Dispatchers
 import app.core.FlowAdapter
 import app.core.JobFactory
 import app.core.LicensingConfiguration
@@ -31,8 +31,8 @@ internal class LicenseDataStoreImpl(
      * file. The file lambda runs when DataStore first needs the file.
      */
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
-        scope = CoroutineScopeHelper.createScope(
-            coroutineContext = Dispatchers2.IO + JobFactory.create()
+        scope = CoroutineScope(
+            coroutineContext = Dispatchers.IO + JobFactory.create()
         ),
         produceFile = { configuration.dataStoreFile }
     )

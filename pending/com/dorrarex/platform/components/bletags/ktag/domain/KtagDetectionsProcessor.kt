@@ -10,9 +10,9 @@ import app.core.DetectionsProcessor
 import app.core.KtagDetectionData
 import app.core.KtagsDetectionsSender
 import app.core.Logger2
-import app.core.SendingJob
+import kotlinx.coroutines.Job
 import app.core.TaskScope
-import app.core.launchJob
+import kotlinx.coroutines.launch
 import app.core.toLogString
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
@@ -37,7 +37,7 @@ class KtagDetectionsProcessor(
     private val records = HashMap<String, KtagDetectionData?>()
     private val jobs = HashMap<String, DetectionJob>()
 
-    private var job: SendingJob? = null
+    private var job: Job? = null
     private var context: TaskScope? = null
 
     fun startObserving(scanResultFlow: AnalyticsEventSource, ctx: TaskScope?) {
@@ -49,7 +49,7 @@ class KtagDetectionsProcessor(
         // Cancels any earlier observation, so repeated calls never leave two collectors running.
         job?.cancel(null)
         job = context?.let { ctx ->
-            ctx.launchJob(block = observeScanResults(scanResultFlow))
+            ctx.launch(block = observeScanResults(scanResultFlow))
         }
     }
 

@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 import app.core.BorderStyle
 import app.core.ComponentsKtagConfiguration
 import app.core.ConnectionHandle
-import app.core.CoroutineContextHolder
-import app.core.CoroutineScopeHelper
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.CoroutineScope
 import app.core.Dispatchers2
 import app.core.ExceptionHandler
 import app.core.ExceptionHandlerKey
@@ -40,7 +40,7 @@ internal class KtagInteractorImpl(
     private val config: ComponentsKtagConfiguration,
     private val ktagsDetectionInteractor: KTagsDetectionInteractor,
 ) : KtagInteractor {
-    private val scope = CoroutineScopeHelper.createScope(
+    private val scope = CoroutineScope(
         Dispatchers2.background + BorderStyle.newJob() + ExceptionHandler(ExceptionHandlerKey)
     )
 
@@ -98,7 +98,7 @@ internal class KtagInteractorImpl(
             return false
         } finally {
             // The finishing step runs whatever the outcome of the operation was
-            withContext(CoroutineContextHolder) {
+            withContext(NonCancellable) {
                 performInnerFinish(address, ref, restart, this@KtagInteractorImpl)
             }
         }

@@ -5,7 +5,7 @@ import app.core.AutoActivationIntent
 import app.core.AutoActivationNews
 import app.core.AutoActivationState
 import app.core.CompositingUtil
-import app.core.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.core.ExecuteLicenseIntent
 import app.core.Executor
 import app.core.LicenseRepository
@@ -15,7 +15,7 @@ import app.core.MykUrlResult
 import app.core.NavigationRouter
 import app.core.OpenLitePortalIntent
 import app.core.ReferrerArgs
-import app.core.SendingJob
+import kotlinx.coroutines.Job
 import app.core.UrlLauncher
 import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
 import com.dorrarex.platform.components.myk.auth.activation.common.domain.model.ActivationErrors
@@ -31,8 +31,8 @@ internal class AutoActivationExecutor(
         private val args: ReferrerArgs,
 ) : Executor<AutoActivationIntent, AutoActivationState, AutoActivationNews>() {
 
-    private var executeIntentJob: SendingJob? = null
-    private var openLitePortalJob: SendingJob? = null
+    private var executeIntentJob: Job? = null
+    private var openLitePortalJob: Job? = null
 
     override fun handleIntent(intent: AutoActivationIntent) {
         when (intent) {
@@ -41,7 +41,7 @@ internal class AutoActivationExecutor(
                 // or a finished job allows a launch, and repeated intents while a request is
                 // running are dropped.
                 if (openLitePortalJob?.isActive != true) {
-                    openLitePortalJob = CoroutineLauncher.launch(scope) {
+                    openLitePortalJob = scope.launch {
                         (urlInteractor as DefaultMykUrlInteractor).requestUrl(MykUrlRequest.PortalRequest)
                             .onSuccess {
                                 when (it) {
@@ -79,7 +79,7 @@ internal class AutoActivationExecutor(
                 // Same guard as the portal request: at most one activation runs at a time, and
                 // intents that arrive while it is running are ignored.
                 if (executeIntentJob?.isActive != true) {
-                    executeIntentJob = CoroutineLauncher.launch(scope) {
+                    executeIntentJob = scope.launch {
                         // Without a license repository no activation is possible. The user gets
                         // UnknownError, and the coroutine returns before activateLicense is
                         // reached.
@@ -120,7 +120,7 @@ internal class AutoActivationExecutor(
      * error snackbar.
      */
     private fun contactToTechnicalSupport(errorCode: Int) {
-        CoroutineLauncher.launch(scope) {
+        scope.launch {
             val res = contactTechnicalSupportInteractor.send(args.referrerCode, errorCode)
             if (res) publish(AutoActivationNews.CloseDialogAction)
             else publish(AutoActivationNews.ShowErrorSnackbar(ActivationErrors.TECHNICAL_SUPPORT_ERROR))

@@ -1,9 +1,0 @@
-package com.dorrarex.petka.presentation.frw.welcome.host
-
-import kotlinx.serialization.Serializable
-
-/**
- * A stateless single instance, serializable through kotlinx.serialization.
- */
-@Serializable
-internal data object WelcomeHostScreenParams
