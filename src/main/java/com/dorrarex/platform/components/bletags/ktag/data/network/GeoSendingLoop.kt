@@ -2,7 +2,6 @@ package com.dorrarex.platform.components.bletags.ktag.data.network
 
 import app.core.Logger2
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.seconds
 
 internal suspend fun startGeoSendingLoop(instance: KtagsDetectionsSenderImpl, isVolunteer: Boolean) {
@@ -12,9 +11,10 @@ internal suspend fun startGeoSendingLoop(instance: KtagsDetectionsSenderImpl, is
         delay(30.seconds.inWholeMilliseconds)
 
         Logger2.log("[Ktag]", "KtagsDetectionsSenderImpl.startGeoSending() hashMap.isNotEmpty()=${instance.pendingSamples.isNotEmpty()}")
-        instance.mutex.withLock {
+        // trySend takes the sender's mutex itself, so the pass runs outside it.
+        run {
             // If trySend returns false the samples are kept, so the next pass retries them.
-            if (instance.pendingSamples.isEmpty()) return@withLock
+            if (instance.pendingSamples.isEmpty()) return@run
 
             // Try send geo data
             if (instance.trySend(isVolunteer)) {
