@@ -1,9 +1,0 @@
-package com.dorrarex.petka.presentation.frw.auth
-
-import kotlinx.serialization.Serializable
-
-/**
- * Serializable and without arguments, so this single destination can be saved and restored.
- */
-@Serializable
-data object MyKComponentScreenParams
