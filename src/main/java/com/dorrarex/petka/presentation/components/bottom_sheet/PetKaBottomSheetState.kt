@@ -1,9 +1,12 @@
 package com.dorrarex.petka.presentation.components.bottom_sheet
 
-import androidx.compose.foundation.gestures.d
-import app.core.createDefaultSpec
-import app.core.createFiniteSpec
+import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
 
+@OptIn(ExperimentalFoundationApi::class)
 class PetKaBottomSheetState(
     initialValue: PetKaBottomSheetValue
 ) {
@@ -14,22 +17,22 @@ class PetKaBottomSheetState(
      * The starting anchor follows initialValue, so currentValue and dragState agree before any
      * show or hide.
      */
-    internal val dragState: d<DragAnchors> = d(
+    internal val dragState: AnchoredDraggableState<DragAnchors> = AnchoredDraggableState(
         when (initialValue) {
             PetKaBottomSheetValue.HIDDEN -> DragAnchors.SwipedAnchor
             PetKaBottomSheetValue.FULLY_DISPLAYED -> DragAnchors.FullyDisplayedAnchor
         },
-        { 0f },
-        { 0f },
-        createFiniteSpec(),
-        createDefaultSpec()
+        ZeroOffsetLambda,
+        MaxOffsetLambda,
+        spring(),
+        exponentialDecay()
     )
 
     internal var onSwipeCallback: (() -> Unit)? = null
 
     suspend fun show() {
         if (currentValue != PetKaBottomSheetValue.FULLY_DISPLAYED) {
-            dragState.d(DragAnchors.FullyDisplayedAnchor)
+            dragState.animateTo(DragAnchors.FullyDisplayedAnchor)
             // Set only after the move finishes, so handleAnchorChange ignores the anchors reached
             // on the way up.
             currentValue = PetKaBottomSheetValue.FULLY_DISPLAYED
@@ -41,7 +44,7 @@ class PetKaBottomSheetState(
             // Set before the move, so the anchors passed on the way down are not reported as a
             // swipe.
             currentValue = PetKaBottomSheetValue.HIDDEN
-            dragState.d(DragAnchors.SwipedAnchor)
+            dragState.animateTo(DragAnchors.SwipedAnchor)
         }
     }
 
@@ -49,7 +52,7 @@ class PetKaBottomSheetState(
     internal suspend fun handleAnchorChange(newValue: DragAnchors) {
         if (currentValue != PetKaBottomSheetValue.FULLY_DISPLAYED) return
         when (newValue) {
-            DragAnchors.FullyDisplayedAnchor -> dragState.d(DragAnchors.FullyDisplayedAnchor)
+            DragAnchors.FullyDisplayedAnchor -> dragState.animateTo(DragAnchors.FullyDisplayedAnchor)
             DragAnchors.SwipedAnchor, DragAnchors.SwipingThresholdAnchor -> onSwipeCallback?.invoke()
             else -> {}
         }

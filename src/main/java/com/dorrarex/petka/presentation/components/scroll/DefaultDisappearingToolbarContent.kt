@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.dorrarex.petka.presentation.components.topInsetsPadding
-import com.dorrarex.platform.components.uikit.compose.theme.LocalColors
-import com.dorrarex.platform.components.uikit.compose.theme.LocalTypography
+import com.dorrarex.petka.presentation.components.statusBarPadding
+import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
+import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import app.core.thenIf
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -26,7 +26,7 @@ fun DefaultDisappearingToolbarContent(
     text: String,
     modifier: Modifier = Modifier,
     adaptiveContentPadding: Boolean = true,
-    backgroundColor: Color = LocalColors.current.toolbarBackground,
+    backgroundColor: Color = LocalUiKitColors.current.background,
     showDivider: Boolean = true,
 ) {
     Column(modifier = modifier) {
@@ -37,7 +37,7 @@ fun DefaultDisappearingToolbarContent(
                 .fillMaxWidth()
                 .background(backgroundColor)
                 .padding(vertical = 17.dp)
-                .thenIf(adaptiveContentPadding, Modifier.topInsetsPadding()),
+                .thenIf(adaptiveContentPadding, Modifier.statusBarPadding()),
             contentAlignment = Alignment.Center,
         ) {
             // One line with marquee: long titles scroll instead of wrapping, so the toolbar height
@@ -48,15 +48,15 @@ fun DefaultDisappearingToolbarContent(
                     .fillMaxWidth()
                     .padding(horizontal = 56.dp)
                     .basicMarquee(),
-                color = LocalColors.current.textPrimary,
+                color = LocalUiKitColors.current.textPrimary,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = LocalTypography.current.toolbarTitle,
+                style = LocalUiKitTypography.current.bodyLSemiBold,
             )
         }
         // The divider sits below the background box, outside its padding.
         if (showDivider) {
-            HorizontalDivider(color = LocalColors.current.divider)
+            HorizontalDivider(color = LocalUiKitColors.current.divider)
         }
     }
 }

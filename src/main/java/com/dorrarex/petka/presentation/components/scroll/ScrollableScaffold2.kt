@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ScrollableScaffold(
-    toolbarAlphaAnimationType: ToolbarAlphaAnimationType = ToolbarAlphaAnimationType.ON_SCROLL_CHANGE,
+    toolbarAlphaAnimationType: ToolbarAlphaAnimationType = ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED,
     modifier: Modifier = Modifier,
     lazyListState: LazyListState = rememberLazyListState(),
     contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
@@ -69,7 +69,7 @@ fun ScrollableScaffold(
                         }
                     }
 
-                    ToolbarAlphaAnimationType.ON_SCROLL_CHANGE -> {
+                    ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED -> {
                         val offset = lazyListState.getRealScrollOffset()
                         // Example with a 100px threshold: offset 25 gives 0.75, offset 0 or 150
                         // gives 0f, and any negative offset gives 1f.
@@ -117,4 +117,17 @@ fun ScrollableScaffold(
             content(paddingValues)
         }
     }
+}
+
+/** How far the list has scrolled, in dp, before the top bar is fully transparent. */
+private const val SNAP_SCROLL_THRESHOLD = 56
+
+/** Sum of the heights of the items on screen. */
+private fun LazyListState.getTotalVisibleItemsHeight(): Int =
+    layoutInfo.visibleItemsInfo.sumOf { it.size }
+
+/** Scroll distance in pixels, taking every item to be as high as the first visible one. */
+private fun LazyListState.getRealScrollOffset(): Float {
+    val itemSize = layoutInfo.visibleItemsInfo.firstOrNull()?.size ?: 0
+    return (firstVisibleItemIndex * itemSize + firstVisibleItemScrollOffset).toFloat()
 }

@@ -12,10 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.PainterImage
+import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
@@ -30,7 +29,7 @@ fun BackButton(
         onClick,
         icon = R.drawable.icv_arrow_back,
         modifier = modifier.testTag("Common_backButton"),
-        colorFilter = ColorFilter.tint(LocalUiKitColors.current.onAccentPrimary)
+        colorFilter = ColorFilter.tint(LocalUiKitColors.current.iconPrimary)
     )
 }
 
@@ -42,12 +41,12 @@ fun PetKaIconButton(
     onClick: () -> Unit,
     @DrawableRes icon: Int,
     modifier: Modifier = Modifier,
-    colorFilter: ColorFilter = ColorFilter.tint(LocalUiKitColors.current.onAccentPrimary),
+    colorFilter: ColorFilter = ColorFilter.tint(LocalUiKitColors.current.iconPrimary),
 ) {
     // Size comes before clickable, so the click and ripple area is the full 40dp, while the later
     // padding only shrinks the drawn icon to 24dp (40 − 2×8). The ripple is unbounded and may
     // spread past the 40dp.
-    PainterImage(
+    Image(
         painter = painterResource(icon),
         contentDescription = null,
         modifier = modifier
@@ -65,7 +64,6 @@ fun PetKaIconButton(
 /**
  * UiKitTheme provides LocalUiKitColors, which the buttons read for their tint.
  */
-@Preview
 @Composable
 private fun BackButtonPreview() {
     UiKitTheme {
@@ -73,7 +71,6 @@ private fun BackButtonPreview() {
     }
 }
 
-@Preview
 @Composable
 private fun PetKaIconButtonPreview() {
     UiKitTheme {

@@ -17,8 +17,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.dorrarex.petka.presentation.components.bottomInsetsPadding
-import com.dorrarex.platform.components.uikit.compose.theme.LocalColors
+import com.dorrarex.petka.presentation.components.navigationBarPadding
+import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import app.core.thenIf
 
 /**
@@ -29,7 +29,7 @@ import app.core.thenIf
 fun DefaultBottomBarContent(
     hasContentBelow: Boolean,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = LocalColors.current.bottomBarBackground,
+    backgroundColor: Color = LocalUiKitColors.current.background,
     contentPadding: PaddingValues = PaddingValues(start = 24.dp, top = 12.dp, end = 24.dp, bottom = 24.dp),
     adaptiveContentPadding: Boolean = true,
     content: @Composable () -> Unit,
@@ -51,17 +51,17 @@ fun DefaultBottomBarContent(
     val dividerColor = if (needAnimation) {
         animateColorAsState(
             targetValue = if (hasContentBelow) {
-                LocalColors.current.divider
+                LocalUiKitColors.current.divider
             } else {
-                LocalColors.current.divider.copy(alpha = 0f)
+                LocalUiKitColors.current.divider.copy(alpha = 0f)
             },
             label = "dividerColor",
         ).value
     } else {
         if (hasContentBelow) {
-            LocalColors.current.divider
+            LocalUiKitColors.current.divider
         } else {
-            LocalColors.current.divider.copy(alpha = 0f)
+            LocalUiKitColors.current.divider.copy(alpha = 0f)
         }
     }
     // Runs after the first composition; the value is saved, so a restored state starts animated.
@@ -75,7 +75,7 @@ fun DefaultBottomBarContent(
                 .fillMaxWidth()
                 .background(currentBackgroundColor)
                 .padding(contentPadding)
-                .thenIf(adaptiveContentPadding, Modifier.bottomInsetsPadding())
+                .thenIf(adaptiveContentPadding, Modifier.navigationBarPadding())
         ) {
             content()
         }

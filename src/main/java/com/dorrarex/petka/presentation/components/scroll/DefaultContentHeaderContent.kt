@@ -6,9 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dorrarex.petka.presentation.components.topInsetsPadding
-import com.dorrarex.platform.components.uikit.compose.theme.LocalColors
-import com.dorrarex.platform.components.uikit.compose.theme.LocalTypography
+import com.dorrarex.petka.presentation.components.statusBarPadding
+import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
+import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 
 @Composable
 fun DefaultContentHeaderContent(
@@ -22,8 +22,8 @@ fun DefaultContentHeaderContent(
         .padding(start = 24.dp, top = 60.dp, end = 24.dp)
     Text(
         text = text,
-        modifier = if (adaptiveContentPadding) paddedModifier.topInsetsPadding() else paddedModifier,
-        color = LocalColors.current.textPrimary,
-        style = LocalTypography.current.headerTitle,
+        modifier = if (adaptiveContentPadding) paddedModifier.statusBarPadding() else paddedModifier,
+        color = LocalUiKitColors.current.textPrimary,
+        style = LocalUiKitTypography.current.headLineM,
     )
 }

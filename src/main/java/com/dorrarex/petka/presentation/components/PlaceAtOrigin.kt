@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.components
 
-import app.core.Placeable
+import androidx.compose.ui.layout.Placeable
 
 /**
  * The layout is sized to this child exactly, so it sits at the top-left.
@@ -8,10 +8,11 @@ import app.core.Placeable
 internal class PlaceAtOrigin(private val placeable: Placeable) :
     (Placeable.PlacementScope) -> Unit {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        placementScope.place(
-            placeable,
-            0x0,
-            0x0,
-        )
+        with(placementScope) {
+            placeable.place(
+                0x0,
+                0x0,
+            )
+        }
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Annotation
 import android.text.style.TypefaceSpan
-import app.core.FontLoader
-import app.core.Utils
+import androidx.core.content.res.ResourcesCompat
 import com.dorrarex.uikit2.R
 
 class SpannedTextFontSpanFactory(val context: Context) : Function1<Any, Any> {
@@ -16,14 +15,12 @@ class SpannedTextFontSpanFactory(val context: Context) : Function1<Any, Any> {
         val key = annotation.key
         var fontRes: Int?
         if (key != "font-weight") {
-            throw IllegalArgumentException(Utils.concat2("Unsupported annotation key: ", key))
+            throw IllegalArgumentException("Unsupported annotation key: " + key)
         }
         val value = annotation.value ?: throw IllegalArgumentException(
-            Utils.concat3Strings(
-                "Unknown font-weight value: ",
-                annotation.value,
+            "Unknown font-weight value: " +
+                annotation.value +
                 ". Supported values are: bold, extra_bold, medium, regular, semi_bold"
-            )
         )
         // Matching is exact and case-sensitive, so Bold or semibold map to null and throw below.
         fontRes = when (value) {
@@ -37,19 +34,17 @@ class SpannedTextFontSpanFactory(val context: Context) : Function1<Any, Any> {
         if (fontRes != null) {
             return TypefaceSpan(
                 Typeface.create(
-                    FontLoader.load(
-                        fontRes, context
+                    ResourcesCompat.getFont(
+                        context, fontRes
                     ),
                     0
                 )
             )
         }
         throw IllegalArgumentException(
-            Utils.concat3Strings(
-                "Unknown font-weight value: ",
-                annotation.value,
+            "Unknown font-weight value: " +
+                annotation.value +
                 ". Supported values are: bold, extra_bold, medium, regular, semi_bold"
-            )
         )
     }
 }

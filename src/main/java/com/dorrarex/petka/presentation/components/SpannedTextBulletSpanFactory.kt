@@ -1,14 +1,14 @@
 package com.dorrarex.petka.presentation.components
 
 import android.text.style.LeadingMarginSpan
+import androidx.compose.ui.unit.Density
 import app.core.BulletLiBehaviour
 import app.core.IndentLiBehaviour
 import app.core.LiBehaviour
 import com.aghajari.compose.text.BulletSpan
-import app.core.dd2
 
 class SpannedTextBulletSpanFactory(
-    val density: dd2,
+    val density: Density,
     val liBehaviour: LiBehaviour
 ) : Function1<Any, Any> {
 
@@ -19,14 +19,14 @@ class SpannedTextBulletSpanFactory(
         // indents.
         if (behaviour is BulletLiBehaviour) {
             return BulletSpan(
-                screenDensity.j0(behaviour.gapWidth), 0,
-                screenDensity.j0(behaviour.bulletRadius).toInt(),
-                screenDensity.j0(behaviour.bulletMargin)
+                0, screenDensity.run { behaviour.bulletRadius.toPx() },
+                screenDensity.run { behaviour.gapWidth.toPx() },
+                screenDensity.run { behaviour.bulletMargin.roundToPx() }
             )
         }
         if (behaviour is IndentLiBehaviour) {
             return LeadingMarginSpan.Standard(
-                screenDensity.j0(behaviour.firstIndent).toInt(), screenDensity.j0(behaviour.restIndent).toInt()
+                screenDensity.run { behaviour.firstIndent.toPx() }.toInt(), screenDensity.run { behaviour.restIndent.toPx() }.toInt()
             )
         }
         // Any LiBehaviour that is neither the bullet kind nor the indent kind ends up here.

@@ -1,0 +1,4 @@
+package app.core
+
+/** One step of the progress bar at the top of the steps screens. */
+interface ProgressStep
