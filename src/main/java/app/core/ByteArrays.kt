@@ -4,9 +4,14 @@ import android.database.Cursor
 import androidx.room.util.getColumnIndexOrThrow as columnIndexOrThrow
 
 /**
- * Column lookup of the notification DAO (Room's CursorUtil.getColumnIndexOrThrow).
+ * Small byte-array helpers of the tag protocol, and the column lookup of the notification DAO
+ * (Room's CursorUtil.getColumnIndexOrThrow).
  */
 object ByteArrays {
+    fun bytesOf(vararg values: Int): ByteArray = ByteArray(values.size) { values[it].toByte() }
+
+    fun firstByte(bytes: ByteArray): Byte = bytes.first()
+
     @JvmStatic
     fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = columnIndexOrThrow(cursor, name)
 }
