@@ -3,10 +3,8 @@ package com.dorrarex.petka.presentation.shared.agreements.eula
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
-@Preview(showBackground = true)
 @Composable
 fun EulaAgreementScreenPreview() {
   // A no-op back action is enough, so the preview needs no navigator.

@@ -2,11 +2,11 @@ package com.dorrarex.petka.presentation.shared.agreements.eula
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.NavigatorContext
+import app.core.NavigatorContextDelegate
 import ru.drabeno.core.navigation.screen.BaseScreen
 
-class EulaAgreementComponentScreen(context: NavigatorContext) :
-  BaseScreen<EulaAgreementComponentScreenParams>(
+class EulaAgreementComponentScreen(context: NavigatorContextDelegate) :
+  BaseScreen(
     context
   ) {
   @Composable
