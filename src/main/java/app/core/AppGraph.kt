@@ -1,6 +1,5 @@
 package app.core
 
-import com.dorrarex.petka.domain.ScanningService
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,17 +23,17 @@ interface AppGraph {
     fun ktagsCallingInteractor(): KtagCallingScopeManager
     fun providePetkaInitializationPrefs(): AppPreferences
     fun myKConnectionInteractorProvider(): Provider<AuthComponentProvider>
-    fun agreementsInteractor(): AgreementsInteractor
+    // agreementsInteractor(): AgreementsInteractor waits for that interface (its Impl is in pending/).
     fun appInfoInteractor(): AnalyticsSink
     fun initializationInteractorHelper(): InitializationInteractorHelper
 
     // Receivers, worker and service
     val scanningInteractorProvider: Provider<*>
-    val ktagsCallingInteractorProvider: Provider<KtagCallingCollectorScope>
+    val ktagsCallingInteractorProvider: Provider<*>
     val generalAnalyticsInteractorProvider: Provider<GeneralAnalyticsInteractor>
-    val ktagAnalyticsInteractorProvider: Provider<AnalyticsProvider>
-    val locationInfoInteractorProvider: Provider<LocationInfoInteractor>
-    fun inject(service: ScanningService)
+    val ktagAnalyticsInteractorProvider: Provider<*>
+    val locationInfoInteractorProvider: Provider<*>
+    // inject(service: ScanningService) waits for ScanningService (pending/).
 
     // MyKDiBuilder
     val dependencyHolder: Provider<*>

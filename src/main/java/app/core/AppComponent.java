@@ -6,7 +6,8 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import com.dorrarex.petka.domain.ScanningService;
+import com.google.gson.Gson;
+import com.torvodor.data.application.ContextProviderImpl;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -98,7 +99,7 @@ public final class AppComponent implements AppGraph {
     public ChainFactory componentChainFactory;
     public Provider factoryChainCreator;
     public Provider switching26Provider;
-    public MultiModeHandler multiModeHandler;
+    public ModeCreator multiModeHandler;
     public Provider switching18Provider;
     public Provider modeCreator;
     public Provider component12Provider;
@@ -340,17 +341,17 @@ public final class AppComponent implements AppGraph {
     public AppComponent(ApplicationDependencies applicationDependencies) {
         // Assigned first because dozens of factories below take appModule as an argument.
         this.appModule = new AppModule(applicationDependencies);
-        this.rootProvider = DoubleCheck.provider(RootBindings.PRIMARY);
+        this.rootProvider = DoubleCheck.provider((Provider) DispatchersProvider::new);
         this.switching10Provider = DoubleCheck.provider(new SwitchingFactory(this.appModule, this.rootProvider, 10));
-        this.analyticsHelperProvider = DoubleCheck.provider(AnalyticsHelper.PRIMARY);
-        this.coreUiUtilsProvider = DoubleCheck.provider(CoreUiUtils.INSTANCE);
-        this.emptyCheckProvider = DoubleCheck.provider(EmptyCheck.INSTANCE);
-        this.stateHolderProvider = DoubleCheck.provider(StateHolder.INSTANCE);
+        this.analyticsHelperProvider = DoubleCheck.provider((Provider) ContextProviderImpl::new);
+        this.coreUiUtilsProvider = DoubleCheck.provider((Provider) LeakCanaryInteractorImpl::new);
+        this.emptyCheckProvider = DoubleCheck.provider((Provider) BlockCanaryInteractorImpl::new);
+        this.stateHolderProvider = DoubleCheck.provider((Provider) Gson::new);
         this.switching8Provider = DoubleCheck.provider(new SwitchingFactory(this.appModule, this.stateHolderProvider, 8));
         this.dependency12Provider = DoubleCheck.provider(new DependencyFactory(this.switching8Provider, 12));
         this.dependency20Provider = DoubleCheck.provider(new DependencyFactory(this.analyticsHelperProvider, 20));
         this.dependency15Provider = DoubleCheck.provider(new DependencyFactory(this.dependency20Provider, 15));
-        this.byteArraysProvider = DoubleCheck.provider(ByteArrays.PRIMARY);
+        this.byteArraysProvider = DoubleCheck.provider((Provider) AppVersionInfo::new);
         this.dependency11Provider = DoubleCheck.provider(new DependencyFactory(this.byteArraysProvider, 11));
         // All four inputs must already exist: dependency12Provider, appModule,
         // dependency15Provider and dependency11Provider. Both triple5 and triple0 depend on
@@ -374,7 +375,7 @@ public final class AppComponent implements AppGraph {
         // component0Provider is passed into switching24Factory and component1Factory. It also goes
         // into aggregate1Factory.
         this.component0Provider = DoubleCheck.provider(new ComponentFactory(this.switching2Provider, this.triple0Provider, this.dependency6Provider, this.dependency27Provider, this.rootProvider, 0));
-        this.byteArraysSecondaryProvider = DoubleCheck.provider(ByteArrays.SECONDARY);
+        this.byteArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.AnalyticsTracker (the AnalyticsApi over Firebase Analytics)"));
         this.switching20Provider = DoubleCheck.provider(new SwitchingFactory(this.byteArraysSecondaryProvider, this.switching8Provider, 20));
         this.hex1Provider = DoubleCheck.provider(new HexFactory(this.appModule, this.dependency23Provider, this.switching8Provider, this.byteArraysProvider, this.dependency27Provider, this.switching20Provider, 1));
         this.switching13Provider = DoubleCheck.provider(new SwitchingFactory(this.appModule, this.dependency23Provider, 13));
@@ -420,7 +421,7 @@ public final class AppComponent implements AppGraph {
         this.switching0Provider = DoubleCheck.provider(this.switching0Factory);
         this.quad10Factory = new QuadFactory(this.dependency23Provider, this.switching0Provider, this.quad15Provider, this.switching8Provider, 10);
         this.quad10Provider = DoubleCheck.provider(this.quad10Factory);
-        this.appUtils2Provider = DoubleCheck.provider(AppUtils2.PRIMARY);
+        this.appUtils2Provider = DoubleCheck.provider(NotInBuildYet.provider("CrashlyticsTools (the crash reporter's tools)"));
         this.dependency2Factory = new DependencyFactory(this.appModule, 2);
         this.dependency2Provider = DoubleCheck.provider(this.dependency2Factory);
         this.dependency4Provider = DoubleCheck.provider(new DependencyFactory(this.dependency9Provider, 4));
@@ -430,7 +431,7 @@ public final class AppComponent implements AppGraph {
         this.triple8Provider = DoubleCheck.provider(new ComponentProviderFactory(this.dependency12Provider, this.quad6Provider, this.stateHolderProvider, 8));
         this.component2Factory = new ComponentFactory(this.rootProvider, this.appModule, this.dependency12Provider, this.triple8Provider, this.stateHolderProvider, 2);
         this.component2Provider = DoubleCheck.provider(this.component2Factory);
-        this.actionIconsProvider = DoubleCheck.provider(ActionIcons.PRIMARY);
+        this.actionIconsProvider = DoubleCheck.provider(NotInBuildYet.provider("com.dorrarex.core_utils.logs.TraceFileLogger (the TracingInteractor)"));
         this.triple4Factory = new ComponentProviderFactory(this.quad4Provider, this.component2Provider, this.actionIconsProvider, 4);
         this.triple4Provider = DoubleCheck.provider(this.triple4Factory);
         // component9Provider needs triple4Provider, which in turn needs quad4Provider and
@@ -480,10 +481,10 @@ public final class AppComponent implements AppGraph {
         this.quad14Provider = DoubleCheck.provider(new QuadFactory(this.switching4Provider, this.hex2Provider, this.quad13Provider, this.quad2Provider, 14));
         this.switching15Provider = DoubleCheck.provider(new SwitchingFactory(this.hex1Provider, this.switching14Provider, 15));
         this.switching21Provider = DoubleCheck.provider(new SwitchingFactory(this.byteArraysSecondaryProvider, this.binding29Provider, 21));
-        this.executorHolderProvider = DoubleCheck.provider(ExecutorHolder.INSTANCE);
+        this.executorHolderProvider = DoubleCheck.provider(NotInBuildYet.provider("the services availability source"));
         this.switching1Provider = DoubleCheck.provider(new SwitchingFactory(this.analyticsHelperProvider, this.executorHolderProvider, 1));
         this.single3Provider = DoubleCheck.provider(new SingleFactory(this.switching1Provider, 3));
-        this.appUtils2SecondaryProvider = DoubleCheck.provider(AppUtils2.SECONDARY);
+        this.appUtils2SecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("DateProvider (its Impl)"));
         this.dependency3Provider = DoubleCheck.provider(new DependencyFactory(this.appModule, 3));
         this.quad1Factory = new QuadFactory(this.rootProvider, this.triple5Provider, this.switching2Provider, this.dependency23Provider, 1);
         this.quad1Provider = DoubleCheck.provider(this.quad1Factory);
@@ -537,7 +538,7 @@ public final class AppComponent implements AppGraph {
             this.component4Provider = DoubleCheck.provider(new ComponentFactory(this.pair8Factory, this.switching8Provider, this.aggregate1Provider, this.factoryPairCreator, this.dependency17Provider, 4));
             this.switching11Provider = DoubleCheck.provider(new SwitchingFactory(this.dependency17Provider, this.quad10Provider, 11));
             this.pair6Factory = new PairFactory(this.domain1Provider, this.dependency23Provider, 6);
-            this.coroutineLauncherProvider = DoubleCheck.provider(CoroutineLauncher.INSTANCE);
+            this.coroutineLauncherProvider = DoubleCheck.provider(NotInBuildYet.provider("UserAttentionInteractor (its Impl)"));
             this.quad8Provider = DoubleCheck.provider(new QuadFactory(this.pair6Factory, this.coroutineLauncherProvider, this.triple12Provider, this.quad10Provider, 8));
             this.quad20Factory = new QuadFactory(this.serviceGraphProvider, this.switching21Provider, this.component9Provider, this.analyticsHelperProvider, 20);
             // quad20Factory is passed straight into BindingFactory and is not kept in its own
@@ -606,14 +607,14 @@ public final class AppComponent implements AppGraph {
             // which binding15Provider reads two lines further down.
             HexFactory hex5Factory = new HexFactory(this.single4Provider, this.switching8Provider, this.switching22Provider, this.component10Provider, this.single0Provider, this.dependency16Provider, 5);
             this.binding17Provider = DoubleCheck.provider(new BindingFactory(hex5Factory, 17));
-            this.animationSpecsProvider = DoubleCheck.provider(AnimationSpecs.PRIMARY);
+            this.animationSpecsProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.ContactInfoScreenFactory"));
             // Built from the same three inputs as sharedTriple in initLateBindings, but here as a
             // factory, not a creator.
             ComponentProviderFactory triple19Factory = new ComponentProviderFactory(this.single4Provider, this.switching22Provider, this.component9Provider, 19);
             this.binding18Provider = DoubleCheck.provider(new BindingFactory(triple19Factory, 18));
             this.binding15Provider = DoubleCheck.provider(new BindingFactory(this.sharedTripleCreator, 15));
             this.quad22Provider = DoubleCheck.provider(new QuadFactory(this.binding17Provider, this.animationSpecsProvider, this.binding18Provider, this.binding15Provider, 22));
-            this.emptyArraysProvider = DoubleCheck.provider(EmptyArrays.PRIMARY);
+            this.emptyArraysProvider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOnHostComponentScreenFactory"));
             // The set is filled field by field. single5Provider and switching26Provider come from
             // initLateBindings, so their values are whatever that call left in the fields at this
             // moment.
@@ -631,15 +632,15 @@ public final class AppComponent implements AppGraph {
             // Both inputs are built by helpers: parameterSetCreator just above, and
             // sharedTripleCreator in initLateBindings.
             this.switching17Provider = DoubleCheck.provider(new SwitchingFactory(parameterSetCreator, this.sharedTripleCreator, 17));
-            this.componentFactory2Provider = DoubleCheck.provider(ComponentFactory2.PRIMARY);
-            this.actionIconsSecondaryProvider = DoubleCheck.provider(ActionIcons.SECONDARY);
+            this.componentFactory2Provider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOnDoneComponentScreenFactory"));
+            this.actionIconsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOffHostComponentScreenFactory"));
             // Wraps the same component9/component7 pair that other sets below also include.
             ProviderPair componentPair = new ProviderPair(this.component9Provider, this.component7Provider);
-            Provider delegatingWrapper = InstanceFactory.create(new DelegatingWrapper(componentPair));
+            Provider delegatingWrapper = NotInBuildYet.provider("app.core.DelegatingWrapper (over componentPair)");
             this.binding6Provider = DoubleCheck.provider(new BindingFactory(delegatingWrapper, 6));
-            // SECONDARY is a binding distinct from the RootBindings.PRIMARY used for rootProvider,
+            // SECONDARY is a binding distinct from the (Provider) DispatchersProvider::new used for rootProvider,
             // and it feeds only hex4Provider.
-            this.rootSecondaryProvider = DoubleCheck.provider(RootBindings.SECONDARY);
+            this.rootSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOffDoneComponentScreenFactory"));
             this.hex4Provider = DoubleCheck.provider(new HexFactory(this.emptyArraysProvider, this.switching17Provider, this.componentFactory2Provider, this.actionIconsSecondaryProvider, this.binding6Provider, this.rootSecondaryProvider, 4));
             this.dependency26Provider = DoubleCheck.provider(new DependencyFactory(this.appModule, 26));
             this.quad5Provider = DoubleCheck.provider(new QuadFactory(this.dependency26Provider, this.hex2Provider, this.single5Provider, this.coroutineLauncherProvider, 5));
@@ -666,18 +667,18 @@ public final class AppComponent implements AppGraph {
             this.nestedProviderTriple = new ProviderTriple(this.tripleCreator, this.binding0Provider, this.analyticsHelperProvider);
             this.nestedTripleCreator = InstanceFactory.create(new NestedTripleCreator(this.nestedProviderTriple));
             this.switching19Provider = DoubleCheck.provider(new SwitchingFactory(this.nestedTripleCreator, this.binding28Provider, 19));
-            this.stringResourcesProvider = DoubleCheck.provider(StringResources.PRIMARY);
+            this.stringResourcesProvider = DoubleCheck.provider(NotInBuildYet.provider("ViewPublicProfileLoaderScreenFactory"));
             this.binding23Provider = DoubleCheck.provider(new BindingFactory(this.binding28Provider, 23));
             // Takes quad9Provider, switching19Provider, stringResourcesProvider and
             // binding23Provider. All four are assigned in the lines just above.
             this.quad23Factory = new QuadFactory(this.quad9Provider, this.switching19Provider, this.stringResourcesProvider, this.binding23Provider, 23);
             this.quad23Provider = DoubleCheck.provider(this.quad23Factory);
-            this.flowBindingsProvider = DoubleCheck.provider(FlowBindings.PRIMARY);
+            this.flowBindingsProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.EulaAgreementComponentScreenFactory"));
             // triple21 and triple20 take identical inputs. They differ only in the trailing
             // integer and in which binding (5 or 4) wraps them.
             this.triple21Factory = new ComponentProviderFactory(this.component10Provider, this.quad10Provider, this.binding25Provider, 21);
             this.binding5Provider = DoubleCheck.provider(new BindingFactory(this.triple21Factory, 5));
-            this.compositingUtilProvider = DoubleCheck.provider(CompositingUtil.PRIMARY);
+            this.compositingUtilProvider = DoubleCheck.provider(NotInBuildYet.provider("AgreementsUpdatedHostScreenFactory"));
             this.triple20Factory = new ComponentProviderFactory(this.component10Provider, this.quad10Provider, this.binding25Provider, 20);
             this.binding4Provider = DoubleCheck.provider(new BindingFactory(this.triple20Factory, 4));
             this.quad24Factory = new QuadFactory(this.flowBindingsProvider, this.binding5Provider, this.compositingUtilProvider, this.binding4Provider, 24);
@@ -749,12 +750,12 @@ public final class AppComponent implements AppGraph {
         this.binding16Provider = DoubleCheck.provider(new BindingFactory(this.sharedTripleCreator, 16));
         // pair9Provider needs both triple10Provider and binding16Provider, so it comes after them.
         this.pair9Provider = DoubleCheck.provider(new PairFactory(this.triple10Provider, this.binding16Provider, 9));
-        this.analyticsHelperSecondaryProvider = DoubleCheck.provider(AnalyticsHelper.SECONDARY);
+        this.analyticsHelperSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.PermissionsInfoScreenFactory"));
         PairFactory pair11Factory = new PairFactory(this.hex2Provider, this.quad15Provider, 11);
         this.binding24Provider = DoubleCheck.provider(new BindingFactory(pair11Factory, 24));
         this.pair10Provider = DoubleCheck.provider(new PairFactory(this.analyticsHelperSecondaryProvider, this.binding24Provider, 10));
-        this.emptyArraysSecondaryProvider = DoubleCheck.provider(EmptyArrays.SECONDARY);
-        this.painterResourcesProvider = DoubleCheck.provider(PainterResources.INSTANCE);
+        this.emptyArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the navigation registrar that needs nothing from the graph"));
+        this.painterResourcesProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.WelcomeHostScreenFactory"));
         QuadFactory quad18Factory = new QuadFactory(this.switching10Provider, this.switching8Provider, this.analyticsHelperProvider, this.rootProvider, 18);
         this.component3Provider = DoubleCheck.provider(new ComponentFactory(this.analyticsHelperProvider, this.dependency23Provider, this.domain1Provider, this.binding27Provider, quad18Factory, 3));
         SingleFactory single7Factory = new SingleFactory(this.hex2Provider, 7);
@@ -768,12 +769,12 @@ public final class AppComponent implements AppGraph {
         this.dependency14Provider = DoubleCheck.provider(new DependencyFactory(this.quad19Factory, 14));
         this.single8Factory = new SingleFactory(this.dependency14Provider, 8);
         this.single8Provider = DoubleCheck.provider(this.single8Factory);
-        this.animationSpecsSecondaryProvider = DoubleCheck.provider(AnimationSpecs.SECONDARY);
+        this.animationSpecsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PermissionsAppWontWorkComponentScreenFactory"));
         this.switching28Factory = new SwitchingFactory(this.triple11Provider, this.switching8Provider, 28);
         this.dependency13Provider = DoubleCheck.provider(new DependencyFactory(this.switching28Factory, 13));
         this.pair13Factory = new PairFactory(this.animationSpecsSecondaryProvider, this.dependency13Provider, 13);
         this.pair13Provider = DoubleCheck.provider(this.pair13Factory);
-        this.configFlagProvider = DoubleCheck.provider(ConfigFlag.INSTANCE);
+        this.configFlagProvider = DoubleCheck.provider(NotInBuildYet.provider("a main screen dialog's screen factory"));
         // pair0, pair2 and pair3 take the same two inputs in the same order and differ only in the
         // trailing integer.
         this.pair0Factory = new PairFactory(this.switching26Provider, this.binding29Provider, 0);
@@ -790,7 +791,7 @@ public final class AppComponent implements AppGraph {
         this.binding14Provider = DoubleCheck.provider(new BindingFactory(this.pair5Factory, 14));
         this.pair1Factory = new PairFactory(this.aggregate1Provider, this.hex2Provider, 1);
         this.binding9Provider = DoubleCheck.provider(new BindingFactory(this.pair1Factory, 9));
-        this.stringResourcesSecondaryProvider = DoubleCheck.provider(StringResources.SECONDARY);
+        this.stringResourcesSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("a main screen dialog's screen factory"));
         // Takes configFlagProvider, the six bindings assigned just above (10, 11, 12, 13, 14 and
         // 9, in that order) and stringResourcesSecondaryProvider.
         this.groupedFactory = new GroupedFactory(this.configFlagProvider, this.binding10Provider, this.binding11Provider, this.binding12Provider, this.binding13Provider, this.binding14Provider, this.binding9Provider, this.stringResourcesSecondaryProvider);
@@ -810,14 +811,14 @@ public final class AppComponent implements AppGraph {
         this.component11Factory = new ComponentFactory(this.component9Provider, this.component7Provider, this.quad16Provider, this.hex3Provider, this.aggregate1Provider, 11);
         this.componentChainFactory = new ChainFactory(this.component11Factory);
         this.factoryChainCreator = InstanceFactory.create(new FactoryChainCreator(this.componentChainFactory));
-        this.multiModeHandler = new MultiModeHandler(23);
+        this.multiModeHandler = new ModeCreator();
         // modeCreator is read by quad7Provider here and by quad9Provider in the constructor.
-        this.modeCreator = InstanceFactory.create(new ModeCreator(this.multiModeHandler));
+        this.modeCreator = InstanceFactory.create(this.multiModeHandler);
         this.triple17Factory = new ComponentProviderFactory(this.quad16Provider, this.aggregate1Provider, this.component7Provider, 17);
         // All four inputs are built just above: wideFactory, factoryChainCreator, modeCreator and
         // triple17Factory.
         this.quad7Provider = DoubleCheck.provider(new QuadFactory(this.wideFactory, this.factoryChainCreator, this.modeCreator, this.triple17Factory, 7));
-        this.coroutineAwaiterProvider = DoubleCheck.provider(CoroutineAwaiter.INSTANCE);
+        this.coroutineAwaiterProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.OwnerContactInfoScreenFactory"));
         this.switching29Factory = new SwitchingFactory(this.quad7Provider, this.coroutineAwaiterProvider, 29);
         // switching29Provider is one of the contributions to the set built in the constructor.
         this.switching29Provider = DoubleCheck.provider(this.switching29Factory);
@@ -828,7 +829,7 @@ public final class AppComponent implements AppGraph {
         this.binding2Provider = DoubleCheck.provider(new BindingFactory(this.triple15Factory, 2));
         this.single6Factory = new SingleFactory(this.component10Provider, 6);
         this.binding3Provider = DoubleCheck.provider(new BindingFactory(this.single6Factory, 3));
-        this.componentFactory2SecondaryProvider = DoubleCheck.provider(ComponentFactory2.SECONDARY);
+        this.componentFactory2SecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.ThirdPartyCodeScreenFactory"));
         this.switching27Factory = new SwitchingFactory(this.hex2Provider, this.switching25Provider, 27);
         this.dependency22Provider = DoubleCheck.provider(new DependencyFactory(this.switching27Factory, 22));
         this.quad17Factory = new QuadFactory(this.binding2Provider, this.binding3Provider, this.componentFactory2SecondaryProvider, this.dependency22Provider, 17);
@@ -868,15 +869,15 @@ public final class AppComponent implements AppGraph {
         this.single1Provider = DoubleCheck.provider(new SingleFactory(this.byteArraysSecondaryProvider, 1));
         PetFormDependencies petFormDependencies = new PetFormDependencies(this.component9Provider, this.analyticsHelperProvider, this.quad15Provider, this.single1Provider);
         // One petFormFactory feeds both binding19Provider and binding8Provider.
-        this.petFormFactory = InstanceFactory.create(new PetFormFactory(petFormDependencies));
+        this.petFormFactory = NotInBuildYet.provider("app.core.PetFormFactory (over petFormDependencies)");
         this.binding19Provider = DoubleCheck.provider(new BindingFactory(this.petFormFactory, 19));
         // quad21 collects binding21, binding20, binding22 and binding19. All four must be assigned
         // first.
         this.quad21Factory = new QuadFactory(this.binding21Provider, this.binding20Provider, this.binding22Provider, this.binding19Provider, 21);
         this.quad21Provider = DoubleCheck.provider(this.quad21Factory);
-        this.flowBindingsSecondaryProvider = DoubleCheck.provider(FlowBindings.SECONDARY);
+        this.flowBindingsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PetCreationHostScreenFactory"));
         this.binding8Provider = DoubleCheck.provider(new BindingFactory(this.petFormFactory, 8));
-        this.compositingUtilSecondaryProvider = DoubleCheck.provider(CompositingUtil.SECONDARY);
+        this.compositingUtilSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the pet creation information screen's factory"));
         // triple18Provider is the last contribution this method supplies to the constructor's set.
         this.triple18Factory = new ComponentProviderFactory(this.flowBindingsSecondaryProvider, this.binding8Provider, this.compositingUtilSecondaryProvider, 18);
         this.triple18Provider = DoubleCheck.provider(this.triple18Factory);
@@ -946,11 +947,6 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
-    public AgreementsInteractor agreementsInteractor() {
-        return (AgreementsInteractor) quad10Provider.get();
-    }
-
-    @Override
     public AnalyticsSink appInfoInteractor() {
         return (AnalyticsSink) triple13Provider.get();
     }
@@ -983,13 +979,6 @@ public final class AppComponent implements AppGraph {
     @Override
     public Provider getLocationInfoInteractorProvider() {
         return aggregate1Provider;
-    }
-
-    @Override
-    public void inject(ScanningService service) {
-        service.ktagsDetectionInteractor = (KTagsDetectionInteractor) triple9Provider.get();
-        service.permissionsInteractor = (PermissionsInteractor) hex2Provider.get();
-        service.notificationsRepository = (NotificationsRepository) switching6Provider.get();
     }
 
     @Override

@@ -1,0 +1,52 @@
+package app.core
+
+import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsInteractorImpl
+import dagger.internal.Factory
+import javax.inject.Provider
+import ru.drabeno.core.navigation.repository.NavigationRegistry
+
+/**
+ * The component's factory of the classes built from one provider or one other factory: the
+ * analytics interactors over AnalyticsApi, the screen factories over their view models' providers,
+ * and the navigation of the registered screens. [caseIndex] selects the class; a provider that a
+ * screen factory keeps is handed over unresolved.
+ */
+class BindingFactory(
+    private val firstProvider: Provider<*>,
+    private val caseIndex: Int,
+) : Factory<Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = when (caseIndex) {
+        0 -> throw NotInBuildYet("the lost pet's public profile's helper over the application context")
+        1 -> {
+            // Every registrar of the set registers its screens in one registry.
+            val registry = NavigationRegistry(firstProvider.get() as Set<NavigationRegistrar>)
+            NavigationEventQueue(registry, registry.serializer)
+        }
+        2 -> throw NotInBuildYet("app.core.AboutScreenFactory")
+        3 -> throw NotInBuildYet("app.core.LegalScreenFactory")
+        4 -> throw NotInBuildYet("app.core.AgreementsUpdatedScreenFactory")
+        5 -> throw NotInBuildYet("ProvisionUpdatedComponentScreenFactory")
+        6 -> throw NotInBuildYet("app.core.LostModeTurningOffScreenFactory")
+        7 -> throw NotInBuildYet("NotificationCenterComponentScreenFactory")
+        8 -> throw NotInBuildYet("app.core.PetCreationScreenFactory")
+        9 -> throw NotInBuildYet("app.core.ServicesDialogScreenFactory (location accuracy dialog)")
+        10, 11, 12, 13, 14 -> throw NotInBuildYet("the services dialogs' screen factories (missing settings, no / system Bluetooth, no / system location)")
+        15 -> throw NotInBuildYet("EditContactInfoScreenFactory")
+        16 -> throw NotInBuildYet("app.core.OwnerContactInfoCreationFactory")
+        17 -> throw NotInBuildYet("OwnerProfileScreenFactory")
+        18 -> throw NotInBuildYet("app.core.ViewContactInfoScreenFactory")
+        19 -> throw NotInBuildYet("app.core.EditProfileScreenFactory")
+        20 -> throw NotInBuildYet("app.core.MiniProfileScreenFactory")
+        21 -> throw NotInBuildYet("app.core.ProfileScreenFactory")
+        22 -> throw NotInBuildYet("app.core.ViewProfileScreenFactory")
+        23 -> throw NotInBuildYet("app.core.PetAlreadyFoundScreenFactory")
+        24 -> throw NotInBuildYet("PermissionsSettingsScreenFactory")
+        25 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.agreements.AgreementsAnalyticsInteractorImpl")
+        26 -> KtagsCallingAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
+        27 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.myk.MyKAnalyticsInteractorImpl")
+        28 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.public_profile.PublicProfileAnalyticsInteractorImpl")
+        else -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractorImpl")
+    }
+}

@@ -1,0 +1,92 @@
+package app.core
+
+import android.content.Context
+import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
+import com.dorrarex.petka.data.pets_info.PetsInfoNetworkDataSourceImpl
+import com.dorrarex.petka.domain.pets_info.PetsInfoInteractorImpl
+import com.google.gson.Gson
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Creates the instance selected by [id] from the given providers.
+ */
+class ComponentFactory(
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+    private val fourthProvider: Provider<*>,
+    private val fifthProvider: Provider<*>,
+    private val id: Int,
+) : Factory<Any> {
+
+    /**
+     * Every call builds a new instance. Any id outside 0 to 11, negatives included, builds
+     * PetkaRootNavigationRegistrar. Provider order must match each constructor's parameter order,
+     * and because cast is unchecked, a mismatch fails only at run time.
+     */
+    override fun get(): Any {
+        return when (id) {
+            // For ids 0, 1, 5, 6, 7, 9 and 11, all five providers are resolved in order and
+            // passed positionally.
+            0 -> KtagsRepositoryImpl(
+                firstProvider.get().cast(),
+                secondProvider.get().cast(),
+                thirdProvider.get().cast(),
+                fourthProvider.get().cast(),
+                fifthProvider.get().cast(),
+            )
+
+            1 -> throw NotInBuildYet("com.dorrarex.petka.data.location.KtagsGeoRepositoryImpl (the .2 copy)")
+
+            // For id 2, the providers hold the dispatchers, the context, the servers' addresses,
+            // the pets API and Gson, in that order; the data source takes them in its own order.
+            2 -> PetsInfoNetworkDataSourceImpl(
+                secondProvider.get() as Context,
+                fourthProvider.get() as PetApi,
+                NetworkConfig(thirdProvider.get() as ServerConfig),
+                fifthProvider.get() as Gson,
+                firstProvider.get() as DispatchersProvider,
+            )
+
+            // For id 3, the first four providers are resolved in order but passed in a different
+            // order. The fifth is passed as the provider itself, so it is not resolved here.
+            3 -> throw NotInBuildYet("app.core.AuthScreenFactory")
+
+            // For id 4, the second to fourth providers are resolved. The first and fifth are
+            // handed over unresolved, and the first moves to fourth position.
+            4 -> throw NotInBuildYet("app.core.PetkaRootContentFactory")
+
+            5 -> throw NotInBuildYet("com.dorrarex.petka.domain.ScanningInteractorImpl")
+
+            6 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.AnalyticsConfigurationInteractorImpl")
+
+            7 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl")
+
+            // For id 8, the second provider is passed unresolved. The others are resolved.
+            8 -> throw NotInBuildYet("com.dorrarex.petka.domain.auth.MyKAccountDeletedObserverImpl")
+
+            9 -> PetsInfoInteractorImpl(
+                firstProvider.get().cast(),
+                secondProvider.get().cast(),
+                thirdProvider.get().cast(),
+                fourthProvider.get().cast(),
+                fifthProvider.get().cast(),
+            )
+
+            // For id 10, the fourth and fifth providers are passed unresolved. The first three are
+            // resolved.
+            10 -> throw NotInBuildYet("ResourceProvider (its Impl over the context, locale and build properties)")
+
+            11 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.quick_actions.PetsQuickActionsRootViewModel")
+
+            else -> throw NotInBuildYet("com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrar")
+        }
+    }
+
+    /**
+     * Casts a provided value to the type the receiving constructor expects.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any?.cast(): T = this as T
+}

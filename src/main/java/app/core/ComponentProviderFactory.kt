@@ -1,0 +1,124 @@
+package app.core
+
+import android.content.Context
+import com.google.gson.Gson
+import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
+import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
+import com.dorrarex.petka.data.pets_info.PetsInfoRepositoryImpl
+import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
+import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+// A single provider class shared by several bindings; `order` selects which object is built.
+class ComponentProviderFactory(
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
+    val thirdProvider: Provider<*>,
+    val order: Int
+) : Factory<Any> {
+
+    /**
+     * Each call builds a new object and caches nothing, so any sharing comes from the binding
+     * around this provider. The three providers are read in order and cast to what the branch
+     * needs; a binding wired with the wrong providers fails with ClassCastException on the first
+     * get(), not at setup.
+     */
+    override fun get(): Any {
+        // Values 0 to 20 each pick a fixed type; any other value, negatives and 21 or more
+        // included, builds the data-provision terms' view model instead of failing.
+        return when (order) {
+            0 -> KtagsNetworkDataSourceImpl(
+                dispatchersProvider = firstProvider.get() as DispatchersProvider,
+                ktagApi = secondProvider.get() as GeoApi,
+                gson = thirdProvider.get() as Gson
+            )
+            // Cases 1 and 4 both take a TracingInteractor from the third provider.
+            1 -> OwnerContactInfoRepositoryImpl(
+                userDataPreferences = firstProvider.get() as UserDataPreferences,
+                ownerInfoNetworkDataSource = secondProvider.get() as OwnerContactInfoNetworkDataSource,
+                tracingInteractor = thirdProvider.get() as TracingInteractor
+            )
+            // Cases 2 and 3 take the same three dependency types, so mixing up the order between
+            // them still passes every cast and quietly builds the other repository.
+            2 -> throw NotInBuildYet("com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl")
+            3 -> throw NotInBuildYet("com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl")
+            4 -> PetsInfoRepositoryImpl(
+                petsInfoDbDataSource = firstProvider.get() as PetsInfoDbDataSource,
+                petsInfoNetworkDataSource = secondProvider.get() as PetsInfoNetworkDataSource,
+                tracingInteractor = thirdProvider.get() as TracingInteractor
+            )
+            // Cases 5 to 8 each build a separate Retrofit instance over the shared client and
+            // Gson; they differ only in base URL and service interface. Retrofit's baseUrl rejects
+            // a URL whose path does not end in "/".
+            5 -> retrofit(apiBaseUrl = false).create(GeoApi::class.java)
+            // Uses apiBaseUrl, while cases 5 and 7 use geoBaseUrl.
+            6 -> retrofit(apiBaseUrl = true).create(LostTagApi::class.java)
+            7 -> retrofit(apiBaseUrl = false).create(VolunteerLocationsApi::class.java)
+            8 -> retrofit(apiBaseUrl = true).create(PetApi::class.java)
+            // Only the OkHttpClient and the two configurations come from providers. The sender,
+            // location provider and processor are created here on every call, and the coroutine
+            // scope and MAC list provider are read from the ktag configuration.
+            9 -> {
+                val configuration = firstProvider.get() as ComponentsKtagConfiguration
+                val locationConfiguration = secondProvider.get() as ComponentsLocationConfiguration
+                val okHttpClient = thirdProvider.get() as OkHttpClient
+
+                val userBleMacListProvider = configuration.userBleMacListProvider
+                val detectionSender = KtagsDetectionsSenderImpl(configuration, okHttpClient)
+                val locationProvider = LocationProviderImpl(
+                    LocationSource(locationConfiguration),
+                    locationConfiguration
+                )
+                // The processor and the interactor hold the same configuration instance as the
+                // sender.
+                val detectionProcessor = KtagDetectionsProcessor(
+                    detectionSender,
+                    locationProvider,
+                    configuration,
+                    userBleMacListProvider
+                )
+
+                KtagDetectionInteractorImpl(
+                    configuration,
+                    detectionProcessor,
+                    configuration.coroutineScope,
+                    object : ScanResultsValidator {},
+                    BluetoothPermissionsRepository(configuration)
+                )
+            }
+            10 -> throw NotInBuildYet("app.core.KtagConnectionScreenFactoryImpl")
+            11 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.frw.FrwAnalyticsInteractorImpl")
+            12 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl")
+            13 -> throw NotInBuildYet("app.core.AnalyticsConfig")
+            14 -> throw NotInBuildYet("DeviceInfoSource (its Impl over the context, build properties and locale)")
+            15 -> throw NotInBuildYet("the About screen's view model (ResourceProvider, BuildProperties, DeviceInfoSource)")
+            16 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar")
+            17 -> throw NotInBuildYet("the main screen map's view model (SelectedPetInteractor, LocationInfoInteractor, MainScreenAnalyticsInteractor)")
+            18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar")
+            19 -> throw NotInBuildYet("app.core.OwnerPetsViewModel (the owner contact info's view model)")
+            // Case 20 and the else branch take identical dependency types, so an order meant for
+            // one builds the other without any cast failing.
+            20 -> throw NotInBuildYet("the changed agreements' view model (ResourceProvider, AgreementsInteractor, AgreementsAnalyticsInteractor)")
+            else -> throw NotInBuildYet("the data-provision terms' view model (ResourceProvider, AgreementsInteractor, AgreementsAnalyticsInteractor)")
+        }
+    }
+
+    /** The servers' Retrofit over the shared client (second provider) and Gson (third provider). */
+    private fun retrofit(apiBaseUrl: Boolean): Retrofit {
+        val config = firstProvider.get() as ServerConfig
+        val client = secondProvider.get() as OkHttpClient
+        val gson = thirdProvider.get() as Gson
+        return Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(client)
+            .baseUrl(if (apiBaseUrl) config.apiBaseUrl else config.geoBaseUrl)
+            .build()
+    }
+}

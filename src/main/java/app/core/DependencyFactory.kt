@@ -1,0 +1,101 @@
+package app.core
+
+import android.content.Context
+import androidx.room.Room
+import com.dorrarex.petka.data.db.PetkaDatabase
+import com.dorrarex.petka.data.network.reachability.ReachabilityObserverImpl
+import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
+import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.kodein.di.android.closestDI
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+/** Creates the dependency selected by [factoryId] from the wrapped [provider]. */
+class DependencyFactory(private val provider: Provider<*>, private val factoryId: Int) : Factory<Any> {
+
+    override fun get(): Any {
+        // Each factoryId selects one dependency, and provider is cast to whatever that branch
+        // expects. A mismatched provider fails with ClassCastException on get(), not at
+        // construction, and every call builds or fetches a fresh result.
+        return when (this.factoryId) {
+            0 -> throw NotInBuildYet("com.dorrarex.petka.data.agreements.CurrentAgreementsInfoRepositoryImpl")
+            1 -> throw NotInBuildYet("app.core.AnalyticsStorageImpl")
+            2 -> throw NotInBuildYet("com.dorrarex.petka.data.crashlytics.CrashlyticsStorageImpl")
+            3 -> {
+                val context = provider.get() as Context
+                ReachabilityObserverImpl(context)
+            }
+            // Each DAO (ids 4 to 8 and 10) passes the provision check before it is returned.
+            4 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getBreedDao())
+            5 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getKtagDao())
+            6 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getKtagLocationDao())
+            7 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getLostPetsNotificationDao())
+            8 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getUserNotificationDao())
+            9 -> {
+                val context = provider.get() as Context
+                val applicationContext = context.applicationContext
+                // Built on the application context, so the database never holds on to a
+                // shorter-lived context. A missing migration drops and recreates the tables, on an
+                // upgrade as on a downgrade.
+                Room.databaseBuilder(applicationContext, PetkaDatabase::class.java, "petka_database")
+                    .fallbackToDestructiveMigration()
+                    .build()
+            }
+            10 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getPetDao())
+            // Ids 11 and 15 both go through createInterceptor, which returns a different
+            // interceptor for each.
+            11 -> createInterceptor()
+            // The servers' addresses: a setting (see ServerConfig).
+            12 -> ServerConfig()
+            13 -> throw NotInBuildYet("PermissionsDoneComponentScreenFactory")
+            14 -> throw NotInBuildYet("app.core.WelcomeScreenFactory")
+            15 -> createInterceptor()
+            // Ids 16 to 18, 20 and 21 fetch a bound instance from the DI container (Kodein)
+            // reached through the application context; it exists once the start has built it.
+            16 -> throw NotInBuildYet("LostModeInteractor (from the DI container)")
+            17 -> Preconditions.checkNotNullFromProvides(fromContainer<AuthComponentProvider>())
+            18 -> throw NotInBuildYet("CoreConfig (from the DI container)")
+            19 -> throw NotInBuildYet("FileStorage (the account part's files directory, platform/myk)")
+            20 -> Preconditions.checkNotNullFromProvides(fromContainer<MykDisTokenInteractor>())
+            21 -> Preconditions.checkNotNullFromProvides(fromContainer<AgreementsProvider>())
+            22 -> throw NotInBuildYet("app.core.DevScreenFactory")
+            // The application's scope: a new one on every get(); the component keeps one.
+            23 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
+            24 -> throw NotInBuildYet("the assets reader (Context)")
+            25 -> throw NotInBuildYet("com.torvodor.data.build_info.BuildPropertiesImpl")
+            26 -> throw NotInBuildYet("ComponentBridge (from the application's component registry)")
+            27 -> {
+                val context = provider.get() as Context
+                KtagDetectionHashesStoreImpl(context)
+            }
+            28 -> throw NotInBuildYet("TagRepository (from the application's component registry)")
+            else -> {
+                val componentsLocationConfiguration = provider.get() as ComponentsLocationConfiguration
+                LocationProviderImpl(LocationSource(componentsLocationConfiguration), componentsLocationConfiguration)
+            }
+        }
+    }
+
+    /** The instance of [T] bound in the application's DI container. */
+    private inline fun <reified T : Any> fromContainer(): T {
+        val contextProvider = provider.get() as ContextProvider
+        val di by closestDI(contextProvider.applicationContext)
+        return di.direct.instance<T>()
+    }
+
+    /**
+     * get() calls this only for ids 11 and 15. Every id except 11 yields DistokenInterceptor.
+     */
+    fun createInterceptor(): okhttp3.Interceptor {
+        return when (this.factoryId) {
+            11 -> throw NotInBuildYet("the app's version interceptor (AppVersionInfo)")
+            else -> throw NotInBuildYet("com.dorrarex.petka.data.network.DistokenInterceptor")
+        }
+    }
+}

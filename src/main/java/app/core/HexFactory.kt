@@ -1,0 +1,29 @@
+package app.core
+
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * The component's factory of the classes built from six providers (or factories). [caseIndex]
+ * selects the class; a provider that the built object keeps is handed over unresolved.
+ */
+class HexFactory(
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+    private val fourthProvider: Provider<*>,
+    private val fifthProvider: Provider<*>,
+    private val sixthProvider: Provider<*>,
+    private val caseIndex: Int,
+) : Factory<Any> {
+
+    override fun get(): Any = when (caseIndex) {
+        0 -> throw NotInBuildYet("TagsGeoProximityDataSource (the tags' geo from the tags near the phone)")
+        1 -> throw NotInBuildYet("com.dorrarex.petka.di.main.KtagDetectionFactory (the tags' configuration)")
+        2 -> throw NotInBuildYet("com.dorrarex.petka.domain.PermissionsInteractorImpl")
+        3 -> throw NotInBuildYet("com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl")
+        4 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar")
+        5 -> throw NotInBuildYet("the owner profile's view model")
+        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.petka_root.navigation.PetkaRootViewModel")
+    }
+}

@@ -1,0 +1,37 @@
+package app.core
+
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/** The component's factory of the start's initialization helper (twenty-six providers). */
+class MainGraphFactory(
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+    private val fourthProvider: Provider<*>,
+    private val fifthProvider: Provider<*>,
+    private val sixthProvider: Provider<*>,
+    private val seventhProvider: Provider<*>,
+    private val eighthProvider: Provider<*>,
+    private val ninthProvider: Provider<*>,
+    private val tenthProvider: Provider<*>,
+    private val eleventhProvider: Provider<*>,
+    private val twelfthProvider: Provider<*>,
+    private val thirteenthProvider: Provider<*>,
+    private val fourteenthProvider: Provider<*>,
+    private val fifteenthProvider: Provider<*>,
+    private val sixteenthProvider: Provider<*>,
+    private val seventeenthProvider: Provider<*>,
+    private val eighteenthProvider: Provider<*>,
+    private val nineteenthProvider: Provider<*>,
+    private val twentiethProvider: Provider<*>,
+    private val twentyFirstProvider: Provider<*>,
+    private val twentySecondProvider: Provider<*>,
+    private val twentyThirdProvider: Provider<*>,
+    private val twentyFourthProvider: Provider<*>,
+    private val twentyFifthProvider: Provider<*>,
+    private val twentySixthProvider: Provider<*>,
+) : Factory<Any> {
+
+    override fun get(): Any = throw NotInBuildYet("com.dorrarex.petka.domain.initialization.InitializationInteractorHelperImpl")
+}

@@ -1,0 +1,29 @@
+package app.core
+
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * The component's factory of the classes built from two providers: view models, and the
+ * navigation registrars of two screen factories. [caseIndex] selects the class.
+ */
+class PairFactory(
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val caseIndex: Int,
+) : Factory<Any> {
+
+    override fun get(): Any = when (caseIndex) {
+        0, 2, 3, 4, 5 -> throw NotInBuildYet("the services dialogs' view models (missing settings, no / system Bluetooth, no / system location)")
+        1 -> throw NotInBuildYet("the location accuracy dialog's view model (LocationInfoInteractor, PermissionsInteractor)")
+        6 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel")
+        7 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostViewModel")
+        8 -> throw NotInBuildYet("app.core.AgreementsViewModel")
+        9 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar")
+        10 -> throw NotInBuildYet("app.core.PermissionsScreenRegistrar")
+        11 -> throw NotInBuildYet("the permissions settings instruction's view model (PermissionsInteractor, NotificationsInteractor)")
+        12 -> throw NotInBuildYet("ServicesTurningOnViewModel")
+        13 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar")
+        else -> throw NotInBuildYet("the tag-connected screen's view model (KtagConnectingAnalyticsTracker, OwnerContactInfoInteractor)")
+    }
+}

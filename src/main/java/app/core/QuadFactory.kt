@@ -1,0 +1,61 @@
+package app.core
+
+import com.dorrarex.petka.data.pets_info.PetsInfoDbDataSourceImpl
+import dagger.internal.Factory
+import javax.inject.Provider
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/**
+ * The component's factory of the classes built from four providers (or factories): interactors,
+ * data sources, view models, screen factories and navigation registrars. [caseIndex] selects the
+ * class; a provider that the built object keeps is handed over unresolved.
+ */
+class QuadFactory(
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+    private val fourthProvider: Provider<*>,
+    private val caseIndex: Int,
+) : Factory<Any> {
+
+    override fun get(): Any = when (caseIndex) {
+        0 -> throw NotInBuildYet("TagsGeoBleDataSource (the tags' geo from the phone's own detections)")
+        1 -> throw NotInBuildYet("TagsGeoNetworkDataSource (the tags' geo from the geo server)")
+        2 -> throw NotInBuildYet("com.dorrarex.petka.data.location.UserGeoDataSourceImpl (the .2 copy)")
+        3 -> throw NotInBuildYet("LostModeNetworkDataSource (the lost-with-tag and volunteer locations APIs)")
+        4 -> PetsInfoDbDataSourceImpl(
+            firstProvider.get() as BreedsDao,
+            secondProvider.get() as PetsDao,
+            NetworkConfig(thirdProvider.get() as ServerConfig),
+            fourthProvider.get() as DispatchersProvider,
+        )
+        5 -> throw NotInBuildYet("the hot-and-cold search's screen factory (ScreenFactory4)")
+        6 -> {
+            // The pets, geo and lost-with-tag APIs' client: the app's version and the device token
+            // on every request.
+            OkHttpClient.Builder()
+                .addInterceptor(fourthProvider.get() as Interceptor)
+                .addInterceptor(thirdProvider.get() as Interceptor)
+                .build()
+        }
+        7 -> throw NotInBuildYet("app.core.MainScreenPresenterFactory")
+        8 -> throw NotInBuildYet("MainHostComponentScreenFactory")
+        9 -> throw NotInBuildYet("PublicProfileForLostPetMainScreenFactory")
+        10 -> throw NotInBuildYet("com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl")
+        11 -> throw NotInBuildYet("com.dorrarex.petka.domain.kisa.KtagDetectionSharingInteractorImpl")
+        12 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagConnectionsManagerImpl")
+        13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
+        14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
+        15 -> throw NotInBuildYet("com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl")
+        16 -> throw NotInBuildYet("com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl")
+        17 -> throw NotInBuildYet("app.core.AboutScreensRegistrar")
+        18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.auth.MyKViewModel")
+        19 -> throw NotInBuildYet("app.core.AgreementsViewModel2 (the welcome screen's view model)")
+        20 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel")
+        21 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar")
+        22 -> throw NotInBuildYet("com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar")
+        23 -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation.PublicProfileForLostPetNavigationRegistrar")
+        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.agreements.navigation_registrar.AgreementsNavigationRegistrar")
+    }
+}

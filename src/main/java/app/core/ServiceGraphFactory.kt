@@ -1,0 +1,28 @@
+package app.core
+
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/** The component's factory of the notification center's interactor (seventeen providers). */
+class ServiceGraphFactory(
+    private val firstProvider: Provider<*>,
+    private val secondProvider: Provider<*>,
+    private val thirdProvider: Provider<*>,
+    private val fourthProvider: Provider<*>,
+    private val fifthProvider: Provider<*>,
+    private val sixthProvider: Provider<*>,
+    private val seventhProvider: Provider<*>,
+    private val eighthProvider: Provider<*>,
+    private val ninthProvider: Provider<*>,
+    private val tenthProvider: Provider<*>,
+    private val eleventhProvider: Provider<*>,
+    private val twelfthProvider: Provider<*>,
+    private val thirteenthProvider: Provider<*>,
+    private val fourteenthProvider: Provider<*>,
+    private val fifteenthProvider: Provider<*>,
+    private val sixteenthProvider: Provider<*>,
+    private val seventeenthProvider: Provider<*>,
+) : Factory<Any> {
+
+    override fun get(): Any = throw NotInBuildYet("com.dorrarex.petka.domain.notification_center.NotificationCenterInteractorImpl")
+}

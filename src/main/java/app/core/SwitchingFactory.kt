@@ -1,0 +1,122 @@
+package app.core
+
+import android.content.Context
+import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
+import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
+import com.dorrarex.petka.data.owner_info.OwnerContactInfoNetworkDataSourceImpl
+import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
+import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
+import com.google.gson.Gson
+import dagger.internal.Factory
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Component factory implementation representing switch analog
+ */
+class SwitchingFactory(
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
+    val caseIndex: Int
+) : Factory<Any> {
+    /**
+     * Each call builds a new object and calls get() on both providers, so nothing is shared
+     * between calls. Any caseIndex outside 0..28, negative ones included, falls to the else branch
+     * and yields a MainNavigationRegistrar. The casts are unchecked: if the providers are swapped or
+     * wired to the wrong case, get() throws ClassCastException, not the constructor of
+     * SwitchingFactory.
+     */
+    override fun get(): Any = when (caseIndex) {
+        0 -> throw NotInBuildYet("app.core.AgreementsChecker")
+
+        1 -> throw NotInBuildYet("the services availability checker (ContextProvider and its source)")
+
+        2 -> KtagsDbDataSourceImpl(
+            firstProvider.get() as KtagsDao,
+            secondProvider.get() as DispatchersProvider
+        )
+
+        3 -> throw NotInBuildYet("LostModeDbDataSource (the lost pets' notifications table)")
+
+        4 -> throw NotInBuildYet("com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl")
+
+        // The notification center's repository reads its table on the caller's dispatcher; the
+        // dispatchers provider is not passed on.
+        5 -> NotificationCenterRepositoryImpl(
+            firstProvider.get() as NotificationDataSource
+        )
+
+        6 -> throw NotInBuildYet("com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl")
+
+        7 -> OwnerContactInfoNetworkDataSourceImpl(
+            firstProvider.get() as DispatchersProvider,
+            secondProvider.get() as PetApi
+        )
+
+        8 -> AppPreferences2(
+            firstProvider.get() as Context, secondProvider.get() as Gson
+        )
+
+        9 -> UserDataPreferencesImpl(
+            firstProvider.get() as Context,
+            secondProvider.get() as Gson
+        )
+
+        10 -> throw NotInBuildYet("com.dorrarex.petka.data.rss.client.RssManagerImpl")
+
+        // The second provider's value comes first, and the first provider is passed itself,
+        // unresolved, so its get() runs only when the factory calls it.
+        11 -> throw NotInBuildYet("app.core.ScreenFactory2 (the first-run root's screen factory)")
+
+        // The second provider is passed unresolved, as in cases 11 and 18, so its value is
+        // obtained later and may differ per call.
+        12 -> throw NotInBuildYet("FrwStepsScreenFactory")
+
+        13 -> ComponentsLocationConfiguration(
+            context = firstProvider.get() as Context,
+            coroutineScope = secondProvider.get() as CoroutineScope
+        )
+
+        14 -> KtagInteractorImpl(
+            firstProvider.get() as ComponentsKtagConfiguration,
+            secondProvider.get() as KTagsDetectionInteractor
+        )
+
+        // The configuration is fetched once and reused both as an argument and as the source of
+        // the context for the battery measurements' storage, so both receive the same instance.
+        15 -> throw NotInBuildYet("com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl")
+
+        16 -> throw NotInBuildYet("com.dorrarex.locale.LocaleManagerImpl")
+
+        17 -> throw NotInBuildYet("app.core.LostModeTurningOnScreenFactory")
+
+        // As in case 12, the second provider is kept as a provider and is not resolved at this
+        // point.
+        18 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostComponentScreenFactory")
+
+        19 -> throw NotInBuildYet("app.core.ViewPublicProfileScreenFactory")
+
+        20 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl")
+
+        21 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl")
+
+        22 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.owner_profile.OwnerProfileAnalyticsInteractorImpl")
+
+        23 -> throw NotInBuildYet("app.core.AnalyticsScheduler")
+
+        24 -> KtagsInfoInteractorImpl(
+            firstProvider.get() as KtagStorage, secondProvider.get() as KtagInteractor
+        )
+
+        25 -> throw NotInBuildYet("app.core.ApplicationSetup")
+
+        26 -> throw NotInBuildYet("com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl")
+
+        27 -> throw NotInBuildYet("app.core.LogExporter (the dev screen's view model)")
+
+        28 -> throw NotInBuildYet("the permissions-done screen's view model (FrwAnalyticsInteractor, AppPreferences)")
+
+        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.MainNavigationRegistrar")
+    }
+}
