@@ -12,6 +12,9 @@ import app.core.BaseColorTokens
 import app.core.UiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import com.dorrarex.platform.components.uikit.compose.widgets.bottomsheets.KBottomSheet
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.AuthErrorDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.GeneralErrorDialog
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.KasperskyAlertDialog
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
 import androidx.compose.material3.Text
@@ -69,5 +72,15 @@ class UiKitThemeTest {
         compose.onNodeWithText("Revert").assertDoesNotExist()
         compose.onNodeWithText("Close").performClick()
         assertEquals(1, negative)
+    }
+
+    @Test fun generalAuthErrorShowsItsCodeAndRetries() {
+        val actions = mutableListOf<ErrorDialogAction>()
+        compose.setContent { UiKitTheme { AuthErrorDialog(GeneralErrorDialog(400), { actions += it }) } }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        compose.onNodeWithText(app.getString(com.dorrarex.strings.R.string.uikit2_auth_generic_dialog_message, 400)).assertIsDisplayed()
+        compose.onNodeWithText(app.getString(com.dorrarex.strings.R.string.uikit2_auth_personal_dialog_positive_button)).performClick()
+        compose.onNodeWithText(app.getString(com.dorrarex.strings.R.string.uikit2_auth_dialog_negative_button)).performClick()
+        assertEquals(listOf(ErrorDialogAction.TryAgain, ErrorDialogAction.Close), actions)
     }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Shows AuthErrorDialog with code 400, the other four fields null and no-op callbacks.
  */
-private val AuthErrorDialogComposable1: @Composable () -> Unit = {
+internal val AuthErrorDialogComposable1: @Composable () -> Unit = {
     AuthErrorDialog(GeneralErrorDialog(400, null, null, null, null), {}, {})
 }

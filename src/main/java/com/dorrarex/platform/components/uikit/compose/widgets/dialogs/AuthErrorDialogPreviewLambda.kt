@@ -3,10 +3,11 @@ package com.dorrarex.platform.components.uikit.compose.widgets.dialogs
 import androidx.compose.runtime.Composable
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
-internal class AuthErrorDialogPreviewLambda : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+/**
+ * Preview of the general error dialog.
+ */
+@Composable
+internal fun AuthErrorDialogPreviewLambda() {
         // Wraps the shared preview content in UiKitTheme so the kit theme applies.
-        UiKitTheme(content = AuthErrorDialogSingletons.previewContent)
-    }
+        UiKitTheme(content = AuthErrorDialogComposable1)
 }
