@@ -1,6 +1,8 @@
 package com.dorrarex.uikit2.widget.controls;
 
 /**
- * Marker interface with no methods; implementing it adds no behavior.
+ * Decides the state a KlSwitchView asks for when the user taps or drags it.
  */
-public interface SwitchMarker {}
+public interface SwitchMarker {
+    KlSwitchView.SwitchState getRequestedState(KlSwitchView.SwitchState currentState);
+}
