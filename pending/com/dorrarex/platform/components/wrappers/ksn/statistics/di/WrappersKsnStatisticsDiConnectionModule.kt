@@ -24,6 +24,7 @@ import app.core.directDi
 import app.core.instance
 import app.core.provider
 import app.core.bind
+import app.core.inBindSet
 
 class WrappersKsnStatisticsDiConnectionModule(
     private val wrappersCoreDiConnectionModule: WrappersCoreDiConnectionModule,

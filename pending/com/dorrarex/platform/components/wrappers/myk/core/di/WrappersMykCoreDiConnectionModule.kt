@@ -50,6 +50,7 @@ import app.core.instance
 import app.core.provider
 import app.core.bind
 import app.core.addBinding
+import app.core.inBindSet
 
 /**
  * Wires the MyK core wrappers into the container. mykCoreConfigurationProvider is called on each

@@ -26,6 +26,7 @@ import app.core.instance
 import app.core.provider
 import app.core.bind
 import app.core.inBindSet
+import app.core.direct
 
 /**
  * Wires the instrumental network notifier into DI. It depends on the core and common network
