@@ -7,5 +7,5 @@ import app.core.KsnCoreConfiguration
  */
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
       internal class KsnCoreConfigurationProvider(private val builder: MyKDiBuilder) : () -> KsnCoreConfiguration {
-  override fun invoke(): KsnCoreConfiguration = KsnCoreConfiguration(apiKey = builder.installationId)
+  override fun invoke(): KsnCoreConfiguration = KsnCoreConfiguration(installationId = builder.installationId)
 }

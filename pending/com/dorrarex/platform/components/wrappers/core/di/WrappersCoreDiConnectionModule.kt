@@ -7,7 +7,7 @@ import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModu
 import com.dorrarex.platform.wrappers.nativecore.locator.MobileServiceLocatorNativeInstance
 import app.core.EnvironmentConfiguration
 import app.core.MarkerContract
-import app.core.ModularServiceLocatorHolder
+import app.core.ModularServiceLocator
 import app.core.ModuleSpec
 import app.core.NativeInstanceConfiguration
 import app.core.ServiceLocatorInstance
@@ -61,7 +61,7 @@ class WrappersCoreDiConnectionModule(
         }
 
         // Also a lazy singleton; both arguments are resolved by their constructor parameter types.
-        bindSingleton<ModularServiceLocatorHolder> {
+        bindSingleton<ModularServiceLocator> {
             DefaultModularServiceLocator(instance(), instance())
         }
     }

@@ -6,4 +6,4 @@ import com.dorrarex.platform.wrappers.myk.core.mobile.MykMobileWrapper
 /**
  * A subclass keeps MykMobileWrapper as a type argument that erasure would otherwise drop.
  */
-class MobileWrapperTypeToken : ObjectSerializer<MykMobileWrapper>()
+internal class MobileWrapperTypeToken : ObjectSerializer<MykMobileWrapper>()

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.di
 
-import app.core.AgreementPurpose
+import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
 import app.core.ObjectSerializer
 
 /**

@@ -6,6 +6,6 @@ import app.core.hn9
 /**
  * Subclassing keeps MykConnectWrapper past erasure; the Int marker is not read.
  */
-class ConnectWrapperTypeToken() : hn9<MykConnectWrapper>() {
+internal class ConnectWrapperTypeToken() : hn9<MykConnectWrapper>() {
     constructor(marker: Int) : this()
 }

@@ -17,11 +17,11 @@ internal object SessionRepositoryBinding : (BindingContext) -> SessionRepository
      */
     override operator fun invoke(bindSingleton: BindingContext): SessionRepository =
         MykSessionRepositoryImpl(
-            mykSessionWrapper = bindSingleton.diContainer().instance(
+            sessionNative = bindSingleton.diContainer().instance(
                 ClassTypeKey(TypeTokens.typeToken(SessionWrapperTypeToken().type), MykSessionWrapper::class.java),
                 null
             ) as MykSessionWrapper,
-            phoneData = bindSingleton.diContainer().instance(
+            configuration = bindSingleton.diContainer().instance(
                 ClassTypeKey(TypeTokens.typeToken(SessionPhoneTypeToken().type), ComponentsMykCoreConfiguration::class.java),
                 null
             ) as ComponentsMykCoreConfiguration

@@ -16,7 +16,7 @@ internal object MykDataStoreBinding : (BindingContext) -> UcpOwnerIdStore {
      */
     override operator fun invoke(bindSingleton: BindingContext): UcpOwnerIdStore =
         MykDataStoreImpl(
-            phoneData = bindSingleton.diContainer().instance(
+            configuration = bindSingleton.diContainer().instance(
                 ClassTypeKey(TypeTokens.typeToken(PhoneDataTypeToken().type), ComponentsMykCoreConfiguration::class.java),
                 null
             ) as ComponentsMykCoreConfiguration

@@ -4,6 +4,7 @@ import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.CoreConfigurator
 import app.core.TypeTokens
+import app.core.get
 import app.core.containerAccess
 
 /**

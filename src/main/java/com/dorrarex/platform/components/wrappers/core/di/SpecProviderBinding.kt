@@ -9,11 +9,11 @@ import app.core.TypeTokens
 import org.kodein.di.bindings.Provider as e
 
 /**
- * Builds a ModuleSpec binding; creator may return null for a spec.
+ * Builds a ModuleSpec binding from creator.
  */
 class SpecProviderBinding(
         private val diModuleBuilder: DiModuleBuilder,
-        private val creator: (Any?) -> ModuleSpec?) : () -> BindingResult {
+        private val creator: (Any?) -> ModuleSpec) : () -> BindingResult {
     /**
      * diModuleBuilder must be a DiBuilder, since its contextType is read; otherwise
      * ClassCastException.

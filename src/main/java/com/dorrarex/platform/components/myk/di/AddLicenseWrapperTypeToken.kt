@@ -6,6 +6,6 @@ import app.core.hn9
 /**
  * Subclassing keeps MykAddLicenseWrapper past erasure; the Int marker is never read.
  */
-class AddLicenseWrapperTypeToken() : hn9<MykAddLicenseWrapper>() {
+internal class AddLicenseWrapperTypeToken() : hn9<MykAddLicenseWrapper>() {
     constructor(marker: Int) : this()
 }

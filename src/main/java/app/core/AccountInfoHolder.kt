@@ -2,7 +2,7 @@ package app.core
 
 import com.dorrarex.platform.wrappers.myk.core.account.info.MykAccountInfoWrapper
 
-class AccountInfoHolder : ObjectSerializer<MykAccountInfoWrapper> {
+internal class AccountInfoHolder : ObjectSerializer<MykAccountInfoWrapper> {
     constructor() : super()
 
     /**
