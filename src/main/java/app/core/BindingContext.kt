@@ -38,9 +38,9 @@ val DirectDIAware.containerAccess: DirectDI
     get() = directDI
 
 /** DirectDI.Instance(type, tag): the instance bound to [type]; the creators call it under these names. */
-fun <T : Any> DirectDIBase.instance(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)
+fun <T : Any> DirectDIBase.instance(type: TypeToken<T>, tag: Any? = null): T = Instance(type, tag)
 
-fun <T : Any> DirectDIBase.resolve(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)
+fun <T : Any> DirectDIBase.resolve(key: TypeToken<T>, tag: Any? = null): T = Instance(key, tag)
 
 fun <T : Any> DirectDIBase.get(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)
 

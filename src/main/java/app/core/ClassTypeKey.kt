@@ -10,7 +10,7 @@ import org.kodein.type.JVMTypeToken
 @Suppress("UNCHECKED_CAST")
 class ClassTypeKey<T>(
     private val typeToken: JVMTypeToken<*>,
-    val rawType: Class<T>,
+    val clazz: Class<T>,
 ) : JVMTypeToken<T> by (typeToken as JVMTypeToken<T>) {
     override fun equals(other: Any?): Boolean = typeToken == other
 

@@ -31,28 +31,28 @@ object ActivationRenewalProvider : (BindingContext) -> ActivationRenewalExecutor
                 )
             ),
             webViewErrorHandler = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(ActivationDomainTypeToken(0).type) as JavaTypeToken<WebViewErrorHandler>,
                     clazz = WebViewErrorHandler::class.java
                 ),
                 tag = null
             ),
             mykUrlInteractor = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(ActivationLimitTypeToken(0).type) as JavaTypeToken<MykUrlInteractor>,
                     clazz = MykUrlInteractor::class.java
                 ),
                 tag = null
             ),
             navigationRouter = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(ActivationClockTypeToken(0).type) as JavaTypeToken<NavigationRouter>,
                     clazz = NavigationRouter::class.java
                 ),
                 tag = null
             ),
             mykTechnicalSupportInteractor = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(CommonComponentTypeToken(0).type) as JavaTypeToken<MykTechnicalSupportInteractor>,
                     clazz = MykTechnicalSupportInteractor::class.java
                 ),

@@ -35,14 +35,14 @@ object AgreementFactoryProvider : (BindingContext) -> AgreementFactory {
                 tag = null,
             ),
             wizardConfigurationProvider = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(MykAgreementWizardConfigurationTypeToken(0).type) as JavaTypeToken<MykWizardConfiguration>,
                     clazz = MykWizardConfiguration::class.java,
                 ),
                 tag = null,
             ),
             linkWarningDialogFactory = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(MykAgreementLinkWarningDialogTypeToken(0).type) as JavaTypeToken<LinkWarningDialogComponentFactory>,
                     clazz = LinkWarningDialogComponentFactory::class.java,
                 ),

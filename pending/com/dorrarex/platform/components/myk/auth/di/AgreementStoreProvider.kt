@@ -20,14 +20,14 @@ object AgreementStoreProvider : (BindingContext, AgreementPurpose) -> AgreementS
         // Builds a new AgreementStore on every call. Nothing here caches stores per purpose.
         return AgreementStore(
             selfRegistrationStorage = bindFactory.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(MykAgreementFactoryStorageTypeToken(0).type) as JavaTypeToken<ActivationStorage>,
                     clazz = ActivationStorage::class.java
                 ),
                 tag = null
             ),
             agreementInteractor = bindFactory.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(MykAgreementFactoryInteractorTypeToken(0).type) as JavaTypeToken<AgreementInteractor>,
                     clazz = AgreementInteractor::class.java
                 ),

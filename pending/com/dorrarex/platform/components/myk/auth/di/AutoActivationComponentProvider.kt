@@ -36,14 +36,14 @@ object AutoActivationComponentProvider : (BindingContext) -> AutoActivationCompo
                 tag = null,
             ),
             activationRouter = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(MykActivationRouterTypeToken(0).type) as JavaTypeToken<ActivationRouter>,
                     clazz = ActivationRouter::class.java,
                 ),
                 tag = null,
             ),
             wizardConfigurationProvider = bindProvider.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(MykActivationWizardConfigurationTypeToken(0).type) as JavaTypeToken<MykWizardConfiguration>,
                     clazz = MykWizardConfiguration::class.java,
                 ),

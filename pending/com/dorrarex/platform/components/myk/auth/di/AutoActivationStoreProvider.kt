@@ -23,7 +23,7 @@ object AutoActivationStoreProvider : (BindingContext, ReferrerArgs) -> AutoActiv
         // executors rather than one fixed instance.
         return DefaultAutoActivationStore(
             selfRegistrationStorage = bindFactory.direct().instance(
-                key = ClassTypeKey(
+                type = ClassTypeKey(
                     typeToken = TypeTokens.typeToken(MykAutoActivationStorageTypeToken(0).type) as JavaTypeToken<ActivationStorage>,
                     clazz = ActivationStorage::class.java
                 ),
