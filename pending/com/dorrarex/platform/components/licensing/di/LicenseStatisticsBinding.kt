@@ -30,11 +30,11 @@ internal object LicenseStatisticsBinding : (BindingContext) -> LicenseValidator 
         val repositoryToken = TypeTokens.standardize(repositoryReference.superType)
         val repository = context.container().instance(ClassTypeKey(repositoryToken, repositoryClass), null)
         val configurationClass = LicensingConfiguration::class.java
-        val configurationReference = StorageTypeTokenAlt(0)
+        val configurationReference = StorageTypeTokenAlt()
         val configurationToken = TypeTokens.standardize(configurationReference.superType)
         val configuration = context.container().instance(ClassTypeKey(configurationToken, configurationClass), null)
         val statisticsClass = KsnStatisticsLinWrapper::class.java
-        val statisticsReference = StatisticsTypeToken(0)
+        val statisticsReference = StatisticsTypeToken()
         val statisticsToken = TypeTokens.standardize(statisticsReference.superType)
         val statistics = context.container().instance(ClassTypeKey(statisticsToken, statisticsClass), null)
         val notifierClass = LicenseNotifier::class.java
@@ -42,15 +42,15 @@ internal object LicenseStatisticsBinding : (BindingContext) -> LicenseValidator 
         val notifierToken = TypeTokens.standardize(notifierReference.superType)
         val notifier = context.container().instance(ClassTypeKey(notifierToken, notifierClass), null)
         val hardwareIdSourceClass = HardwareIdSource3::class.java
-        val hardwareIdSourceReference = NotifierTypeToken(0)
+        val hardwareIdSourceReference = NotifierTypeToken()
         val hardwareIdSourceToken = TypeTokens.standardize(hardwareIdSourceReference.superType)
         val hardwareIdSource = context.container().instance(ClassTypeKey(hardwareIdSourceToken, hardwareIdSourceClass), null)
         val scheduleClass = LicenseSchedule::class.java
-        val scheduleReference = ScheduleTypeToken(0)
+        val scheduleReference = ScheduleTypeToken()
         val scheduleToken = TypeTokens.standardize(scheduleReference.superType)
         val schedule = context.container().instance(ClassTypeKey(scheduleToken, scheduleClass), null)
         val authComponentProviderClass = AuthComponentProvider::class.java
-        val authComponentProviderReference = EventTypeToken(0)
+        val authComponentProviderReference = EventTypeToken()
         val authComponentProviderToken = TypeTokens.standardize(authComponentProviderReference.superType)
         // Only this lookup is cast right away. The others are cast at the constructor call, so a
         // wrong type for them throws there instead.

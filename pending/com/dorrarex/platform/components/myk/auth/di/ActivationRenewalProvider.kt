@@ -26,34 +26,34 @@ object ActivationRenewalProvider : (BindingContext) -> ActivationRenewalExecutor
         return ActivationRenewalExecutor(
             licenseRepository = bindProvider.direct().resolve(
                 key = ClassTypeKey(
-                    typeToken = TypeTokens.typeToken(ActivationLedgerTypeToken(0).type) as JavaTypeToken<LicenseRepository>,
+                    typeToken = TypeTokens.typeToken(ActivationLedgerTypeToken().type) as JavaTypeToken<LicenseRepository>,
                     clazz = LicenseRepository::class.java
                 )
             ),
             webViewErrorHandler = bindProvider.direct().instance(
                 type = ClassTypeKey(
-                    typeToken = TypeTokens.typeToken(ActivationDomainTypeToken(0).type) as JavaTypeToken<WebViewErrorHandler>,
+                    typeToken = TypeTokens.typeToken(ActivationDomainTypeToken().type) as JavaTypeToken<WebViewErrorHandler>,
                     clazz = WebViewErrorHandler::class.java
                 ),
                 tag = null
             ),
             mykUrlInteractor = bindProvider.direct().instance(
                 type = ClassTypeKey(
-                    typeToken = TypeTokens.typeToken(ActivationLimitTypeToken(0).type) as JavaTypeToken<MykUrlInteractor>,
+                    typeToken = TypeTokens.typeToken(ActivationLimitTypeToken().type) as JavaTypeToken<MykUrlInteractor>,
                     clazz = MykUrlInteractor::class.java
                 ),
                 tag = null
             ),
             navigationRouter = bindProvider.direct().instance(
                 type = ClassTypeKey(
-                    typeToken = TypeTokens.typeToken(ActivationClockTypeToken(0).type) as JavaTypeToken<NavigationRouter>,
+                    typeToken = TypeTokens.typeToken(ActivationClockTypeToken().type) as JavaTypeToken<NavigationRouter>,
                     clazz = NavigationRouter::class.java
                 ),
                 tag = null
             ),
             mykTechnicalSupportInteractor = bindProvider.direct().instance(
                 type = ClassTypeKey(
-                    typeToken = TypeTokens.typeToken(CommonComponentTypeToken(0).type) as JavaTypeToken<MykTechnicalSupportInteractor>,
+                    typeToken = TypeTokens.typeToken(CommonComponentTypeToken().type) as JavaTypeToken<MykTechnicalSupportInteractor>,
                     clazz = MykTechnicalSupportInteractor::class.java
                 ),
                 tag = null

@@ -12,6 +12,7 @@ import app.core.ResolvedType
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor
 import app.core.container
+import app.core.get
 
 /** Factory binding that builds a captcha executor for the given arguments. */
 internal object CaptchaExecutorBinding :

@@ -14,6 +14,7 @@ import app.core.ResolvedType
 import app.core.TypeTokens
 import app.core.container
 import app.core.provider
+import app.core.get
 
 /** Provider binding that builds the captcha component. */
 internal object CaptchaProviderBinding :

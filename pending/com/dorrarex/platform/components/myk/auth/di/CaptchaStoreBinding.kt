@@ -13,6 +13,7 @@ import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor
 import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaStoreImpl
 import app.core.container
 import app.core.provider
+import app.core.get
 
 /** Factory binding that builds a captcha store for the given arguments. */
 internal object CaptchaStoreBinding :

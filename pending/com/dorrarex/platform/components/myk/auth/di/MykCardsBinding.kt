@@ -13,6 +13,7 @@ import app.core.ResolvedType
 import app.core.TypeTokens
 import app.core.container
 import app.core.provider
+import app.core.get
 
 /** Provider binding that builds the My Kaspersky cards component. */
 internal object MykCardsBinding :

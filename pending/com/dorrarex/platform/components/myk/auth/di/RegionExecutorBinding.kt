@@ -42,7 +42,7 @@ object RegionExecutorBinding : (BindingContext) -> MykChooseRegionExecutor {
                 ),
                 regionResolver = this_.diAccess().resolve(
                         ClassTypeKey(
-                                TypeTokens.typeToken(RegionResolverTypeToken(0).superType)
+                                TypeTokens.typeToken(RegionResolverTypeToken().superType)
                                         as GenericTypeToken<RegionResolver>,
                                 RegionResolver::class.java
                         ),

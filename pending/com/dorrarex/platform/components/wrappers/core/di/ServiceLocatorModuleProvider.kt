@@ -7,6 +7,7 @@ import app.core.ServiceBinding
 import app.core.TypeTokens
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import app.core.containerAccess
+import app.core.get
 
 /**
  * Fetches the locator, then asks it for its ServiceBinding module each time a binding is resolved.
