@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stateless singleton: every instance equals every other and shares one fixed hash code.
  */
-public final class UnauthorizedState implements KtagRemoveResult {
+public final class UnauthorizedState implements KtagRemoveResult, LostDetectionResult {
     public static final UnauthorizedState instance = new UnauthorizedState();
 
     @Override

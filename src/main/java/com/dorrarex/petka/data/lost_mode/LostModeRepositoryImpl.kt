@@ -33,7 +33,7 @@ class LostModeRepositoryImpl(
                         ktagId = ktagId,
                         longitude = point.longitude,
                         latitude = point.latitude,
-                        accuracy = point.accuracy.toFloat(),
+                        accuracy = (point.accuracy ?: 0.0).toFloat(),
                         timestamp = timestamp
                     )
                 }
@@ -78,7 +78,7 @@ class LostModeRepositoryImpl(
                         mac = locationEntity.mac,
                         longitude = longitude,
                         latitude = latitude,
-                        accuracy = accuracy,
+                        accuracy = accuracy.toDouble(),
                         timestamp = timestamp
                     )
                 )

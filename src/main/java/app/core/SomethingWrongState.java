@@ -4,7 +4,7 @@ package app.core;
  * Stateless error state. Any two instances are equal by type, and the fixed hash code matches
  * equals.
  */
-public final class SomethingWrongState implements ErrorState {
+public final class SomethingWrongState implements LostDetectionResult {
 
     public static final SomethingWrongState INSTANCE = new SomethingWrongState();
 

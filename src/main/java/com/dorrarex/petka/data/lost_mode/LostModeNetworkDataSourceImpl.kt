@@ -1,10 +1,9 @@
 package com.dorrarex.petka.data.lost_mode
 
 import app.core.DispatchersProvider
-import app.core.KtagsGeoApi
 import app.core.LostDetectionResult
 import app.core.LostModeNetworkDataSource
-import app.core.LostPetApi
+import app.core.LostTagApi
 import app.core.LostPetMapperConfig
 import app.core.LostPetResult
 import app.core.NoConnectionLostPetResult
@@ -16,6 +15,7 @@ import app.core.SuccessState
 import app.core.UnauthorizedLostPetResult
 import app.core.UnauthorizedState
 import app.core.UnknownErrorLostPetResult
+import app.core.VolunteerLocationsApi
 import app.core.toLocationData
 import app.core.toLostPetData
 import java.net.SocketException
@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 class LostModeNetworkDataSourceImpl(
-    private val lostPetApi: LostPetApi,
-    private val ktagsGeoApi: KtagsGeoApi,
+    private val lostPetApi: LostTagApi,
+    private val ktagsGeoApi: VolunteerLocationsApi,
     private val dispatchersProvider: DispatchersProvider,
     private val lostPetMapperConfig: LostPetMapperConfig
 ) : LostModeNetworkDataSource {
@@ -38,7 +38,7 @@ class LostModeNetworkDataSourceImpl(
     override suspend fun fetchLostPetData(kTagId: Long): LostPetResult =
         withContext(dispatchersProvider.io) {
             try {
-                val response = lostPetApi.getLostPet(kTagId)
+                val response = lostPetApi.getLostWithTag(kTagId)
                 SuccessLostPetResult(response.toLostPetData(lostPetMapperConfig))
             } catch (e: Throwable) {
                 when (e) {
@@ -61,7 +61,7 @@ class LostModeNetworkDataSourceImpl(
     override suspend fun fetchLostPetDetectionInfo(kTagId: Long): LostDetectionResult =
         withContext(dispatchersProvider.io) {
             try {
-                val response = ktagsGeoApi.getKtagsGeo(kTagId, 1L)
+                val response = ktagsGeoApi.getLocationsForVolunteer(kTagId, 1L)
                 if (!response.isSuccessful) {
                     throw HttpException(response)
                 }
@@ -73,13 +73,13 @@ class LostModeNetworkDataSourceImpl(
                     ?.toLongOrNull()
                 val body = response.body()!!
                 // Only the last entry in locations is used.
-                val location = body.locations.last().toLocationData()!!
+                val location = body.ktagGeoRecords.last().toLocationData()!!
                 SuccessState(location, maxAge)
             } catch (e: Throwable) {
                 when {
                     e is UnknownHostException || e is SocketException -> NoConnectionState
-                    e is HttpException && e.code() == 401 -> UnauthorizedState
-                    else -> SomethingWrongState
+                    e is HttpException && e.code() == 401 -> UnauthorizedState.instance
+                    else -> SomethingWrongState.INSTANCE
                 }
             }
         }
