@@ -54,7 +54,7 @@ data object BadCertificateState : AuthState2
 data class ErrorWithCode(val code: Int) : AuthState2
 
 /** The network could not be reached. */
-data object NoConnectionState : AuthState2
+data object NoConnectionState : AuthState2, LostDetectionResult
 
 /** The password is asked for again. */
 data object PasswordFocusRequired : AuthState2
