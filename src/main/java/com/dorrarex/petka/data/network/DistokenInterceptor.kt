@@ -1,12 +1,14 @@
 package com.dorrarex.petka.data.network
 
-import app.core.CoroutineLauncher
-import app.core.DisTokenProvider
+import app.core.MykDisTokenInteractor as DisTokenProvider
 import app.core.TokenSuccess
 import com.dorrarex.platform.components.myk.core.domain.disToken.MykDisTokenInteractorImpl
 import com.dorrarex.platform.components.myk.core.domain.models.MykDisTokenResult.ResultCode
 import javax.inject.Provider
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 import app.core.DisTokenError
@@ -22,20 +24,20 @@ class DistokenInterceptor(private val mykDisTokenInteractorProvider: Provider<*>
 
         val fw = mykDisTokenInteractorProvider.get() as DisTokenProvider
         // Blocks the calling thread until the token call finishes. A failed result becomes null.
-        var mw = CoroutineLauncher.runBlocking(EmptyCoroutineContext) { (fw as MykDisTokenInteractorImpl).getDisToken() }.getOrNull()
+        var mw = runBlocking(EmptyCoroutineContext) { (fw as MykDisTokenInteractorImpl).getDisToken() }.getOrNull()
         var disToken = (mw as? TokenSuccess)?.disToken
         var response = chain.proceed(request.newBuilder().addHeader("Authorization", "UcpDeviceTokenDeflated $disToken").build())
 
         // Only a 401 triggers invalidation. Any other status is returned unchanged.
         if(response.code != 401) return response else {
             disToken = null
-            mw = CoroutineLauncher.runBlocking(EmptyCoroutineContext) { (fw as MykDisTokenInteractorImpl).invalidateDisToken() }.getOrNull()
+            mw = runBlocking(EmptyCoroutineContext) { (fw as MykDisTokenInteractorImpl).invalidateDisToken() }.getOrNull()
             when (val refreshed = mw) {
                 is TokenSuccess -> disToken = refreshed.disToken
                 is DisTokenError -> {
                     // The token was already refreshed elsewhere, so fetch the current one
                     if (refreshed.resultCode == ResultCode.AlreadyDone) {
-                        CoroutineLauncher.launch {
+                        GlobalScope.launch {
                             mw = (fw as MykDisTokenInteractorImpl).getDisToken().getOrNull()
                             if(mw is TokenSuccess){
                                 disToken = (mw as TokenSuccess).disToken
@@ -43,6 +45,7 @@ class DistokenInterceptor(private val mykDisTokenInteractorProvider: Provider<*>
                         }
                     }
                 }
+                null -> {}
             }
 
             // With no new token, the original 401 response is returned.
