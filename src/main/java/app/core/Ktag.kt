@@ -7,9 +7,11 @@ package app.core
 class Ktag(
     val id: Long,
     val mac: String,
-    val key: ByteArray,
-    val suffix: ByteArray,
-) {
+    override val key: ByteArray,
+    override val suffix: ByteArray,
+) : OwnerTag {
+    override val tag: String get() = mac
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Ktag) return false

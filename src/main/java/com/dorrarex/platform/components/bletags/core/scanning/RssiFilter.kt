@@ -1,12 +1,12 @@
 package com.dorrarex.platform.components.bletags.core.scanning
 
-import app.core.ScanResultItem
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanResult as ScanResultItem
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RssiFilter(private val downstream: FlowCollector<Int>) : FlowCollector<ScanResultItem> {
     override suspend fun emit(value: ScanResultItem) {
         // Items with no scan result are dropped rather than forwarded.
-        val rssi = value.scanResult?.rssi
+        val rssi = value.data?.rssi
         if (rssi != null) {
             downstream.emit(rssi)
         }

@@ -7,9 +7,12 @@ import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanMode
-import app.core.AgreementsStateHolder
+import app.core.RssiSample
+import com.dorrarex.platform.components.bletags.core.scanning.RssiFilter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import no.nordicsemi.android.kotlin.ble.scanner.BleScanner
 import app.core.BleConfig
-import app.core.FlowAdapter
 import app.core.KalmanState
 import app.core.KtagInteractor
 import app.core.LocalSearchConfiguration
@@ -27,7 +30,7 @@ class RssiObserverImpl(
     // Compared against sample timestamps by RssiThrottleFilter
     var lastEmitTime: Long = 0
 
-    override fun observeRssi(mac: String): AgreementsStateHolder {
+    override fun observeRssi(mac: String): Flow<RssiSample> {
         // A fresh filter state per call, so estimates never carry over between observations.
         val kalmanState = KalmanState()
 
@@ -35,13 +38,13 @@ class RssiObserverImpl(
         // new one.
         val rssiFlow = combine(
             permissionsInteractor.backgroundWorkFlow,
-            permissionsInteractor.permissionsFlow
+            permissionsInteractor.allRequiredPermissionsFlow
         ) { _, _ -> }
             .flatMapLatest { observeAdvertisementRSSI(mac) }
-        return AgreementsStateHolder(18, rssiFlow, kalmanState)
+        return flow { rssiFlow.collect(RssiKalmanFilter(this, kalmanState)) }
     }
 
-    private fun observeAdvertisementRSSI(mac: String): AgreementsStateHolder {
+    private fun observeAdvertisementRSSI(mac: String): Flow<RssiSample> {
         val context = config.context
         val bleConfig = BleConfig(context, false)
         // BLUETOOTH_SCAN is a runtime permission only from API 31; 0 is
@@ -56,11 +59,11 @@ class RssiObserverImpl(
         if (manager.adapter != null) {
             val adapter: BluetoothAdapter? = manager.adapter
             if (adapter == null || adapter.isEnabled) {
-                val scanner = no.nordicsemi.android.kotlin.ble.scanner.a(context)
+                val scanner = BleScanner(context)
                 val filters = listOf(MacScanFilter(mac))
                 // Scans only for this MAC, in low-latency mode.
-                val scanFlow = scanner.b(filters, ScanModeSettings(BleScanMode.SCAN_MODE_LOW_LATENCY))
-                return AgreementsStateHolder(17, FlowAdapter(FlowAdapter(scanFlow, 16), 20), this)
+                val scanFlow = scanner.scan(filters, ScanModeSettings(BleScanMode.SCAN_MODE_LOW_LATENCY))
+                return flow { scanFlow.collect(RssiFilter(AdvertisementRssiMapper(RssiThrottleFilter(this, this@RssiObserverImpl)))) }
             }
         }
         // Reached when the manager has no adapter or the adapter is disabled.

@@ -8,15 +8,15 @@ import android.os.VibratorManager
 import app.core.LocalSearchAnalyticsInteractor
 import app.core.LocalSearchConfiguration
 import app.core.LocalSearchLifecycle
-import app.core.LocalSearchTagsSource
+import app.core.PermissionsInteractor as LocalSearchTagsSource
 import app.core.Owner
 import app.core.OwnerTag
 import app.core.RssiObserver
 import app.core.RssiSample
 import app.core.SearchMode
 import app.core.TagRepository
-import app.core.Utils
-import com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsTracker
+import app.core.Logger2
+import app.core.LocalSearchAnalyticsInteractor as LocalSearchAnalyticsTracker
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +67,7 @@ internal class HncViewModel(
     private val searchModeTag: OwnerTag?
 
     /** A [SharedFlow] emitting the current [RssiSample] data from BLE observing. */
-    private val rssiFlow: SharedFlow<RssiSample?>
+    internal val rssiFlow: SharedFlow<RssiSample?>
 
     /** A [MutableStateFlow] emitting the current [RssiTrend] based on the Rssi changes. */
     private val trendFlow = MutableStateFlow(RssiTrend.Increase)
@@ -76,13 +76,13 @@ internal class HncViewModel(
     private val rssiHistory = ArrayDeque<Int>()
 
     /** Emits the Rssi values of the recent samples. */
-    private val rssiTrendFlow: SharedFlow<Int?>
+    internal val rssiTrendFlow: SharedFlow<Int?>
 
     /** Flow that determines whether the locating tag is close to the user. */
-    private val isTagCloseFlow: SharedFlow<Boolean>
+    internal val isTagCloseFlow: SharedFlow<Boolean>
 
     /** A [StateFlow] emitting the current state of whether the tag is close to the user. */
-    private val isTagCloseState: StateFlow<Boolean>
+    internal val isTagCloseState: StateFlow<Boolean>
 
     /** A [StateFlow] emitting the current state of whether the Rssi is increasing. */
     private val isRssiIncreasingFlow: StateFlow<Boolean>
@@ -109,7 +109,7 @@ internal class HncViewModel(
         // Wrapping observe in channelFlow and sharing it means one upstream observation feeds
         // every derived flow.
         rssiFlow = channelFlow {
-            rssiObserver.observe(searchMode).collect { send(it) }
+            rssiObserver.observeRssi(searchModeName).collect { send(it) }
         }.shareIn(scope, SharingStarted.Eagerly, 0)
         rssiTrendFlow = rssiFlow
             .map { it?.rssi }
@@ -163,10 +163,10 @@ internal class HncViewModel(
         // Tick vibrations are limited to one per 1000 ms after the last vibration performed. Other
         // roles always vibrate and restart that window.
         if ((Date().time - lastVibrateTime < 1000L) && role == VibrateRole.Tick) {
-            Utils.assertMessage(searchModeName, " HncViewModel.vibrate skipping", "[BleLocalSearch]")
+            Logger2.info("[BleLocalSearch]", "$searchModeName HncViewModel.vibrate skipping")
         } else {
             lastVibrateTime = Date().time
-            Utils.assertMessage(searchModeName, " HncViewModel.vibrate perform", "[BleLocalSearch]")
+            Logger2.info("[BleLocalSearch]", "$searchModeName HncViewModel.vibrate perform")
 
             // VibratorManager is used on API 31 (S) and above. Older releases get the Vibrator
             // service directly.

@@ -1,0 +1,113 @@
+package com.dorrarex.platform.components.bletags.localsearch
+
+import android.app.Application
+import android.os.Looper
+import app.core.Ktag
+import app.core.LocalSearchAnalyticsInteractor
+import app.core.LocalSearchConfiguration
+import app.core.Owner
+import app.core.OwnerTag
+import app.core.PermissionsInteractor
+import app.core.SearchMode
+import app.core.TagRepository
+import com.dorrarex.platform.components.bletags.KtagTestEnvironment
+import com.dorrarex.platform.components.bletags.TestTag
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
+import com.dorrarex.platform.components.bletags.localsearch.impl.domain.RssiObserverImpl
+import com.dorrarex.platform.components.bletags.localsearch.impl.presentation.HncViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Hot and cold: the search screen's view model follows the Kalman-smoothed RSSI of the stand-in
+ * tag's advertisements, seen by the Nordic scanner, and tells when the tag is close.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HotAndColdTest {
+    private val permissions = object : PermissionsInteractor {
+        override val cameraPermissionFlow = MutableStateFlow(true)
+        override val notificationPermissionFlow = MutableStateFlow(true)
+        override val backgroundWorkFlow = MutableStateFlow(true)
+        override val fineLocationPermissionFlow = MutableStateFlow(true)
+        override val backgroundLocationPermissionFlow = MutableStateFlow(true)
+        override val batteryOptimizationFlow = MutableStateFlow(true)
+        override val huaweiBackgroundWorkFlow = MutableStateFlow(true)
+        override val allRequiredPermissionsFlow = MutableStateFlow(true)
+        override fun updatePermissionsState() {}
+    }
+    private val analytics = object : LocalSearchAnalyticsInteractor {
+        val events = mutableListOf<String>()
+        override fun trackSearchAwaiting(searchMode: SearchMode) { events += "awaiting ${searchMode.name()}" }
+        override fun trackSearchStarted(searchMode: SearchMode) { events += "started" }
+        override fun trackSearchFinished(searchMode: SearchMode) { events += "finished" }
+    }
+    private val sound = object : TagRepository {
+        override fun canToggleSound(ktag: OwnerTag) = true
+    }
+
+    @Test
+    fun theSignalGrowsAsTheOwnerWalksToTheTag() {
+        KtagTestEnvironment.bluetoothOn()
+        val context = KtagTestEnvironment.context
+        val tag = TestTag()
+        val device = tag.device().install(context)
+        val interactor = KtagInteractorImpl(KtagTestEnvironment.ktagConfiguration(), NoDetection)
+        val config = LocalSearchConfiguration(context, "hnc")
+        val viewModel = HncViewModel(
+            config,
+            Owner(Ktag(1L, tag.address, tag.key, tag.suffix)),
+            RssiObserverImpl(interactor, permissions, config),
+            sound,
+            permissions,
+            analytics,
+        )
+        val samples = mutableListOf<Int?>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
+            viewModel.rssiTrendFlow.collect { samples += it }
+        }
+        idleFor(300)
+
+        // Far away: heard, but weak.
+        repeat(3) { device.rssi = -85; device.advertise(context); idleFor(50) }
+        assertTrue("rssi $samples", samples.filterNotNull().isNotEmpty())
+        assertTrue(viewModel.isTagCloseState.value)
+        assertFalse(samples.filterNotNull().last() > HncViewModel.RSSI_RANGE.last)
+
+        // Walking closer: each advertisement is stronger.
+        for (rssi in -80..-40 step 5) { device.rssi = rssi; device.advertise(context); idleFor(50) }
+        repeat(6) { device.rssi = -40; device.advertise(context); idleFor(50) }
+        val last = samples.filterNotNull().last()
+        assertTrue("smoothed rssi $samples", last > HncViewModel.RSSI_RANGE.last)
+        assertEquals(listOf("awaiting ${tag.address}"), analytics.events)
+
+        collecting.cancel()
+        viewModel.onDestroy()
+        assertEquals("finished", analytics.events.last())
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private object NoDetection : app.core.KTagsDetectionInteractor {
+        override val bluetoothEnabledState = MutableStateFlow(false)
+        override fun stopKtagDetection() {}
+        override suspend fun trackConnectedKtags(addresses: Set<String>) {}
+    }
+}
