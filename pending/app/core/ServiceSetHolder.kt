@@ -1,8 +1,0 @@
-package app.core
-
-/**
- * Exposes the given service types and adds no members of its own.
- */
-class ServiceSetHolder(
-  val services: Set<AgreementsServiceType>
-) : AgreementsProvider
