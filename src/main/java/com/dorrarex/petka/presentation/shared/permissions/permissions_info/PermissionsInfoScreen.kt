@@ -8,14 +8,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import app.core.PermissionsInfo
-import app.core.SpannedTextConfig
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.AdaptiveBottomDialog
-import com.dorrarex.petka.presentation.components.ModalImage
+import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.SpannedText
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetValue
@@ -43,7 +40,7 @@ fun PermissionsInfoScreen(
         sheetState = sheetState,
         content = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                ModalImage(painter = painterResource(info.imageResId))
+                Image(painter = painterResource(info.imageResId), modifier = Modifier.fillMaxWidth())
 
                 val descriptionText = getResourceText(info.descriptionRes)
                 // The padding gives 20dp above the text and 24dp below it, separating it from the
@@ -51,8 +48,7 @@ fun PermissionsInfoScreen(
                 SpannedText(
                     text = descriptionText,
                     modifier = Modifier.padding(top = 20.dp, bottom = 24.dp),
-                    config = SpannedTextConfig(),
-                    style = LocalUiKitTypography.current.body,
+                    style = LocalUiKitTypography.current.bodyMRegular,
                     color = LocalUiKitColors.current.textPrimary
                 )
 
@@ -67,12 +63,10 @@ fun PermissionsInfoScreen(
 }
 
 /**
- * Renders one preview for each PermissionsInfo from PermissionsInfoProvider.
+ * Renders one preview for a PermissionsInfo.
  */
-@Preview
 @Composable
 private fun PermissionsInfoScreenPreview(
-    @PreviewParameter(PermissionsInfoProvider::class)
     modalInfo: PermissionsInfo,
 ) {
     UiKitTheme {

@@ -12,7 +12,7 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsType
 import kotlinx.coroutines.launch
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * Shows an explanatory sheet for the permission in params; the sheet's image and text depend only
@@ -21,7 +21,7 @@ import ru.drabeno.core.navigation.screen.a
 class PermissionsInfoComponentScreen(
     context: NavigatorContextDelegate,
     val params: PermissionOpenRequest,
-) : a(context) {
+) : BaseScreen(context) {
 
     @Composable
     override fun Render(modifier: Modifier) {
@@ -87,13 +87,13 @@ class PermissionsInfoComponentScreen(
         // away first.
         PermissionsInfoScreen(
             info = modalInfo,
-            onDismissRequest = c.i()::close,
+            onDismissRequest = navigator::close,
             onClose = {
                 // Hide the sheet first, then close the screen however the hiding ends
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // invokeOnCompletion also runs if the hide is cancelled, so the screen is
                     // closed either way.
-                    c.i().close()
+                    navigator.close()
                 }
             },
             sheetState = sheetState

@@ -3,13 +3,13 @@ package com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import app.core.ComponentContext2
+import app.core.NavigatorContextDelegate
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import kotlinx.coroutines.launch
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 class PermissionsAppWontWorkComponentScreen(
-    context: ComponentContext2,
+    context: NavigatorContextDelegate,
 ) : BaseScreen(context) {
 
     @Composable
@@ -21,11 +21,11 @@ class PermissionsAppWontWorkComponentScreen(
         // runs on cancellation, so close() is reached even if hide() is cut short.
         val scope = rememberCoroutineScope()
         PermissionsAppWontWorkScreen(
-            onDismissRequest = context.navigator::close,
+            onDismissRequest = navigator::close,
             onGotIt = {
                 // Hide the sheet first, then close the screen once hiding has finished
                 scope.launch { sheetState.hide() }
-                    .invokeOnCompletion { context.navigator.close() }
+                    .invokeOnCompletion { navigator.close() }
             },
             sheetState = sheetState,
         )

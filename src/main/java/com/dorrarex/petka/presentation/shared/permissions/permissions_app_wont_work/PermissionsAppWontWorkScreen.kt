@@ -7,7 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.AdaptiveBottomDialog
@@ -36,7 +35,7 @@ fun PermissionsAppWontWorkScreen(
             Text(
                 text = stringResource(R.string.frw_permissions_wont_work_title),
                 color = LocalUiKitColors.current.textPrimary,
-                style = LocalUiKitTypography.current.title,
+                style = LocalUiKitTypography.current.headLineS,
             )
             // The vertical padding puts 16dp between title and details and 24dp between details
             // and button.
@@ -44,19 +43,18 @@ fun PermissionsAppWontWorkScreen(
                 text = stringResource(R.string.frw_permissions_wont_work_details),
                 modifier = Modifier.padding(top = 16.dp, bottom = 24.dp),
                 color = LocalUiKitColors.current.textSecondary,
-                style = LocalUiKitTypography.current.body,
+                style = LocalUiKitTypography.current.bodyMRegular,
             )
             // fillMaxWidth makes the button span the full width of the dialog content.
             kasperskyButtonMainPrimaryL(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.frw_permissions_wont_work_button),
+                text = stringResource(R.string.frw_permissions_wont_work_button),
                 onClick = onGotIt,
             )
         }
     }
 }
 
-@Preview
 @Composable
 fun PermissionsAppWontWorkScreenPreview() {
     // UiKitTheme supplies the LocalUiKitColors and LocalUiKitTypography values that the screen

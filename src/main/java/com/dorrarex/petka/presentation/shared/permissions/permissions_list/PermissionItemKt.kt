@@ -13,9 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,24 +27,21 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.CharSequenceText
-import com.dorrarex.petka.presentation.components.KasperskyIcon
-import com.dorrarex.petka.presentation.components.KasperskyText
-import com.dorrarex.petka.presentation.components.textResource
+import com.dorrarex.petka.presentation.components.Image
+import com.dorrarex.petka.presentation.components.SpannedText
+import com.dorrarex.petka.presentation.components.getResourceText
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsSource
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsType
-import com.dorrarex.petka.presentation.shared.steps.StepsScreen
-import com.dorrarex.platform.components.uikit.compose.theme.KavTheme
+import com.dorrarex.petka.presentation.shared.steps.StepsPageScrollableLayout
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import app.core.DescriptionIndexWidth
 import app.core.PermissionDetails
-import app.core.PermissionsItem
-import app.core.appColors
-import app.core.appTypography
+import app.core.PermissionState
 
 @Composable
 internal fun PermissionsListScreen(
     modifier: Modifier = Modifier,
-    permissionsList: List<PermissionsItem>,
+    permissionsList: List<PermissionState>,
     currentPermission: PermissionsType,
     onInfo: () -> Unit,
     onHelp: () -> Unit,
@@ -55,7 +50,7 @@ internal fun PermissionsListScreen(
     onHuaweiMarkGranted: () -> Unit,
     source: PermissionsSource
 ) {
-    StepsScreen(
+    StepsPageScrollableLayout(
         modifier.testTag("PermissionScreen"),
         when (source) {
             // Only the first-run flow gets a header. MAIN_SCREEN passes null. The when is
@@ -63,37 +58,29 @@ internal fun PermissionsListScreen(
             PermissionsSource.FRW -> stringResource(R.string.frw_permissions_header)
             PermissionsSource.MAIN_SCREEN -> null
         },
-        {
-            Column(modifier = Modifier.fillMaxWidth()) {
-                Button(
-                    modifier = Modifier.fillMaxWidth(),
-                    onClick = onAllow
-                ) {
-                    Text(text = stringResource(R.string.frw_permissions_action_allow))
-                }
-                // This secondary button is shown only while the Huawei background step is current
-                // and the caller reports that marking it granted is available.
-                if (isHuaweiMarkGrantedAvailable && currentPermission == PermissionsType.BackgroundWorkHuawei) {
-                    TextButton(
-                        modifier = Modifier.fillMaxWidth(),
-                        onClick = onHuaweiMarkGranted
-                    ) {
-                        Text(text = stringResource(R.string.frw_permissions_huawei_mark_granted))
-                    }
-                }
-            }
+        { hasContentBelow ->
+            // On the Huawei background step the allow button gives way to continue (enabled once
+            // the settings were opened) and settings.
+            PermissionsListScreenContent(
+                hasContentBelow,
+                currentPermission,
+                onHuaweiMarkGranted,
+                isHuaweiMarkGrantedAvailable,
+                onAllow,
+            )
         },
         {
             // The shown number is the 1-based list position and does not depend on the type, so
-            // the third item always reads "3". Every item whose type equals currentPermission is
-            // both highlighted and expanded. If two items share that type, both open.
+            // the third item always reads "3". Items up to the current one are highlighted; the
+            // item whose type equals currentPermission is expanded.
+            val currentPermissionIndex = permissionsList.map { it.type }.indexOf(currentPermission)
             permissionsList.forEachIndexed { index, item ->
-                val isCurrent = item.type == currentPermission
                 PermissionItem(
+                    modifier = Modifier.padding(bottom = 16.dp),
                     index = index + 1,
                     state = item,
-                    isHighlighted = isCurrent,
-                    isExpanded = isCurrent,
+                    isHighlighted = index <= currentPermissionIndex,
+                    isExpanded = item.type == currentPermission,
                     onInfo = onInfo,
                     onHelp = onHelp
                 )
@@ -106,7 +93,7 @@ internal fun PermissionsListScreen(
 internal fun PermissionItem(
     modifier: Modifier = Modifier,
     index: Int,
-    state: PermissionsItem,
+    state: PermissionState,
     isHighlighted: Boolean,
     isExpanded: Boolean,
     onInfo: () -> Unit,
@@ -179,7 +166,7 @@ internal fun PermissionItem(
 
         PermissionItemIndex(
             index = index,
-            isGranted = state.isGranted,
+            isGranted = state.granted,
             isHighlighted = isHighlighted
         )
 
@@ -223,15 +210,15 @@ private fun PermissionItemTitle(
     isHighlighted: Boolean,
     modifier: Modifier = Modifier
 ) {
-    CharSequenceText(
-        text = textResource(details.title),
+    SpannedText(
+        text = getResourceText(details.title),
         modifier = modifier,
         color = if (isHighlighted) {
-            KavTheme.colors.textPrimary
+            UiKitTheme.colors.textPrimary
         } else {
-            KavTheme.colors.textSecondary
+            UiKitTheme.colors.textSecondary
         },
-        style = KavTheme.typographies.h2
+        style = UiKitTheme.typography.bodyLSemiBold
     )
 }
 
@@ -240,13 +227,13 @@ private fun PermissionItemImage(
     modifier: Modifier = Modifier,
     details: PermissionDetails
 ) {
-    KasperskyIcon(
+    Image(
         painter = painterResource(details.image),
         contentDescription = null,
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20))
-            .background(KavTheme.colors.backgroundSecondary),
+            .background(UiKitTheme.colors.cardBackground),
         contentScale = ContentScale.FillWidth
     )
 }
@@ -260,9 +247,9 @@ private fun PermissionItemDescription(
     Column(
         modifier = modifier
     ) {
-        CharSequenceText(
-            text = textResource(details.description),
-            style = KavTheme.typographies.body1
+        SpannedText(
+            text = getResourceText(details.description),
+            style = UiKitTheme.typography.bodyMRegular
         )
         val descriptionList = details.descriptionList
         if (descriptionList != null) {
@@ -277,14 +264,14 @@ private fun PermissionItemDescription(
                     Text(
                         text = "$index.${position + 1}",
                         modifier = Modifier.width(DescriptionIndexWidth),
-                        style = KavTheme.typographies.body1
+                        style = UiKitTheme.typography.bodyMRegular
                     )
-                    CharSequenceText(
+                    SpannedText(
                         text = description,
                         modifier = Modifier
                             .width(28.dp)
                             .weight(1f),
-                        style = KavTheme.typographies.body1
+                        style = UiKitTheme.typography.bodyMRegular
                     )
                 }
             }
@@ -301,15 +288,15 @@ private fun PermissionItemIndex(
 ) {
     // A granted item swaps its number for a check mark. Highlighting then changes only the tint.
     if (isGranted) {
-        KasperskyIcon(
+        Image(
             painter = painterResource(R.drawable.ic_checked),
             contentDescription = null,
             modifier = modifier.size(24.dp),
             colorFilter = ColorFilter.tint(
                 if (isHighlighted) {
-                    KavTheme.colors.accentPrimary
+                    UiKitTheme.colors.primary
                 } else {
-                    KavTheme.colors.iconSecondary
+                    UiKitTheme.colors.iconSecondary
                 }
             )
         )
@@ -317,9 +304,9 @@ private fun PermissionItemIndex(
         // An ungranted item is a 24dp ring holding its number. The accent ring marks the current
         // step.
         val borderColor = if (isHighlighted) {
-            KavTheme.colors.accentPrimary
+            UiKitTheme.colors.primary
         } else {
-            KavTheme.colors.borderSecondary
+            UiKitTheme.colors.border
         }
 
         Box(
@@ -331,11 +318,11 @@ private fun PermissionItemIndex(
             Text(
                 text = index.toString(),
                 color = if (isHighlighted) {
-                    KavTheme.colors.textPrimary
+                    UiKitTheme.colors.textPrimary
                 } else {
-                    KavTheme.colors.textSecondary
+                    UiKitTheme.colors.textSecondary
                 },
-                style = KavTheme.typographies.caption1
+                style = UiKitTheme.typography.captionSemiBold
             )
         }
     }
@@ -355,8 +342,8 @@ private fun PermissionItemLinks(
         Text(
             text = stringResource(R.string.frw_permissions_item_what_is_this),
             modifier = Modifier.clickable(onClick = onInfo),
-            color = appColors().link,
-            style = appTypography().body2
+            color = UiKitTheme.colors.link,
+            style = UiKitTheme.typography.footNoteSemiBold
         )
 
         // The external-link row is added only when the details allow help. The "what is this" link
@@ -368,20 +355,20 @@ private fun PermissionItemLinks(
                     .clickable(onClick = onHelp),
                 verticalAlignment = Alignment.Top
             ) {
-                KasperskyText(
+                SpannedText(
                     text = stringResource(R.string.frw_permissions_item_help_link),
                     modifier = Modifier.weight(1f, fill = false),
-                    color = appColors().link,
-                    style = appTypography().body2
+                    color = UiKitTheme.colors.link,
+                    style = UiKitTheme.typography.footNoteSemiBold
                 )
 
-                KasperskyIcon(
+                Image(
                     painter = painterResource(R.drawable.ic_link_external),
                     contentDescription = null,
                     modifier = Modifier
                         .size(24.dp)
                         .padding(start = 2.dp),
-                    colorFilter = ColorFilter.tint(appColors().link)
+                    colorFilter = ColorFilter.tint(UiKitTheme.colors.link)
                 )
             }
         }
