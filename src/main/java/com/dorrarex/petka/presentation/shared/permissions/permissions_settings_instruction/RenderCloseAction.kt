@@ -7,6 +7,6 @@ internal class RenderCloseAction(
   private val screen: PermissionsSettingsInstructionComponentScreen,
 ) : Function0<Unit> {
   override operator fun invoke() {
-    screen.context2.navigator.goBack()
+    screen.navigator.close()
   }
 }

@@ -1,8 +1,6 @@
 package com.dorrarex.petka.presentation.shared.permissions.permissions_settings_instruction
 
-import app.core.AppUtils2
-import com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl
-import com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl
+import app.core.getPermissionSettingsInfo
 
 /**
  * Opens system settings, then posts a notification prompt for the screen's permission.
@@ -15,16 +13,15 @@ internal class RenderSettingsAction(
     // Settings are launched before the prompt, so the prompt is posted once settings are open.
     launchSettings.invoke()
     val viewModel = screen.viewModel
-    val permission = screen.params.permission
-    val info = AppUtils2.getPermissionSettingsInfo(permission)
+    val permission = screen.params.permissionsType
+    val info = permission.getPermissionSettingsInfo()
     val notificationTitle = info.notificationTitle
     // The prompt is shown only when both title and subtitle are non-null; if either is missing,
     // nothing is posted.
     if (notificationTitle != null) {
       val notificationSubtitle = info.notificationSubtitle
       if (notificationSubtitle != null) {
-        ((viewModel.notificationsInteractor as NotificationsInteractorImpl).notificationsRepository as NotificationsRepositoryImpl)
-          .showNotificationPrompt(notificationTitle, notificationSubtitle)
+        viewModel.notificationsInteractor.showNotification(notificationTitle, notificationSubtitle)
       }
     }
   }

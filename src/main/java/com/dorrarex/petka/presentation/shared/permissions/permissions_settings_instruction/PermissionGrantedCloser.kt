@@ -1,7 +1,6 @@
 package com.dorrarex.petka.presentation.shared.permissions.permissions_settings_instruction
 
 import app.core.PermissionsSettingsInstructionViewModel
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsType
 
 /**
@@ -13,8 +12,8 @@ internal class PermissionGrantedCloser(
 ) : Function0<Unit> {
   override operator fun invoke() {
     val viewModel: PermissionsSettingsInstructionViewModel = screen.viewModel
-    val permission: PermissionsType = screen.params.permission
-    val permissionsInteractor = viewModel.permissionsInteractor as PermissionsInteractorImpl
+    val permission: PermissionsType = screen.params.permissionsType
+    val permissionsInteractor = viewModel.permissionsInteractor
     // Refresh the state first so the flows read below reflect any change made in system settings.
     permissionsInteractor.updatePermissionsState()
     // Each type reads its own flow value; any other type returns without navigating.
@@ -28,7 +27,7 @@ internal class PermissionGrantedCloser(
     }
     // Leave the instruction screen once the permission has been granted
     if (granted) {
-      screen.context2.navigator.goBack()
+      screen.navigator.close()
     }
   }
 }
