@@ -21,27 +21,27 @@ public final class FrwPermissionsAnalyticsProvider implements PermissionAnalytic
      */
     @Override
     public final AnalyticsEvent notifPermStepShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_notif_perm_step_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_notif_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent notifPermAlertShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_notif_perm_alert_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_notif_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent notifPermIsAlreadyGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_notif_perm_is_already_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_notif_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent notifPermIsGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_notif_perm_is_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_notif_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent notifPermWarningShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_notif_perm_warning_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_notif_perm_warning_shown;
     }
 
     /**
@@ -49,27 +49,27 @@ public final class FrwPermissionsAnalyticsProvider implements PermissionAnalytic
      */
     @Override
     public final AnalyticsEvent bluetoothPermStepShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_bluetooth_perm_step_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_bluetooth_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermAlertShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_bluetooth_perm_alert_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_bluetooth_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermIsAlreadyGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_bluetooth_perm_is_already_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_bluetooth_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermIsGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_bluetooth_perm_is_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_bluetooth_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermWarningShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_bluetooth_perm_warning_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_bluetooth_perm_warning_shown;
     }
 
     /**
@@ -77,27 +77,27 @@ public final class FrwPermissionsAnalyticsProvider implements PermissionAnalytic
      */
     @Override
     public final AnalyticsEvent preciseLocPermStepShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_precise_loc_perm_step_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_precise_loc_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermAlertShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_precise_loc_perm_alert_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_precise_loc_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermIsAlreadyGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_precise_loc_perm_is_already_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_precise_loc_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermIsGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_precise_loc_perm_is_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_precise_loc_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermWarningShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_precise_loc_perm_warning_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_precise_loc_perm_warning_shown;
     }
 
     /**
@@ -105,27 +105,27 @@ public final class FrwPermissionsAnalyticsProvider implements PermissionAnalytic
      */
     @Override
     public final AnalyticsEvent alltimeLocPermStepShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_alltime_loc_perm_step_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_alltime_loc_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermAlertShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_alltime_loc_perm_alert_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_alltime_loc_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermIsAlreadyGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_alltime_loc_perm_is_already_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_alltime_loc_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermIsGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_alltime_loc_perm_is_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_alltime_loc_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermWarningShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_alltime_loc_perm_warning_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_alltime_loc_perm_warning_shown;
     }
 
     /**
@@ -133,22 +133,22 @@ public final class FrwPermissionsAnalyticsProvider implements PermissionAnalytic
      */
     @Override
     public final AnalyticsEvent batteryUsePermStepShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_battery_use_perm_step_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_battery_use_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermWarningShown() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_battery_use_perm_warning_shown;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_battery_use_perm_warning_shown;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermIsAlreadyGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_battery_use_perm_is_already_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_battery_use_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermIsGranted() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_battery_use_perm_is_granted;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_battery_use_perm_is_granted;
     }
 
     /**
@@ -156,12 +156,12 @@ public final class FrwPermissionsAnalyticsProvider implements PermissionAnalytic
      */
     @Override
     public final AnalyticsEvent hmsBatteryUsePermForward() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_hms_battery_use_perm_forward;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_hms_battery_use_perm_forward;
     }
 
     @Override
     public final AnalyticsEvent hmsBatteryUsePermSupport() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_hms_battery_use_perm_support;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_hms_battery_use_perm_support;
     }
 
     /**
@@ -169,26 +169,26 @@ public final class FrwPermissionsAnalyticsProvider implements PermissionAnalytic
      */
     @Override
     public final AnalyticsEvent notifPermInfo() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_notif_perm_info;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_notif_perm_info;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermInfo() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_bluetooth_perm_info;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_bluetooth_perm_info;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermInfo() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_precise_loc_perm_info;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_precise_loc_perm_info;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermInfo() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_alltime_loc_perm_info;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_alltime_loc_perm_info;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermInfo() {
-        return FrwPermissionsAnalyticsEventProvider$Events.frw_battery_use_perm_info;
+        return FrwPermissionsAnalyticsEventProvider.Events.frw_battery_use_perm_info;
     }
 }

@@ -20,27 +20,27 @@ public final class MainScreenPermissionsAnalyticsProvider implements PermissionA
      */
     @Override
     public final AnalyticsEvent notifPermStepShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.notif_perm_step_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.notif_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent notifPermAlertShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.notif_perm_alert_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.notif_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent notifPermIsAlreadyGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.notif_perm_is_already_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.notif_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent notifPermIsGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.notif_perm_is_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.notif_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent notifPermWarningShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.notif_perm_warning_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.notif_perm_warning_shown;
     }
 
     /**
@@ -48,27 +48,27 @@ public final class MainScreenPermissionsAnalyticsProvider implements PermissionA
      */
     @Override
     public final AnalyticsEvent bluetoothPermStepShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.bluetooth_perm_step_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.bluetooth_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermAlertShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.bluetooth_perm_alert_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.bluetooth_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermIsAlreadyGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.bluetooth_perm_is_already_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.bluetooth_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermIsGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.bluetooth_perm_is_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.bluetooth_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermWarningShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.bluetooth_perm_warning_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.bluetooth_perm_warning_shown;
     }
 
     /**
@@ -76,27 +76,27 @@ public final class MainScreenPermissionsAnalyticsProvider implements PermissionA
      */
     @Override
     public final AnalyticsEvent preciseLocPermStepShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.precise_loc_perm_step_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.precise_loc_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermAlertShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.precise_loc_perm_alert_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.precise_loc_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermIsAlreadyGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.precise_loc_perm_is_already_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.precise_loc_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermIsGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.precise_loc_perm_is_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.precise_loc_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermWarningShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.precise_loc_perm_warning_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.precise_loc_perm_warning_shown;
     }
 
     /**
@@ -104,27 +104,27 @@ public final class MainScreenPermissionsAnalyticsProvider implements PermissionA
      */
     @Override
     public final AnalyticsEvent alltimeLocPermStepShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.alltime_loc_perm_step_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.alltime_loc_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermAlertShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.alltime_loc_perm_alert_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.alltime_loc_perm_alert_shown;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermIsAlreadyGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.alltime_loc_perm_is_already_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.alltime_loc_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermIsGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.alltime_loc_perm_is_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.alltime_loc_perm_is_granted;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermWarningShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.alltime_loc_perm_warning_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.alltime_loc_perm_warning_shown;
     }
 
     /**
@@ -132,22 +132,22 @@ public final class MainScreenPermissionsAnalyticsProvider implements PermissionA
      */
     @Override
     public final AnalyticsEvent batteryUsePermStepShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.battery_use_perm_step_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.battery_use_perm_step_shown;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermWarningShown() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.battery_use_perm_warning_shown;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.battery_use_perm_warning_shown;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermIsAlreadyGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.battery_use_perm_is_already_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.battery_use_perm_is_already_granted;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermIsGranted() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.battery_use_perm_is_granted;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.battery_use_perm_is_granted;
     }
 
     /**
@@ -155,12 +155,12 @@ public final class MainScreenPermissionsAnalyticsProvider implements PermissionA
      */
     @Override
     public final AnalyticsEvent hmsBatteryUsePermForward() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.hms_battery_use_perm_forward;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.hms_battery_use_perm_forward;
     }
 
     @Override
     public final AnalyticsEvent hmsBatteryUsePermSupport() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.hms_battery_use_perm_support;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.hms_battery_use_perm_support;
     }
 
     /**
@@ -168,26 +168,26 @@ public final class MainScreenPermissionsAnalyticsProvider implements PermissionA
      */
     @Override
     public final AnalyticsEvent notifPermInfo() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.notif_perm_info;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.notif_perm_info;
     }
 
     @Override
     public final AnalyticsEvent bluetoothPermInfo() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.bluetooth_perm_info;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.bluetooth_perm_info;
     }
 
     @Override
     public final AnalyticsEvent preciseLocPermInfo() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.precise_loc_perm_info;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.precise_loc_perm_info;
     }
 
     @Override
     public final AnalyticsEvent alltimeLocPermInfo() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.alltime_loc_perm_info;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.alltime_loc_perm_info;
     }
 
     @Override
     public final AnalyticsEvent batteryUsePermInfo() {
-        return MainScreenPermissionsAnalyticsEventProvider$Events.battery_use_perm_info;
+        return MainScreenPermissionsAnalyticsEventProvider.Events.battery_use_perm_info;
     }
 }

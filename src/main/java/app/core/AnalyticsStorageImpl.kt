@@ -16,23 +16,11 @@ class AnalyticsStorageImpl(applicationContext: Context) : AnalyticsStorage {
      * Each counter is bound to prefs under its key with default 0. The key strings must stay
      * stable or earlier values stop being read.
      */
-    private var timesBluetoothWasShownCounter: Int by event(prefs, 0, "timesBluetoothWasShown")
-    private var timesLocationWasShownCounter: Int by event(prefs, 0, "timesLocationWasShown")
-    private var timesNotificationsWasShownCounter: Int by event(
-        prefs,
-        0,
-        "timesNotificationsWasShown"
-    )
-    private var timesBackgroundLocationWasShownCounter: Int by event(
-        prefs,
-        0,
-        "timesBackgroundLocationWasShown"
-    )
-    private var timesBatteryOptimizationWasShownCounter: Int by event(
-        prefs,
-        0,
-        "timesBatteryOptimizationWasShown"
-    )
+    private var timesBluetoothWasShownCounter: Int by prefs.preference(0, "timesBluetoothWasShown")
+    private var timesLocationWasShownCounter: Int by prefs.preference(0, "timesLocationWasShown")
+    private var timesNotificationsWasShownCounter: Int by prefs.preference(0, "timesNotificationsWasShown")
+    private var timesBackgroundLocationWasShownCounter: Int by prefs.preference(0, "timesBackgroundLocationWasShown")
+    private var timesBatteryOptimizationWasShownCounter: Int by prefs.preference(0, "timesBatteryOptimizationWasShown")
 
     override fun setTimesBluetoothWasShown(times: Int) {
         timesBluetoothWasShownCounter = times
