@@ -1,6 +1,7 @@
 package app.core
 
-/** The device's name as shown to the user (manufacturer and model). */
+/** The device's name as shown to the user (manufacturer and model) and its Android release. */
 interface DeviceInfoProvider {
     val name: String
+    val release: AppVersion
 }

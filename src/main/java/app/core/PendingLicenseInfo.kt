@@ -5,7 +5,9 @@ import com.dorrarex.platform.components.licensing.domain.models.licensing.Licens
 
 /** The licence information waiting to be handed to the account client: the activation code, the activation data and how the activation ended. */
 class PendingLicenseInfo(
-    val activationCode: String?,
+    code: ActivationCode?,
     val activationInfo: LicenseData?,
     val resultCode: LicenseResultCode,
-)
+) {
+    val activationCode: String? = code?.value
+}

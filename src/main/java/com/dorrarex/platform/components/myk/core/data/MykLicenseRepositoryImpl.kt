@@ -31,7 +31,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class MykLicenseRepositoryImpl(
   private val licenseNative: MykLicenseWrapper,
   private val addLicenseNative: MykAddLicenseWrapper,
-  private val licenseInfoNative: MykLicenseInfoWrapper
+  val licenseInfoNative: MykLicenseInfoWrapper
 ) : LicenseRepository, ActivationCodeListener {
 
   override val stateFlow = MutableSharedFlow<ActivationCode>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)

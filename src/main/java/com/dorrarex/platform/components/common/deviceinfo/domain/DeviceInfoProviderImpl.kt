@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import app.core.AppVersion
 import app.core.DeviceInfoProvider
-import app.core.Utils
 
 internal class DeviceInfoProviderImpl(
     private val context: Context
@@ -25,7 +24,7 @@ internal class DeviceInfoProviderImpl(
     override val name = if (model.startsWith(manufacturer)) {
         model
     } else {
-        Utils.concat3(manufacturer, " ", model)
+        "$manufacturer $model"
     }
 
     private val formatVersion = 3

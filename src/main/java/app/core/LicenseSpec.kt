@@ -1,10 +1,11 @@
 package app.core
 
+import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseData
 import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
 
-internal class LicenseSpec(
+class LicenseSpec(
     val data: LicenseData?,
-    private val lastActivationCode: ActivationCode?,
+    val lastActivationCode: ActivationCode?,
     val lastActivationResult: LicenseResultCode?,
 ) {
 
@@ -34,7 +35,7 @@ internal class LicenseSpec(
     override fun toString(): String {
         return "LicenseSpec(" +
             "data=$data, " +
-            "lastActivationCode=${lastActivationCode?.prettyString()}, " +
+            "lastActivationCode=${lastActivationCode?.value?.toDisplayString()}, " +
             "lastActivationResult=$lastActivationResult" +
             ")"
     }

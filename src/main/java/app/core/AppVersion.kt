@@ -22,3 +22,6 @@ class AppVersion(val fullVersion: String) {
         const val ZERO = 0
     }
 }
+
+/** The version part at [index] as a number; a missing or non-numeric part is [AppVersion.ZERO]. */
+private fun List<String>.getIntPart(index: Int): Int = getOrNull(index)?.toIntOrNull() ?: AppVersion.ZERO
