@@ -932,8 +932,8 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
-    public KtagCallingScopeManager ktagsCallingInteractor() {
-        return (KtagCallingScopeManager) domain2Provider.get();
+    public KtagsCallingInteractor ktagsCallingInteractor() {
+        return (KtagsCallingInteractor) domain2Provider.get();
     }
 
     @Override

@@ -1,6 +1,4 @@
 package app.core
 
-/** Ends a tag's call to the phone (a tag whose button asks the phone to ring). */
-interface KtagCallingScopeManager {
-    fun endKtagCalling()
-}
+/** MainActivity's name for the tags' calling interactor (it ends a call when the activity pauses). */
+typealias KtagCallingScopeManager = KtagsCallingInteractor
