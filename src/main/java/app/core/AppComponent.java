@@ -673,7 +673,7 @@ public final class AppComponent implements AppGraph {
             // binding23Provider. All four are assigned in the lines just above.
             this.quad23Factory = new QuadFactory(this.quad9Provider, this.switching19Provider, this.stringResourcesProvider, this.binding23Provider, 23);
             this.quad23Provider = DoubleCheck.provider(this.quad23Factory);
-            this.flowBindingsProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.EulaAgreementComponentScreenFactory"));
+            this.flowBindingsProvider = DoubleCheck.provider((Provider) EulaAgreementComponentScreenFactory::new);
             // triple21 and triple20 take identical inputs. They differ only in the trailing
             // integer and in which binding (5 or 4) wraps them.
             this.triple21Factory = new ComponentProviderFactory(this.component10Provider, this.quad10Provider, this.binding25Provider, 21);

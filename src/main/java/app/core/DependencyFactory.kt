@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import androidx.room.Room
 import com.dorrarex.petka.data.db.PetkaDatabase
+import com.dorrarex.petka.data.network.DistokenInterceptor
 import com.dorrarex.petka.data.network.reachability.ReachabilityObserverImpl
 import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
@@ -25,7 +26,10 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
         // construction, and every call builds or fetches a fresh result.
         return when (this.factoryId) {
             0 -> throw NotInBuildYet("com.dorrarex.petka.data.agreements.CurrentAgreementsInfoRepositoryImpl")
-            1 -> throw NotInBuildYet("app.core.AnalyticsStorageImpl")
+            1 -> {
+                val context = provider.get() as Context
+                AnalyticsStorageImpl(context)
+            }
             2 -> throw NotInBuildYet("com.dorrarex.petka.data.crashlytics.CrashlyticsStorageImpl")
             3 -> {
                 val context = provider.get() as Context
@@ -35,7 +39,8 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             4 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getBreedDao())
             5 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getKtagDao())
             6 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getKtagLocationDao())
-            7 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getLostPetsNotificationDao())
+            // The lost tags' table (lost_ktags_locations) is read through its own DAO over the database.
+            7 -> LostKtagsDaoImpl(provider.get() as PetkaDatabase)
             8 -> Preconditions.checkNotNullFromProvides((provider.get() as PetkaDatabase).getUserNotificationDao())
             9 -> {
                 val context = provider.get() as Context
@@ -95,7 +100,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
     fun createInterceptor(): okhttp3.Interceptor {
         return when (this.factoryId) {
             11 -> throw NotInBuildYet("the app's version interceptor (AppVersionInfo)")
-            else -> throw NotInBuildYet("com.dorrarex.petka.data.network.DistokenInterceptor")
+            else -> DistokenInterceptor(provider)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import com.dorrarex.petka.data.lost_mode.LostModeNetworkDataSourceImpl
 import com.dorrarex.petka.data.pets_info.PetsInfoDbDataSourceImpl
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -23,7 +24,12 @@ class QuadFactory(
         0 -> throw NotInBuildYet("TagsGeoBleDataSource (the tags' geo from the phone's own detections)")
         1 -> throw NotInBuildYet("TagsGeoNetworkDataSource (the tags' geo from the geo server)")
         2 -> throw NotInBuildYet("com.dorrarex.petka.data.location.UserGeoDataSourceImpl (the .2 copy)")
-        3 -> throw NotInBuildYet("LostModeNetworkDataSource (the lost-with-tag and volunteer locations APIs)")
+        3 -> LostModeNetworkDataSourceImpl(
+            firstProvider.get() as LostTagApi,
+            secondProvider.get() as VolunteerLocationsApi,
+            thirdProvider.get() as DispatchersProvider,
+            NetworkConfig(fourthProvider.get() as ServerConfig),
+        )
         4 -> PetsInfoDbDataSourceImpl(
             firstProvider.get() as BreedsDao,
             secondProvider.get() as PetsDao,

@@ -2,6 +2,8 @@ package app.core
 
 import android.content.Context
 import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
+import com.dorrarex.petka.data.lost_mode.LostModeDbDataSourceImpl
+import com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl
 import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoNetworkDataSourceImpl
 import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
@@ -37,9 +39,15 @@ class SwitchingFactory(
             secondProvider.get() as DispatchersProvider
         )
 
-        3 -> throw NotInBuildYet("LostModeDbDataSource (the lost pets' notifications table)")
+        3 -> LostModeDbDataSourceImpl(
+            firstProvider.get() as LostKtagsDao,
+            secondProvider.get() as DispatchersProvider
+        )
 
-        4 -> throw NotInBuildYet("com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl")
+        4 -> LostModeRepositoryImpl(
+            firstProvider.get() as LostModeNetworkDataSource,
+            secondProvider.get() as LostModeDbDataSource
+        )
 
         // The notification center's repository reads its table on the caller's dispatcher; the
         // dispatchers provider is not passed on.
