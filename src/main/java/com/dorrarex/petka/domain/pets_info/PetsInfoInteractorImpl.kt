@@ -36,7 +36,7 @@ import app.core.UnauthorizedState
 import app.core.trace
 
 class PetsInfoInteractorImpl constructor(private val applicationScope: CoroutineScope,
-                                         private val petsInfoRepository: PetsInfoRepository,
+                                         internal val petsInfoRepository: PetsInfoRepository,
                                          private val ktagsInfoInteractor: KtagsInfoInteractor,
                                          private val generalAnalyticsInteractor: GeneralAnalyticsInteractor,
                                          private val tracingInteractor: TracingInteractor) :

@@ -2,7 +2,6 @@ package com.dorrarex.petka.domain.notification_center
 
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.dorrarex.data.cloud_messaging.ServiceSource
-import com.dorrarex.petka.domain.location.LocationInfoInteractorImpl
 import com.dorrarex.petka.domain.models.NotificationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +27,7 @@ import app.core.DateProvider
 import app.core.DispatchersProvider
 import app.core.GoogleServicesAvailability
 import app.core.GoogleServicesAvailabilityBase
-import app.core.KTagInfoInteractor
+import app.core.KtagsInfoInteractor
 import app.core.KtagsBatteryObserver
 import app.core.KtagsDetectionInteractor
 import app.core.KtagsProximityObserver
@@ -43,6 +42,7 @@ import app.core.NotificationsInteractor
 import app.core.PetkaDataPreferences
 import app.core.PetsInfoInteractor
 import app.core.ReachabilityObserver
+import app.core.RemoteMessageSource
 import app.core.ServicesCheckerInteractor
 import app.core.ServicesCheckerInteractorImpl
 import app.core.UserPetNotification
@@ -51,12 +51,12 @@ import app.core.UserPetsNotificationsInitialState
 class NotificationCenterInteractorImpl(
     dispatchersProvider: DispatchersProvider,
     private val contextProvider: ContextProvider,
-    private val notificationCenterRepository: NotificationCenterRepository,
-    private val petsInfoInteractor: PetsInfoInteractor,
+    internal val notificationCenterRepository: NotificationCenterRepository,
+    internal val petsInfoInteractor: PetsInfoInteractor,
     private val cloudMessagingApi: CloudMessagingApi,
     private val notificationsInteractor: NotificationsInteractor,
     private val proximityObserver: KtagsProximityObserver,
-    private val kTagInfoInteractor: KTagInfoInteractor,
+    internal val ktagsInfoInteractor: KtagsInfoInteractor,
     private val petkaDataPreferences: PetkaDataPreferences,
     private val lostModeInteractor: LostModeInteractor,
     private val ktagsBatteryObserver: KtagsBatteryObserver,
@@ -100,11 +100,11 @@ class NotificationCenterInteractorImpl(
         }
 
         if (googleServicesStatus == 0) {
-            cloudMessagingApi.registerServiceWhenNeeded(
+            cloudMessagingApi.enableService(
                 contextProvider.applicationContext,
                 ServiceSource.FIREBASE
             ).await()
-            cloudMessagingApi.getPushToken(ServiceSource.FIREBASE).await()
+            cloudMessagingApi.requestToken(ServiceSource.FIREBASE).await()
             return Pair("fcm-petka-android", ServiceSource.FIREBASE)
         }
 
@@ -118,11 +118,11 @@ class NotificationCenterInteractorImpl(
             return Pair(null, null)
         }
 
-        cloudMessagingApi.registerServiceWhenNeeded(
+        cloudMessagingApi.enableService(
             contextProvider.applicationContext,
             ServiceSource.HUAWEI
         ).await()
-        cloudMessagingApi.getPushToken(ServiceSource.HUAWEI).await()
+        cloudMessagingApi.requestToken(ServiceSource.HUAWEI).await()
         return Pair("hms-petka-android", ServiceSource.HUAWEI)
     }
 
@@ -131,6 +131,10 @@ class NotificationCenterInteractorImpl(
         // coroutines. The returned pair is discarded.
         coroutineScope.launch {
             initializeCloudMessagingIfNeeded()
+        }
+        // Push messages from either service become stored and shown notifications.
+        coroutineScope.launch {
+            cloudMessagingApi.remoteMessages.events.map { it as RemoteMessageSource }.collect(RemoteMessageHandler(this@NotificationCenterInteractorImpl))
         }
     }
 
@@ -165,7 +169,7 @@ class NotificationCenterInteractorImpl(
             NotificationType.LOST_PET_SPOTTED -> {
                 // Ignore while the tag is near one of the own devices
                 if (proximityObserver.ownKtagsProximityFlow.value.entries
-                        .firstOrNull { it.key.ktagId == ktagId }?.value?.isActive == true
+                        .firstOrNull { it.key.id == ktagId }?.value?.isActive == true
                 ) return
 
                 // Picks the newest matching entry by createdAt. The refreshed copy keeps that
@@ -175,7 +179,7 @@ class NotificationCenterInteractorImpl(
                         .filter { it.type == NotificationType.USER_LOST_PET_SPOTTED }
                         .maxByOrNull { it.createdAt }
                 } else {
-                    notificationCenterRepository.getLostPetNotifications(ktagId)
+                    notificationCenterRepository.getLostPetsNotifications(ktagId)
                         .filter { it.type == NotificationType.LOST_PET_SPOTTED }
                         .maxByOrNull { it.createdAt }
                 }
@@ -208,10 +212,10 @@ class NotificationCenterInteractorImpl(
                 // The location request runs whether or not the notification was shown. It is
                 // skipped when the ktag is unknown.
                 if (type == NotificationType.USER_LOST_PET_SPOTTED) {
-                    val ktag = kTagInfoInteractor.getKtag(ktagId)
+                    val ktag = ktagsInfoInteractor.fetchKtag(ktagId)
                     if (ktag != null) {
-                        (locationInfoInteractor.get() as LocationInfoInteractorImpl)
-                            .locationRepository.requestLocation(ktag)
+                        locationInfoInteractor.get()
+                            .requestLocation(ktag)
                     }
                 }
             }
@@ -238,7 +242,7 @@ class NotificationCenterInteractorImpl(
             NotificationType.LOST_PET_FOUND -> {
                 // A found event with no stored spotted entry is ignored. firstOrNull depends on
                 // the repository's ordering, not on createdAt.
-                val spotted = notificationCenterRepository.getLostPetNotifications(ktagId)
+                val spotted = notificationCenterRepository.getLostPetsNotifications(ktagId)
                     .firstOrNull { it.type == NotificationType.LOST_PET_SPOTTED } ?: return
 
                 // The spotted entry is converted in place (same id, isRead unchanged), so one
@@ -264,6 +268,10 @@ class NotificationCenterInteractorImpl(
             }
         }
     }
+
+    /** A push message about a pet: stored and shown as processPetNotification does; token is the tag's MAC address. */
+    internal suspend fun insertNotification(name: String, ktagId: Long, type: NotificationType, token: String, petDatabaseId: String?) =
+        processPetNotification(name, ktagId, type, lostPetId = token, userPetId = petDatabaseId)
 
     private suspend fun wasPetWanderedAway(userPetId: String): Boolean {
         val lastConnectionEvents = notificationCenterRepository.getUserPetsNotifications(userPetId)
@@ -291,20 +299,20 @@ class NotificationCenterInteractorImpl(
         val notificationToSave = notification ?: if (type.isUserNotification) {
             UserPetNotification(
                 id = null,
-                ktagId = ktagId,
-                type = type,
-                createdAt = Date(),
+                kTagId = ktagId,
+                notificationType = type,
+                receivedDate = Date(),
                 isRead = false,
-                userPetId = userPetId!!
+                petId = userPetId!!
             )
         } else {
             LostPetNotification(
                 id = null,
-                ktagId = ktagId,
-                type = type,
-                createdAt = Date(),
+                kTagId = ktagId,
+                notificationType = type,
+                receivedDate = Date(),
                 isRead = false,
-                lostPetId = lostPetId!!
+                token = lostPetId!!
             )
         }
 
@@ -358,7 +366,7 @@ class NotificationCenterInteractorImpl(
      */
     override val lostPetsNotificationDataState: SharedFlow<List<LostPetNotification>>
         get() = combine(
-            notificationCenterRepository.getNotifications()
+            notificationCenterRepository.observeNotifications()
                 .map { notifications -> notifications.filterIsInstance<LostPetNotification>() }
                 .distinctUntilChanged(),
             notificationEvents
@@ -375,9 +383,9 @@ class NotificationCenterInteractorImpl(
      */
     override val userPetsNotificationDataState: StateFlow<Any>
         get() = combine(
-            notificationCenterRepository.getNotifications()
+            notificationCenterRepository.observeNotifications()
                 .map { notifications -> notifications.filterIsInstance<UserPetNotification>() },
-            petsInfoInteractor.getPetsInfo()
+            petsInfoInteractor.getAllPets()
         ) { notifications, pets ->
             notifications to pets
         }
@@ -386,13 +394,13 @@ class NotificationCenterInteractorImpl(
 
     override fun onNotificationReadAsync(notificationId: String) {
         coroutineScope.launch {
-            notificationCenterRepository.markAsRead(notificationId, true)
+            notificationCenterRepository.markNotificationAsRead(notificationId)
         }
     }
 
     override fun onNotificationsReadAsync(notifications: List<Notification>) {
         coroutineScope.launch {
-            notificationCenterRepository.markAsRead(notifications)
+            notifications.forEach { notificationCenterRepository.markNotificationAsRead(it.id!!) }
         }
     }
 

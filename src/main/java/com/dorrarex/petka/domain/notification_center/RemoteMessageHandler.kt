@@ -64,9 +64,9 @@ class RemoteMessageHandler(
         val token: String? = if (petData == null) {
             (interactor.notificationCenterRepository as NotificationCenterRepositoryImpl).getLostPetsNotifications(
                 kTagIdLong
-            ).maxByOrNull { it.date }?.token
+            ).maxByOrNull { it.getDate() }?.token
         } else {
-            (interactor.ktagsInfoInteractor as KtagsInfoInteractorImpl).fetchKtag(kTagIdLong)?.token
+            (interactor.ktagsInfoInteractor as KtagsInfoInteractorImpl).fetchKtag(kTagIdLong)?.mac
         }
         // Nothing is stored without a token. petDatabaseId is set only when the pet is found
         // locally.

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The battery level of the user's tags.
+ */
+interface KtagsBatteryObserver

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Tags of lost pets detected by this phone.
+ */
+interface KtagsDetectionInteractor

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Where the user's tags are.
+ */
+interface LocationInfoInteractor {
+    /** Asks the servers again where the tag is now. */
+    fun requestLocation(ktag: Ktag)
+}

@@ -1,0 +1,5 @@
+package app.core
+
+import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
+
+typealias NotificationCenterRepository = NotificationCenterRepositoryImpl

@@ -1,0 +1,22 @@
+package app.core
+
+import com.dorrarex.petka.domain.models.NotificationType
+
+/**
+ * The app's system notifications.
+ */
+interface NotificationsInteractor {
+    fun cancelNotification(notificationKey: Long, notificationType: NotificationType, notificationTag: String?)
+
+    fun showNotification(titleId: Int, bodyId: Int)
+
+    /** Shows a pet's notification; answers whether it is on screen. */
+    suspend fun showPetNotification(
+        title: String?,
+        notificationId: String,
+        ktagId: Long,
+        notificationType: NotificationType,
+        userPetId: String?,
+        kTagMacAddress: String?,
+    ): Boolean
+}
