@@ -59,10 +59,12 @@ object LocalServers {
     /** What the pets API, the geo server and the tracker were sent. */
     val pets = PetsServer()
     val geo = GeoServer(pets)
+    val myk = MykServers()
 
     init {
         pets.register(this)
         geo.register(this)
+        myk.register(this)
     }
 
     /** Starts the server once (later calls return the same port) and points the app's settings at it. */
@@ -82,6 +84,7 @@ object LocalServers {
         System.setProperty(API_PROPERTY, base)
         System.setProperty(GEO_PROPERTY, base)
         System.setProperty(TRACKER_PROPERTY, base)
+        System.setProperty(MykServers.PROPERTY, base)
         return created.address.port
     }
 
@@ -97,6 +100,7 @@ object LocalServers {
     fun reset() {
         pets.reset()
         geo.reset()
+        myk.reset()
     }
 
     /**

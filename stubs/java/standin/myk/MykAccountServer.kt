@@ -48,6 +48,7 @@ object MykAccountServer {
     private val exchangeData = ConcurrentHashMap<String, String>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val hCaptchaTokens = ConcurrentHashMap.newKeySet<String>()
+    private val webSignInCodes = ConcurrentHashMap<String, String>()
 
     /** Everything sent to people, oldest first. */
     val outbox = CopyOnWriteArrayList<Message>()
@@ -56,7 +57,7 @@ object MykAccountServer {
     @Synchronized
     fun reset() {
         accounts.clear(); uisTokens.clear(); ssoIdentities.clear(); pendingSsoTokens.clear()
-        deviceTokens.clear(); exchangeData.clear(); accessTokens.clear(); hCaptchaTokens.clear(); outbox.clear()
+        deviceTokens.clear(); exchangeData.clear(); accessTokens.clear(); hCaptchaTokens.clear(); webSignInCodes.clear(); outbox.clear()
     }
 
     fun account(email: String): Account? = accounts[email.trim().lowercase()]
@@ -125,6 +126,12 @@ object MykAccountServer {
     }
 
     fun isPendingSsoToken(token: String): Boolean = pendingSsoTokens.containsKey(token)
+
+    /** A one-time code for a person who signed in on the UIS web page with [provider]; exchanged for a UIS token. */
+    fun issueWebSignInCode(provider: String, subject: String, email: String): String =
+        newToken("code").also { webSignInCodes[it] = issueSsoUisToken(provider, subject, email) }
+
+    fun redeemWebSignInCode(code: String): String? = webSignInCodes.remove(code)
 
     /** A registration token for another device of this account (what a QR code on the portal carries). */
     fun issueDeviceRegistrationToken(account: Account): String = newToken("device").also { deviceTokens[it] = account.id }

@@ -1,12 +1,20 @@
 package app.core
 
 import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
+import kotlin.time.Duration.Companion.seconds
 
-data class UisSettings(
-    val uisUrl: String = "https://uis.example/",
-    val uisRealm: String = "https://ucp.example",
-    val requestTimeout: Duration = 15.toDuration(DurationUnit.SECONDS),
-    val uisScope: String = "UserId,UserName,UserEmail",
-)
+/**
+ * Where the UIS is and what the app asks it for. The URL is a setting: the system property
+ * petka.server.myk (the base of the account servers; the start command and the tests point it at
+ * 127.0.0.1) followed by "uis/", else the production UIS.
+ */
+class UisSettings(
+    val uisUrl: String = System.getProperty(SERVERS_PROPERTY)?.let { it.trimEnd('/') + "/uis/" } ?: "https://identity.alpha.example/",
+    val uisRealm: String = "https://center.alpha.example/",
+    val uisScope: String = "openid",
+    val requestTimeout: Duration = 30.seconds,
+) {
+    companion object {
+        const val SERVERS_PROPERTY = "petka.server.myk"
+    }
+}

@@ -1,8 +1,8 @@
 package app.core
 
-internal data class SuccessToken(
-    val token: Token,
-) : AuthResult3 {
+data class SuccessToken(
+    val token: UisToken,
+) : TokenResult {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SuccessToken) return false

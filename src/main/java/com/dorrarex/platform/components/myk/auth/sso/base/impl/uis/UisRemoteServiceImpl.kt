@@ -5,7 +5,7 @@ import app.core.AccessTokenInfo
 import app.core.ActiveLogonErrorResponse
 import app.core.ActiveLogonRequest
 import app.core.ActiveLogonSuccessResponse
-import app.core.AuthError
+import app.core.UisAuthError as AuthError
 import app.core.AuthFailure
 import app.core.ClientProvider
 import app.core.DtoSerializer
@@ -41,7 +41,7 @@ class UisRemoteServiceImpl(
      * The cast throws unless clientProvider is an HttpClientProviderImpl. The client is built
      * once, with the configured timeout.
      */
-    val client = (clientProvider as HttpClientProviderImpl).createJsonHttpClient(uisSettings.requestTimeout)
+    val client = (clientProvider as HttpClientProviderImpl).provideJsonHttpClient(uisSettings.requestTimeout)
 
     /**
      * Converts an HTTP error status and error code to a UIS error type

@@ -1,0 +1,5 @@
+package app.core
+
+object UisLog {
+    const val TAG = "[Myk.Uis]"
+}
