@@ -24,6 +24,7 @@ import app.core.directDi
 import app.core.instance
 import app.core.provider
 import app.core.bind
+import app.core.inBindSet
 
 class WrappersKsnStatisticsDiConnectionModule(
     private val wrappersCoreDiConnectionModule: WrappersCoreDiConnectionModule,
@@ -77,7 +78,7 @@ class WrappersKsnStatisticsDiConnectionModule(
         )
         // Adds this spec to the shared ModuleSpec set binding instead of binding ModuleSpec on its
         // own.
-        builder.bindSet(moduleSpecKey) { add(createSpecBinding) }
+        builder.inBindSet(moduleSpecKey) { add(createSpecBinding) }
 
         val moduleKey = ClassTypeKey(
             TypeTokens.typeToken(object : GenericBase<KsnStatisticsModule>() {}.superType),
