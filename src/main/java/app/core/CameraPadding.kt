@@ -1,0 +1,4 @@
+package app.core
+
+/** The camera's padding in pixels. */
+typealias CameraPadding = EdgeInsets

@@ -1,0 +1,4 @@
+package app.core
+
+/** A listener of taps on map circles. */
+typealias CircleTapListener = MapController.CircleTapListener

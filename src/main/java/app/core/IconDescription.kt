@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * How a map marker is drawn.
+ */
+sealed interface IconDescription

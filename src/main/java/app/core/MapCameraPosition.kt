@@ -1,0 +1,4 @@
+package app.core
+
+/** A map camera position. */
+typealias MapCameraPosition = CameraPosition2

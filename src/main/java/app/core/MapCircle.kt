@@ -1,0 +1,4 @@
+package app.core
+
+/** A circle drawn on the map. */
+typealias MapCircle = Circle2

@@ -1,0 +1,4 @@
+package app.core
+
+/** The map views' MapKit lifecycle: the initializer the DI module binds. */
+typealias MapKitLifecycle = YandexMapKitInitializer

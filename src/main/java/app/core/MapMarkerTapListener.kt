@@ -1,0 +1,4 @@
+package app.core
+
+/** The map state's marker tap listener. */
+typealias MapMarkerTapListener = MarkerTapSignal

@@ -1,0 +1,4 @@
+package app.core
+
+/** The centre of a map circle. */
+typealias MapPoint = GeoPoint

@@ -1,0 +1,4 @@
+package app.core
+
+/** The icon of a map marker. */
+typealias MarkerIcon = IconDescription

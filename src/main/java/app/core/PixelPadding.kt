@@ -1,0 +1,4 @@
+package app.core
+
+/** A padding already turned into pixels. */
+typealias PixelPadding = EdgeInsets

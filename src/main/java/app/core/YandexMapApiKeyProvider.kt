@@ -1,0 +1,6 @@
+package app.core
+
+/** The app's MapKit API key. */
+interface YandexMapApiKeyProvider {
+    val apiKey: String
+}
