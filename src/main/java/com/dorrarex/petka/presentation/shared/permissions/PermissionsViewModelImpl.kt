@@ -1,28 +1,27 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
-import com.dorrarex.coroutines.combineStates
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import java.util.concurrent.atomic.AtomicBoolean
-import app.core.BrowserUtils
 import app.core.NavigationViewModel
 import app.core.PermissionAnalyticsInteractor
-import app.core.PermissionAnalyticsTracker
 import app.core.PermissionState
+import app.core.PermissionsFilter
 import app.core.PermissionsInteractor
-import app.core.PermissionsProvider
 import app.core.PermissionsViewModelContract
-import app.core.ReadOnlyState
-import app.core.SharingStrategy
+import app.core.WebLinkHandler
 import kotlinx.coroutines.launch
-import app.core.mapState
 
 class PermissionsViewModelImpl(
     val permissionsInteractor: PermissionsInteractor,
-    val browserUtils: BrowserUtils,
-    analyticsInteractor: PermissionAnalyticsTracker,
-    val permissionsFilter: PermissionsProvider
+    val browserUtils: WebLinkHandler,
+    analyticsInteractor: PermissionAnalyticsInteractor,
+    val permissionsFilter: PermissionsFilter
 ) : NavigationViewModel(),
     PermissionsViewModelContract {
 
@@ -32,22 +31,22 @@ class PermissionsViewModelImpl(
      * The order here decides which missing permission is asked for first. Types rejected by
      * permissionsFilter are dropped, so the list can be empty.
      */
-    override val permissionsList = combineStates(
+    override val permissionsList: StateFlow<List<PermissionState>> = combineStates(
         processPermissionIfNeeded(
             PermissionsType.Bluetooth,
-            permissionsInteractor.bluetoothFlow
+            permissionsInteractor.backgroundWorkFlow
         ),
         processPermissionIfNeeded(
             PermissionsType.Location,
-            permissionsInteractor.locationFlow
+            permissionsInteractor.fineLocationPermissionFlow
         ),
         processPermissionIfNeeded(
             PermissionsType.BackgroundLocation,
-            permissionsInteractor.backgroundLocationFlow
+            permissionsInteractor.backgroundLocationPermissionFlow
         ),
         processPermissionIfNeeded(
             PermissionsType.Notifications,
-            permissionsInteractor.notificationsFlow
+            permissionsInteractor.notificationPermissionFlow
         ),
         processPermissionIfNeeded(
             PermissionsType.BatteryOptimization,
@@ -57,7 +56,6 @@ class PermissionsViewModelImpl(
             PermissionsType.BackgroundWorkHuawei,
             permissionsInteractor.huaweiBackgroundWorkFlow
         ),
-        scope
     ) { bluetooth, location, backgroundLocation, notifications, batteryOptimization, huaweiBackgroundWork ->
         val result = mutableListOf<PermissionState>()
         result.addIfAllowed(PermissionState(PermissionsType.Bluetooth, bluetooth))
@@ -73,11 +71,9 @@ class PermissionsViewModelImpl(
      * This is null when every listed permission is allowed or the list is empty. The screen treats
      * null as done.
      */
-    override val currentPermission = permissionsList.mapState(scope, SharingStrategy.default) { permissions ->
-        permissions.firstOrNull { !it.allowed }?.type
-    }
-
-    override val permissionsState = permissionsInteractor.permissionsStateFlow
+    override val currentPermission: StateFlow<PermissionsType?> = permissionsList.map { permissions ->
+        permissions.firstOrNull { !it.granted }?.type
+    }.stateIn(permissionsList.value.firstOrNull { !it.granted }?.type, SharingStarted.Eagerly)
 
     init {
         scope.launch {
@@ -134,12 +130,25 @@ class PermissionsViewModelImpl(
      */
     fun processPermissionIfNeeded(
         permissionsType: PermissionsType,
-        flow: ReadOnlyState<Boolean>
-    ) = stateInScope(
-        w({ allowed: Boolean ->
-            if (allowed) analyticsInteractor.onPermissionGranted(permissionsType)
-        }, flow),
-        flow.value,
-        SharingStrategy.default
-    )
+        flow: StateFlow<Boolean>
+    ) = flow.onEach { allowed: Boolean ->
+        if (allowed) analyticsInteractor.onPermissionGranted(permissionsType)
+    }.stateIn(flow.value, SharingStarted.Eagerly)
+
+    /**
+     * Combines the six states into one, starting from their current values.
+     */
+    private fun <T> combineStates(
+        bluetooth: StateFlow<Boolean>,
+        location: StateFlow<Boolean>,
+        backgroundLocation: StateFlow<Boolean>,
+        notifications: StateFlow<Boolean>,
+        batteryOptimization: StateFlow<Boolean>,
+        huaweiBackgroundWork: StateFlow<Boolean>,
+        transform: (Boolean, Boolean, Boolean, Boolean, Boolean, Boolean) -> T,
+    ): StateFlow<T> {
+        val flows = listOf(bluetooth, location, backgroundLocation, notifications, batteryOptimization, huaweiBackgroundWork)
+        val apply = { values: List<Boolean> -> transform(values[0], values[1], values[2], values[3], values[4], values[5]) }
+        return combine(flows) { values -> apply(values.toList()) }.stateIn(apply(flows.map { it.value }), SharingStarted.Eagerly)
+    }
 }
