@@ -1273,14 +1273,6 @@ fun androidx.fragment.app.p.findNavController(): androidx.navigation.d {
     return androidx.navigation.f.a(decorView)
 }
 
-fun Context.findComponentActivity(): ComponentActivity? {
-    return when (this) {
-        is ComponentActivity -> this
-        is ContextWrapper -> baseContext.findComponentActivity()
-        else -> null
-    }
-}
-
 fun sizeCenter(packedSize: Long): Long {
     // 9205357640488583168L packs two NaN halves, the unspecified size
     if (packedSize == 9205357640488583168L) {

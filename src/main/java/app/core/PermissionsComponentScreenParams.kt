@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Being Serializable, both field types need serializers of their own.
  */
 @Serializable
-internal data class PermissionsComponentScreenParams(
+data class PermissionsComponentScreenParams(
     val permissionsFilter: PermissionsFilter,
     val analyticsSource: PermissionsSource,
 ) :

@@ -1,9 +1,9 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
-import kotlinx.coroutines.launch
+import app.core.ScreenComponent.Companion.launch
 
 /** Launches the view model's check in the screen's coroutine scope. */
-private class BatteryOptimizationCheckAction(
+internal class BatteryOptimizationCheckAction(
     private val screen: PermissionsComponentScreen,
 ) : () -> Unit {
     /**

@@ -4,10 +4,10 @@ import app.core.AnalyticsApi
 import app.core.AnalyticsStorage
 import app.core.PermissionAnalyticsTracker
 import app.core.PermissionsInteractor
-import app.core.ResourceProvider
+import app.core.WebLinkHandler
 
 /** Builds the view model from the screen's params and injected providers. */
-private class CreatePermissionsViewModel(
+internal class CreatePermissionsViewModel(
     private val screen: PermissionsComponentScreen,
 ) : () -> PermissionsViewModelImpl {
     override fun invoke(): PermissionsViewModelImpl {
@@ -22,7 +22,7 @@ private class CreatePermissionsViewModel(
         val analyticsInteractor = PermissionAnalyticsTracker(analyticsApi, storage, analyticsSource)
         val deps = screen.viewModelFactory.providers
         var interactor = deps.first.get() as PermissionsInteractor
-        var provider = deps.second.get() as ResourceProvider
+        var provider = deps.second.get() as WebLinkHandler
         return PermissionsViewModelImpl(interactor, provider, analyticsInteractor, params.permissionsFilter)
     }
 }

@@ -1,10 +1,10 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
 import android.Manifest
-import app.core.ActivityLauncher2
+import androidx.activity.result.ActivityResultLauncher
 
-private class RequestLocationPermissionsAction(
-    private val launcher: ActivityLauncher2,
+internal class RequestLocationPermissionsAction(
+    private val launcher: ActivityResultLauncher<Array<String>>,
 ) : () -> Unit {
     override fun invoke() {
         // Coarse and fine are requested together; the user may grant only coarse, so the result

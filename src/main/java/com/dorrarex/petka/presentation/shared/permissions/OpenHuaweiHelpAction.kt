@@ -1,14 +1,12 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
-import app.core.AnalyticsHelper
-import app.core.ComposeState
+import androidx.compose.runtime.State
 import app.core.PermissionAnalyticsTracker
-import app.core.WebLinkHandler
 
 /** Opens the online help link for Huawei background work. */
-private class OpenHuaweiHelpAction(
+internal class OpenHuaweiHelpAction(
     private val screen: PermissionsComponentScreen,
-    private val currentPermission: ComposeState<PermissionsType>,
+    private val currentPermission: State<PermissionsType>,
 ) : () -> Unit {
     override fun invoke() {
         // The value is read on each click; every type other than BackgroundWorkHuawei does
@@ -18,16 +16,17 @@ private class OpenHuaweiHelpAction(
             PermissionsType.BackgroundWorkHuawei -> {
                 val viewModel = screen.viewModel
                 val analyticsInteractor = viewModel.analyticsInteractor as PermissionAnalyticsTracker
-                val event = analyticsInteractor.strategy.huaweiHelpEvent()
+                val event = analyticsInteractor.strategy.hmsBatteryUsePermSupport()
                 // The event is logged before the link is resolved, so it is recorded even if
                 // opening the link fails.
-                AnalyticsHelper.logEvent(analyticsInteractor.analyticsApi, event)
-                val webLinkHandler = viewModel.webLinkHandler as WebLinkHandler
-                val link = webLinkHandler.resolveLink(
-                    "https://redirect.example/?target=OnlineHelp&act-local=<Localization>&act-pid=<ApplicationType>&os=<OS>&page=<pagenumber>",
-                    303708,
+                analyticsInteractor.analyticsApi.trackEvent(event)
+                val webLinkHandler = viewModel.browserUtils
+                val link = webLinkHandler.buildUrl(
+                    "https://redirect.example/?target=OnlineHelp&act-local=<Localization>&act-pid=<ApplicationType>&os=<OS>&page=<pagenumber>"
+                        .replace("<pagenumber>", 303708.toString()),
+                    null,
                 )
-                webLinkHandler.openLink(link)
+                webLinkHandler.openInBrowser(link)
             }
             else -> Unit
         }

@@ -1,11 +1,11 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
-import app.core.ScreenParams2
+import app.core.ScreenParams
 
 /** Dialog slot factory that provides no dialog. */
-private object NoDialogSlot : () -> ScreenParams2? {
+internal object NoDialogSlot : () -> ScreenParams? {
     /**
      * Always null, so this screen opens no dialog.
      */
-    override fun invoke(): ScreenParams2? = null
+    override fun invoke(): ScreenParams? = null
 }

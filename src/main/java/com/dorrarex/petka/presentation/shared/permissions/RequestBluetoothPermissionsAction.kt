@@ -2,11 +2,11 @@ package com.dorrarex.petka.presentation.shared.permissions
 
 import android.Manifest
 import android.os.Build
-import app.core.ActivityLauncher2
+import androidx.activity.result.ActivityResultLauncher
 
 /** Bluetooth permission launcher (API>=31). */
-private class RequestBluetoothPermissionsAction(
-    private val launcher: ActivityLauncher2,
+internal class RequestBluetoothPermissionsAction(
+    private val launcher: ActivityResultLauncher<Array<String>>,
 ) : () -> Unit {
     override fun invoke() {
         // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API 31; below

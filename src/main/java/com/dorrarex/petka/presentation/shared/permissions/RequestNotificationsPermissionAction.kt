@@ -2,10 +2,10 @@ package com.dorrarex.petka.presentation.shared.permissions
 
 import android.Manifest
 import android.os.Build
-import app.core.ActivityLauncher2
+import androidx.activity.result.ActivityResultLauncher
 
-private class RequestNotificationsPermissionAction(
-    private val launcher: ActivityLauncher2,
+internal class RequestNotificationsPermissionAction(
+    private val launcher: ActivityResultLauncher<Array<String>>,
 ) : () -> Unit {
     override fun invoke() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33; earlier releases skip the

@@ -3,11 +3,11 @@ package com.dorrarex.petka.presentation.shared.permissions
 import app.core.PermissionOpenRequest
 
 /** Navigates with an open request for the current permission. */
-private class OpenPermissionSettingsAction(
+internal class OpenPermissionSettingsAction(
     private val screen: PermissionsComponentScreen,
 ) : () -> Unit {
     override fun invoke() {
         // The current permission is read when the action runs, not when it is created.
-        screen.context2.getNavigator().open(PermissionOpenRequest(screen.viewModel.currentPermission.value), null)
+        screen.viewModel.currentPermission.value?.let { screen.navigator.open(PermissionOpenRequest(it), null) }
     }
 }

@@ -2,10 +2,10 @@ package com.dorrarex.petka.presentation.shared.permissions
 
 import android.Manifest
 import android.os.Build
-import app.core.ActivityLauncher2
+import androidx.activity.result.ActivityResultLauncher
 
-private class RequestBackgroundLocationAction(
-    private val launcher: ActivityLauncher2,
+internal class RequestBackgroundLocationAction(
+    private val launcher: ActivityResultLauncher<Array<String>>,
 ) : () -> Unit {
     override fun invoke() {
         // ACCESS_BACKGROUND_LOCATION exists only from API 29; on older releases the launcher is

@@ -3,11 +3,10 @@ package com.dorrarex.petka.presentation.shared.permissions
 import android.app.Activity
 import app.core.PermissionsScreenParams
 import app.core.PermissionsViewModelContract
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 
 /** Handles the result map of a permissions request. */
-private class PermissionResultHandler(
+internal class PermissionResultHandler(
     private val viewModel: PermissionsViewModelContract,
     private val screen: PermissionsComponentScreen,
     private val activity: Activity,
@@ -16,7 +15,7 @@ private class PermissionResultHandler(
         // An empty result changes nothing and opens no screen.
         if (granted.isEmpty()) return
         if (granted.values.all { it }) {
-            ((viewModel as PermissionsViewModelImpl).permissionsInteractor as PermissionsInteractorImpl).updatePermissionsState()
+            (viewModel as PermissionsViewModelImpl).permissionsInteractor.updatePermissionsState()
         } else {
             // At least one value is false here, so denied is never empty in this branch.
             val denied = granted.filterValues { !it }
@@ -26,10 +25,10 @@ private class PermissionResultHandler(
             // permanently. For {FINE: false, COARSE: true}, with a rationale available for FINE,
             // the app-won't-work screen opens.
             if (rationaleForAll) {
-                screen.context2.getNavigator().open(PermissionsAppWontWorkComponentScreenParams, null)
+                screen.navigator.open(PermissionsAppWontWorkComponentScreenParams, null)
             } else {
                 val vm = viewModel as PermissionsViewModelImpl
-                screen.context2.getNavigator().open(PermissionsScreenParams(vm.currentPermission.value), null)
+                vm.currentPermission.value?.let { screen.navigator.open(PermissionsScreenParams(it), null) }
             }
         }
     }
