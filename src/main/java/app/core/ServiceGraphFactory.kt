@@ -1,9 +1,15 @@
 package app.core
 
+import com.dorrarex.data.cloud_messaging.CloudMessagingHub
+import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractorImpl
 import dagger.internal.Factory
 import javax.inject.Provider
 
-/** The component's factory of the notification center's interactor (seventeen providers). */
+/**
+ * The component's factory of the notification center's interactor (seventeen providers; the push
+ * messages' hub is the one CloudMessagingHub). The initialization helper and the location
+ * interactor are handed over unresolved.
+ */
 class ServiceGraphFactory(
     private val firstProvider: Provider<*>,
     private val secondProvider: Provider<*>,
@@ -24,5 +30,25 @@ class ServiceGraphFactory(
     private val seventeenthProvider: Provider<*>,
 ) : Factory<Any> {
 
-    override fun get(): Any = throw NotInBuildYet("com.dorrarex.petka.domain.notification_center.NotificationCenterInteractorImpl")
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = NotificationCenterInteractorImpl(
+        firstProvider.get() as DispatchersProvider,
+        secondProvider.get() as ContextProvider,
+        thirdProvider.get() as NotificationCenterRepository,
+        fourthProvider.get() as PetsInfoInteractor,
+        CloudMessagingHub,
+        fifthProvider.get() as NotificationsInteractor,
+        sixthProvider.get() as KtagsProximityObserver,
+        seventhProvider.get() as KtagsInfoInteractor,
+        eighthProvider.get() as PetkaDataPreferences,
+        ninthProvider.get() as LostModeInteractor,
+        tenthProvider.get() as KtagsBatteryObserver,
+        eleventhProvider.get() as KtagsDetectionInteractor,
+        twelfthProvider,
+        thirteenthProvider.get() as LostPetsHistoryAnalyticsInteractor,
+        fourteenthProvider.get() as ServicesCheckerInteractor,
+        fifteenthProvider.get() as DateProvider,
+        sixteenthProvider.get() as ReachabilityObserver,
+        seventeenthProvider as Provider<LocationInfoInteractor>,
+    )
 }

@@ -17,7 +17,7 @@ class SingleFactory(
         0 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker")
         1 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics")
         2 -> ServicesTurningOnAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
-        3 -> throw NotInBuildYet("ServicesCheckerInteractor (its Impl over the services availability checker)")
+        3 -> ServicesCheckerInteractorImpl(firstProvider.get() as ServicesAvailabilityChecker)
         4 -> OwnerContactInfoInteractorImpl(firstProvider.get() as OwnerContactInfoRepository)
         5 -> throw NotInBuildYet("app.core.PermissionRequirementsFactory")
         6 -> throw NotInBuildYet("the legal screen's view model (ResourceProvider)")

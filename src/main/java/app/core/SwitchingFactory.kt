@@ -32,7 +32,10 @@ class SwitchingFactory(
     override fun get(): Any = when (caseIndex) {
         0 -> throw NotInBuildYet("app.core.AgreementsChecker")
 
-        1 -> throw NotInBuildYet("the services availability checker (ContextProvider and its source)")
+        // The checker looks at the device's services through the context provider alone.
+        1 -> ServicesAvailabilityChecker(
+            firstProvider.get() as ContextProvider
+        )
 
         2 -> KtagsDbDataSourceImpl(
             firstProvider.get() as KtagsDao,
