@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
+import com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl
 import com.dorrarex.petka.data.pets_info.PetsInfoRepositoryImpl
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
@@ -12,6 +13,7 @@ import com.dorrarex.platform.components.location.geolocation.domain.LocationProv
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -47,7 +49,11 @@ class ComponentProviderFactory(
             )
             // Cases 2 and 3 take the same three dependency types, so mixing up the order between
             // them still passes every cast and quietly builds the other repository.
-            2 -> throw NotInBuildYet("com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl")
+            2 -> HuaweiBackgroundWorkRepositoryImpl(
+                applicationContext = firstProvider.get() as Context,
+                applicationScope = secondProvider.get() as CoroutineScope,
+                prefs = thirdProvider.get() as AppPreferences
+            )
             3 -> throw NotInBuildYet("com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl")
             4 -> PetsInfoRepositoryImpl(
                 petsInfoDbDataSource = firstProvider.get() as PetsInfoDbDataSource,

@@ -7,6 +7,7 @@ import com.dorrarex.petka.data.network.DistokenInterceptor
 import com.dorrarex.petka.data.network.reachability.ReachabilityObserverImpl
 import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import com.torvodor.data.build_info.BuildPropertiesImpl
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -72,8 +73,14 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             22 -> throw NotInBuildYet("app.core.DevScreenFactory")
             // The application's scope: a new one on every get(); the component keeps one.
             23 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
-            24 -> throw NotInBuildYet("the assets reader (Context)")
-            25 -> throw NotInBuildYet("com.torvodor.data.build_info.BuildPropertiesImpl")
+            24 -> {
+                val context = provider.get() as Context
+                AssetsReaderImpl(context)
+            }
+            25 -> {
+                val assetsReader = provider.get() as AssetsReader
+                BuildPropertiesImpl(assetsReader)
+            }
             26 -> throw NotInBuildYet("ComponentBridge (from the application's component registry)")
             27 -> {
                 val context = provider.get() as Context

@@ -120,7 +120,10 @@ class SwitchingFactory(
             firstProvider.get() as KtagStorage, secondProvider.get() as KtagInteractor
         )
 
-        25 -> throw NotInBuildYet("app.core.ApplicationSetup")
+        25 -> ApplicationSetup(
+            firstProvider.get() as Context,
+            secondProvider.get() as BuildProperties
+        )
 
         26 -> throw NotInBuildYet("com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl")
 

@@ -1,0 +1,4 @@
+package app.core
+
+/** Reads the files the app ships in its assets. */
+interface AssetsReader

@@ -1,0 +1,4 @@
+package app.core
+
+/** The build's properties (assets/build.properties). */
+interface BuildProperties
