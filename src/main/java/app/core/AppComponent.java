@@ -375,7 +375,7 @@ public final class AppComponent implements AppGraph {
         // component0Provider is passed into switching24Factory and component1Factory. It also goes
         // into aggregate1Factory.
         this.component0Provider = DoubleCheck.provider(new ComponentFactory(this.switching2Provider, this.triple0Provider, this.dependency6Provider, this.dependency27Provider, this.rootProvider, 0));
-        this.byteArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.AnalyticsTracker (the AnalyticsApi over Firebase Analytics)"));
+        this.byteArraysSecondaryProvider = DoubleCheck.provider((Provider) AnalyticsApiImpl::new);
         this.switching20Provider = DoubleCheck.provider(new SwitchingFactory(this.byteArraysSecondaryProvider, this.switching8Provider, 20));
         this.hex1Provider = DoubleCheck.provider(new HexFactory(this.appModule, this.dependency23Provider, this.switching8Provider, this.byteArraysProvider, this.dependency27Provider, this.switching20Provider, 1));
         this.switching13Provider = DoubleCheck.provider(new SwitchingFactory(this.appModule, this.dependency23Provider, 13));

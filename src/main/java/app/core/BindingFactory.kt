@@ -1,6 +1,9 @@
 package app.core
 
+import com.dorrarex.petka.domain.analytics.agreements.AgreementsAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.public_profile.PublicProfileAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractorImpl
 import dagger.internal.Factory
 import javax.inject.Provider
 import ru.drabeno.core.navigation.repository.NavigationRegistry
@@ -43,10 +46,10 @@ class BindingFactory(
         22 -> throw NotInBuildYet("app.core.ViewProfileScreenFactory")
         23 -> throw NotInBuildYet("app.core.PetAlreadyFoundScreenFactory")
         24 -> throw NotInBuildYet("PermissionsSettingsScreenFactory")
-        25 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.agreements.AgreementsAnalyticsInteractorImpl")
+        25 -> AgreementsAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         26 -> KtagsCallingAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         27 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.myk.MyKAnalyticsInteractorImpl")
-        28 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.public_profile.PublicProfileAnalyticsInteractorImpl")
-        else -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractorImpl")
+        28 -> PublicProfileAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
+        else -> GeneralAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
     }
 }

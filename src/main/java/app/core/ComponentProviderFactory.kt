@@ -6,6 +6,7 @@ import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
 import com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl
 import com.dorrarex.petka.data.pets_info.PetsInfoRepositoryImpl
+import com.dorrarex.petka.domain.analytics.frw.FrwAnalyticsInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
@@ -100,7 +101,11 @@ class ComponentProviderFactory(
                 )
             }
             10 -> throw NotInBuildYet("app.core.KtagConnectionScreenFactoryImpl")
-            11 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.frw.FrwAnalyticsInteractorImpl")
+            11 -> FrwAnalyticsInteractorImpl(
+                analyticsApi = firstProvider.get() as AnalyticsApi,
+                generalAnalyticsInteractor = secondProvider.get() as GeneralAnalyticsInteractor,
+                agreementsAnalyticsInteractor = thirdProvider.get() as AgreementsAnalyticsInteractor
+            )
             12 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl")
             13 -> throw NotInBuildYet("app.core.AnalyticsConfig")
             14 -> throw NotInBuildYet("DeviceInfoSource (its Impl over the context, build properties and locale)")

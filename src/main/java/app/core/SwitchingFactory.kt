@@ -7,6 +7,7 @@ import com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl
 import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoNetworkDataSourceImpl
 import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
+import com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.google.gson.Gson
@@ -108,7 +109,10 @@ class SwitchingFactory(
 
         19 -> throw NotInBuildYet("app.core.ViewPublicProfileScreenFactory")
 
-        20 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl")
+        20 -> KtagAnalyticsInteractorImpl(
+            firstProvider.get() as AnalyticsApi,
+            secondProvider.get() as AppPreferences
+        )
 
         21 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl")
 

@@ -5,12 +5,12 @@ import app.core.AnalyticsApi
 import app.core.AppDataState
 import app.core.CreatedPetData
 import app.core.GeneralAnalyticsInteractor
-import app.core.Idle
-import app.core.NoInternet
-import app.core.Progress
-import app.core.SomethingWrong
-import app.core.Success
-import app.core.UserUnauthorized
+import app.core.AppDataInitial
+import app.core.AppDataLoading
+import app.core.AppDataNoInternet
+import app.core.AppDataSuccess
+import app.core.AppDataUnauthorized
+import app.core.AppDataUnknownError
 import com.dorrarex.petka.domain.models.PetKind
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -124,10 +124,10 @@ class GeneralAnalyticsInteractorImpl(
         val errorMessage = when (state) {
             // Non-error states send nothing. Because the when has no else, a new AppDataState must
             // be handled here.
-            Idle, Progress, Success -> null
-            NoInternet -> "NoInternet"
-            SomethingWrong -> "SomethingWrong"
-            UserUnauthorized -> "UserUnauthorized"
+            AppDataInitial, AppDataLoading, AppDataSuccess -> null
+            AppDataNoInternet -> "NoInternet"
+            AppDataUnknownError -> "SomethingWrong"
+            AppDataUnauthorized -> "UserUnauthorized"
         }
 
         errorMessage?.let {
