@@ -9,6 +9,7 @@ import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesSto
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
 import com.torvodor.data.build_info.BuildPropertiesImpl
 import dagger.internal.Factory
+import java.io.File
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +68,29 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             16 -> throw NotInBuildYet("LostModeInteractor (from the DI container)")
             17 -> Preconditions.checkNotNullFromProvides(fromContainer<AuthComponentProvider>())
             18 -> throw NotInBuildYet("CoreConfig (from the DI container)")
-            19 -> throw NotInBuildYet("FileStorage (the account part's files directory, platform/myk)")
+            19 -> {
+                val contextProvider = provider.get() as ContextProvider
+                val filesDir = contextProvider.applicationContext.filesDir
+                val fileStorage = FileStorage()
+                // A filesDir that exists but is a plain file is rejected with an exception. A
+                // missing one is created.
+                if (filesDir.exists()) {
+                    if (!filesDir.isDirectory) {
+                        throw Exception("Invalid Directory")
+                    }
+                } else {
+                    FileStorage.createDirectory(filesDir)
+                }
+                // The platform/myk subdirectory is assigned only while the storage has no
+                // directory yet. Both levels are created before the assignment.
+                if (fileStorage.directory == null) {
+                    FileStorage.createDirectory(filesDir)
+                    val file = File(filesDir, "platform/myk")
+                    FileStorage.createDirectory(file)
+                    fileStorage.directory = file
+                }
+                fileStorage
+            }
             20 -> Preconditions.checkNotNullFromProvides(fromContainer<MykDisTokenInteractor>())
             21 -> Preconditions.checkNotNullFromProvides(fromContainer<AgreementsProvider>())
             22 -> throw NotInBuildYet("app.core.DevScreenFactory")

@@ -3,4 +3,6 @@ package app.core
 /**
  * The battery level of the user's tags.
  */
-interface KtagsBatteryObserver
+interface KtagsBatteryObserver {
+    fun startBatteryObserving()
+}

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.domain.initialization
 
 import coil3.ImageLoader
-import coil3.PlatformContext
+import android.content.Context
 import coil3.SingletonImageLoader
 import coil3.Uri
 import coil3.network.NetworkFetcher
@@ -15,7 +15,7 @@ class CoilImageLoaderFactory(
     val owner: InitializationInteractorHelperImpl
 ) : SingletonImageLoader.Factory {
 
-    override fun newImageLoader(context: PlatformContext): ImageLoader {
+    override fun newImageLoader(context: Context): ImageLoader {
         // Network images are loaded through the application's OkHttp client
         val networkFetcherFactory = NetworkFetcher.Factory({ owner.okHttpClient.asNetworkClient() })
         // The OkHttp client is taken inside the lambda rather than here, so the factory reads

@@ -1,8 +1,6 @@
 package com.dorrarex.petka.domain.initialization
 
 import kotlinx.coroutines.CoroutineScope
-import app.core.AppPreferencesRepository
-import app.core.FlowUtils
 
 internal class FrwCompletedCollector(
     private val owner: AppInitializationInteractor,
@@ -10,7 +8,7 @@ internal class FrwCompletedCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Every emitted value is handed to BaseListenersActivator for as long as the flow keeps
         // emitting.
-        val frwCompletedFlow = (owner.appPreferences as AppPreferencesRepository).frwCompletedFlow()
-        FlowUtils.collect(frwCompletedFlow, BaseListenersActivator(owner))
+        val frwCompletedFlow = owner.appPreferences.frwCompletedFlow
+        frwCompletedFlow.collect { BaseListenersActivator(owner).invoke(it) }
     }
 }

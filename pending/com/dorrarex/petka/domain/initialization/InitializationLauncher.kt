@@ -1,38 +1,20 @@
 package com.dorrarex.petka.domain.initialization
 
 import android.content.ComponentName
-import com.dorrarex.petka.data.agreements.CurrentAgreementsInfoRepositoryImpl
+import android.content.Context
 import com.dorrarex.petka.data.rss.client.KsConnectService
 import com.dorrarex.petka.data.rss.client.RssManagerImpl
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
-import com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl
-import com.dorrarex.petka.domain.analytics.AnalyticsConfigurationInteractorImpl
-import com.dorrarex.petka.domain.app_data.AppDataInteractorImpl
-import com.dorrarex.petka.domain.auth.MyKAccountDeletedObserverImpl
-import com.dorrarex.petka.domain.kisa.KtagDetectionSharingInteractorImpl
-import com.dorrarex.petka.domain.ktags.KtagCallingInteractor
-import com.dorrarex.petka.domain.ktags.KtagConnectionsManagerImpl
-import com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl
-import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractor
-import com.dorrarex.petka.domain.pets_info.PetsInfoInteractorImpl
 import com.dorrarex.platform.components.bletags.core.utils.CoroutineUtils
-import com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
 import com.torvodor.data.application.ContextProviderImpl
-import app.core.AppPreferencesRepository
-import app.core.BorderStyle
 import app.core.AppComponent2
-import app.core.CoroutineLauncher
 import app.core.DiContainerWrapper
-import app.core.LoggerFactory
-import app.core.LoggerFactoryFunction
-import app.core.LoggerHolder
-import app.core.SettingsChangeListener
+import app.core.MyKAccountDeletedObserver
+import app.core.log
 import coil3.SingletonImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ru.drabeno.core.logger.common.LogLevel
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class InitializationLauncher(
@@ -44,48 +26,44 @@ internal class InitializationLauncher(
      * else is set up.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        CoroutineLauncher.log(
+        log(
             "Init_",
             "Initialization started",
             null,
         )
-        // Logger may be set up only once per process
-        val loggerFactory = LoggerFactory(8)
-        val rootLogLevel = LogLevel.TRACE
-        // Throws IllegalStateException if the logger was already set up, leaving the existing
-        // factory in place.
-        check(!BorderStyle.loggerInitialized) { "Logger already initialized" }
-        BorderStyle.loggerInitialized = true
-        LoggerHolder.factory = LoggerFactoryFunction(loggerFactory, rootLogLevel)
-        val appPreferences = owner.appPreferences as AppPreferencesRepository
+        // Logger may be set up only once per process (the app's log writes every level to
+        // logcat). Throws IllegalStateException if it was already set up.
+        check(loggerInitialized.compareAndSet(false, true)) { "Logger already initialized" }
+        // The app's settings (PetkaDataPreferences) are logged once, then on every change.
+        val preferences = (owner.contextProvider as ContextProviderImpl).applicationContext
+            .getSharedPreferences("PetkaDataPreferences", Context.MODE_PRIVATE)
         val builder = StringBuilder()
-        val preferencesProvider = appPreferences.preferencesProvider
-        for ((key, value) in preferencesProvider.getPreferences().all) {
+        for ((key, value) in preferences.all) {
             builder.append("$key : $value")
             builder.append('\n')
         }
-        builder.toString()
-        preferencesProvider.getPreferences().registerOnSharedPreferenceChangeListener(SettingsChangeListener.instance)
-        (owner.analyticsConfigurationInteractor as AnalyticsConfigurationInteractorImpl).initAnalytics()
+        log("Init_", builder.toString(), null)
+        preferences.registerOnSharedPreferenceChangeListener(settingsChangeListener)
+        owner.analyticsConfigurationInteractor.initFirebase()
         // Installs the image loader factory unless a singleton image loader has already been built
         // (Coil's setSafe fails if one was created through the singleton before this setup).
         val imageLoaderFactory = CoilImageLoaderFactory(owner)
         SingletonImageLoader.setSafe(imageLoaderFactory)
-        (owner.ktagDetectionSharingInteractor as KtagDetectionSharingInteractorImpl).start()
-        (owner.ktagsProximityObserver as KtagsProximityObserverImpl).start()
-        (owner.ktagBatteryObserver as KtagBatteryObserverImpl).startBatteryObserving()
-        (owner.permissionsInteractor as PermissionsInteractorImpl).updatePermissionsState()
-        (owner.petsInfoInteractor as PetsInfoInteractorImpl).init()
-        (owner.appDataInteractor as AppDataInteractorImpl).init()
-        (owner.ktagInteractor as KtagInteractorImpl).start()
-        (owner.ktagConnectionsManager as KtagConnectionsManagerImpl).startKtagsObserving()
-        (owner.ktagCallingInteractor as KtagCallingInteractor).startKtagsCallsObserving()
-        (owner.analyticsConfigurationInteractor as AnalyticsConfigurationInteractorImpl).startAnalyticsObserving()
-        (owner.notificationCenterInteractor as NotificationCenterInteractor).start()
-        (owner.currentAgreementsInfoRepository as CurrentAgreementsInfoRepositoryImpl).initAgreementsInfo()
+        owner.ktagDetectionSharingInteractor.launch()
+        owner.ktagsProximityObserver.startObserving()
+        owner.ktagBatteryObserver.startBatteryObserving()
+        owner.permissionsInteractor.updatePermissionsState()
+        owner.petsInfoInteractor.init()
+        owner.appDataInteractor.init()
+        (owner.ktagInteractor as KtagInteractorImpl).startBackgroundJobs()
+        owner.ktagConnectionsManager.startKtagsObserving()
+        owner.ktagCallingInteractor.startKtagsCallsObserving()
+        owner.analyticsConfigurationInteractor.initAnalyticsAfterAppInitialization()
+        owner.notificationCenterInteractor.init()
+        owner.currentAgreementsInfoRepository.initAgreementsInfo()
         // The current agreements' info is read: the screens can now compare the accepted ones with it.
         owner.agreementsAcceptedState.value = true
-        (owner.agreementsInteractor as AgreementsInteractorImpl).startObservingAgreementsNotification()
+        owner.agreementsInteractor.startObservingAgreementsNotification()
         val applicationContext = (owner.contextProvider as ContextProviderImpl).applicationContext
         val packageManager = applicationContext.getPackageManager()
         // 1 is COMPONENT_ENABLED_STATE_ENABLED. The default state (0) also counts as not enabled,
@@ -120,7 +98,7 @@ internal class InitializationLauncher(
         } catch (e: Throwable) {
             null
         }
-        (owner.accountDeletedObserverProvider.get() as MyKAccountDeletedObserverImpl).startObserving()
+        (owner.accountDeletedObserverProvider.get() as MyKAccountDeletedObserver).startObserving()
         // hardwareId is fixed at this point. The modules built later receive this value even if it
         // is null.
         onComponentApplicationCreated(
@@ -134,10 +112,20 @@ internal class InitializationLauncher(
         // Launched on owner.scope without waiting, so collection continues after "Initialization
         // completed" is logged.
         owner.scope.launch { FrwCompletedCollector(owner).invoke(this) }
-        CoroutineLauncher.log(
+        log(
             "Init_",
             "Initialization completed",
             null,
         )
+    }
+
+    private companion object {
+        val loggerInitialized = AtomicBoolean(false)
+
+        /** Logs each change of the app's settings. */
+        val settingsChangeListener =
+            android.content.SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+                log("Init_", "$key : ${preferences.all[key]}", null)
+            }
     }
 }

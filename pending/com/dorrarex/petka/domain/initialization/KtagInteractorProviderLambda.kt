@@ -9,5 +9,5 @@ internal class KtagInteractorProviderLambda(
      * Calls the owner's provider on each invoke rather than capturing an instance at construction.
      */
     override fun invoke(): KtagInteractor =
-        owner.ktagInteractorProvider.get()
+        owner.ktagInteractorProvider.get() as KtagInteractor
 }

@@ -9,5 +9,5 @@ internal class LocalSearchAnalyticsProvider(
      * Calls the owner's provider on each invoke rather than capturing an instance at construction.
      */
     override fun invoke(): LocalSearchAnalyticsInteractor =
-        owner.localSearchAnalyticsInteractorProvider.get()
+        owner.localSearchAnalyticsInteractorProvider.get() as LocalSearchAnalyticsInteractor
 }

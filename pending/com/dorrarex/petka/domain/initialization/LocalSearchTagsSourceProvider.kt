@@ -1,6 +1,6 @@
 package com.dorrarex.petka.domain.initialization
 
-import app.core.LocalSearchTagsSource
+import app.core.PermissionsInteractor as LocalSearchTagsSource
 
 internal class LocalSearchTagsSourceProvider(
     private val owner: AppInitializationInteractor,
@@ -9,5 +9,5 @@ internal class LocalSearchTagsSourceProvider(
      * The permissions interactor is what gets served as the local search tags source.
      */
     override fun invoke(): LocalSearchTagsSource =
-        owner.permissionsInteractorProvider.get()
+        owner.permissionsInteractorProvider.get() as LocalSearchTagsSource
 }

@@ -1,0 +1,6 @@
+package app.core
+
+/** Shares the user's tags and the scanning state with the companion security app. */
+interface KtagDetectionSharingInteractor {
+    fun launch()
+}
