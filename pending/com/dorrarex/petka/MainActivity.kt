@@ -177,7 +177,7 @@ class MainActivity : ComponentActivity() {
             // Silent fetch needs three things: completed registration, completed first-run flow,
             // and the network-requests agreement.
             if (isMykRegistered && prefs.isFrwCompleted) {
-                val hasPermission = agreementsInteractor.checkAllowance(
+                val hasPermission = agreementsInteractor.isAllowToUse(
                     AgreementsAllowance.MVP_NETWORK_REQUESTS
                 )
                 if (hasPermission) {

@@ -1,16 +1,19 @@
 package app.core
 
+import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 
 /**
  * The agreements the user accepted, compared with the current ones the app ships: whether the
- * required ones are accepted or changed since, the notification asking to accept them again, and
- * saving a group as accepted.
+ * required ones are accepted or changed since, whether what an allowance needs is accepted, the
+ * notification asking to accept them again, and saving a group as accepted.
  */
 interface AgreementsInteractor {
     fun areRequiredAgreementsChanged(): Boolean
 
     fun areRequiredAgreementsAccepted(): Boolean
+
+    fun isAllowToUse(allowance: AgreementsAllowance): Boolean
 
     fun startObservingAgreementsNotification()
 

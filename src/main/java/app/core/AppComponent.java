@@ -947,6 +947,11 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
+    public AgreementsInteractor agreementsInteractor() {
+        return (AgreementsInteractor) quad10Provider.get();
+    }
+
+    @Override
     public AnalyticsSink appInfoInteractor() {
         return (AnalyticsSink) triple13Provider.get();
     }

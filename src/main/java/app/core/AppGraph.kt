@@ -23,7 +23,7 @@ interface AppGraph {
     fun ktagsCallingInteractor(): KtagCallingScopeManager
     fun providePetkaInitializationPrefs(): AppPreferences
     fun myKConnectionInteractorProvider(): Provider<AuthComponentProvider>
-    // agreementsInteractor(): AgreementsInteractor waits for that interface (its Impl is in pending/).
+    fun agreementsInteractor(): AgreementsInteractor
     fun appInfoInteractor(): AnalyticsSink
     fun initializationInteractorHelper(): InitializationInteractorHelper
 

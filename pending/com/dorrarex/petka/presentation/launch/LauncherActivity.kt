@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.InitializationInteractorHelper
-import app.core.MultiModeHandler
+import com.dorrarex.petka.MainActivity
 import com.dorrarex.petka.PetkaApplication
 import com.dorrarex.petka.di.PetkaComponentHolder
 import com.dorrarex.petka.domain.initialization.AppInitializationInteractor
@@ -48,8 +48,8 @@ internal class LauncherActivity : ComponentActivity() {
                 (initializationInteractorHelper as AppInitializationInteractor).readyToStartUI.collectLatest { readyToStartUI ->
                     if (readyToStartUI) {
                         val intent =
-                            MultiModeHandler.createMainIntent(this@LauncherActivity)
-                        // Keeps the flags createMainIntent set and adds no-animation.
+                            Intent(this@LauncherActivity, MainActivity::class.java)
+                        // Adds no-animation to the intent's flags.
                         intent.flags = intent.flags or DEFAULT_FLAGS
                         startActivity(intent)
                         // Finishing keeps this launcher off the back stack.
