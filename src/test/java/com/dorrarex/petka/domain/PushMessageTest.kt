@@ -1,0 +1,116 @@
+package com.dorrarex.petka.domain
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.core.DispatchersProvider
+import app.core.KtagEntity
+import app.core.KtagsProximityObserver
+import app.core.NetworkConfig
+import app.core.NotificationsInteractor
+import app.core.PetEntity
+import app.core.ServerConfig
+import app.core.ServicesAvailabilityChecker
+import app.core.ServicesCheckerInteractorImpl
+import com.dorrarex.data.cloud_messaging.CloudMessagingHub
+import com.dorrarex.data.fcm.FirebaseMessagingService
+import com.dorrarex.petka.data.db.PetkaDatabase
+import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
+import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
+import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
+import com.dorrarex.petka.data.pets_info.PetsInfoDbDataSourceImpl
+import com.dorrarex.petka.data.pets_info.PetsInfoRepositoryImpl
+import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
+import com.dorrarex.petka.domain.models.NotificationType
+import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractorImpl
+import com.dorrarex.petka.domain.pets_info.PetsInfoInteractorImpl
+import com.google.firebase.messaging.RemoteMessage
+import com.torvodor.data.application.ContextProviderImpl
+import java.lang.reflect.Proxy
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A push message about the user's pet, received by the Firebase service, becomes a row of the
+ * notification center (the system notification is NotificationsInteractor's, here only asked for).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushMessageTest {
+    private val application: Application = ApplicationProvider.getApplicationContext()
+    private val database = Room.databaseBuilder(application, PetkaDatabase::class.java, "petka_database").build()
+    private val dispatchers = DispatchersProvider()
+    private val shown = ArrayList<List<Any?>>()
+
+    private inline fun <reified T> double(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: emptyArray())
+        } as T
+
+    private inline fun <reified T> unused(): T = double { _, _ -> null }
+
+    private fun notificationCenter(): NotificationCenterInteractorImpl {
+        val contextProvider = ContextProviderImpl().apply {
+            this.application = this@PushMessageTest.application
+            applicationContext = this@PushMessageTest.application
+        }
+        val ktags = KtagsInfoInteractorImpl(
+            KtagsRepositoryImpl(KtagsDbDataSourceImpl(database.getKtagDao(), dispatchers), unused(), database.getKtagLocationDao(), unused(), dispatchers),
+            unused(),
+        )
+        val pets = PetsInfoInteractorImpl(
+            CoroutineScope(Dispatchers.IO),
+            PetsInfoRepositoryImpl(
+                PetsInfoDbDataSourceImpl(database.getBreedDao(), database.getPetDao(), NetworkConfig(ServerConfig()), dispatchers),
+                unused(), unused(),
+            ),
+            ktags, unused(), unused(),
+        )
+        val notifications = double<NotificationsInteractor> { name, args ->
+            if (name == "showPetNotification") java.lang.Boolean.valueOf(shown.add(args.dropLast(1))) else null
+        }
+        val proximity = double<KtagsProximityObserver> { name, _ ->
+            if (name == "getOwnKtagsProximityFlow") MutableStateFlow(emptyMap<Any, Any>()) else null
+        }
+        return NotificationCenterInteractorImpl(
+            dispatchers, contextProvider, NotificationCenterRepositoryImpl(database.getUserNotificationDao()), pets,
+            CloudMessagingHub, notifications, proximity, ktags, unused(), unused(), unused(), unused(), Provider { null },
+            unused(), ServicesCheckerInteractorImpl(ServicesAvailabilityChecker(contextProvider)), unused(), unused(),
+            Provider { unused() },
+        )
+    }
+
+    @Test
+    fun aSpottedPetMessageBecomesANotificationRow() = runBlocking {
+        database.getKtagDao().upsert(listOf(KtagEntity(7, "C0:FF:EE:00:00:07", "AAAA", "AAAA")))
+        database.getPetDao().insertOrUpdatePets(listOf(PetEntity("pet-1", 7, 1, null, 0, null, "Rex", null, null, null, null, null, null, null, true)))
+        notificationCenter().init()
+
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("petka@fcm").setData(mapOf("notificationType" to "1", "petName" to "Rex", "kTagId" to "7")).build()
+        )
+
+        val rows = withTimeout(5_000) {
+            var found = database.getUserNotificationDao().getUserPetsNotificationsList("pet-1")
+            while (found.isEmpty()) {
+                delay(50)
+                found = database.getUserNotificationDao().getUserPetsNotificationsList("pet-1")
+            }
+            found
+        }
+        assertEquals(NotificationType.USER_LOST_PET_SPOTTED.value, rows.single().commonFields.type)
+        assertEquals(listOf("Rex", "user${rows.single().id}", 7L, NotificationType.USER_LOST_PET_SPOTTED, "pet-1", "C0:FF:EE:00:00:07"), shown.single())
+    }
+}
