@@ -79,4 +79,19 @@ class KtagInteractorTest {
         assertEquals(tag.address, address)
         assertEquals(2, clicks.size)
     }
+
+    @Test
+    fun theEndOfATrackedTagsContinuousSoundIsReported() = runBlocking {
+        val tag = TestTag()
+        val device = tag.device().install(KtagTestEnvironment.context)
+        val interactor = KtagInteractorImpl(KtagTestEnvironment.ktagConfiguration(), detection)
+        interactor.setTrackedConnections(listOf(tag))
+
+        val stopped = async { withTimeout(20_000L) { interactor.observeContinuousSoundPlayingStoppedEvent(tag.address).first() } }
+        interactor.perform(1, tag.address, tag.key, tag.suffix, 30_000L, false) { it.playContinuousSound() }
+        assertEquals(KtagSound.SearchingContinuous.code, device.playingSound)
+        device.soundRanOut()
+        stopped.await()
+        assertTrue(interactor.observeConnectedKtagMacs().first().contains(tag.address))
+    }
 }
