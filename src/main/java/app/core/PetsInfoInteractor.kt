@@ -28,4 +28,8 @@ interface PetsInfoInteractor {
     fun getPetById(petId: String): Flow<CreatedPetData?>
 
     suspend fun deletePet(pet: CreatedPetData): DeletePetStatus
+
+    suspend fun createOrUpdatePet(pet: Pet2): PetSaveResult
+
+    suspend fun getPetsCount(): Int
 }

@@ -170,6 +170,10 @@ class PetsInfoInteractorImpl constructor(private val applicationScope: Coroutine
         return petsInfoRepository.deletePet(pet)
     }
 
+    override suspend fun createOrUpdatePet(pet: app.core.Pet2): app.core.PetSaveResult = petsInfoRepository.createOrUpdatePet(pet)
+
+    override suspend fun getPetsCount(): Int = petsInfoRepository.getPetsCount()
+
     // Publishes the full breed lists and, per key, a breed id to name lookup.
     private fun storeBreeds(remoteBreeds: Map<String, @JvmSuppressWildcards Iterable<Breed>>) {
 

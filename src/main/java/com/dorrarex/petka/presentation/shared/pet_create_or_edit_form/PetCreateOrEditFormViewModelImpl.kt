@@ -4,15 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.core.AdditionalPhotoItem
-import app.core.AppUtils
 import app.core.Breed
 import app.core.ContextProvider
 import app.core.CreatedPetData
-import app.core.DeletedPhoto
+import app.core.RemovedItem
 import app.core.ErrorModel
-import app.core.LocalAdditionalPhoto
 import app.core.NotificationsInteractor
-import app.core.Pet
+import app.core.Pet2
+import app.core.UncreatedPetData
+import app.core.getPermissionSettingsInfo
+import app.core.PetAdditionalPhoto
+import app.core.PetParams
+import app.core.PetAction
 import com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics
 import app.core.PetCreateOrEditFormViewModel
 import app.core.PetSaveResult
@@ -20,13 +23,13 @@ import app.core.PetSaveSuccess
 import app.core.PetScreenAction
 import app.core.PetScreenParams
 import app.core.PetsInfoInteractor
-import app.core.RemoteAdditionalPhoto
 import app.core.ResourceSource
+import app.core.TemporaryAvatarUri
 import app.core.TemporaryUri
 import app.core.ViewModelBase
 import app.core.mapState
 import com.dorrarex.coroutines.combine
-import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractor.ErrorDialogSource
+import com.dorrarex.petka.domain.analytics.shared.ErrorDialogSource
 import com.dorrarex.petka.domain.models.PetGender
 import com.dorrarex.petka.domain.models.PetKind
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsType
@@ -44,7 +47,7 @@ class PetCreateOrEditFormViewModelImpl constructor(
     private val contextProvider: ContextProvider,
     private val notificationsInteractor: NotificationsInteractor,
     private val analyticsInteractor: PetCreateOrEditAnalytics,
-    private val originalPet: Pet,
+    private val originalPet: Pet2,
 ) : ViewModelBase(), PetCreateOrEditFormViewModel {
     // current pet, base for all the diffs
     private var currentPet = originalPet
@@ -72,8 +75,8 @@ class PetCreateOrEditFormViewModelImpl constructor(
     }
 
     // photo
-    private val photoState = MutableStateFlow(originalPet.photo)
-    override val photo: StateFlow<ResourceSource?> = photoState.asStateFlow()
+    private val photoState = MutableStateFlow(originalPet.avatar)
+    override val avatar: StateFlow<ResourceSource?> = photoState.asStateFlow()
 
     // name
     private val nameState = MutableStateFlow(originalPet.name)
@@ -81,95 +84,94 @@ class PetCreateOrEditFormViewModelImpl constructor(
 
     // kind
     private val kindState = MutableStateFlow(originalPet.kind)
-    override val kind: StateFlow<PetKind> = kindState.asStateFlow()
+    override val kind: StateFlow<PetKind?> = kindState.asStateFlow()
 
-    // breed like string
-    private val breedState = MutableStateFlow(originalPet.breed)
-    override val breed: StateFlow<String?> = breedState.asStateFlow()
+    // other kind like string
+    private val breedState = MutableStateFlow(originalPet.customKind.orEmpty())
+    override val customKind: StateFlow<String> = breedState.asStateFlow()
 
-    // description
-    private val descriptionState = MutableStateFlow(originalPet.description)
-    override val description: StateFlow<String> = descriptionState.asStateFlow()
+    // traits
+    private val descriptionState = MutableStateFlow(originalPet.traits.orEmpty())
+    override val traits: StateFlow<String> = descriptionState.asStateFlow()
 
     // additional photos, exposed as is
-    private val additionalPhotosState = MutableStateFlow(originalPet.additionalPhotos)
-    override val additionalPhotos: StateFlow<List<AdditionalPhotoItem>> = additionalPhotosState
+    private val additionalPhotosState = MutableStateFlow(originalPet.additionalImages)
+    override val additionalPhotos: StateFlow<List<PetAdditionalPhoto>> = additionalPhotosState
 
     // breeds of the selected kind
     override val breeds: StateFlow<List<Breed>> =
         kindState.combine(
-            petsInfoInteractor.breeds,
+            petsInfoInteractor.breedsFlow,
             scope,
             SharingStarted.Lazily
-        ) { kind: PetKind, breedsByKind: Map<PetKind, List<Breed>> ->
-            breedsByKind[kind].orEmpty()
+        ) { kind: PetKind?, breedsByKind: Map<String, Iterable<Breed>> ->
+            breedsByKind[kind?.name]?.toList().orEmpty()
         }
 
     // breed like breed-key (index), a custom breed name goes with the zero key
-    private val breedPairState: MutableStateFlow<Pair<Int, String?>> =
+    private val breedPairState: MutableStateFlow<Pair<Int, String>?> =
         MutableStateFlow(
             if (originalPet.breedId != 0)
-                originalPet.breedId to breeds.value[originalPet.breedId].name
+                originalPet.breedId to petsInfoInteractor.breedNamesFlow.value[originalPet.kind?.name]?.get(originalPet.breedId).orEmpty()
             else
-                0 to originalPet.customBreed
+                originalPet.customBreed?.let { 0 to it }
         )
     /**
      * The first value is the breedId and the second is the custom name, used only when the id is
-     * zero. At construction a non-zero breedId is used as an index into breeds.value, so the list
-     * for the original kind must already hold that index.
+     * zero. At construction a non-zero breedId is looked up in the breed names of the original kind.
      */
-    override val breedPair: StateFlow<Pair<Int, String?>> = breedPairState.asStateFlow()
+    override val breed: StateFlow<Pair<Int, String>?> = breedPairState.asStateFlow()
 
     // gender
     private val genderState = MutableStateFlow(originalPet.gender)
-    override val gender: StateFlow<PetGender>
+    override val gender: StateFlow<PetGender?>
         get() = genderState.asStateFlow()
 
-    // comment
-    private val commentState = MutableStateFlow(originalPet.comment)
-    override val comment: StateFlow<String>
+    // mark
+    private val commentState = MutableStateFlow(originalPet.mark.orEmpty())
+    override val mark: StateFlow<String>
         get() = commentState.asStateFlow()
 
-    // location
-    private val locationState = MutableStateFlow(originalPet.location)
-    override val location: StateFlow<String>
+    // chip
+    private val locationState = MutableStateFlow(originalPet.chip.orEmpty())
+    override val chip: StateFlow<String>
         get() = locationState.asStateFlow()
 
-    // bio
-    private val bioState = MutableStateFlow(originalPet.bio)
-    override val bio: StateFlow<String?>
+    // award notice
+    private val bioState = MutableStateFlow(originalPet.awardNotice.orEmpty())
+    override val awardNotice: StateFlow<String>
         get() = bioState.asStateFlow()
 
     // form model
-    private val model: StateFlow<Pet> = run {
+    private val model: StateFlow<Pet2> = run {
         // A single transform serves both the combine and the initial value, so both build the
         // model the same way: the last saved pet with every form field laid over it.
         val transform: (
             ResourceSource?,
             String,
-            PetKind,
-            String?,
-            Pair<Int, String?>,
-            PetGender,
+            PetKind?,
+            String,
+            Pair<Int, String>?,
+            PetGender?,
             String,
             String,
-            String?,
             String,
-            List<AdditionalPhotoItem>
-        ) -> Pet = { photo, name, kind, breed, breedPair, gender, comment, location, bio, description, additionalPhotos ->
-            currentPet.copy(
-                photo = photo,
+            String,
+            List<PetAdditionalPhoto>
+        ) -> Pet2 = { photo, name, kind, breed, breedPair, gender, comment, location, bio, description, additionalPhotos ->
+            currentPet.copyForm(
+                avatar = photo,
                 name = name,
                 kind = kind,
-                breed = breed,
-                breedId = breedPair.first,
-                customBreed = breedPair.second,
+                customKind = breed.ifEmpty { null },
+                breedId = breedPair?.first ?: 0,
+                customBreed = breedPair?.second?.takeIf { breedPair.first == 0 },
                 gender = gender,
-                comment = comment,
-                location = location,
-                bio = bio,
-                description = description,
-                additionalPhotos = additionalPhotos,
+                mark = comment.ifEmpty { null },
+                chip = location.ifEmpty { null },
+                awardNotice = bio.ifEmpty { null },
+                traits = description.ifEmpty { null },
+                additionalImages = additionalPhotos,
             )
         }
         // Gender, comment, location and bio are exposed through getters that build a new view on
@@ -184,33 +186,33 @@ class PetCreateOrEditFormViewModelImpl constructor(
         // arguments. Eagerly sharing with an initial value computed from the seeds makes
         // model.value usable before anything collects it.
         @Suppress("UNCHECKED_CAST")
-        combine<Any?, Pet>(
+        combine<Any?, Pet2>(
             listOf(
-                photo,
+                avatar,
                 name,
                 kind,
+                customKind,
                 breed,
-                breedPair,
                 genderFlow,
                 commentFlow,
                 locationFlow,
                 bioFlow,
-                description,
+                traits,
                 additionalPhotos,
             )
         ) { values ->
             transform(
                 values[0] as ResourceSource?,
                 values[1] as String,
-                values[2] as PetKind,
-                values[3] as String?,
-                values[4] as Pair<Int, String?>,
-                values[5] as PetGender,
+                values[2] as PetKind?,
+                values[3] as String,
+                values[4] as Pair<Int, String>?,
+                values[5] as PetGender?,
                 values[6] as String,
                 values[7] as String,
-                values[8] as String?,
+                values[8] as String,
                 values[9] as String,
-                values[10] as List<AdditionalPhotoItem>,
+                values[10] as List<PetAdditionalPhoto>,
             )
         }.stateIn(
             scope,
@@ -245,13 +247,13 @@ class PetCreateOrEditFormViewModelImpl constructor(
 
     // if "avatar" has any changes
     override val isAvatarChanged: StateFlow<Boolean> =
-        model.mapState(scope, SharingStarted.Eagerly) { pet -> pet.photo != currentPet.photo }
+        model.mapState(scope, SharingStarted.Eagerly) { pet -> pet.avatar != currentPet.avatar }
 
     init {
         analyticsInteractor.trackOpen()
     }
 
-    override fun setName(name: String) {
+    override fun onChangePetName(name: String) {
         nameState.value = name
     }
 
@@ -260,83 +262,83 @@ class PetCreateOrEditFormViewModelImpl constructor(
      * wrong breed. Both breed fields are cleared, and the zero key with no name means nothing is
      * selected.
      */
-    override fun setKind(kind: PetKind) {
+    override fun onChangePetKind(kind: PetKind) {
         kindState.value = kind
         // reset breed on kind was changed
-        breedState.value = null
-        breedPairState.value = 0 to null
+        breedState.value = ""
+        breedPairState.value = null
     }
 
     /**
      * The typed kind name is kept in breedState, and breedPair is left as it was.
      */
-    override fun setOtherKind(kindName: String) {
+    override fun onChangePetCustomKind(kindName: String) {
         kindState.value = PetKind.Other
         breedState.value = kindName
     }
 
-    override fun setBreedPair(pair: Pair<Int, String?>) {
+    override fun onChangePetBreed(pair: Pair<Int, String>?) {
         breedPairState.value = pair
     }
 
-    override fun setGender(gender: PetGender) {
+    override fun onChangePetGender(gender: PetGender) {
         genderState.value = gender
     }
 
-    override fun setComment(comment: String) {
+    override fun onChangePetMark(comment: String) {
         commentState.value = comment
     }
 
-    override fun setLocation(location: String) {
+    override fun onChangePetChip(location: String) {
         locationState.value = location
     }
 
-    override fun setBio(bio: String) {
+    override fun onChangePetAwardNotice(bio: String) {
         bioState.value = bio
     }
 
-    override fun setDescription(description: String) {
+    override fun onChangePetTraits(description: String) {
         descriptionState.value = description
     }
 
-    override fun onPhotoTaken(uri: Uri) = updatePhoto(uri, isFromCamera = true)
+    override fun onAvatarTakenPhoto(uri: Uri) = updatePhoto(uri, isFromCamera = true)
 
-    override fun onPhotoPicked(uri: Uri) = updatePhoto(uri, isFromCamera = false)
+    override fun onAvatarPickedPhoto(uri: Uri) = updatePhoto(uri, isFromCamera = false)
 
     /**
-     * DeletedPhoto keeps the previous preview uri, which is null when there was no photo.
+     * RemovedItem keeps the previous server id, which is null when there was no photo.
      */
-    override fun clearPhoto() {
-        val isExistingPet = originalPet !is CreatedPetData
+    override fun onAvatarDeletedPhoto() {
+        val isExistingPet = originalPet is CreatedPetData
         analyticsInteractor.trackAvatarDelete(isExistingPet = isExistingPet)
 
         photoState.update { photoUri ->
-            DeletedPhoto(previewUri = photoUri?.previewUri)
+            RemovedItem(originalId = photoUri?.originalId)
         }
     }
 
     /**
      * New photos are appended in the given order, and duplicates are not filtered.
      */
-    override fun addAdditionalPhotos(uris: List<Uri>) {
-        additionalPhotosState.value += uris.map { LocalAdditionalPhoto(it.toString()) }
+    override fun onAddPhotos(uris: List<Uri>) {
+        additionalPhotosState.value += uris.map { TemporaryUri(it.toString()) }
     }
 
     /**
      * Local photos are removed by equality, and only the first match goes. Remote photos are
-     * replaced in place with isListAdapter set. Any other item type throws IllegalStateException.
+     * replaced in place with isRemoved set. Any other item type throws IllegalStateException.
      */
-    override fun toggleAdditionalPhoto(item: AdditionalPhotoItem) {
-        if (item is LocalAdditionalPhoto) {
+    override fun onDeletePhoto(item: PetAdditionalPhoto) {
+        if (item is TemporaryUri) {
             // remove
             additionalPhotosState.value -= item
         } else {
             // toggle
-            check(item is RemoteAdditionalPhoto) { "unexpected additional photo type $item" }
+            check(item is AdditionalPhotoItem) { "unexpected additional photo type $item" }
 
             additionalPhotosState.value = additionalPhotosState.value.map { otherItem ->
                 if (otherItem == item) {
-                    item.copy(isListAdapter = true)
+                    item.copy(isRemoved = true)
                 } else {
                     otherItem
                 }
@@ -369,10 +371,10 @@ class PetCreateOrEditFormViewModelImpl constructor(
         context.startActivity(intent)
 
         val permissionSettingsInfo =
-            AppUtils.getPermissionSettingsInfo(PermissionsType.Camera)
+            PermissionsType.Camera.getPermissionSettingsInfo()
         // The notification is shown only when both title and message are present.
-        permissionSettingsInfo.title?.let {
-            permissionSettingsInfo.message?.let { message ->
+        permissionSettingsInfo.notificationTitle?.let {
+            permissionSettingsInfo.notificationSubtitle?.let { message ->
                 notificationsInteractor.showNotification(it, message)
             }
         }
@@ -395,15 +397,14 @@ class PetCreateOrEditFormViewModelImpl constructor(
     }
 
     /**
-     * The analytics event depends on the previous photo. Null or DeletedPhoto counts as taking a
-     * new avatar, and anything else counts as changing one. The previous preview uri is carried
-     * into the new TemporaryUri.
+     * The analytics event depends on the previous photo. Null or RemovedItem counts as taking a
+     * new avatar, and anything else counts as changing one.
      */
     private fun updatePhoto(uri: Uri, isFromCamera: Boolean) = photoState.update { photoUri ->
-        val isExistingPet = originalPet !is CreatedPetData
+        val isExistingPet = originalPet is CreatedPetData
         when (photoUri) {
             null,
-            is DeletedPhoto -> {
+            is RemovedItem -> {
                 analyticsInteractor.trackAvatarTake(
                     isFromCamera = isFromCamera,
                     isExistingPet = isExistingPet
@@ -417,7 +418,7 @@ class PetCreateOrEditFormViewModelImpl constructor(
             }
         }
 
-        TemporaryUri(uri.toString(), photoUri?.previewUri)
+        TemporaryAvatarUri(uri.toString())
     }
 
     /**
@@ -436,7 +437,11 @@ class PetCreateOrEditFormViewModelImpl constructor(
         val result = petsInfoInteractor.createOrUpdatePet(newPet)
 
         // update current pet
-        currentPet = result.pet
+        currentPet = when (result) {
+            is PetSaveSuccess -> result.pet
+            is PetParams -> result.pet
+            is PetAction -> result.pet
+        }
 
         // update state
         saveResultState.value = result
@@ -456,14 +461,14 @@ class PetCreateOrEditFormViewModelImpl constructor(
         // track analytics event
         val originalPet = originalPet
 
-        // A CreatedPetData original means the pet is being created, and any other Pet means it is
-        // being edited.
-        if (originalPet is CreatedPetData) {
+        // An UncreatedPetData original means the pet is being created, and a CreatedPetData means
+        // it is being edited.
+        if (originalPet is UncreatedPetData) {
             analyticsInteractor.trackPetCreated(result.pet, originalPet)
         } else {
             val petsCount = petsInfoInteractor.getPetsCount()
 
-            val petCustomBreeds = petsInfoInteractor.breedNames.value
+            val petCustomBreeds = petsInfoInteractor.breedNamesFlow.value
             analyticsInteractor.trackPetEdited(
                 pet = result.pet,
                 customBreedNames = petCustomBreeds,
@@ -479,4 +484,31 @@ class PetCreateOrEditFormViewModelImpl constructor(
 
         return result
     }
+}
+
+/** The pet with the form's fields laid over it, keeping its own kind of pet data. */
+private fun Pet2.copyForm(
+    avatar: ResourceSource?,
+    name: String,
+    kind: PetKind?,
+    customKind: String?,
+    breedId: Int,
+    customBreed: String?,
+    gender: PetGender?,
+    mark: String?,
+    chip: String?,
+    awardNotice: String?,
+    traits: String?,
+    additionalImages: List<PetAdditionalPhoto>,
+): Pet2 = when (this) {
+    is CreatedPetData -> copy(
+        avatar = avatar, name = name, kind = kind, customKind = customKind, breedId = breedId,
+        customBreed = customBreed, gender = gender, mark = mark, chip = chip,
+        awardNotice = awardNotice, traits = traits, additionalImages = additionalImages,
+    )
+    is UncreatedPetData -> copy(
+        avatar = avatar, name = name, kind = kind, customKind = customKind, breedId = breedId,
+        customBreed = customBreed, gender = gender, mark = mark, chip = chip,
+        awardNotice = awardNotice, traits = traits, additionalImages = additionalImages,
+    )
 }
