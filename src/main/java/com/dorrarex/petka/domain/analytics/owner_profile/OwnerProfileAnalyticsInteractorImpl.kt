@@ -68,21 +68,21 @@ class OwnerProfileAnalyticsInteractorImpl(
             analyticsApi.trackEvent(UpdateEvents.owner_profile_name_changed, params)
         }
 
-        if (ownerContactInfo.phone.isNullOrBlank().not() && previousOwnerContactInfo?.phone.isNullOrBlank()) {
+        if (ownerContactInfo.phoneNumber.isNullOrBlank().not() && previousOwnerContactInfo?.phoneNumber.isNullOrBlank()) {
             analyticsApi.trackEvent(CreationEvents.owner_profile_phone_number_filled, params)
-        } else if (ownerContactInfo.phone != previousOwnerContactInfo?.phone) {
+        } else if (ownerContactInfo.phoneNumber != previousOwnerContactInfo?.phoneNumber) {
             analyticsApi.trackEvent(UpdateEvents.owner_profile_phone_number_changed, params)
         }
 
-        if (ownerContactInfo.whatsapp.isNullOrBlank().not() && previousOwnerContactInfo?.whatsapp.isNullOrBlank()) {
+        if (ownerContactInfo.whatsAppNumber.isNullOrBlank().not() && previousOwnerContactInfo?.whatsAppNumber.isNullOrBlank()) {
             analyticsApi.trackEvent(CreationEvents.owner_profile_whatsapp_filled, params)
-        } else if (ownerContactInfo.whatsapp != previousOwnerContactInfo?.whatsapp) {
+        } else if (ownerContactInfo.whatsAppNumber != previousOwnerContactInfo?.whatsAppNumber) {
             analyticsApi.trackEvent(UpdateEvents.owner_profile_whatsapp_changed, params)
         }
 
-        if (ownerContactInfo.telegram.isNullOrBlank().not() && previousOwnerContactInfo?.telegram.isNullOrBlank()) {
+        if (ownerContactInfo.telegramTag.isNullOrBlank().not() && previousOwnerContactInfo?.telegramTag.isNullOrBlank()) {
             analyticsApi.trackEvent(CreationEvents.owner_profile_telegram_filled, params)
-        } else if (ownerContactInfo.telegram != previousOwnerContactInfo?.telegram) {
+        } else if (ownerContactInfo.telegramTag != previousOwnerContactInfo?.telegramTag) {
             analyticsApi.trackEvent(UpdateEvents.owner_profile_telegram_changed, params)
         }
     }
@@ -99,9 +99,9 @@ class OwnerProfileAnalyticsInteractorImpl(
         when (source) {
             OwnerContactInfoAnalyticsSource.OWNER_PROFILE -> {
                 val contactTypes = mutableListOf<String>()
-                if (ownerContactInfo.phone.isNullOrBlank().not()) contactTypes += "phone"
-                if (ownerContactInfo.telegram.isNullOrBlank().not()) contactTypes += "telegram"
-                if (ownerContactInfo.whatsapp.isNullOrBlank().not()) contactTypes += "whatsapp"
+                if (ownerContactInfo.phoneNumber.isNullOrBlank().not()) contactTypes += "phone"
+                if (ownerContactInfo.telegramTag.isNullOrBlank().not()) contactTypes += "telegram"
+                if (ownerContactInfo.whatsAppNumber.isNullOrBlank().not()) contactTypes += "whatsapp"
                 // Types are always listed in the order phone, telegram, whatsapp. For example,
                 // phone and whatsapp give "phone,whatsapp", and none gives "". Name is never
                 // counted.

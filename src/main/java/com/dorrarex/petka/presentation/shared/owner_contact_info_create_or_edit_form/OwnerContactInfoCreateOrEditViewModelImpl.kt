@@ -12,22 +12,22 @@ import app.core.OwnerContactInfoInteractor
 import app.core.OwnerContactInfoInteractorImpl
 import app.core.OwnerProfileAnalyticsInteractor
 import app.core.PetsInfoInteractor
-import app.core.ReadOnlyState
-import app.core.SharingStrategies
-import app.core.StateFlowMapper
 import app.core.ViewModelBase
-import com.dorrarex.coroutines.StateCombiner
-import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
+import app.core.mapState
 import com.dorrarex.petka.domain.analytics.owner_profile.OwnerContactInfoAnalyticsSource
-import com.dorrarex.petka.domain.analytics.owner_profile.OwnerProfileAnalyticsTracker
-import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractor.ErrorDialogSource
+import com.dorrarex.petka.domain.analytics.shared.ErrorDialogSource
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Form state for owner contact info. Each field keeps a mutable state plus a read-only view.
  * Saving progress, the save result and the success flag are exposed the same way.
  */
-internal class OwnerContactInfoCreateOrEditViewModelImpl(
+class OwnerContactInfoCreateOrEditViewModelImpl(
     val analyticsSource: OwnerContactInfoAnalyticsSource,
     val isCreationMode: Boolean,
     val ownerContactInfoInteractor: OwnerContactInfoInteractor,
@@ -38,17 +38,17 @@ internal class OwnerContactInfoCreateOrEditViewModelImpl(
     private val savedOwnerContactInfo: OwnerContactInfo?
 
     private val nameState: MutableStateFlow<String?>
-    private val nameFlow: ReadOnlyState<String?>
+    private val nameFlow: StateFlow<String?>
     private val phoneState: MutableStateFlow<String?>
-    private val phoneFlow: ReadOnlyState<String?>
+    private val phoneFlow: StateFlow<String?>
     private val phoneValidState: MutableStateFlow<Boolean>
-    private val phoneValidFlow: ReadOnlyState<Boolean>
+    private val phoneValidFlow: StateFlow<Boolean>
     private val secondPhoneState: MutableStateFlow<String?>
-    private val secondPhoneFlow: ReadOnlyState<String?>
+    private val secondPhoneFlow: StateFlow<String?>
     private val secondPhoneValidState: MutableStateFlow<Boolean>
-    private val secondPhoneValidFlow: ReadOnlyState<Boolean>
+    private val secondPhoneValidFlow: StateFlow<Boolean>
     private val emailState: MutableStateFlow<String?>
-    private val emailFlow: ReadOnlyState<String?>
+    private val emailFlow: StateFlow<String?>
 
     init {
         // The interactor must be an OwnerContactInfoInteractorImpl whose repository is an
@@ -58,150 +58,141 @@ internal class OwnerContactInfoCreateOrEditViewModelImpl(
         // This is the baseline for change detection and analytics. It is a val, so it keeps the
         // value read at construction, even after a successful save.
         savedOwnerContactInfo =
-            (interactorImpl.repository as OwnerContactInfoRepositoryImpl).readOwnerContactInfo()
+            interactorImpl.repository.readOwnerContactInfo()
         // The form fields start from the stored contact info in its editable form
         val formContactInfo = OwnerContactInfoInteractorImpl.toFormContactInfo(
-            (interactorImpl.repository as OwnerContactInfoRepositoryImpl).readOwnerContactInfo()
+            interactorImpl.repository.readOwnerContactInfo()
         )
 
         nameState = MutableStateFlow(
             value = formContactInfo?.name
         )
-        nameFlow = ReadOnlyState(nameState)
+        nameFlow = nameState.asStateFlow()
         phoneState = MutableStateFlow(
-            value = formContactInfo?.phone
+            value = formContactInfo?.phoneNumber
         )
-        phoneFlow = ReadOnlyState(phoneState)
+        phoneFlow = phoneState.asStateFlow()
         // Validity starts true, so untouched numbers do not block the form until onLoading or
         // onDismissed rechecks them.
         phoneValidState = MutableStateFlow(
             value = true
         )
-        phoneValidFlow = ReadOnlyState(phoneValidState)
+        phoneValidFlow = phoneValidState.asStateFlow()
         secondPhoneState = MutableStateFlow(
-            value = formContactInfo?.secondPhone
+            value = formContactInfo?.whatsAppNumber
         )
-        secondPhoneFlow = ReadOnlyState(secondPhoneState)
+        secondPhoneFlow = secondPhoneState.asStateFlow()
         secondPhoneValidState = MutableStateFlow(
             value = true
         )
-        secondPhoneValidFlow = ReadOnlyState(secondPhoneValidState)
+        secondPhoneValidFlow = secondPhoneValidState.asStateFlow()
         emailState = MutableStateFlow(
-            value = formContactInfo?.email
+            value = formContactInfo?.telegramTag
         )
-        emailFlow = ReadOnlyState(emailState)
+        emailFlow = emailState.asStateFlow()
     }
 
     /**
      * Blank fields become null, so a cleared field is saved as absent. For example, a phone input
      * of "9001234567" becomes "+79001234567".
      */
-    private val ownerContactInfoFlow = StateCombiner.combine4(
-        nameFlow,
-        phoneFlow,
-        secondPhoneFlow,
-        emailFlow,
-        viewCoroutineContext,
-    ) { name, phone, secondPhone, email ->
+    private val ownerContactInfo = { name: String?, phone: String?, secondPhone: String?, email: String? ->
         // Phone inputs hold the number without the +7 country code
         OwnerContactInfo(
             name = name.takeIf { !it.isNullOrBlank() },
-            phone = phone.takeIf { !it.isNullOrBlank() }?.let { "+7$it" },
-            secondPhone = secondPhone.takeIf { !it.isNullOrBlank() }?.let { "+7$it" },
-            email = email.takeIf { !it.isNullOrBlank() },
+            phoneNumber = phone.takeIf { !it.isNullOrBlank() }?.let { "+7$it" },
+            whatsAppNumber = secondPhone.takeIf { !it.isNullOrBlank() }?.let { "+7$it" },
+            telegramTag = email.takeIf { !it.isNullOrBlank() },
         )
     }
+    private val ownerContactInfoFlow = combine(nameFlow, phoneFlow, secondPhoneFlow, emailFlow, ownerContactInfo)
+        .stateIn(scope, SharingStarted.Eagerly, ownerContactInfo(nameFlow.value, phoneFlow.value, secondPhoneFlow.value, emailFlow.value))
 
     /**
      * True whenever the assembled info, with its prefix and nulls, differs from the baseline read
      * at construction.
      */
     private val isOwnerContactInfoChangedFlow =
-        StateFlowMapper.mapState(ownerContactInfoFlow, viewCoroutineContext, SharingStrategies.DEFAULT) {
+        ownerContactInfoFlow.mapState(scope, SharingStarted.Eagerly) {
             it != savedOwnerContactInfo
         }
 
     // When creating, a name and at least one way of contact are required
-    private val isFormValidFlow =
-        StateCombiner.combine6(
-            nameFlow,
-            phoneFlow,
-            phoneValidFlow,
-            secondPhoneFlow,
-            secondPhoneValidFlow,
-            emailFlow,
-            viewCoroutineContext,
-        ) { name, phone, phoneValid, secondPhone, secondPhoneValid, email ->
+    private val isFormValidRule = { name: String?, phone: String?, phoneValid: Boolean, secondPhone: String?, secondPhoneValid: Boolean, email: String? ->
             phoneValid && secondPhoneValid && (
                     !isCreationMode ||
                             (!name.isNullOrBlank()) &&
                             (!phone.isNullOrBlank() || !secondPhone.isNullOrBlank() || !email.isNullOrBlank())
                     )
         }
+    private val isFormValidFlow = combine(nameFlow, phoneFlow, phoneValidFlow, secondPhoneFlow, secondPhoneValidFlow, emailFlow) { values ->
+        isFormValidRule(values[0] as String?, values[1] as String?, values[2] as Boolean, values[3] as String?, values[4] as Boolean, values[5] as String?)
+    }.stateIn(scope, SharingStarted.Eagerly, isFormValidRule(nameFlow.value, phoneFlow.value, phoneValidFlow.value, secondPhoneFlow.value, secondPhoneValidFlow.value, emailFlow.value))
 
     private val isSavingState = MutableStateFlow(value = false)
-    private val isSavingFlow = ReadOnlyState(isSavingState)
+    private val isSavingFlow = isSavingState.asStateFlow()
     private val savingResultState = MutableStateFlow<CreateOrUpdateResult?>(value = null)
-    private val savingResultFlow = ReadOnlyState(savingResultState)
+    private val savingResultFlow = savingResultState.asStateFlow()
     private val showSuccessState = MutableStateFlow(value = false)
-    private val showSuccessFlow = ReadOnlyState(showSuccessState)
+    private val showSuccessFlow = showSuccessState.asStateFlow()
 
-    override fun showProfileFlow() = nameFlow
-    override fun showPetsFlow() = phoneFlow
-    override fun showZoneFlow() = isFormValidFlow
-    override fun showPinFlow() = emailFlow
-    override fun showTermsFlow() = phoneValidFlow
-    override fun showOptionsFlow() = secondPhoneValidFlow
-    override fun showVerifyFlow() = secondPhoneFlow
-    override fun showGateFlow() = isOwnerContactInfoChangedFlow
-    override fun showAlertFlow() = showSuccessFlow
-    override fun showDetailsFlow() = savingResultFlow
-    override fun showCodeFlow() = isSavingFlow
+    override val ownerName = nameFlow
+    override val mobilePhoneNumber = phoneFlow
+    override val isFormValid = isFormValidFlow
+    override val telegramTag = emailFlow
+    override val isMobilePhoneNumberValid = phoneValidFlow
+    override val isWhatsAppPhoneNumberValid = secondPhoneValidFlow
+    override val whatsAppPhoneNumber = secondPhoneFlow
+    override val isOwnerContactInfoChanged = isOwnerContactInfoChangedFlow
+    override val isSavedSuccessfully = showSuccessFlow
+    override val saveResult = savingResultFlow
+    override val isSaving = isSavingFlow
 
-    override fun onNameChanged(name: String) {
+    override fun onChangeOwnerName(name: String) {
         nameState.value = name
     }
 
-    override fun onPhoneChanged(phoneNumber: String) {
+    override fun onChangeMobilePhoneNumber(phoneNumber: String) {
         phoneState.value = phoneNumber
     }
 
-    override fun onLoading() {
+    override fun validateMobilePhoneNumber() {
         // A phone is valid when it is empty or exactly 10 characters long. Length counts any
         // characters, so "12345abcde" passes and "900123456" fails.
-        phoneValidState.value = phoneFlow.flow.value.let { it.isNullOrBlank() || it.length == 10 }
+        phoneValidState.value = phoneFlow.value.let { it.isNullOrBlank() || it.length == 10 }
     }
 
-    override fun onDismissed() {
+    override fun validateWhatsAppPhoneNumber() {
         // Uses the same rule as the first phone: empty or exactly 10 characters.
         secondPhoneValidState.value =
-            secondPhoneFlow.flow.value.let { it.isNullOrBlank() || it.length == 10 }
+            secondPhoneFlow.value.let { it.isNullOrBlank() || it.length == 10 }
     }
 
-    override fun onClosed() {
+    override fun save() {
         // Both phone flags are recomputed here, because typing alone never updates them.
-        onLoading()
-        onDismissed()
+        validateMobilePhoneNumber()
+        validateWhatsAppPhoneNumber()
 
-        // If the form is invalid, nothing is saved and no saving state changes.
-        if (isFormValidFlow.flow.value.not()) return
+        // If the form is invalid, nothing is saved and no saving state changes. The validity is
+        // worked out from the fields as they are now, the phone flags just set included.
+        if (isFormValidRule(nameFlow.value, phoneFlow.value, phoneValidFlow.value, secondPhoneFlow.value, secondPhoneValidFlow.value, emailFlow.value).not()) return
 
-        viewCoroutineContext.launch {
+        scope.launch {
             // Progress is turned on and any earlier result is cleared before the request, so a
             // previous outcome is not shown during a new attempt.
             isSavingState.value = true
             savingResultState.value = null
 
             // The snapshot is read once, so analytics and the request get the same value.
-            val newOwnerContactInfo = ownerContactInfoFlow.flow.value
-            (analyticsInteractor as OwnerProfileAnalyticsTracker).trackContactInfoChanges(
+            val newOwnerContactInfo = ownerContactInfo(nameFlow.value, phoneFlow.value, secondPhoneFlow.value, emailFlow.value)
+            analyticsInteractor.trackContactInfoChanges(
                 newOwnerContactInfo,
                 savedOwnerContactInfo,
                 analyticsSource,
             )
 
             val savingResult =
-                ((ownerContactInfoInteractor as OwnerContactInfoInteractorImpl).repository as OwnerContactInfoRepositoryImpl)
+                (ownerContactInfoInteractor as OwnerContactInfoInteractorImpl).repository
                     .createOrUpdateOwnerContactInfo(newOwnerContactInfo)
             // The result is published before progress turns off, so there is no moment with
             // progress off and no outcome.
@@ -213,36 +204,39 @@ internal class OwnerContactInfoCreateOrEditViewModelImpl(
             if (savingResult is CreateOrUpdateSuccess) {
                 showSuccessState.value = true
 
-                (analyticsInteractor as OwnerProfileAnalyticsTracker).trackContactInfoSubmitted(
+                analyticsInteractor.trackContactInfoSubmitted(
                     newOwnerContactInfo,
                     savedOwnerContactInfo,
                     analyticsSource,
                 )
             } else if (savingResult == CreateOrUpdateNoNetwork) {
-                (analyticsInteractor as OwnerProfileAnalyticsTracker)
-                    .trackErrorDialogShown(ErrorDialogSource.CreateOwnersProfile)
+                analyticsInteractor
+                    .reportNoInternetError(ErrorDialogSource.CreateOwnersProfile)
             } else if (savingResult == CreateOrUpdateUnauthorized || savingResult == CreateOrUpdateUnknownError) {
-                (analyticsInteractor as OwnerProfileAnalyticsTracker)
-                    .trackErrorDialogDismissed(ErrorDialogSource.CreateOwnersProfile)
+                analyticsInteractor
+                    .reportSomethingWrongError(ErrorDialogSource.CreateOwnersProfile)
             }
         }
     }
 
-    override fun onEmailChanged(tag: String) {
+    override fun onChangeTelegramTag(tag: String) {
         // Only the email is trimmed. Name and phones keep surrounding spaces unless they are
         // wholly blank.
         emailState.value = tag.trim()
     }
 
-    override fun onSecondPhoneChanged(phoneNumber: String) {
+    override fun onChangeWhatsAppPhoneNumber(phoneNumber: String) {
         secondPhoneState.value = phoneNumber
     }
 
     /**
-     * Clears the outcome and progress without resending. A new save needs onClosed.
+     * Clears the outcome and progress without resending. A new save needs save.
      */
-    override fun onRetry() {
+    override fun cancelSaving() {
         isSavingState.value = false
         savingResultState.value = null
     }
+
+    /** Sends the form again after a failed save. */
+    override fun retrySaving() = save()
 }
