@@ -1,0 +1,11 @@
+package com.dorrarex.platform.components.myk.di
+
+import com.dorrarex.platform.wrappers.myk.core.client.MykConnectWrapper
+import app.core.hn9
+
+/**
+ * Subclassing keeps MykConnectWrapper past erasure; the Int marker is not read.
+ */
+internal class ConnectWrapperTypeToken() : hn9<MykConnectWrapper>() {
+    constructor(marker: Int) : this()
+}
