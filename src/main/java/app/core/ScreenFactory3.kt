@@ -3,7 +3,7 @@ package app.core
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 /** Builds the screen registered for a params class. */
-interface ScreenFactory3 {
+fun interface ScreenFactory3 {
     fun createScreen(
         context: NavigatorContextDelegate,
         params: ScreenParams,

@@ -37,7 +37,8 @@ internal abstract class ScreenHost(
         val node = owner.childNode(key, params)
         val entry = owner.registry.entry(params::class)
             ?: throw ScreenNotRegisteredException(owner.treeNode?.screenClass, key, params::class)
-        val factory = entry.factory ?: error("${params::class} is registered without a screen factory")
+        val factory = entry.factory ?: owner.screenFactory(params::class)
+            ?: error("${params::class} is registered without a screen factory")
         val screenIntents = ScreenIntents()
         intents[params] = screenIntents
         context.lifecycle.doOnDestroy {

@@ -1,9 +1,11 @@
 package ru.drabeno.core.navigation.navigator
 
 import app.core.NavigationHost
+import app.core.ScreenFactory3
 import app.core.ScreenIntents
 import app.core.ScreenParams
 import com.arkivanov.decompose.ComponentContext
+import kotlin.reflect.KClass
 import ru.drabeno.core.collections.tree.asSequence
 import ru.drabeno.core.collections.tree.asSequenceUp
 import ru.drabeno.core.collections.tree.path
@@ -30,6 +32,20 @@ class Navigator internal constructor(
     internal val intents: ScreenIntents?,
 ) {
     internal val hosts = LinkedHashMap<NavigationHost?, ScreenHost>()
+
+    private val screenFactories = HashMap<KClass<*>, ScreenFactory3>()
+
+    /**
+     * Builds the screens of [kClass] that this screen's hosts (or its children's) show, for params
+     * registered without a factory.
+     */
+    fun registerScreenFactory(kClass: KClass<out ScreenParams>, factory: ScreenFactory3) {
+        screenFactories[kClass] = factory
+    }
+
+    /** The factory registered here or by a parent for [kClass], if any. */
+    internal fun screenFactory(kClass: KClass<*>): ScreenFactory3? =
+        screenFactories[kClass] ?: parent?.screenFactory(kClass)
 
     /** Opens [params] where the navigation tree has it and hands [intent] to its screen. */
     fun open(params: ScreenParams, intent: ScreenIntent? = null) {

@@ -15,7 +15,7 @@ import com.dorrarex.petka.presentation.shared.permissions.permissions_list.Permi
 import app.core.NavigatorContextDelegate
 import app.core.PermissionAnalyticsInteractorFactory
 import app.core.PermissionsComponentScreenParams
-import app.core.PermissionsDialogHost
+import app.core.PermissionsScreenKey
 import app.core.PermissionsViewModelFactory
 import app.core.ScreenComponent.Companion.launch
 import app.core.findComponentActivity
@@ -41,7 +41,7 @@ class PermissionsComponentScreen(
     val viewModel: PermissionsViewModelImpl = retain(CreatePermissionsViewModel(this))
 
     /** The explanation, settings instruction and app-won't-work sheets open here. */
-    val dialogSlot = childNavigationSlot(PermissionsDialogHost, NoDialogSlot)
+    val dialogSlot = childNavigationSlot(PermissionsScreenKey, NoDialogSlot)
 
     init {
         // Each resume re-checks battery optimization. This is where the pending flag set for

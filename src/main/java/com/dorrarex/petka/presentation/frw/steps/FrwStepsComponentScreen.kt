@@ -12,9 +12,10 @@ import com.dorrarex.petka.presentation.components.statusBarPadding
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsComponentScreen
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsFilterAll
+import app.core.ScreenFactory3
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsSource
 import javax.inject.Provider
-import ru.drabeno.core.navigation.host.childSlot
+import ru.drabeno.core.navigation.host.childNavigationSlot
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 internal class FrwStepsComponentScreen(
@@ -27,32 +28,32 @@ internal class FrwStepsComponentScreen(
     init {
         // This init block runs before the childSlot initializer below, so the factory is
         // registered before the slot creates its first child.
-        navigator.registerScreenFactory(PermissionsComponentScreenParams::class) { contextValue, paramsValue, _ ->
+        navigator.registerScreenFactory(PermissionsComponentScreenParams::class, ScreenFactory3 { contextValue, paramsValue, _ ->
             // Permissions screen of the FRW opens the "done" screen once it completes
             val onCompleted: () -> Unit = {
                 navigator.open(PermissionsDoneComponentScreenParams, null)
             }
-            val screenDependencies = permissionsComponentScreenFactory.screenDependencies
+            val screenDependencies = permissionsComponentScreenFactory
             PermissionsComponentScreen(
                 screenDependencies.viewModelFactoryProvider.get(),
                 screenDependencies.interactorProvider.get(),
                 onCompleted,
                 contextValue,
-                paramsValue,
+                paramsValue as PermissionsComponentScreenParams,
             )
-        }
+        })
     }
 
     private val childSlot =
-        childSlot(
-            source = PermissionsStepsGroup,
-            childFactory = {
+        childNavigationSlot(
+            PermissionsStepsGroup,
+            initialConfiguration = {
                 if (viewModel.permissionsInteractor.allRequiredPermissionsFlow.value) {
                     PermissionsDoneComponentScreenParams
                 } else {
                     PermissionsComponentScreenParams(
-                        filter = PermissionsFilterAll,
-                        source = PermissionsSource.FRW,
+                        permissionsFilter = PermissionsFilterAll,
+                        analyticsSource = PermissionsSource.FRW,
                     )
                 }
             },

@@ -2,26 +2,25 @@ package com.dorrarex.petka.presentation.frw.permissions_done
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.NavigationOptions
 import app.core.NavigatorContextDelegate
-import app.core.PermissionsDoneComponent
+import app.core.PermissionsDoneViewModel
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
 import javax.inject.Inject
 import javax.inject.Provider
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * Точка входа в компонент экрана "Разрешения дано".
  */
 class PermissionsDoneComponentScreen @Inject constructor(
-    permissionsDoneViewModelProvider: Provider<PermissionsDoneComponent>,
+    permissionsDoneViewModelProvider: Provider<PermissionsDoneViewModel>,
     context: NavigatorContextDelegate,
-) : a(context) {
+) : BaseScreen(context) {
 
     /**
      * The provider is called only inside this lambda, not when the constructor runs.
      */
-    private val viewModel: PermissionsDoneComponent = viewModel { permissionsDoneViewModelProvider.get() }
+    private val viewModel: PermissionsDoneViewModel = retain { permissionsDoneViewModelProvider.get() }
 
     @Composable
     override fun Render(modifier: Modifier) {
@@ -32,10 +31,10 @@ class PermissionsDoneComponentScreen @Inject constructor(
             modifier = modifier,
             onContinue = {
                 viewModel.frwAnalytics.reportDone()
-                viewModel.appPreferences.frwCompleted = true
-                viewModel.navigate(
+                viewModel.appPreferences.isFrwCompleted = true
+                viewModel.sendNavigation(
                     MainHostComponentScreenParams,
-                    NavigationOptions,
+                    null,
                 )
             },
         )

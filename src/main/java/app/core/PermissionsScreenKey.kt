@@ -1,4 +1,4 @@
 package app.core
 
 /** The permissions screen's slot for its sheets: explanation, settings instruction, app won't work. */
-data object PermissionsDialogHost : NavigationHost
+data object PermissionsScreenKey : NavigationHost

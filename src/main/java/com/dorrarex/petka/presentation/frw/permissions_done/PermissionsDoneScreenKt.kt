@@ -1,10 +1,8 @@
 package com.dorrarex.petka.presentation.frw.permissions_done
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.tooling.preview.Preview
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
-@Preview
 @Composable
 internal fun PermissionsDoneScreenPreview() {
     // The theme wrapper provides UiKit styling. The modifier is left at its default.

@@ -2,20 +2,19 @@ package app.core
 
 public class PermissionsScreenRegistrar(
     private val permissionsInfoComponentScreenFactory: PermissionsInfoScreenFactory,
-    private val permissionsSettingsInstructionComponentScreenFactory: PermissionsSettingsScreenFactory
+    private val permissionsSettingsInstructionComponentScreenFactory: PermissionsSettingsScreenFactory,
 ) : NavigationRegistrar {
     /**
      * Registers two screens. Each params class is paired with its own factory and serializer, and
      * each string is the label given for that screen.
      */
-    override fun NavigationBuilder.registerScreens() {
+    override fun NavigationBuilder.register() {
         registerScreen(
             PermissionOpenRequest::class,
             permissionsInfoComponentScreenFactory,
             PermissionOpenRequest.serializer(),
             null,
             "Permissions Info Screen",
-            PermissionsInfoScreenKeyArgs
         )
         registerScreen(
             PermissionsScreenParams::class,
@@ -23,7 +22,6 @@ public class PermissionsScreenRegistrar(
             PermissionsScreenParams.serializer(),
             null,
             "Permissions Settings Instruction Screen",
-            UnitLambdaFunction
         )
     }
 }

@@ -8,10 +8,10 @@ class PermissionsInfoScreenFactory : ScreenFactory3 {
      * params must be a PermissionOpenRequest; any other ScreenParams2 throws ClassCastException
      * here.
      */
-    override fun create(
+    override fun createScreen(
         navigatorContextDelegate: NavigatorContextDelegate,
-        params: ScreenParams2,
+        params: ScreenParams,
         screenIntents: ScreenIntents
-    ): ru.drabeno.core.navigation.screen.a =
+    ): ru.drabeno.core.navigation.screen.BaseScreen =
         PermissionsInfoComponentScreen(navigatorContextDelegate, (params as PermissionOpenRequest))
 }

@@ -4,11 +4,11 @@ import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_w
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 
 internal class PermissionsAppWontWorkFactory : ScreenFactory3 {
-    override fun create(
+    override fun createScreen(
         context: NavigatorContextDelegate,
-        params: ScreenParams2,
+        params: ScreenParams,
         intents: ScreenIntents,
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
         // Params of any other type throw ClassCastException before a screen is created.
         val screenParams = params as PermissionsAppWontWorkComponentScreenParams
         // The screen is built from the context alone.
