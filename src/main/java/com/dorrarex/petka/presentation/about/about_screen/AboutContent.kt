@@ -4,6 +4,9 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -13,54 +16,52 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.core.AboutComponentScreenViewModel
 import app.core.InformationItem
-import app.core.InsetsConstants
-import app.core.SidedWindowInsets
+import app.core.LostPetsState
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
+import com.dorrarex.petka.presentation.components.scroll.DefaultDisappearingToolbarContent
 import com.dorrarex.petka.presentation.components.scroll.ScrollableScaffold
 import com.dorrarex.petka.presentation.components.scroll.ToolbarAlphaAnimationType
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
-import com.torvodor.data.build_info.BuildPropertiesImpl
 
 @Composable
 fun AboutContent(
-    viewModel: AboutComponentScreenViewModel,
+    viewModel: LostPetsState,
     modifier: Modifier = Modifier
 ) {
-    // Density is read here during composition. The click lambda below runs outside composition,
-    // where LocalDensity.current cannot be read.
-    val density = LocalDensity.current
+    // The clipboard is read here during composition. The click action below runs outside
+    // composition, where LocalClipboardManager.current cannot be read.
+    val clipboardManager = LocalClipboardManager.current
     // The order of these adds is the on-screen order of the cards: legal, help, customer service,
     // then version.
     val informationItemsList = buildList<InformationItem> {
         add(
             Legal(
-                onCardClick = viewModel::legalClick
+                onCardClick = AboutInformationOpenLegalAction(viewModel)
             )
         )
         add(
             Help(
-                onCardClick = viewModel::helpClick
+                onCardClick = AboutInformationOpenHelpAction(viewModel)
             )
         )
         add(
             CustomerService(
-                onCardClick = viewModel::customerServiceClick
+                onCardClick = AboutInformationSendEmailAction(viewModel)
             )
         )
         add(
             CurrentVersion(
-                appVersion = (viewModel.buildInfo as BuildPropertiesImpl).properties.value.getProperty("appVersion"),
+                appVersion = viewModel.buildProperties.properties.value.getProperty("appVersion"),
                 devInfo = null,
-                onCardClick = { viewModel.appVersionClick(density) }
+                onCardClick = AboutCopyVersionAction(clipboardManager, viewModel)
             )
         )
     }
@@ -71,7 +72,7 @@ fun AboutContent(
         appName = stringResource(R.string.app_name),
         informationListTitle = stringResource(R.string.about_app_list_title),
         informationItemsList = informationItemsList,
-        onBack = viewModel::aboutContentBackClick,
+        onBack = AboutContentOnBackReference(viewModel),
         modifier = modifier,
     )
 }
@@ -94,9 +95,11 @@ fun AboutScreen(
     ScrollableScaffold(
         toolbarAlphaAnimationType = ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED,
         modifier = modifier,
-        windowInsets = SidedWindowInsets(LocalSystemBarsInsets.current, InsetsConstants.EMPTY),
-        contentHeader = {},
-        title = {
+        contentWindowInsets = LocalSystemBarsInsets.current.only(WindowInsetsSides.Horizontal),
+        disappearingToolbar = {
+            DefaultDisappearingToolbarContent(stringResource(R.string.about_toolbar_title), Modifier, true)
+        },
+        contentHeader = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -114,7 +117,7 @@ fun AboutScreen(
                 )
             }
         },
-        navigationButton = {
+        staticToolbarContent = {
             IconButton(onClick = onBack) {
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -122,9 +125,9 @@ fun AboutScreen(
                 )
             }
         },
-        contentColor = LocalUiKitColors.current.groupReduce,
-        content = {
-            Column {
+        containerColor = LocalUiKitColors.current.background,
+        content = { innerPadding ->
+            Column(modifier = Modifier.padding(innerPadding)) {
                 Text(
                     text = informationListTitle,
                     modifier = Modifier.semantics { heading() },
@@ -132,7 +135,7 @@ fun AboutScreen(
                 // Each item builds its composable lambda and invokes it inline, so the cards
                 // render in list order inside this Column.
                 informationItemsList.forEach { item ->
-                    item.cardContent().invoke()
+                    item.cardContent()()
                 }
                 // The title and the list are checked separately. A title without a list, or a list
                 // without a title, each renders alone.
@@ -143,7 +146,7 @@ fun AboutScreen(
                     )
                 }
                 additionalItemsList?.forEach { item ->
-                    item.cardContent().invoke()
+                    item.cardContent()()
                 }
             }
         },

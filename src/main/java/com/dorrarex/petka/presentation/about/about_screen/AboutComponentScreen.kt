@@ -2,27 +2,25 @@ package com.dorrarex.petka.presentation.about.about_screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.AboutComponentScreenViewModel
+import app.core.LostPetsState
 import app.core.NavigatorContextDelegate
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 import javax.inject.Provider
 
 /**
  * Screen that renders the about page with a view model taken from the injected provider.
  */
 class AboutComponentScreen(
-    viewModelProvider: Provider<AboutComponentScreenViewModel>,
+    viewModelProvider: Provider<LostPetsState>,
     context: NavigatorContextDelegate
-): a(
+): BaseScreen(
     context
 ) {
     /**
-     * The provider is called only from the block passed to o, not directly at field
+     * The provider is called only from the block passed to retain, not directly at field
      * initialization.
      */
-    val viewModel: AboutComponentScreenViewModel = o {
-        viewModelProvider.get()
-    }
+    val viewModel: LostPetsState = retain(AboutComponentScreenViewModelProvider(viewModelProvider))
 
     @Composable
     override fun Render(modifier: Modifier) {

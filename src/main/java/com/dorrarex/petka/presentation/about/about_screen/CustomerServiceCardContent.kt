@@ -5,14 +5,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.core.InformationItem
 import com.dorrarex.petka.R
-import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.widgets.ContentWithIcon
 
 /**
- * Help card. It uses the same external-link icon as the customer service card, and a tap calls
+ * Customer service card. It uses the same external-link icon as the Help card, and a tap calls
  * onCardClick.
  */
-data class Help(
+data class CustomerService(
     val onCardClick: () -> Unit
 ) : InformationItem {
     override fun cardContent(): @Composable () -> Unit {
@@ -20,10 +19,9 @@ data class Help(
         // only when the lambda is invoked.
         return {
             ContentWithIcon(
-                title = stringResource(R.string.about_help_item_text),
+                title = stringResource(R.string.about_customer_service_item_text),
                 icon = painterResource(R.drawable.ic_link_external),
-                colorTypography = LocalUiKitColors.current.textPrimary,
-                onClick = onCardClick,
+                onCardClick = onCardClick,
             )
         }
     }

@@ -164,10 +164,10 @@ enum class EncodedLocale(val isoCountryCode: String, val unm49countryCode: Strin
     MALAYSIA("MY", "458");
 
     /**
-     * The target is tested with `l` against the ISO code first, and against the M49 code only when
-     * that returns false, because || short-circuits.
+     * The target is compared, ignoring case, with the ISO code first, and with the M49 code only
+     * when that returns false, because || short-circuits.
      */
     fun isSameRegionAs(targetRegion: String): Boolean {
-        return isoCountryCode.l(targetRegion) || unm49countryCode.l(targetRegion)
+        return isoCountryCode.equals(targetRegion, ignoreCase = true) || unm49countryCode.equals(targetRegion, ignoreCase = true)
     }
 }

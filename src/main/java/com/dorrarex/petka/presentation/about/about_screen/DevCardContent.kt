@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.core.InformationItem
 import com.dorrarex.petka.R
-import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.widgets.ContentWithIcon
 
 /**
@@ -18,8 +17,7 @@ data class Dev(
             ContentWithIcon(
                 title = "DEV",
                 icon = painterResource(R.drawable.icv_arrow_right),
-                colorTypography = LocalUiKitColors.current.textPrimary,
-                onClick = onCardClick,
+                onCardClick = onCardClick,
             )
         }
     }

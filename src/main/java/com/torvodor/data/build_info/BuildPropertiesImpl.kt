@@ -10,7 +10,7 @@ class BuildPropertiesImpl(assetsReader: AssetsReader) : BuildProperties {
     /**
      * Loaded once on first access; the cast throws unless assetsReader is an AssetsReaderImpl.
      */
-    private val properties by lazy {
+    override val properties = lazy {
         (assetsReader as AssetsReaderImpl).context.assets.open("build.properties").use {
             Properties().apply {
                 load(it)

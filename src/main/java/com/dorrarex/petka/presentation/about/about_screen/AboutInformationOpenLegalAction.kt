@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.about.about_screen
 
-import com.dorrarex.petka.presentation.about.legal.LegalScreenParams
+import com.dorrarex.petka.presentation.about.legal.LegalComponentScreenParams
 import app.core.LostPetsState
 
 internal class AboutInformationOpenLegalAction(
@@ -11,6 +11,6 @@ internal class AboutInformationOpenLegalAction(
      * Sends the same params value every time, with null as the second argument.
      */
     override fun invoke() {
-        viewModel.navigate(LegalScreenParams, null)
+        viewModel.sendNavigation(LegalComponentScreenParams, null)
     }
 }

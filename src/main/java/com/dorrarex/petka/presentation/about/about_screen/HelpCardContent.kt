@@ -5,13 +5,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.core.InformationItem
 import com.dorrarex.petka.R
-import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.widgets.ContentWithIcon
 
 /**
- * Legal card. It uses the arrow-right icon, like the Dev card, and a tap calls onCardClick.
+ * Help card. It uses the same external-link icon as the customer service card, and a tap calls
+ * onCardClick.
  */
-data class Legal(
+data class Help(
     val onCardClick: () -> Unit
 ) : InformationItem {
     override fun cardContent(): @Composable () -> Unit {
@@ -19,10 +19,9 @@ data class Legal(
         // only when the lambda is invoked.
         return {
             ContentWithIcon(
-                title = stringResource(R.string.about_legal_item_text),
-                icon = painterResource(R.drawable.icv_arrow_right),
-                colorTypography = LocalUiKitColors.current.textPrimary,
-                onClick = onCardClick,
+                title = stringResource(R.string.about_help_item_text),
+                icon = painterResource(R.drawable.ic_link_external),
+                onCardClick = onCardClick,
             )
         }
     }

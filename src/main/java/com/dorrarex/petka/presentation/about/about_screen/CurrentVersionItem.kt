@@ -5,7 +5,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.core.InformationItem
 import com.dorrarex.petka.R
-import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.widgets.ContentWithIcon
 
 /**
@@ -25,8 +24,7 @@ data class CurrentVersion(
                 title = stringResource(R.string.about_version_item_text, appVersion),
                 icon = painterResource(R.drawable.ic_copy),
                 description = devInfo,
-                colorTypography = LocalUiKitColors.current.textPrimary,
-                onClick = onCardClick,
+                onCardClick = onCardClick,
             )
         }
     }

@@ -1,11 +1,11 @@
 package com.dorrarex.petka.presentation.about.about_screen
 
-import app.core.ClipDataBuilder
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import app.core.LostPetsState
-import app.core.StateKeeper
 
 internal class AboutCopyVersionAction(
-    private val clipboardManager: StateKeeper,
+    private val clipboardManager: ClipboardManager,
     private val viewModel: LostPetsState
 ) : () -> Unit {
 
@@ -13,8 +13,8 @@ internal class AboutCopyVersionAction(
      * If appVersion is absent, getProperty returns null and that null goes to the builder.
      */
     override fun invoke() {
-        val builder = ClipDataBuilder()
+        val builder = AnnotatedString.Builder()
         builder.append(viewModel.buildProperties.properties.value.getProperty("appVersion"))
-        clipboardManager.setClipData(builder.build())
+        clipboardManager.setText(builder.toAnnotatedString())
     }
 }

@@ -5,14 +5,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.core.InformationItem
 import com.dorrarex.petka.R
-import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.widgets.ContentWithIcon
 
 /**
- * Customer service card. It uses the same external-link icon as the Help card, and a tap calls
- * onCardClick.
+ * Legal card. It uses the arrow-right icon, like the Dev card, and a tap calls onCardClick.
  */
-data class CustomerService(
+data class Legal(
     val onCardClick: () -> Unit
 ) : InformationItem {
     override fun cardContent(): @Composable () -> Unit {
@@ -20,10 +18,9 @@ data class CustomerService(
         // only when the lambda is invoked.
         return {
             ContentWithIcon(
-                title = stringResource(R.string.about_customer_service_item_text),
-                icon = painterResource(R.drawable.ic_link_external),
-                colorTypography = LocalUiKitColors.current.textPrimary,
-                onClick = onCardClick,
+                title = stringResource(R.string.about_legal_item_text),
+                icon = painterResource(R.drawable.icv_arrow_right),
+                onCardClick = onCardClick,
             )
         }
     }

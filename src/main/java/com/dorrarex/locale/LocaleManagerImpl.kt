@@ -5,15 +5,14 @@ import android.content.IntentFilter
 import android.os.LocaleList
 import kotlinx.coroutines.CoroutineScope
 import app.core.ContextProvider
-import app.core.FlowSharing
-import app.core.LocaleChangedFlow
 import app.core.LocaleSource
-import app.core.SharedStream
-import app.core.SharingPolicy
 import com.dorrarex.coroutines.observeBroadcastIntents
-import com.torvodor.data.application.ContextProviderImpl
 import java.util.Locale
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
 
 class LocaleManagerImpl(
     private val contextProvider: ContextProvider,
@@ -23,7 +22,7 @@ class LocaleManagerImpl(
     /**
      * Index 0 of the default LocaleList is the user's highest-priority locale.
      */
-    fun getCurrentLocale(): Locale {
+    override fun getCurrentLocale(): Locale {
         return LocaleList.getDefault()[0]
     }
 
@@ -39,19 +38,16 @@ class LocaleManagerImpl(
     }
 
     // Emits the current locale on start and again after every system locale change.
-    private val localeChangedObservable: SharedStream = FlowSharing.shareIn(
-        l(
-            { emit(getCurrentLocale()) },
-            LocaleChangedFlow(
-                observeBroadcastIntents(
-                    (contextProvider as ContextProviderImpl).applicationContext,
-                    IntentFilter(Intent.ACTION_LOCALE_CHANGED),
-                ),
-                this
+    private val localeChangedObservable: SharedFlow<Locale> =
+        observeBroadcastIntents(
+            contextProvider.applicationContext,
+            IntentFilter(Intent.ACTION_LOCALE_CHANGED),
+        )
+            .map { getCurrentLocale() }
+            .onStart { emit(getCurrentLocale()) }
+            .shareIn(
+                scope,
+                SharingStarted.WhileSubscribed(),
+                1
             )
-        ),
-        scope,
-        SharingPolicy.create(1),
-        1
-    )
 }

@@ -8,7 +8,6 @@ import androidx.core.content.FileProvider
 import com.dorrarex.petka.R
 import app.core.IntentUtils
 import app.core.LostPetsState
-import app.core.Utils
 import java.io.File
 import kotlin.io.writeText
 
@@ -20,7 +19,7 @@ internal class AboutInformationSendEmailAction(
      * Sends nothing when no installed app can handle the mail intent.
      */
     override fun invoke() {
-        with(viewModel.emailUtils) {
+        with(viewModel) {
             val emailSubject: String? = context.getString(R.string.support_email_subject)
             val emailBody: String? = context.getString(R.string.support_email_body)
 
@@ -29,7 +28,7 @@ internal class AboutInformationSendEmailAction(
             val appInfo = context.getString(
                 R.string.support_email_app_info,
                 android.os.Build.VERSION.RELEASE,
-                Utils.concat3(android.os.Build.MANUFACTURER, " ", android.os.Build.MODEL),
+                android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL,
                 buildProperties.properties.value.getProperty("appVersion"),
                 localeManager.getCurrentLocale().toLanguageTag()
             )
@@ -49,7 +48,7 @@ internal class AboutInformationSendEmailAction(
                 aboutAppFile.writeText(appInfo)
                 aboutAppFile.deleteOnExit()
 
-                FileProvider.d(context, aboutAppFile)
+                FileProvider.getUriForFile(context, context.packageName + ".fileprovider", aboutAppFile)
             } catch (e: Exception) {
                 null
             }

@@ -1,0 +1,4 @@
+package app.core
+
+/** Reads the app's assets. */
+interface AssetsReader
