@@ -9,8 +9,8 @@ internal class LegalContentOpenEula(
     override operator fun invoke() {
         // Opens the EULA in-app, with no parameter, unlike the privacy policy browser link.
         viewModel.sendNavigation(
-            component = EulaAgreementComponentScreenParams,
-            componentParameter = null
+            EulaAgreementComponentScreenParams,
+            null
         )
     }
 }

@@ -9,8 +9,8 @@ internal class LegalContentOpenThirdPartyCode(
     override operator fun invoke() {
         // Navigates in-app to third-party code, passing no parameter with the destination.
         viewModel.sendNavigation(
-            component = ThirdPartyCodeComponentScreenParams,
-            componentParameter = null
+            ThirdPartyCodeComponentScreenParams,
+            null
         )
     }
 }

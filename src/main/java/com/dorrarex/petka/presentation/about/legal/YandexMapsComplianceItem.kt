@@ -1,6 +1,10 @@
 package com.dorrarex.petka.presentation.about.legal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.dorrarex.petka.R
+import com.dorrarex.platform.components.uikit.compose.widgets.ContentWithIcon
 import app.core.LegalItem
 
 /**
@@ -14,4 +18,14 @@ data class YandexMapsComplianceItem(val onCardClick: () -> Unit) : LegalItem {
 
     // String form uses the short item name
     override fun toString(): String = "YandexMapsCompliance(onCardClick=$onCardClick)"
+}
+
+/** The card: its title and an arrow (in-app screens) or an external-link icon (web pages). */
+@Composable
+private fun yandexMapsComplianceCardContent(item: YandexMapsComplianceItem) {
+    ContentWithIcon(
+        title = stringResource(R.string.about_yandex_maps_item_text),
+        icon = painterResource(R.drawable.ic_link_external),
+        onCardClick = item.onCardClick,
+    )
 }

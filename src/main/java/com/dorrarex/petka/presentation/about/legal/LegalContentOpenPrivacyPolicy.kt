@@ -2,15 +2,15 @@ package com.dorrarex.petka.presentation.about.legal
 
 import app.core.BrowserHolder
 
-internal class LegalContentOpenYandexMaps(
+internal class LegalContentOpenPrivacyPolicy(
     private val viewModel: BrowserHolder
 ) : Function0<Unit> {
     override operator fun invoke() {
         val webLinkHandler = viewModel.browserUtils
         webLinkHandler.openInBrowser(
-            url = webLinkHandler.buildUrl(
-                template = "https://redirect.vendor.example/?target=YandexMaps&act-local=<Localization>&act-pid=<ApplicationType>&os=<OS>",
-                absoluteUrl = null
+            webLinkHandler.buildUrl(
+                "https://redirect.vendor.example/?target=privacypolicys&act-local=<Localization>&os=<OS>",
+                null
             )
         )
     }

@@ -1,0 +1,4 @@
+package app.core
+
+/** A card of the legal documents list. */
+interface LegalItem : InformationItem
