@@ -17,6 +17,9 @@ interface PermissionsInteractor {
     val batteryOptimizationFlow: StateFlow<Boolean>
     val huaweiBackgroundWorkFlow: StateFlow<Boolean>
 
+    /** All-files access (from Android 11), otherwise writing to the external storage. */
+    val storagePermissionFlow: StateFlow<Boolean>
+
     /** True when every permission the app needs is granted. */
     val allRequiredPermissionsFlow: StateFlow<Boolean>
 

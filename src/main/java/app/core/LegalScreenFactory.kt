@@ -5,14 +5,17 @@ import com.dorrarex.petka.presentation.about.legal.LegalComponentScreenParams
 import javax.inject.Provider
 
 class LegalScreenFactory(
-    val viewModelProvider: Provider<LegalComponentScreenViewModel>
-) : ScreenFactory3<LegalComponentScreenParams> {
+    val viewModelProvider: Provider<BrowserHolder>
+) : ScreenFactory3 {
     /**
      * Passes the provider rather than a view model, so the screen decides when to obtain one.
      */
-    override fun create(
-        context: ScreenContext,
-        params: LegalComponentScreenParams,
+    override fun createScreen(
+        context: NavigatorContextDelegate,
+        params: ScreenParams,
         intents: ScreenIntents
-    ): ru.drabeno.core.navigation.screen.a = LegalComponentScreen(viewModelProvider, context)
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
+        params as LegalComponentScreenParams
+        return LegalComponentScreen(viewModelProvider, context)
+    }
 }

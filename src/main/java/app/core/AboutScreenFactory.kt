@@ -5,13 +5,13 @@ import com.dorrarex.petka.presentation.about.about_screen.AboutComponentScreenPa
 import javax.inject.Provider
 
 class AboutScreenFactory(
-    val viewModelProvider: Provider<*>
+    val viewModelProvider: Provider<LostPetsState>
 ) : ScreenFactory3 {
-    override fun create(
+    override fun createScreen(
         context: NavigatorContextDelegate,
-        params: ReadOnlyState2,
+        params: ScreenParams,
         intents: ScreenIntents
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
         // Throws ClassCastException for other params, and the params are not used after this
         // check.
         params as AboutComponentScreenParams

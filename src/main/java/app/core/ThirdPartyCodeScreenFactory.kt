@@ -6,9 +6,9 @@ import com.dorrarex.petka.presentation.about.third_party_code.ThirdPartyCodeComp
 public class ThirdPartyCodeScreenFactory : ScreenFactory3 {
     public override fun createScreen(
         context: NavigatorContextDelegate,
-        params: ScreenParams2,
+        params: ScreenParams,
         intents: ScreenIntents
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
         // Fails with ClassCastException if params of another type reach this factory; only the
         // context reaches the screen.
         val screenParams = params as ThirdPartyCodeComponentScreenParams

@@ -25,7 +25,7 @@ internal fun ThirdPartyCodeBody(innerPadding: PaddingValues) {
     ) {
         // Renders the bundled raw HTML resource at the column's full width.
         HtmlText(
-            htmlTextRes = R.raw.third_party_code,
+            textRes = R.raw.third_party_code,
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.scroll.defaultDisappearingToolbarContent
+import com.dorrarex.petka.presentation.components.scroll.DefaultDisappearingToolbarContent
 
 @Composable
 internal fun ThirdPartyCodeTitle() {
     // Uses the same title resource as ThirdPartyCodeHeader, so the toolbar and header text always
     // match.
-    defaultDisappearingToolbarContent(title = stringResource(R.string.about_third_party_code_title), Modifier, false)
+    DefaultDisappearingToolbarContent(stringResource(R.string.about_third_party_code_title), Modifier, false)
 }

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.activity.ComponentActivity
-import app.core.ActivityLauncher2
+import androidx.activity.result.ActivityResultLauncher
 
 class StoragePermissionRequest(
     private val activity: ComponentActivity,
-    private val intentLauncher: ActivityLauncher2,
-    private val permissionLauncher: ActivityLauncher2
+    private val intentLauncher: ActivityResultLauncher<Intent>,
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>
 ) : () -> Unit {
     override fun invoke() {
         // API 30 and up open the all-files access settings; older versions request

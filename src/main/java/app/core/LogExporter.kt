@@ -1,7 +1,6 @@
 package app.core
 
 import android.os.Environment
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -10,17 +9,17 @@ class LogExporter(
         val loggerInteractor: LoggerInteractor,
 ) : NavigationViewModel(), DevViewModel {
 
-    val permissionsState = (permissionsInteractor as PermissionsInteractorImpl).permissionsState
+    val permissionsState = permissionsInteractor.storagePermissionFlow
 
     /**
      * Always throws, so it can be used to exercise crash handling.
      */
-    override fun throwTestCrash() {
+    override fun throwRuntimeException() {
         throw RuntimeException("Test Crash")
     }
 
-    override fun exportLogs() {
-        val logger = loggerInteractor as LoggerInteractorImpl
+    override fun copyLogs() {
+        val logger = loggerInteractor
         // Exporting before the logger is initialized fails with IllegalStateException.
         if (!logger.initialized.get()) {
             throw IllegalStateException(
@@ -56,9 +55,14 @@ class LogExporter(
         }
     }
 
-    override fun requestPermissions() {
-        (permissionsInteractor as PermissionsInteractorImpl).updatePermissionsState()
+    override fun recheckPermissions() {
+        permissionsInteractor.updatePermissionsState()
     }
 
-    override fun getPermissionState() = permissionsState
+    override fun isStoragePermissionGranted() = permissionsState
+
+    /** The grant itself is read back from the system, whatever the result says. */
+    override fun onPermissionResult(granted: Boolean) {
+        recheckPermissions()
+    }
 }

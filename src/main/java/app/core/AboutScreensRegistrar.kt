@@ -15,40 +15,36 @@ class AboutScreensRegistrar(
     private val thirdPartyScreenFactory: ThirdPartyCodeScreenFactory,
     private val devScreenFactory: DevScreenFactory,
 ) : NavigationRegistrar {
-    override fun NavigationBuilder.registerScreens() {
-        // Each call ties a params class to its factory, serializer, companion, display name and
-        // binding, and all six must describe the same screen.
-        register(
+    override fun NavigationBuilder.register() {
+        // Each call ties a params class to its factory, serializer, object and display name, and
+        // all five must describe the same screen.
+        registerScreen(
             AboutComponentScreenParams::class,
             aboutScreenFactory,
             AboutComponentScreenParams.serializer(),
             AboutComponentScreenParams,
             "About screen",
-            AboutScreenBinding,
         )
-        register(
+        registerScreen(
             LegalComponentScreenParams::class,
             legalScreenFactory,
             LegalComponentScreenParams.serializer(),
             LegalComponentScreenParams,
             "Legal screen",
-            LegalScreenBinding,
         )
-        register(
+        registerScreen(
             ThirdPartyCodeComponentScreenParams::class,
             thirdPartyScreenFactory,
             ThirdPartyCodeComponentScreenParams.serializer(),
             ThirdPartyCodeComponentScreenParams,
             "3pc screen",
-            ThirdPartyCodeScreenBinding,
         )
-        register(
+        registerScreen(
             DevComponentScreenParams::class,
             devScreenFactory,
             DevComponentScreenParams.serializer(),
             DevComponentScreenParams,
             "Dev screen",
-            DevScreenBinding,
         )
     }
 }

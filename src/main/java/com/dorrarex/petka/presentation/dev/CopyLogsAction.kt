@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.dev
 
 import app.core.DevViewModel
-import app.core.MutableState
+import androidx.compose.runtime.MutableState
 
 class CopyLogsAction(
     private val viewModel: DevViewModel,
@@ -11,11 +11,11 @@ class CopyLogsAction(
         try {
             // Reset to empty before copying; then Success, or the throwable's text if copying
             // fails.
-            copyLogsResult.setValue("")
+            copyLogsResult.value = ""
             viewModel.copyLogs()
-            copyLogsResult.setValue("Success")
+            copyLogsResult.value = "Success"
         } catch (th: Throwable) {
-            copyLogsResult.setValue(th.toString())
+            copyLogsResult.value = th.toString()
         }
     }
 }
