@@ -36,7 +36,7 @@ import app.core.UnauthorizedState
 import app.core.trace
 
 class PetsInfoInteractorImpl constructor(private val applicationScope: CoroutineScope,
-                                         private val petsInfoRepository: PetsInfoRepository,
+                                         internal val petsInfoRepository: PetsInfoRepository,
                                          private val ktagsInfoInteractor: KtagsInfoInteractor,
                                          private val generalAnalyticsInteractor: GeneralAnalyticsInteractor,
                                          private val tracingInteractor: TracingInteractor) :
@@ -169,6 +169,10 @@ class PetsInfoInteractorImpl constructor(private val applicationScope: Coroutine
 
         return petsInfoRepository.deletePet(pet)
     }
+
+    override suspend fun createOrUpdatePet(pet: app.core.Pet2): app.core.PetSaveResult = petsInfoRepository.createOrUpdatePet(pet)
+
+    override suspend fun getPetsCount(): Int = petsInfoRepository.getPetsCount()
 
     // Publishes the full breed lists and, per key, a breed id to name lookup.
     private fun storeBreeds(remoteBreeds: Map<String, @JvmSuppressWildcards Iterable<Breed>>) {

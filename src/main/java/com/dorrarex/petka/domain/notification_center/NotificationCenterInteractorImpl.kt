@@ -1,0 +1,426 @@
+package com.dorrarex.petka.domain.notification_center
+
+import com.huawei.hms.api.HuaweiApiAvailability
+import com.dorrarex.data.cloud_messaging.ServiceSource
+import com.dorrarex.petka.domain.models.NotificationType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import java.util.Date
+import javax.inject.Provider
+import app.core.CloudMessagingApi
+import app.core.ContextProvider
+import app.core.DateProvider
+import app.core.DispatchersProvider
+import app.core.GoogleServicesAvailability
+import app.core.GoogleServicesAvailabilityBase
+import app.core.KtagsInfoInteractor
+import app.core.KtagsBatteryObserver
+import app.core.KtagsDetectionInteractor
+import app.core.KtagsProximityObserver
+import app.core.LocationInfoInteractor
+import app.core.LostModeInteractor
+import app.core.LostPetNotification
+import app.core.LostPetsHistoryAnalyticsInteractor
+import app.core.Notification
+import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractor
+import app.core.NotificationCenterRepository
+import app.core.NotificationsInteractor
+import app.core.PetkaDataPreferences
+import app.core.PetsInfoInteractor
+import app.core.ReachabilityObserver
+import app.core.RemoteMessageSource
+import app.core.ServicesCheckerInteractor
+import app.core.ServicesCheckerInteractorImpl
+import app.core.UserPetNotification
+import app.core.UserPetsNotificationsInitialState
+
+class NotificationCenterInteractorImpl(
+    dispatchersProvider: DispatchersProvider,
+    private val contextProvider: ContextProvider,
+    internal val notificationCenterRepository: NotificationCenterRepository,
+    internal val petsInfoInteractor: PetsInfoInteractor,
+    private val cloudMessagingApi: CloudMessagingApi,
+    private val notificationsInteractor: NotificationsInteractor,
+    private val proximityObserver: KtagsProximityObserver,
+    internal val ktagsInfoInteractor: KtagsInfoInteractor,
+    private val petkaDataPreferences: PetkaDataPreferences,
+    private val lostModeInteractor: LostModeInteractor,
+    private val ktagsBatteryObserver: KtagsBatteryObserver,
+    private val ktagsDetectionInteractor: KtagsDetectionInteractor,
+    private val initializationInteractorHelper: Provider<*>,
+    private val analyticsInteractor: LostPetsHistoryAnalyticsInteractor,
+    private val servicesCheckerInteractor: ServicesCheckerInteractor,
+    private val dateProvider: DateProvider,
+    private val reachabilityObserver: ReachabilityObserver,
+    private val locationInfoInteractor: Provider<LocationInfoInteractor>
+) : NotificationCenterInteractor {
+
+    private var retryCount: Int = 0
+
+    private val coroutineScope: CoroutineScope =
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private val lostPetsState = MutableStateFlow<Any?>(null)
+    private val userPetsState = MutableStateFlow<Any?>(null)
+    private val notificationEvents = MutableSharedFlow<Unit>(replay = 1)
+
+    /**
+     * Picks the push provider. Firebase is tried first, and Huawei only when the Google check does
+     * not return 0 or throws. Both registration and token fetch are awaited, so a failure in
+     * either propagates out of this function. The result is (null, null) when neither provider is
+     * usable.
+     */
+    private suspend fun initializeCloudMessagingIfNeeded(): Pair<String?, ServiceSource?> {
+        // This cast throws ClassCastException if any other ServicesCheckerInteractor
+        // implementation is injected.
+        val servicesChecker = (servicesCheckerInteractor as ServicesCheckerInteractorImpl).servicesChecker
+        val googleServicesStatus: Int? = try {
+            GoogleServicesAvailability.INSTANCE.checkAvailability(
+                GoogleServicesAvailabilityBase.MIN_VERSION,
+                servicesChecker.contextProvider.applicationContext
+            )
+        } catch (e: Exception) {
+            // Any exception from the Google availability check becomes null, so the Huawei path is
+            // still tried.
+            null
+        }
+
+        if (googleServicesStatus == 0) {
+            cloudMessagingApi.enableService(
+                contextProvider.applicationContext,
+                ServiceSource.FIREBASE
+            ).await()
+            cloudMessagingApi.requestToken(ServiceSource.FIREBASE).await()
+            return Pair("fcm-petka-android", ServiceSource.FIREBASE)
+        }
+
+        val hmsContext = servicesChecker.contextProvider.applicationContext
+        // runCatching turns a throwing HMS call into null, which is then handled the same as "not
+        // available".
+        val isHmsAvailable = runCatching {
+            HuaweiApiAvailability.getInstance().isHuaweiMobileNoticeAvailable(hmsContext) == 0
+        }.getOrNull()
+        if (isHmsAvailable == null || !isHmsAvailable) {
+            return Pair(null, null)
+        }
+
+        cloudMessagingApi.enableService(
+            contextProvider.applicationContext,
+            ServiceSource.HUAWEI
+        ).await()
+        cloudMessagingApi.requestToken(ServiceSource.HUAWEI).await()
+        return Pair("hms-petka-android", ServiceSource.HUAWEI)
+    }
+
+    override fun init() {
+        // Runs on the IO scope with a SupervisorJob, so a failure here does not cancel sibling
+        // coroutines. The returned pair is discarded.
+        coroutineScope.launch {
+            initializeCloudMessagingIfNeeded()
+        }
+        // Push messages from either service become stored and shown notifications.
+        coroutineScope.launch {
+            cloudMessagingApi.remoteMessages.events.map { it as RemoteMessageSource }.collect(RemoteMessageHandler(this@NotificationCenterInteractorImpl))
+        }
+    }
+
+    private suspend fun processPetNotification(
+        petName: String,
+        ktagId: Long,
+        type: NotificationType,
+        lostPetId: String?,
+        userPetId: String?
+    ) {
+        when (type) {
+            // Reuses the first stored battery-low entry with a new timestamp and unread flag. copy
+            // keeps its id, so repeated events go through insertOrUpdate with that id. userPetId
+            // must be non-null for this type or !! throws.
+            NotificationType.TAG_BATTERY_LOW -> {
+                // Re-surface the previous battery notification as a fresh unread one
+                val batteryLow = notificationCenterRepository.getUserPetsNotifications(userPetId!!)
+                    .firstOrNull { it.type == NotificationType.TAG_BATTERY_LOW }
+                    ?.copy(createdAt = Date(), isRead = false)
+
+                val notificationId = insertOrUpdateNotificationAndTrackThisEvent(
+                    type, userPetId, ktagId, lostPetId, batteryLow
+                )
+                if (notificationsInteractor.showPetNotification(
+                        petName, notificationId, ktagId, type, userPetId, null
+                    )
+                ) {
+                    analyticsInteractor.trackBatteryLowNotificationShown()
+                }
+            }
+            NotificationType.USER_LOST_PET_SPOTTED,
+            NotificationType.LOST_PET_SPOTTED -> {
+                // Ignore while the tag is near one of the own devices
+                if (proximityObserver.ownKtagsProximityFlow.value.entries
+                        .firstOrNull { it.key.id == ktagId }?.value?.isActive == true
+                ) return
+
+                // Picks the newest matching entry by createdAt. The refreshed copy keeps that
+                // entry's id.
+                val latestSpotted: Notification? = if (type == NotificationType.USER_LOST_PET_SPOTTED) {
+                    notificationCenterRepository.getUserPetsNotifications(userPetId!!)
+                        .filter { it.type == NotificationType.USER_LOST_PET_SPOTTED }
+                        .maxByOrNull { it.createdAt }
+                } else {
+                    notificationCenterRepository.getLostPetsNotifications(ktagId)
+                        .filter { it.type == NotificationType.LOST_PET_SPOTTED }
+                        .maxByOrNull { it.createdAt }
+                }
+
+                val refreshed = latestSpotted?.let {
+                    // Each branch copies its own subtype, so the refreshed notification keeps its
+                    // concrete class.
+                    when (it) {
+                        is LostPetNotification -> it.copy(createdAt = Date(), isRead = false)
+                        is UserPetNotification -> it.copy(createdAt = Date(), isRead = false)
+                    }
+                }
+
+                val notificationId = insertOrUpdateNotificationAndTrackThisEvent(
+                    type, userPetId, ktagId, lostPetId, refreshed
+                )
+                if (notificationsInteractor.showPetNotification(
+                        petName, notificationId, ktagId, type, userPetId, lostPetId
+                    )
+                ) {
+                    when (type) {
+                        NotificationType.USER_LOST_PET_SPOTTED ->
+                            analyticsInteractor.trackUserLostPetSpottedNotificationShown()
+                        NotificationType.LOST_PET_SPOTTED ->
+                            analyticsInteractor.trackLostPetSpottedNotificationShown(petsInfoInteractor.hasPets())
+                        else -> return
+                    }
+                }
+
+                // The location request runs whether or not the notification was shown. It is
+                // skipped when the ktag is unknown.
+                if (type == NotificationType.USER_LOST_PET_SPOTTED) {
+                    val ktag = ktagsInfoInteractor.fetchKtag(ktagId)
+                    if (ktag != null) {
+                        locationInfoInteractor.get()
+                            .requestLocation(ktag)
+                    }
+                }
+            }
+            NotificationType.TAG_CONNECTED,
+            NotificationType.TAG_DISCONNECTED -> {
+                // Connection events always pass null, so each connect or disconnect is stored as a
+                // new entry rather than updating an old one.
+                val notificationId = insertOrUpdateNotificationAndTrackThisEvent(
+                    type, userPetId, ktagId, lostPetId, null
+                )
+                if (notificationsInteractor.showPetNotification(
+                        petName, notificationId, ktagId, type, userPetId, lostPetId
+                    )
+                ) {
+                    when (type) {
+                        NotificationType.TAG_CONNECTED ->
+                            analyticsInteractor.trackTagConnectedNotificationShown()
+                        NotificationType.TAG_DISCONNECTED ->
+                            analyticsInteractor.trackTagDisconnectedNotificationShown()
+                        else -> return
+                    }
+                }
+            }
+            NotificationType.LOST_PET_FOUND -> {
+                // A found event with no stored spotted entry is ignored. firstOrNull depends on
+                // the repository's ordering, not on createdAt.
+                val spotted = notificationCenterRepository.getLostPetsNotifications(ktagId)
+                    .firstOrNull { it.type == NotificationType.LOST_PET_SPOTTED } ?: return
+
+                // The spotted entry is converted in place (same id, isRead unchanged), so one
+                // record changes type from spotted to found. It is stored only, never shown.
+                val found = spotted.copy(
+                    type = NotificationType.LOST_PET_FOUND,
+                    createdAt = Date()
+                )
+
+                insertOrUpdateNotificationAndTrackThisEvent(type, userPetId, ktagId, lostPetId, found)
+            }
+            NotificationType.USER_LOST_PET_FOUND -> {
+                // Same in-place conversion as the lost-pet case. userPetId must be non-null here.
+                val spotted = notificationCenterRepository.getUserPetsNotifications(userPetId!!)
+                    .firstOrNull { it.type == NotificationType.USER_LOST_PET_SPOTTED } ?: return
+
+                val found = spotted.copy(
+                    type = NotificationType.USER_LOST_PET_FOUND,
+                    createdAt = Date()
+                )
+
+                insertOrUpdateNotificationAndTrackThisEvent(type, userPetId, ktagId, lostPetId, found)
+            }
+        }
+    }
+
+    /** A push message about a pet: stored and shown as processPetNotification does; token is the tag's MAC address. */
+    internal suspend fun insertNotification(name: String, ktagId: Long, type: NotificationType, token: String, petDatabaseId: String?) =
+        processPetNotification(name, ktagId, type, lostPetId = token, userPetId = petDatabaseId)
+
+    private suspend fun wasPetWanderedAway(userPetId: String): Boolean {
+        val lastConnectionEvents = notificationCenterRepository.getUserPetsNotifications(userPetId)
+            .filter {
+                it.type == NotificationType.TAG_DISCONNECTED || it.type == NotificationType.TAG_CONNECTED
+            }
+            .sortedWith(compareByDescending { it.createdAt })
+            .takeIf { it.isNotEmpty() }
+
+        return lastConnectionEvents?.get(0)?.type == NotificationType.TAG_DISCONNECTED
+    }
+
+    /**
+     * Inserts the given notification (or a new one built from the arguments) and tracks its appearance.
+     */
+    private suspend fun insertOrUpdateNotificationAndTrackThisEvent(
+        type: NotificationType,
+        userPetId: String?,
+        ktagId: Long,
+        lostPetId: String?,
+        notification: Notification?
+    ): String {
+        // With no notification given, a new one is built with id null. User types require
+        // userPetId and lost types require lostPetId, otherwise !! throws.
+        val notificationToSave = notification ?: if (type.isUserNotification) {
+            UserPetNotification(
+                id = null,
+                kTagId = ktagId,
+                notificationType = type,
+                receivedDate = Date(),
+                isRead = false,
+                petId = userPetId!!
+            )
+        } else {
+            LostPetNotification(
+                id = null,
+                kTagId = ktagId,
+                notificationType = type,
+                receivedDate = Date(),
+                isRead = false,
+                token = lostPetId!!
+            )
+        }
+
+        val id = notificationCenterRepository.insertOrUpdateNotification(notificationToSave)
+        // Tracking runs after the save on every call, including when nothing is shown later.
+        // USER_LOST_PET_FOUND has no event.
+        when (type) {
+            NotificationType.TAG_BATTERY_LOW ->
+                analyticsInteractor.trackBatteryLowReportedEvenIfSilent()
+            NotificationType.USER_LOST_PET_SPOTTED ->
+                analyticsInteractor.trackUserLostPetSpottedNotificationAppeared()
+            NotificationType.TAG_CONNECTED ->
+                analyticsInteractor.trackTagConnected()
+            NotificationType.TAG_DISCONNECTED ->
+                analyticsInteractor.trackTagDisconnected()
+            NotificationType.LOST_PET_SPOTTED ->
+                analyticsInteractor.trackLostNotificationAppeared(petsInfoInteractor.hasPets())
+            NotificationType.LOST_PET_FOUND ->
+                analyticsInteractor.trackLostPetFoundNotificationAppeared(petsInfoInteractor.hasPets())
+            else -> {}
+        }
+
+        return id
+    }
+
+    /**
+     * This decides both which id is required and which class is built. The when has no else, so a
+     * new NotificationType must be placed here before this compiles.
+     */
+    private val NotificationType.isUserNotification: Boolean get() = when (this) {
+        NotificationType.TAG_BATTERY_LOW,
+        NotificationType.USER_LOST_PET_SPOTTED,
+        NotificationType.TAG_CONNECTED,
+        NotificationType.TAG_DISCONNECTED,
+        NotificationType.USER_LOST_PET_FOUND -> true
+        NotificationType.LOST_PET_SPOTTED,
+        NotificationType.LOST_PET_FOUND -> false
+    }
+
+    override fun launchLostPetDataFetching() {
+        coroutineScope.launch {
+            lostModeInteractor.fetchLostPets()
+        }
+    }
+
+    /**
+     * Each access builds a new flow with its own shareIn. combine only emits once
+     * notificationEvents has emitted at least once; before that, collectors see only the empty
+     * list from onStart. replay = 1 lets later collectors receive the last event. The event
+     * re-emits the current list even when distinctUntilChanged suppressed a repeat.
+     */
+    override val lostPetsNotificationDataState: SharedFlow<List<LostPetNotification>>
+        get() = combine(
+            notificationCenterRepository.observeNotifications()
+                .map { notifications -> notifications.filterIsInstance<LostPetNotification>() }
+                .distinctUntilChanged(),
+            notificationEvents
+        ) { notifications, _ ->
+            notifications
+        }
+            .map { notifications -> notifications.sortedByDescending { it.createdAt } }
+            .onStart { emit(emptyList()) }
+            .shareIn(coroutineScope, SharingStarted.Lazily, 0)
+
+    /**
+     * The pets flow is combined only so that a change in pets info re-emits the notifications; its
+     * value is dropped. UserPetsNotificationsInitialState is the value until the first emission.
+     */
+    override val userPetsNotificationDataState: StateFlow<Any>
+        get() = combine(
+            notificationCenterRepository.observeNotifications()
+                .map { notifications -> notifications.filterIsInstance<UserPetNotification>() },
+            petsInfoInteractor.getAllPets()
+        ) { notifications, pets ->
+            notifications to pets
+        }
+            .map { (notifications, _) -> notifications }
+            .stateIn(coroutineScope, SharingStarted.Lazily, UserPetsNotificationsInitialState)
+
+    override fun onNotificationReadAsync(notificationId: String) {
+        coroutineScope.launch {
+            notificationCenterRepository.markNotificationAsRead(notificationId)
+        }
+    }
+
+    override fun onNotificationsReadAsync(notifications: List<Notification>) {
+        coroutineScope.launch {
+            notifications.forEach { notificationCenterRepository.markNotificationAsRead(it.id!!) }
+        }
+    }
+
+    override fun onLostPetFoundAsync(ktagId: Long) {
+        coroutineScope.launch {
+            // launchLostPetDataFetching starts its own coroutine, so the emit below does not wait
+            // for the fetch to finish.
+            launchLostPetDataFetching()
+            notificationEvents.emit(Unit)
+        }
+    }
+
+    override fun onLostPetDeletedAsync(ktagId: Long) {
+        coroutineScope.launch {
+            launchLostPetDataFetching()
+            notificationEvents.emit(Unit)
+        }
+    }
+
+    companion object {
+        private val retryDelaysSeconds = listOf(10L, 30L, 120L)
+    }
+}
