@@ -32,4 +32,8 @@ interface PetsInfoInteractor {
     suspend fun createOrUpdatePet(pet: Pet2): PetSaveResult
 
     suspend fun getPetsCount(): Int
+
+    suspend fun getPetWithId(petId: String): CreatedPetData?
+
+    suspend fun updatePetLostStatus(pet: CreatedPetData): LostStatusUpdateResult
 }

@@ -10,6 +10,7 @@ import app.core.GeoApi
 import app.core.KtagInteractor
 import app.core.NetworkConfig
 import app.core.PetApi
+import app.core.RetainState
 import app.core.ServerConfig
 import app.core.TracingInteractor
 import app.core.ViewModelContextHolder
@@ -85,10 +86,12 @@ internal class ScreensTestApp {
     /** Builds a view model as a screen's retain does: with a state keeper in the holder. */
     fun <T> viewModel(factory: () -> T): T {
         ViewModelContextHolder.current = StateKeeperDispatcher()
+        RetainState.isRetaining = true
         try {
             return factory()
         } finally {
             ViewModelContextHolder.current = null
+            RetainState.isRetaining = false
         }
     }
 

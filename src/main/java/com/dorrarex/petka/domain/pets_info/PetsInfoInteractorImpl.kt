@@ -174,6 +174,11 @@ class PetsInfoInteractorImpl constructor(private val applicationScope: Coroutine
 
     override suspend fun getPetsCount(): Int = petsInfoRepository.getPetsCount()
 
+    override suspend fun getPetWithId(petId: String): CreatedPetData? = petsInfoRepository.getPetWithId(petId)
+
+    override suspend fun updatePetLostStatus(pet: CreatedPetData): app.core.LostStatusUpdateResult =
+        petsInfoRepository.updatePetLostStatus(pet)
+
     // Publishes the full breed lists and, per key, a breed id to name lookup.
     private fun storeBreeds(remoteBreeds: Map<String, @JvmSuppressWildcards Iterable<Breed>>) {
 

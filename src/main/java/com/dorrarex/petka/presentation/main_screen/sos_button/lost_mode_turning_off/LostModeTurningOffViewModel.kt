@@ -1,13 +1,16 @@
 package com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_off
 
 import app.core.ErrorModel
-import app.core.InfoUpdateResult
+import app.core.PetLostGenericError
+import app.core.PetLostNoNetwork
+import app.core.PetLostStatusUpdated
+import app.core.PetLostUnauthorized
 import app.core.LostModeTurningOffError
 import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractor
 import app.core.NavigationViewModel
 import app.core.PetsInfoInteractor
-import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractor.ErrorDialogSource
-import com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_off.done.LostModeTurningOffDoneScreenParams
+import com.dorrarex.petka.domain.analytics.shared.ErrorDialogSource
+import com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_off.done.LostModeTurningOffDoneComponentScreenParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -25,7 +28,7 @@ class LostModeTurningOffViewModel(
     /**
      * Error state for user to see.
      */
-    val errorState = MutableStateFlow(ErrorModel(null))
+    val errorState = MutableStateFlow(ErrorModel<LostModeTurningOffError>(null))
 
     /**
      * Turns off lost mode for [petId].
@@ -44,20 +47,20 @@ class LostModeTurningOffViewModel(
             // navigating or showing an error.
             isLoading.value = false
             when (result) {
-                InfoUpdateResult.Updated -> {
+                PetLostStatusUpdated -> {
                     // Only a successful update is tracked and moves to the done screen.
                     mainScreenAnalyticsInteractor.trackLostModeTurnedOff(pet)
-                    sendNavigation(LostModeTurningOffDoneScreenParams, null)
+                    sendNavigation(LostModeTurningOffDoneComponentScreenParams, null)
                 }
 
-                InfoUpdateResult.NoInternetConnection -> {
-                    mainScreenAnalyticsInteractor.trackNoInternetErrorDialogShown(ErrorDialogSource.DisableLostMode)
+                PetLostNoNetwork -> {
+                    mainScreenAnalyticsInteractor.reportNoInternetError(ErrorDialogSource.DisableLostMode)
                     errorState.value = ErrorModel(error = LostModeTurningOffError.NoInternet)
                 }
 
-                // Limit and server failures share the generic error and its analytics event.
-                InfoUpdateResult.LimitExceeded, InfoUpdateResult.InternalServerError -> {
-                    mainScreenAnalyticsInteractor.trackSomethingWrongErrorDialogShown(ErrorDialogSource.DisableLostMode)
+                // Refused and server failures share the generic error and its analytics event.
+                PetLostUnauthorized, PetLostGenericError -> {
+                    mainScreenAnalyticsInteractor.reportSomethingWrongError(ErrorDialogSource.DisableLostMode)
                     errorState.value = ErrorModel(error = LostModeTurningOffError.SomethingWrong)
                 }
             }

@@ -1,0 +1,4 @@
+package app.core
+
+/** Runs a feature's work once the permissions and services it needs are granted. */
+interface FeatureRequirementsInteractor
