@@ -15,7 +15,7 @@ internal class DeviceInfoProviderImpl(
     override val release = AppVersion(Build.VERSION.RELEASE)
 
     private val manufacturer = Build.MANUFACTURER
-    private val model = Build.MODEL
+    override val model: String = Build.MODEL
     /**
      * When the model already begins with the manufacturer it is used alone, e.g. "Google Pixel"
      * stays as is, while "Pixel 7" from "Google" becomes "Google Pixel 7". The check is

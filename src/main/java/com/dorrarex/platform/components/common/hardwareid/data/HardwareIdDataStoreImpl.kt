@@ -3,14 +3,16 @@ package com.dorrarex.platform.components.common.hardwareid.data
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.core.ComponentsCommonDeviceInfoConfiguration
 import kotlinx.coroutines.CoroutineScope
-import app.core.DataStoreFactoryEx
-import app.core.DispatcherSet
 import app.core.HardwareId
 import app.core.HardwareIdDataSource
+import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -38,12 +40,40 @@ public class HardwareIdDataStoreImpl(
     val dataStore: DataStore<Preferences> =
         PreferenceDataStoreFactory.create(
             scope = CoroutineScope(
-                coroutineContext = Dispatchers.IO + DispatcherSet.createSupervisor()
+                context = Dispatchers.IO + SupervisorJob()
             ),
             produceFile = {
                 File(configuration.workDirectory, "datastore/hardware_id.preferences_pb")
             }
         )
+
+    override val hardwareId: Flow<HardwareId> = object : Flow<HardwareId> {
+        override suspend fun collect(collector: FlowCollector<HardwareId>) {
+            dataStore.data.collect(HardwareIdCombiner(collector, this@HardwareIdDataStoreImpl))
+        }
+    }
+
+    override val hardwareIdSource: Flow<HardwareIdSource> = object : Flow<HardwareIdSource> {
+        override suspend fun collect(collector: FlowCollector<HardwareIdSource>) {
+            dataStore.data.collect(HardwareIdSourceMapper(collector))
+        }
+    }
+
+    override val hardwareMD5Hash: Flow<String> = object : Flow<String> {
+        override suspend fun collect(collector: FlowCollector<String>) {
+            dataStore.data.collect(Md5HardwareIdMapper(collector))
+        }
+    }
+
+    override val hardwareSHA256Hash: Flow<String> = object : Flow<String> {
+        override suspend fun collect(collector: FlowCollector<String>) {
+            dataStore.data.collect(Sha256HardwareIdMapper(collector))
+        }
+    }
+
+    override suspend fun setHardwareId(hardwareId: HardwareId, hardwareIdSource: HardwareIdSource) {
+        dataStore.edit(SetHardwareIdEditBlock(hardwareId, hardwareIdSource))
+    }
 
     /**
      * Returns true when the raw hardware ID key is absent or holds an empty string. The hash keys
@@ -73,25 +103,25 @@ public class HardwareIdDataStoreImpl(
          * A string that represents the hardware information.
          */
         val hardwareIdKey: Preferences.Key<String> =
-            DataStoreFactoryEx.createPreferenceKey("HARDWARE_ID_KEY")
+            stringPreferencesKey("HARDWARE_ID_KEY")
 
         /**
          * The source of the hardware ID as a name of a HardwareIdSource value.
          */
         val hardwareSourceKey: Preferences.Key<String> =
-            DataStoreFactoryEx.createPreferenceKey("HARDWARE_SOURCE_KEY")
+            stringPreferencesKey("HARDWARE_SOURCE_KEY")
 
         /**
          * A checksum computed by SHA256 algorithm from a string that represents the hardware information.
          */
         val sha256HardwareIdKey: Preferences.Key<String> =
-            DataStoreFactoryEx.createPreferenceKey("SHA256_HARDWARE_ID_KEY")
+            stringPreferencesKey("SHA256_HARDWARE_ID_KEY")
 
         /**
          * A checksum computed by MD5 algorithm from a string that represents the hardware information.
          */
         val md5HardwareIdKey: Preferences.Key<String> =
-            DataStoreFactoryEx.createPreferenceKey("MD5_HARDWARE_ID_KEY")
+            stringPreferencesKey("MD5_HARDWARE_ID_KEY")
 
     }
 }

@@ -1,13 +1,13 @@
 package com.dorrarex.platform.components.common.hardwareid.domain.advertising
 
 import app.core.AdvertisingInfo
-import app.core.ContextHolder
+import app.core.ContextHolder2
 import app.core.HuaweiAdvertisingIdProvider
 import app.core.HuaweiAdvertisingIdProviderImpl
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 internal class AdvertisingIdProviderImpl(
-    private val googleAdvertisingIdProvider: ContextHolder,
+    private val googleAdvertisingIdProvider: ContextHolder2,
     private val huaweiAdvertisingIdProvider: HuaweiAdvertisingIdProvider
 ) : AdvertisingInfo {
     /**

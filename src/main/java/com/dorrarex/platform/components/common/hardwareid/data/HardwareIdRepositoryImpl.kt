@@ -1,18 +1,19 @@
 package com.dorrarex.platform.components.common.hardwareid.data
 
 import app.core.HardwareId
-import app.core.HardwareIdProvider
-import app.core.HardwareIdSource2
+import app.core.HardwareIdDataSource
 import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource
 
 class HardwareIdRepositoryImpl(
-    val dataStore: HardwareIdSource2,
-) : HardwareIdProvider {
+    val dataStore: HardwareIdDataSource,
+) : app.core.HardwareIdSource {
     /**
      * Throws ClassCastException unless dataStore is a HardwareIdDataStoreImpl; other
-     * HardwareIdSource2 implementations fail here.
+     * HardwareIdDataSource implementations fail here.
      */
-    suspend fun setHardwareId(
+    override val hardwareId = dataStore.hardwareId
+
+    override suspend fun setHardwareId(
         hardwareId: HardwareId,
         source: HardwareIdSource,
     ) {

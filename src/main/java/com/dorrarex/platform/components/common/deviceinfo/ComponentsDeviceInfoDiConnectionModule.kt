@@ -1,8 +1,8 @@
 package com.dorrarex.platform.components.common.deviceinfo
 
 import app.core.AdvertisingInfo
-import app.core.AdvertisingInfoImpl
-import app.core.AdvertisingInfoSource
+import app.core.HuaweiAdvertisingIdProvider
+import app.core.HuaweiAdvertisingIdProviderImpl
 import app.core.ApplicationContextHolder
 import app.core.ComponentsCommonDeviceInfoConfiguration
 import app.core.ContextHolder2
@@ -10,14 +10,14 @@ import app.core.DeviceInfoProvider
 import app.core.HardwareIdCalculatorInput
 import app.core.HardwareIdProvider
 import app.core.HardwareIdSource
-import app.core.HardwareIdSource2
+import app.core.HardwareIdDataSource
 import com.dorrarex.platform.components.common.deviceinfo.domain.DeviceInfoProviderImpl
 import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import com.dorrarex.platform.components.common.hardwareid.data.HardwareIdDataStoreImpl
 import com.dorrarex.platform.components.common.hardwareid.data.HardwareIdRepositoryImpl
 import com.dorrarex.platform.components.common.hardwareid.domain.HardwareIdProviderImpl
-import com.dorrarex.platform.components.common.hardwareid.domain.advertising.AdvertisingInfoProviderImpl
+import com.dorrarex.platform.components.common.hardwareid.domain.advertising.AdvertisingIdProviderImpl
 import com.dorrarex.platform.components.common.hardwareid.domain.calculator.HardwareIdCalculator
 import org.kodein.di.DI
 import org.kodein.di.bindSingleton
@@ -58,18 +58,18 @@ class ComponentsDeviceInfoDiConnectionModule(
             ApplicationContextHolder(instance())
         }
 
-        bindSingleton<AdvertisingInfoSource> {
-            AdvertisingInfoImpl(instance())
+        bindSingleton<HuaweiAdvertisingIdProvider> {
+            HuaweiAdvertisingIdProviderImpl(instance())
         }
 
         bindSingleton<AdvertisingInfo> {
-            AdvertisingInfoProviderImpl(
+            AdvertisingIdProviderImpl(
                 instance(),
                 instance()
             )
         }
 
-        bindSingleton<HardwareIdSource2> {
+        bindSingleton<HardwareIdDataSource> {
             HardwareIdDataStoreImpl(instance())
         }
 

@@ -8,9 +8,8 @@ import app.core.ComponentsCommonDeviceInfoConfiguration
 import app.core.HardwareId
 import app.core.HardwareIdCalculatorInput
 import app.core.HardwareIdProvider
-import app.core.HardwareIdSource3
 import app.core.Logger2
-import app.core.SendingJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.dorrarex.platform.components.common.hardwareid.data.HardwareIdDataStoreImpl
 import com.dorrarex.platform.components.common.hardwareid.data.HardwareIdRepositoryImpl
@@ -19,11 +18,11 @@ import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource
 
 class HardwareIdProviderImpl(
     private val hardwareIdCalculatorInteractor: HardwareIdCalculatorInput,
-    private val hardwareIdRepository: HardwareIdProvider,
+    private val hardwareIdRepository: app.core.HardwareIdSource,
     private val configuration: ComponentsCommonDeviceInfoConfiguration,
-) : HardwareIdSource3 {
+) : HardwareIdProvider {
     // Calculates the hardware id once at startup when the store holds none yet
-    private val scope: SendingJob = configuration.coroutineScope.launch {
+    private val scope: Job = configuration.coroutineScope.launch {
         // The casts throw ClassCastException unless the repository and its store are these
         // concrete implementations.
         val dataStore = (hardwareIdRepository as HardwareIdRepositoryImpl).dataStore as HardwareIdDataStoreImpl
@@ -43,21 +42,21 @@ class HardwareIdProviderImpl(
         storeHardwareIdAndHash(hardwareIdRaw, source)
     }
 
-    suspend fun getHardwareId(): HardwareId {
+    override suspend fun getHardwareId(): HardwareId {
         // Waits for the startup calculation so the read never sees the store before it is filled.
         scope.join()
         val dataStore = (hardwareIdRepository as HardwareIdRepositoryImpl).dataStore as HardwareIdDataStoreImpl
         return dataStore.hardwareId.first()
     }
 
-    suspend fun migrate(hardwareIdRaw: String) {
+    override suspend fun migrate(hardwareIdRaw: String) {
         // Joining first keeps the startup calculation from running after, and overwriting, the
         // migrated id.
         scope.join()
         storeHardwareIdAndHash(hardwareIdRaw, HardwareIdSource.Unknown)
     }
 
-    suspend fun setHardwareIdSha256Hash(
+    override suspend fun setHardwareIdSha256Hash(
         hardwareSHA256Hash: String,
         source: HardwareIdSource,
     ) {
@@ -82,7 +81,7 @@ class HardwareIdProviderImpl(
             .digest(hardwareIdRaw.toByteArray(Charset.defaultCharset()))
             .toHexString()
         // A configured SHA-256 hash takes precedence over the computed one
-        val sha256Hash = configuration.hardwareSHA256Hash
+        val sha256Hash = configuration.preselectedHardwareIdSHA256
             ?: MessageDigest.getInstance("SHA-256")
                 .digest(hardwareIdRaw.toByteArray(Charset.defaultCharset()))
                 .toHexString()

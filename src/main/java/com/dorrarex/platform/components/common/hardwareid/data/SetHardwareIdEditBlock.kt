@@ -9,13 +9,13 @@ import com.dorrarex.platform.components.common.hardwareid.data.HardwareIdDataSto
 import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource
 
 /**
- * Implements the suspend MutablePreferences receiver type, so it can be used as a preferences edit
+ * Implements the suspend (MutablePreferences) -> Unit type, so it can be used as a preferences edit
  * block. All four keys are set on the same MutablePreferences.
  */
 internal class SetHardwareIdEditBlock (
     private val hardwareId: HardwareId,
     private val hardwareIdSource: HardwareIdSource
-) : suspend MutablePreferences.() -> Unit {
+) : suspend (MutablePreferences) -> Unit {
 
     /**
      * The source is stored by enum name and read back with valueOf by HardwareIdSourceMapper.

@@ -8,11 +8,10 @@ import android.telephony.TelephonyManager
 import app.core.AdvertisingInfo
 import app.core.DeviceInfoProvider
 import app.core.HardwareIdCalculatorInput
-import app.core.ValueUtils
 import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource
 import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource.AndroidId
 import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource.Imei
-import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource.Random
+import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource.Uuid
 import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource.Serial
 import com.dorrarex.platform.components.common.hardwareid.model.HardwareIdSource.WiFiMacAddress
 import java.io.BufferedReader
@@ -48,7 +47,7 @@ internal class HardwareIdCalculator(
         // An advertising id made only of zeros and dashes is not used.
         if (advertisingId != null && advertisingId.replace("[0-]".toRegex(), "").isNotEmpty()) {
             val advertisingIdWithModel =
-                ValueUtils.concatStrings(advertisingId, deviceInfoProvider.model)
+                advertisingId + deviceInfoProvider.model
             // If the combined value equals the stored id, the current source label is kept with
             // it.
             return if (advertisingIdWithModel == currentHardwareId) {
@@ -57,7 +56,7 @@ internal class HardwareIdCalculator(
                 advertisingIdWithModel to HardwareIdSource.AdvertisingId
             }
         }
-        // sourcesOrder has no Random, so no UUID is produced here. If no source works, the zero id
+        // sourcesOrder has no Uuid, so no UUID is produced here. If no source works, the zero id
         // with Serial comes back.
         val (hardwareId, hardwareIdSource) = resolveHardwareId(sourcesOrder)
         // A stored advertising or unknown id is not ranked, so the freshly resolved id is always
@@ -105,7 +104,7 @@ internal class HardwareIdCalculator(
                         it != "02:00:00:00:00:00"
                     }?.replace(":", "")
                 }
-                Random -> UUID.randomUUID().toString()
+                Uuid -> UUID.randomUUID().toString()
                 else -> null
             }
             if (!hardwareId.isNullOrEmpty() &&

@@ -1,0 +1,4 @@
+package app.core
+
+/** The licensing part's name for [HardwareIdProvider]. */
+typealias HardwareIdSource3 = HardwareIdProvider
