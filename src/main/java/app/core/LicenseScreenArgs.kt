@@ -15,6 +15,9 @@ data class LicenseScreenArgs(
     val preselectedRegion: Region2?,
     val agreementPurpose: AgreementPurpose,
 ) {
+    /** Whether the sign-in form offers the QR scanner. */
+    val qrScanEnabled: Boolean get() = shouldUseQrScanner
+
     /**
      * The text starts with "Args(" rather than the class name; fields are listed in constructor
      * order.

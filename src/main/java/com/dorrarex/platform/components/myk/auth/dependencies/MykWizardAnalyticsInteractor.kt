@@ -1,6 +1,25 @@
 package com.dorrarex.platform.components.myk.auth.dependencies
 
+import app.core.MyKAnalyticsInteractor
+
 interface MykWizardAnalyticsInteractor {
+    /** The app's account events, made when first asked for. */
+    val sender: Lazy<MyKAnalyticsInteractor>
+
+    fun trackSignInScreenShown() {}
+
+    fun trackHelpClicked() {}
+
+    fun trackQrScanClicked() {}
+
+    fun trackForgotPasswordClicked() {}
+
+    fun trackCaptchaRequired() {}
+
+    fun trackSecretCodeRequired() {}
+
+    fun trackAuthError(errorType: MykAuthErrorType) = sender.value.authError(errorType)
+
     /**
      * Declaration order fixes each constant's ordinal, so reordering changes ordinals.
      */

@@ -3,4 +3,4 @@ package app.core
 /**
  * Carries the email exactly as received, with no trimming or validation.
  */
-internal data class EmailChanged(val email: String) : PasswordAction
+internal data class EmailChanged3(val email: String) : PasswordAction

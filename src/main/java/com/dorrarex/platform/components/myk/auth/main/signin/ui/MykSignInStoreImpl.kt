@@ -1,14 +1,16 @@
 package com.dorrarex.platform.components.myk.auth.main.signin.ui
 
 import app.core.AuthEvent
-import app.core.Executor
+import com.arkivanov.mvikotlin.core.store.Executor
+import app.core.ExtraMarker
+import app.core.PasswordAction
 import app.core.LicenseScreenArgs
 import app.core.LoginState
 import app.core.MykAgreementInteractor
 import app.core.MykSignInReducer
 import app.core.MykSignInStore
-import app.core.Store
-import app.core.StoreFactory
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * Delegates all store behaviour to the instance built by storeFactory.create.
@@ -16,10 +18,10 @@ import app.core.StoreFactory
 internal class MykSignInStoreImpl(
     storeFactory: StoreFactory,
     args: LicenseScreenArgs,
-    private val executorFactory: (LicenseScreenArgs) -> Executor,
+    private val executorFactory: (LicenseScreenArgs) -> Executor<AuthEvent, ExtraMarker, LoginState, PasswordAction, Any>,
     mykAgreementInteractor: MykAgreementInteractor
 ) : MykSignInStore,
-    Store<AuthEvent, LoginState, Unit> by storeFactory.create(
+    Store<AuthEvent, LoginState, Any> by storeFactory.create(
         name = MykSignInStore::class.simpleName,
         initialState = LoginState(
             "",

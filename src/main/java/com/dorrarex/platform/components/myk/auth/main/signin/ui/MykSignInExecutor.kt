@@ -6,7 +6,7 @@ import app.core.AuthParams
 import app.core.AuthState2
 import app.core.BaseExecutor
 import app.core.BadCertificateState
-import app.core.CaptchaService
+import com.dorrarex.platform.components.myk.core.domain.models.CaptchaService
 import app.core.CoroutineLauncher
 import kotlinx.coroutines.launch
 import app.core.EmailChanged
@@ -62,7 +62,8 @@ import app.core.BackPressed
 import app.core.CaptchaHidden
 import app.core.CaptchaClosed
 import app.core.AuthItemSelected
-import app.core.LoadingState
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.LicenseReady
+import app.core.PasswordAction
 import app.core.AnalyticsProvider2
 import app.core.EmailAlreadyExistsState
 import app.core.ErrorWithCode
@@ -93,7 +94,7 @@ class MykSignInExecutor(
     private val mykLicenseInteractor: LicenseSource,
     private val mykUrlInteractor: MykUrlInteractor,
     private val args: LicenseScreenArgs,
-) : BaseExecutor() {
+) : BaseExecutor<AuthEvent, ExtraMarker, LoginState, PasswordAction, Any>() {
 
     /**
      * Holds the last attempted email and password so TryAgain can resend them. While this is null,
@@ -379,7 +380,7 @@ class MykSignInExecutor(
 
         when (authState) {
             SignedIn -> {
-                emitEffect(ShowAuthDialog(LoadingState(false)))
+                emitEffect(ShowAuthDialog(LicenseReady(false)))
                 // Keep the progress dialog on screen briefly before moving on
                 delay(2000L)
                 emitEffect(ShowAuthDialog(null))

@@ -8,10 +8,10 @@ import android.net.Uri
 class UrlLauncher(val context: Context) : NavigationRouter {
 
     companion object {
-        val TAG = UrlLauncher::class.simpleName
+        val TAG = UrlLauncher::class.java.simpleName
     }
 
-    fun openUrl(url: String) {
+    override fun openUrl(url: String) {
         try {
             // NEW_TASK lets a non-Activity context start the activity. Only a missing handler is
             // caught and logged; other exceptions propagate.

@@ -1,5 +1,7 @@
 package app.core
 
+import com.dorrarex.platform.components.myk.core.domain.models.CaptchaService
+
 import androidx.annotation.StringRes
 
 /**

@@ -22,6 +22,6 @@ public final class GeneralError implements PortalResult {
     }
 
     public String toString() {
-        return StringAppender.finish(new StringBuilder("GeneralError(code="), this.code, ")");
+        return "GeneralError(code=" + this.code + ")";
     }
 }

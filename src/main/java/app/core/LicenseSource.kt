@@ -1,0 +1,12 @@
+package app.core
+
+import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
+
+/** The account's commercial licences, as the wizard offers them after sign-in. */
+interface LicenseSource {
+    suspend fun requestCommercialLicenses(filter: LicenseFilter): Result<CommercialLicenseInfoResult>
+}
+
+/** The answer of a licence request: [LicenseInfoSuccess] with the licences, or [CommercialLicenseInfoError]. */
+typealias CommercialLicenseInfoResult = LicenseResult
+typealias CommercialLicenseInfo = LicenseResult

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Stateless singleton; every instance compares equal and shares one fixed hash.
+ */
+data object QrCodeNavDestination : e36 {
+    override fun toString(): String = "QrCodeNav"
+}
