@@ -10,6 +10,6 @@ class SelectedKtagNearCollector(
 ) : FlowCollector<Map<Ktag, KtagProximity>> {
     override suspend fun emit(value: Map<Ktag, KtagProximity>) {
         // A tag absent from the map emits false rather than skipping the update.
-        upstream.emit(value[ktag]?.isNear ?: false)
+        upstream.emit(value[ktag]?.isActive ?: false)
     }
 }

@@ -3,7 +3,7 @@ package com.dorrarex.petka.domain.selected_pet
 import app.core.Ktag
 import app.core.KtagsInfoInteractor
 import app.core.KtagsProximityObserver
-import app.core.Pet
+import app.core.CreatedPetData
 import app.core.PetsInfoInteractor
 import app.core.SelectedPetInteractor
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class SelectedPetInteractorImpl(
 
     override val selectedPetState: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    override val selectedPet: StateFlow<Pet?> = combine(selectedPetState, petsInfoInteractor.allPets) { id, pets ->
+    override val selectedPet: StateFlow<CreatedPetData?> = combine(selectedPetState, petsInfoInteractor.getAllPets()) { id, pets ->
         if (id == null || pets.isEmpty()) return@combine null
 
         // A stale id falls back to the first pet, so a non-empty list never yields null here.
@@ -37,14 +37,14 @@ class SelectedPetInteractorImpl(
         .stateIn(applicationScope, SharingStarted.Eagerly, null)
 
     override val selectedKtag: StateFlow<Ktag?> =
-        combine(selectedPet, ktagsInfoInteractor.ktags) { pet, ktags ->
+        combine(selectedPet, ktagsInfoInteractor.observeKtags()) { pet, ktags ->
             if (pet == null) return@combine null
             ktags.find { it.id == pet.kTagId }
         }
             .stateIn(applicationScope, SharingStarted.Eagerly, null)
 
     override val isSelectedKtagNear: Flow<Boolean> =
-        combine(selectedPet, ktagsInfoInteractor.ktags) { pet, ktags ->
+        combine(selectedPet, ktagsInfoInteractor.observeKtags()) { pet, ktags ->
             if (pet == null) return@combine null
             ktags.find { it.id == pet.kTagId }
         }.flatMapLatest {
@@ -59,7 +59,7 @@ class SelectedPetInteractorImpl(
     init {
         // Keeps the selected pet valid whenever the pets list changes.
         applicationScope.launch {
-            petsInfoInteractor.allPets.collect {
+            petsInfoInteractor.getAllPets().collect {
                 if (it.isEmpty()) {
                     // An empty list clears the selection.
                     selectedPetState.value = null
