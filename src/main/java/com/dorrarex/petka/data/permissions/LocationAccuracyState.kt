@@ -4,7 +4,7 @@ package com.dorrarex.petka.data.permissions
  * Disabled means a resolvable failure occurred. Unavailable means the check failed without a
  * resolution.
  */
-internal enum class LocationAccuracyState {
+enum class LocationAccuracyState {
     Unknown,
     Enabled,
     Disabled,

@@ -34,9 +34,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
 class PermissionsRepositoryImpl constructor(
-    private val applicationContext: Context,
+    override val applicationContext: Context,
     coroutineScope: CoroutineScope,
-    private val prefs: AppPreferences
+    override val prefs: AppPreferences
 ) : PermissionsRepository {
 
     /**
@@ -196,9 +196,9 @@ class PermissionsRepositoryImpl constructor(
         // until then.
         taskResult.addOnSuccessListener { isEnabled ->
             locationAccuracyState.value = if (isEnabled) {
-                LocationAccuracyState.HighAccuracy
+                LocationAccuracyState.Enabled
             } else {
-                LocationAccuracyState.BalancedPowerAccuracy
+                LocationAccuracyState.Disabled
             }
         }
         taskResult.addOnFailureListener {
@@ -206,7 +206,7 @@ class PermissionsRepositoryImpl constructor(
         }
     }
 
-    private fun hasBluetoothPermissions(): Boolean {
+    override fun hasBluetoothPermissions(): Boolean {
         val context = applicationContext
         val registration = Build.VERSION.SDK_INT
         // Bluetooth scan and connect are runtime permissions from API 31 on
@@ -219,7 +219,7 @@ class PermissionsRepositoryImpl constructor(
         return true
     }
 
-    private fun hasFineLocationPermission(): Boolean {
+    override fun hasFineLocationPermission(): Boolean {
         val context = applicationContext
         val permission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
         return permission == PackageManager.PERMISSION_GRANTED

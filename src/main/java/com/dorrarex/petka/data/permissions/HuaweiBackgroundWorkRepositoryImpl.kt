@@ -12,8 +12,8 @@ import app.core.HuaweiBackgroundWorkRepository
  */
 class HuaweiBackgroundWorkRepositoryImpl(
     private val applicationContext: Context,
-    private val applicationScope: CoroutineScope,
-    private val prefs: AppPreferences,
+    override val applicationScope: CoroutineScope,
+    override val prefs: AppPreferences,
 ) : HuaweiBackgroundWorkRepository {
     /**
      * Parses the major EMUI version from the part after the first "_" and before the first dot,
@@ -44,7 +44,7 @@ class HuaweiBackgroundWorkRepositoryImpl(
     }
 
     // Returns null when the matching settings screen is not installed.
-    fun getBackgroundWorkIntent(): Intent? {
+    override fun getBackgroundWorkIntent(): Intent? {
         // A local copy lets the branches below smart-cast it, which a lazy-delegated property does
         // not allow.
         val emuiVersion = emuiVersion
