@@ -1,4 +1,4 @@
 package app.core
 
-/** Reads the files the app ships in its assets. */
+/** Reads the app's assets. */
 interface AssetsReader

@@ -2,5 +2,5 @@ package app.core
 
 import android.content.Context
 
-/** Reads the app's assets through the application context. */
+/** Reads the assets of [context]'s package. */
 class AssetsReaderImpl(val context: Context) : AssetsReader

@@ -1,4 +1,8 @@
 package app.core
 
-/** The build's properties (assets/build.properties). */
-interface BuildProperties
+import java.util.Properties
+
+/** The properties the build wrote into the app's assets (build.properties): appVersion... */
+interface BuildProperties {
+    val properties: Lazy<Properties>
+}

@@ -1,4 +1,8 @@
 package app.core
 
-/** The first-run wizard's analytics (its start and end), with the general and agreements analytics. */
-interface FrwAnalyticsInteractor
+/** Analytics of the first-run wizard: its start and its end (with its duration). */
+interface FrwAnalyticsInteractor {
+    fun start()
+
+    fun reportDone()
+}

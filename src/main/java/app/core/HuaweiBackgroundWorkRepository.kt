@@ -1,4 +1,15 @@
 package app.core
 
-/** Huawei and HarmonyOS phones' setting that lets the app work in the background. */
-interface HuaweiBackgroundWorkRepository
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The Huawei / HarmonyOS settings screen where background work of the app can be allowed, where
+ * the device has one.
+ */
+interface HuaweiBackgroundWorkRepository {
+    val applicationScope: CoroutineScope
+    val prefs: AppPreferences
+
+    fun getBackgroundWorkIntent(): Intent?
+}

@@ -1,4 +1,12 @@
 package app.core
 
-/** The app's logs: set up once at the start, exported from the dev screen. */
-interface LoggerInteractor
+import android.content.Context
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** The app's persistent logs, kept in files under the app's files directory. */
+interface LoggerInteractor {
+    val context: Context
+
+    /** Set once the logs are set up; nothing can be exported before. */
+    val initialized: AtomicBoolean
+}

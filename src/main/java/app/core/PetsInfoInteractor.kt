@@ -28,4 +28,12 @@ interface PetsInfoInteractor {
     fun getPetById(petId: String): Flow<CreatedPetData?>
 
     suspend fun deletePet(pet: CreatedPetData): DeletePetStatus
+
+    suspend fun createOrUpdatePet(pet: Pet2): PetSaveResult
+
+    suspend fun getPetsCount(): Int
+
+    suspend fun getPetWithId(petId: String): CreatedPetData?
+
+    suspend fun updatePetLostStatus(pet: CreatedPetData): LostStatusUpdateResult
 }
