@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * buildProperties is a plain parameter; only the context is kept.
  */
 internal class ApplicationSetup(
-  private val applicationContext: Context,
+  override val context: Context,
   buildProperties: BuildProperties,
 ) : ApplicationSetupContract {
 
-  private val initialized = AtomicBoolean(false)
+  override val initialized = AtomicBoolean(false)
 
 }
