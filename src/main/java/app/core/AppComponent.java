@@ -552,7 +552,7 @@ public final class AppComponent implements AppGraph {
             // triple20/21 and by several factories in initLateBindings.
             this.component10Provider = DoubleCheck.provider(this.component10Factory);
             this.providerPair = new ProviderPair(this.hex2Provider, this.component10Provider);
-            this.providerPairCreator = InstanceFactory.create(new ProviderPairCreator(this.providerPair));
+            this.providerPairCreator = InstanceFactory.create(new PermissionsViewModelFactory((Provider) this.providerPair.firstProvider, (Provider) this.providerPair.secondProvider));
             this.dependency1Factory = new DependencyFactory(this.appModule, 1);
             this.dependency1Provider = DoubleCheck.provider(this.dependency1Factory);
             // Same class as providerPair, but built from byteArraysSecondaryProvider and
@@ -560,11 +560,11 @@ public final class AppComponent implements AppGraph {
             this.sharedProviderPair = new ProviderPair(this.byteArraysSecondaryProvider, this.dependency1Provider);
             // This is the only InstanceFactory in the class that is also passed through DoubleCheck before
             // use. It becomes the second half of mergedFactoryPair.
-            this.sharedPairCreatorProvider = DoubleCheck.provider(InstanceFactory.create(new SharedPairCreator(this.sharedProviderPair)));
+            this.sharedPairCreatorProvider = DoubleCheck.provider(InstanceFactory.create(new PermissionAnalyticsInteractorFactory((Provider) this.sharedProviderPair.firstProvider, (Provider) this.sharedProviderPair.secondProvider)));
             this.mergedFactoryPair = new FactoryPair(this.providerPairCreator, this.sharedPairCreatorProvider);
             // mergedCreator is read by JsContext below and by switching12Provider in
             // initLateBindings.
-            this.mergedCreator = InstanceFactory.create(new MergedCreator(this.mergedFactoryPair));
+            this.mergedCreator = InstanceFactory.create(new PermissionsComponentScreenFactory((Provider) this.mergedFactoryPair.firstProvider, (Provider) this.mergedFactoryPair.secondProvider));
             this.single2Factory = new SingleFactory(this.byteArraysSecondaryProvider, 2);
             this.single2Provider = DoubleCheck.provider(this.single2Factory);
             this.pair12Factory = new PairFactory(this.hex2Provider, this.single2Provider, 12);
@@ -750,7 +750,7 @@ public final class AppComponent implements AppGraph {
         this.binding16Provider = DoubleCheck.provider(new BindingFactory(this.sharedTripleCreator, 16));
         // pair9Provider needs both triple10Provider and binding16Provider, so it comes after them.
         this.pair9Provider = DoubleCheck.provider(new PairFactory(this.triple10Provider, this.binding16Provider, 9));
-        this.analyticsHelperSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.PermissionsInfoScreenFactory"));
+        this.analyticsHelperSecondaryProvider = DoubleCheck.provider((Provider) PermissionsInfoScreenFactory::new);
         PairFactory pair11Factory = new PairFactory(this.hex2Provider, this.quad15Provider, 11);
         this.binding24Provider = DoubleCheck.provider(new BindingFactory(pair11Factory, 24));
         this.pair10Provider = DoubleCheck.provider(new PairFactory(this.analyticsHelperSecondaryProvider, this.binding24Provider, 10));
@@ -829,7 +829,7 @@ public final class AppComponent implements AppGraph {
         this.binding2Provider = DoubleCheck.provider(new BindingFactory(this.triple15Factory, 2));
         this.single6Factory = new SingleFactory(this.component10Provider, 6);
         this.binding3Provider = DoubleCheck.provider(new BindingFactory(this.single6Factory, 3));
-        this.componentFactory2SecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.ThirdPartyCodeScreenFactory"));
+        this.componentFactory2SecondaryProvider = DoubleCheck.provider((Provider) ThirdPartyCodeScreenFactory::new);
         this.switching27Factory = new SwitchingFactory(this.hex2Provider, this.switching25Provider, 27);
         this.dependency22Provider = DoubleCheck.provider(new DependencyFactory(this.switching27Factory, 22));
         this.quad17Factory = new QuadFactory(this.binding2Provider, this.binding3Provider, this.componentFactory2SecondaryProvider, this.dependency22Provider, 17);

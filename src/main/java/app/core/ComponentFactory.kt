@@ -76,7 +76,7 @@ class ComponentFactory(
 
             // For id 10, the fourth and fifth providers are passed unresolved. The first three are
             // resolved.
-            10 -> throw NotInBuildYet("ResourceProvider (its Impl over the context, locale and build properties)")
+            10 -> WebLinkHandler((firstProvider.get() as ContextProvider).applicationContext)
 
             11 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.quick_actions.PetsQuickActionsRootViewModel")
 

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
 import com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl
+import com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl
 import com.dorrarex.petka.data.pets_info.PetsInfoRepositoryImpl
 import com.dorrarex.petka.domain.analytics.frw.FrwAnalyticsInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
@@ -55,7 +56,11 @@ class ComponentProviderFactory(
                 applicationScope = secondProvider.get() as CoroutineScope,
                 prefs = thirdProvider.get() as AppPreferences
             )
-            3 -> throw NotInBuildYet("com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl")
+            3 -> PermissionsRepositoryImpl(
+                applicationContext = firstProvider.get() as Context,
+                coroutineScope = secondProvider.get() as CoroutineScope,
+                prefs = thirdProvider.get() as AppPreferences
+            )
             4 -> PetsInfoRepositoryImpl(
                 petsInfoDbDataSource = firstProvider.get() as PetsInfoDbDataSource,
                 petsInfoNetworkDataSource = secondProvider.get() as PetsInfoNetworkDataSource,

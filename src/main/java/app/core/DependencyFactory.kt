@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import androidx.room.Room
+import com.dorrarex.petka.data.crashlytics.CrashlyticsStorageImpl
 import com.dorrarex.petka.data.db.PetkaDatabase
 import com.dorrarex.petka.data.network.DistokenInterceptor
 import com.dorrarex.petka.data.network.reachability.ReachabilityObserverImpl
@@ -32,7 +33,10 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
                 val context = provider.get() as Context
                 AnalyticsStorageImpl(context)
             }
-            2 -> throw NotInBuildYet("com.dorrarex.petka.data.crashlytics.CrashlyticsStorageImpl")
+            2 -> {
+                val context = provider.get() as Context
+                CrashlyticsStorageImpl(context)
+            }
             3 -> {
                 val context = provider.get() as Context
                 ReachabilityObserverImpl(context)
@@ -60,7 +64,8 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             11 -> createInterceptor()
             // The servers' addresses: a setting (see ServerConfig).
             12 -> ServerConfig()
-            13 -> throw NotInBuildYet("PermissionsDoneComponentScreenFactory")
+            @Suppress("UNCHECKED_CAST")
+            13 -> PermissionsDoneComponentScreenFactory(provider as Provider<PermissionsDoneViewModel>)
             14 -> throw NotInBuildYet("app.core.WelcomeScreenFactory")
             15 -> createInterceptor()
             // Ids 16 to 18, 20 and 21 fetch a bound instance from the DI container (Kodein)
@@ -93,7 +98,8 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             }
             20 -> Preconditions.checkNotNullFromProvides(fromContainer<MykDisTokenInteractor>())
             21 -> Preconditions.checkNotNullFromProvides(fromContainer<AgreementsProvider>())
-            22 -> throw NotInBuildYet("app.core.DevScreenFactory")
+            @Suppress("UNCHECKED_CAST")
+            22 -> DevScreenFactory(provider as Provider<DevViewModel>)
             // The application's scope: a new one on every get(); the component keeps one.
             23 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
             24 -> {

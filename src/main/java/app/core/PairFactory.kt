@@ -20,8 +20,14 @@ class PairFactory(
         7 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostViewModel")
         8 -> throw NotInBuildYet("app.core.AgreementsViewModel")
         9 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar")
-        10 -> throw NotInBuildYet("app.core.PermissionsScreenRegistrar")
-        11 -> throw NotInBuildYet("the permissions settings instruction's view model (PermissionsInteractor, NotificationsInteractor)")
+        10 -> PermissionsScreenRegistrar(
+            firstProvider.get() as PermissionsInfoScreenFactory,
+            secondProvider.get() as PermissionsSettingsScreenFactory,
+        )
+        11 -> PermissionsSettingsInstructionViewModel(
+            firstProvider.get() as PermissionsInteractor,
+            secondProvider.get() as NotificationsInteractor,
+        )
         12 -> throw NotInBuildYet("ServicesTurningOnViewModel")
         13 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar")
         else -> throw NotInBuildYet("the tag-connected screen's view model (KtagConnectingAnalyticsTracker, OwnerContactInfoInteractor)")

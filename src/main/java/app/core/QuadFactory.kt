@@ -2,8 +2,10 @@ package app.core
 
 import com.dorrarex.petka.data.lost_mode.LostModeNetworkDataSourceImpl
 import com.dorrarex.petka.data.pets_info.PetsInfoDbDataSourceImpl
+import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
 import dagger.internal.Factory
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -54,8 +56,18 @@ class QuadFactory(
         13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
         14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
         15 -> throw NotInBuildYet("com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl")
-        16 -> throw NotInBuildYet("com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl")
-        17 -> throw NotInBuildYet("app.core.AboutScreensRegistrar")
+        16 -> SelectedPetInteractorImpl(
+            firstProvider.get() as CoroutineScope,
+            secondProvider.get() as PetsInfoInteractor,
+            thirdProvider.get() as KtagsInfoInteractor,
+            fourthProvider.get() as KtagsProximityObserver,
+        )
+        17 -> AboutScreensRegistrar(
+            firstProvider.get() as AboutScreenFactory,
+            secondProvider.get() as LegalScreenFactory,
+            thirdProvider.get() as ThirdPartyCodeScreenFactory,
+            fourthProvider.get() as DevScreenFactory,
+        )
         18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.auth.MyKViewModel")
         19 -> throw NotInBuildYet("app.core.AgreementsViewModel2 (the welcome screen's view model)")
         20 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel")

@@ -20,8 +20,8 @@ class SingleFactory(
         3 -> ServicesCheckerInteractorImpl(firstProvider.get() as ServicesAvailabilityChecker)
         4 -> OwnerContactInfoInteractorImpl(firstProvider.get() as OwnerContactInfoRepository)
         5 -> throw NotInBuildYet("app.core.PermissionRequirementsFactory")
-        6 -> throw NotInBuildYet("the legal screen's view model (ResourceProvider)")
-        7 -> throw NotInBuildYet("the first-run steps' permissions view model (PermissionsInteractor)")
+        6 -> BrowserHolder(firstProvider.get() as WebLinkHandler)
+        7 -> FrwStepsViewModel(firstProvider.get() as PermissionsInteractor)
         8 -> throw NotInBuildYet("app.core.WelcomeScreenModule")
         else -> throw NotInBuildYet("app.core.HncScreenModule")
     }

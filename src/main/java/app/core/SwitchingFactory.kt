@@ -7,7 +7,9 @@ import com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl
 import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoNetworkDataSourceImpl
 import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
+import com.dorrarex.locale.LocaleManagerImpl
 import com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.owner_profile.OwnerProfileAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.google.gson.Gson
@@ -83,7 +85,10 @@ class SwitchingFactory(
 
         // The second provider is passed unresolved, as in cases 11 and 18, so its value is
         // obtained later and may differ per call.
-        12 -> throw NotInBuildYet("FrwStepsScreenFactory")
+        @Suppress("UNCHECKED_CAST")
+        12 -> FrwStepsScreenFactory(
+            firstProvider.get() as PermissionsComponentScreenFactory, secondProvider as Provider<FrwStepsViewModel>
+        )
 
         13 -> ComponentsLocationConfiguration(
             context = firstProvider.get() as Context,
@@ -99,7 +104,10 @@ class SwitchingFactory(
         // the context for the battery measurements' storage, so both receive the same instance.
         15 -> throw NotInBuildYet("com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl")
 
-        16 -> throw NotInBuildYet("com.dorrarex.locale.LocaleManagerImpl")
+        16 -> LocaleManagerImpl(
+            firstProvider.get() as ContextProvider,
+            secondProvider.get() as CoroutineScope
+        )
 
         17 -> throw NotInBuildYet("app.core.LostModeTurningOnScreenFactory")
 
@@ -116,7 +124,10 @@ class SwitchingFactory(
 
         21 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl")
 
-        22 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.owner_profile.OwnerProfileAnalyticsInteractorImpl")
+        22 -> OwnerProfileAnalyticsInteractorImpl(
+            firstProvider.get() as AnalyticsApi,
+            secondProvider.get() as GeneralAnalyticsInteractor
+        )
 
         23 -> throw NotInBuildYet("app.core.AnalyticsScheduler")
 
@@ -131,9 +142,14 @@ class SwitchingFactory(
 
         26 -> throw NotInBuildYet("com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl")
 
-        27 -> throw NotInBuildYet("app.core.LogExporter (the dev screen's view model)")
+        27 -> LogExporter(
+            firstProvider.get() as PermissionsInteractor,
+            secondProvider.get() as LoggerInteractor
+        )
 
-        28 -> throw NotInBuildYet("the permissions-done screen's view model (FrwAnalyticsInteractor, AppPreferences)")
+        28 -> PermissionsDoneViewModel(
+            firstProvider.get() as FrwAnalyticsInteractor, secondProvider.get() as AppPreferences
+        )
 
         else -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.MainNavigationRegistrar")
     }
