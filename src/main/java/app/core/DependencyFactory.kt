@@ -135,7 +135,10 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
      */
     fun createInterceptor(): okhttp3.Interceptor {
         return when (this.factoryId) {
-            11 -> throw NotInBuildYet("the app's version interceptor (AppVersionInfo)")
+            11 -> {
+                val appVersionInfo = provider.get() as AppVersionInfo
+                VersionInterceptor(appVersionInfo)
+            }
             else -> DistokenInterceptor(provider)
         }
     }

@@ -24,4 +24,7 @@ interface PermissionsInteractor {
     val allRequiredPermissionsFlow: StateFlow<Boolean>
 
     fun updatePermissionsState()
+
+    /** Reports each change of the permissions' state to the analytics (the root component starts it). */
+    fun startObservingPermissionsStateForAnalytics()
 }

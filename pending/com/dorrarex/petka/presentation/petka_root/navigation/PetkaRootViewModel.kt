@@ -41,7 +41,7 @@ internal class PetkaRootViewModel(
             when (intent) {
                 is MainAction.NotificationTapIntent -> scope.launch {
                     // Ждём завершения первичной настройки и регистрации
-                    petkaDataPreferences.frwCompletedFlow().filter { it }.first()
+                    petkaDataPreferences.frwCompletedFlow.filter { it }.first()
                     mykConnectionInteractor.isRegistrationCompletedFlow().filter { it }.first()
                     // The notification's fields are carried into the tap intent passed along with
                     // the main screen.
@@ -61,7 +61,7 @@ internal class PetkaRootViewModel(
 
                 MainAction.BatteryLowNotificationTapIntent -> scope.launch {
                     // Ждём завершения первичной настройки и регистрации
-                    petkaDataPreferences.frwCompletedFlow().filter { it }.first()
+                    petkaDataPreferences.frwCompletedFlow.filter { it }.first()
                     mykConnectionInteractor.isRegistrationCompletedFlow().filter { it }.first()
                     navigation.channel.trySend(
                         OpenScreenAction(NotificationCenterComponentScreenParams, null),
@@ -74,8 +74,8 @@ internal class PetkaRootViewModel(
                 }
 
                 is MainAction.AgreementsReAcceptanceNotificationTapIntent -> {
-                    // Only stores the tapped group; no navigation follows.
-                    agreementsAnalyticsInteractor.saveAcceptedAgreements(intent.groupType)
+                    // Only reports the tapped group; no navigation follows.
+                    agreementsAnalyticsInteractor.onPushReacceptTap(intent.groupType)
                 }
             }
         }
