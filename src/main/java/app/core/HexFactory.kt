@@ -1,5 +1,6 @@
 package app.core
 
+import com.dorrarex.petka.presentation.petka_root.navigation.PetkaRootViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -17,6 +18,7 @@ class HexFactory(
     private val caseIndex: Int,
 ) : Factory<Any> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (caseIndex) {
         0 -> throw NotInBuildYet("TagsGeoProximityDataSource (the tags' geo from the tags near the phone)")
         1 -> throw NotInBuildYet("com.dorrarex.petka.di.main.KtagDetectionFactory (the tags' configuration)")
@@ -24,6 +26,15 @@ class HexFactory(
         3 -> throw NotInBuildYet("com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl")
         4 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar")
         5 -> throw NotInBuildYet("the owner profile's view model")
-        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.petka_root.navigation.PetkaRootViewModel")
+        // The account's provider is handed over unresolved: the view model asks it only when a
+        // notification tap waits for the registration.
+        else -> PetkaRootViewModel(
+            firstProvider as Provider<AuthComponentProvider>,
+            secondProvider.get() as NavigationEventQueue,
+            thirdProvider.get() as AppPreferences,
+            fourthProvider.get() as KtagsCallingAnalytics,
+            fifthProvider.get() as AgreementsInteractor,
+            sixthProvider.get() as AgreementsAnalyticsInteractor,
+        )
     }
 }
