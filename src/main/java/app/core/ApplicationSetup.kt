@@ -11,6 +11,9 @@ internal class ApplicationSetup(
   buildProperties: BuildProperties,
 ) : ApplicationSetupContract {
 
-  private val initialized = AtomicBoolean(false)
+  override val initialized = AtomicBoolean(false)
+
+  override val context: Context
+    get() = applicationContext
 
 }

@@ -24,7 +24,7 @@ class FrwAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi,
 
     private var startedAt: Long? = null
 
-    fun start() {
+    override fun start() {
         // Only the first call records the start time and sends frw_started; later calls do
         // nothing.
         if (startedAt == null) {
@@ -36,7 +36,7 @@ class FrwAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi,
     /**
      * startedAt is never cleared, so repeated calls all measure from the first start.
      */
-    fun reportDone() {
+    override fun reportDone() {
         val finishedAt = SystemClock.elapsedRealtime()
         // Without a recorded start the duration falls back to zero
         val started = startedAt ?: SystemClock.elapsedRealtime()
