@@ -4,7 +4,9 @@ import android.content.Context
 import com.google.gson.Gson
 import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
+import com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl
 import com.dorrarex.petka.data.pets_info.PetsInfoRepositoryImpl
+import com.dorrarex.petka.domain.analytics.frw.FrwAnalyticsInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
@@ -12,6 +14,7 @@ import com.dorrarex.platform.components.location.geolocation.domain.LocationProv
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -47,7 +50,11 @@ class ComponentProviderFactory(
             )
             // Cases 2 and 3 take the same three dependency types, so mixing up the order between
             // them still passes every cast and quietly builds the other repository.
-            2 -> throw NotInBuildYet("com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl")
+            2 -> HuaweiBackgroundWorkRepositoryImpl(
+                applicationContext = firstProvider.get() as Context,
+                applicationScope = secondProvider.get() as CoroutineScope,
+                prefs = thirdProvider.get() as AppPreferences
+            )
             3 -> throw NotInBuildYet("com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl")
             4 -> PetsInfoRepositoryImpl(
                 petsInfoDbDataSource = firstProvider.get() as PetsInfoDbDataSource,
@@ -94,7 +101,11 @@ class ComponentProviderFactory(
                 )
             }
             10 -> throw NotInBuildYet("app.core.KtagConnectionScreenFactoryImpl")
-            11 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.frw.FrwAnalyticsInteractorImpl")
+            11 -> FrwAnalyticsInteractorImpl(
+                analyticsApi = firstProvider.get() as AnalyticsApi,
+                generalAnalyticsInteractor = secondProvider.get() as GeneralAnalyticsInteractor,
+                agreementsAnalyticsInteractor = thirdProvider.get() as AgreementsAnalyticsInteractor
+            )
             12 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl")
             13 -> throw NotInBuildYet("app.core.AnalyticsConfig")
             14 -> throw NotInBuildYet("DeviceInfoSource (its Impl over the context, build properties and locale)")
