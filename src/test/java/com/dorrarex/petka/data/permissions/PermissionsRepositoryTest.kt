@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -24,7 +25,9 @@ class PermissionsRepositoryTest {
         override var scanStarted = false
     }
 
-    private fun repository() = PermissionsRepositoryImpl(app, CoroutineScope(Dispatchers.Unconfined), prefs)
+    private fun repository() = ShadowEnvironment.addExternalDir("external").let { _ ->
+        PermissionsRepositoryImpl(app, CoroutineScope(Dispatchers.Unconfined), prefs)
+    }
 
     @Test
     fun bluetoothNeedsScanAndConnectAndFineLocationCountsAsCoarse() {
