@@ -7,10 +7,13 @@ import java.util.concurrent.atomic.AtomicBoolean
  * buildProperties is a plain parameter; only the context is kept.
  */
 internal class ApplicationSetup(
-  override val context: Context,
+  private val applicationContext: Context,
   buildProperties: BuildProperties,
 ) : ApplicationSetupContract {
 
   override val initialized = AtomicBoolean(false)
+
+  override val context: Context
+    get() = applicationContext
 
 }
