@@ -15,7 +15,9 @@ class SingleFactory(
 
     override fun get(): Any = when (caseIndex) {
         0 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker")
-        1 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics")
+        // The pet form's analytics: the graph gives it AnalyticsApi only, while its Impl in the build
+        // (PetCreateOrEditFormAnalyticsInteractorImpl) also takes the general analytics.
+        1 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics (over AnalyticsApi)")
         2 -> ServicesTurningOnAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         3 -> ServicesCheckerInteractorImpl(firstProvider.get() as ServicesAvailabilityChecker)
         4 -> OwnerContactInfoInteractorImpl(firstProvider.get() as OwnerContactInfoRepository)
