@@ -47,6 +47,7 @@ class HotAndColdTest {
         override val storagePermissionFlow = MutableStateFlow(true)
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
+        override fun startObservingPermissionsStateForAnalytics() {}
     }
     private val analytics = object : LocalSearchAnalyticsInteractor {
         val events = mutableListOf<String>()
