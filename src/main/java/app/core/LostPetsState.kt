@@ -1,7 +1,5 @@
 package app.core
 
-import android.content.Context
-import com.dorrarex.locale.LocaleManagerImpl
 import com.torvodor.data.build_info.BuildPropertiesImpl
 
 /**
@@ -9,9 +7,7 @@ import com.torvodor.data.build_info.BuildPropertiesImpl
  * the support mail (with the app and device details attached) and the legal documents.
  */
 class LostPetsState(
-    val context: Context,
-    val contextProvider: ContextProvider,
+    val webLinkHandler: ResourceProvider,
     val buildProperties: BuildPropertiesImpl,
-    val localeManager: LocaleManagerImpl,
-    val webLinkHandler: WebLinkHandler,
+    val emailUtils: DeviceInfoSource,
 ) : NavigationViewModel()

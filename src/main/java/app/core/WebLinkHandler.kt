@@ -11,13 +11,13 @@ import java.util.Locale
  * Builds the vendor's redirect links from their templates (the <Placeholders> filled in for this
  * device and app) and opens links in the browser.
  */
-class WebLinkHandler(private val context: Context) {
+class WebLinkHandler(private val context: Context) : ResourceProvider {
 
     /**
      * [absoluteUrl], when given, is used as it is; otherwise the template's placeholders are
      * replaced.
      */
-    fun buildUrl(template: String, absoluteUrl: String?): String {
+    override fun buildUrl(template: String, absoluteUrl: String?): String {
         if (absoluteUrl != null) return absoluteUrl
         val version = runCatching {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -33,7 +33,7 @@ class WebLinkHandler(private val context: Context) {
     }
 
     /** Opens [url] in the browser; nothing happens when no app can open it. */
-    fun openInBrowser(url: String) {
+    override fun openInBrowser(url: String) {
         try {
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

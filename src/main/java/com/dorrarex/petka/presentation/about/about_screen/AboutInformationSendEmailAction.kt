@@ -19,7 +19,7 @@ internal class AboutInformationSendEmailAction(
      * Sends nothing when no installed app can handle the mail intent.
      */
     override fun invoke() {
-        with(viewModel) {
+        with(viewModel.emailUtils) {
             val emailSubject: String? = context.getString(R.string.support_email_subject)
             val emailBody: String? = context.getString(R.string.support_email_body)
 

@@ -4,7 +4,7 @@ import app.core.AnalyticsApi
 import app.core.AnalyticsStorage
 import app.core.PermissionAnalyticsTracker
 import app.core.PermissionsInteractor
-import app.core.WebLinkHandler
+import app.core.ResourceProvider
 
 /** Builds the view model from the screen's params and injected providers. */
 internal class CreatePermissionsViewModel(
@@ -22,7 +22,7 @@ internal class CreatePermissionsViewModel(
         val analyticsInteractor = PermissionAnalyticsTracker(analyticsApi, storage, analyticsSource)
         val deps = screen.viewModelFactory.providers
         var interactor = deps.first.get() as PermissionsInteractor
-        var provider = deps.second.get() as WebLinkHandler
+        var provider = deps.second.get() as ResourceProvider
         return PermissionsViewModelImpl(interactor, provider, analyticsInteractor, params.permissionsFilter)
     }
 }

@@ -14,12 +14,12 @@ import app.core.PermissionState
 import app.core.PermissionsFilter
 import app.core.PermissionsInteractor
 import app.core.PermissionsViewModelContract
-import app.core.WebLinkHandler
+import app.core.ResourceProvider
 import kotlinx.coroutines.launch
 
 class PermissionsViewModelImpl(
     val permissionsInteractor: PermissionsInteractor,
-    val browserUtils: WebLinkHandler,
+    val browserUtils: ResourceProvider,
     analyticsInteractor: PermissionAnalyticsInteractor,
     val permissionsFilter: PermissionsFilter
 ) : NavigationViewModel(),
