@@ -20,6 +20,15 @@ interface PermissionsInteractor {
     /** All-files access (from Android 11), otherwise writing to the external storage. */
     val storagePermissionFlow: StateFlow<Boolean>
 
+    /** Whether Bluetooth is on. */
+    val gpsEnabledFlow: StateFlow<Boolean>
+
+    /** Whether a location provider (GPS or network) is on. */
+    val networkLocationFlow: StateFlow<Boolean>
+
+    /** Location can be used: permission granted and a provider on. */
+    val locationReadyFlow: StateFlow<Boolean>
+
     /** True when every permission the app needs is granted. */
     val allRequiredPermissionsFlow: StateFlow<Boolean>
 

@@ -3,4 +3,10 @@ package app.core
 /**
  * Analytics of the screen that asks to turn Bluetooth and location on.
  */
-interface ServicesTurningOnAnalyticsInteractor
+interface ServicesTurningOnAnalyticsInteractor {
+    fun logAlertShown(isBluetoothOn: Boolean, isLocationOn: Boolean)
+
+    fun logAlreadyOn(isBluetoothOn: Boolean, isLocationOn: Boolean)
+
+    fun logServicesOn()
+}

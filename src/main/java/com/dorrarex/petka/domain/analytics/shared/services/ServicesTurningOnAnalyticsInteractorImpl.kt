@@ -8,7 +8,7 @@ import app.core.ServicesTurningOnAnalyticsInteractor
 class ServicesTurningOnAnalyticsInteractorImpl constructor(private val analyticsApi: AnalyticsApi) :
     ServicesTurningOnAnalyticsInteractor {
 
-    fun logAlertShown(isBluetoothOn: Boolean, isLocationOn: Boolean) {
+    override fun logAlertShown(isBluetoothOn: Boolean, isLocationOn: Boolean) {
         // 2 = both services disabled, 1 = bluetooth disabled, 0 = location disabled
         val id = when {
             // Checked first so that both services disabled maps to 2 rather than to 1 from the
@@ -20,7 +20,7 @@ class ServicesTurningOnAnalyticsInteractorImpl constructor(private val analytics
         analyticsApi.trackEvent(Events.hardware_services_alert_shown, bundleOf("disabled_services" to id))
     }
 
-    fun logAlreadyOn(isBluetoothOn: Boolean, isLocationOn: Boolean) {
+    override fun logAlreadyOn(isBluetoothOn: Boolean, isLocationOn: Boolean) {
         // When neither service is on, no event is logged.
         if (isBluetoothOn && isLocationOn) {
             analyticsApi.trackEvent(Events.hardware_services_already_on)
@@ -31,7 +31,7 @@ class ServicesTurningOnAnalyticsInteractorImpl constructor(private val analytics
         }
     }
 
-    fun logServicesOn() {
+    override fun logServicesOn() {
         analyticsApi.trackEvent(Events.hardware_services_on)
     }
 

@@ -1,10 +1,10 @@
 package com.dorrarex.petka.presentation.shared.services_turning_on
 
-import app.core.ScreenParams2
+import app.core.ScreenParams
 
 /**
  * Always null, so this screen never shows a dialog slot.
  */
-internal fun ServicesTurningOnComponentScreen.dialogSlot(): ScreenParams2? {
+internal fun ServicesTurningOnComponentScreen.dialogSlot(): ScreenParams? {
     return null
 }

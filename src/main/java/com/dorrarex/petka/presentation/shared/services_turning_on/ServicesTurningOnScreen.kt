@@ -29,12 +29,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.core.KasperskyTheme
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
-import com.dorrarex.platform.components.uikit.compose.widgets.KasperskyButtonMainPrimaryL
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
 
 @Composable
 internal fun ServicesTurningOnScreen(
@@ -49,7 +49,7 @@ internal fun ServicesTurningOnScreen(
     // left out, and 24 dp more is added inside.
     Column(
         modifier = modifier
-            .background(color = KasperskyTheme.colors.bgPrimaryDefault)
+            .background(color = UiKitTheme.colors.background)
             .padding(
                 LocalSystemBarsInsets.current
                     .only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
@@ -74,9 +74,9 @@ internal fun ServicesTurningOnScreen(
                         else -> R.string.services_turning_on_location_title
                     }
                 ),
-                style = KasperskyTheme.typography.dHeadline2,
+                style = UiKitTheme.typography.headLineS,
                 modifier = Modifier.fillMaxWidth(),
-                color = KasperskyTheme.colors.textMain,
+                color = UiKitTheme.colors.textPrimary,
                 textAlign = TextAlign.Center
             )
 
@@ -90,11 +90,11 @@ internal fun ServicesTurningOnScreen(
                         else -> R.string.services_turning_on_location_subtitle
                     }
                 ),
-                style = KasperskyTheme.typography.dText2,
+                style = UiKitTheme.typography.bodyMRegular,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
-                color = KasperskyTheme.colors.textAdditional,
+                color = UiKitTheme.colors.textSecondary,
                 textAlign = TextAlign.Center
             )
 
@@ -125,7 +125,7 @@ internal fun ServicesTurningOnScreen(
 
         // Every case calls onTurnOnBoth. Only the label differs, and the handler gets no hint of
         // which service is off.
-        KasperskyButtonMainPrimaryL(
+        kasperskyButtonMainPrimaryL(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("Services_turnOnButton"),
@@ -151,8 +151,8 @@ internal fun ServiceItem(
     @StringRes titleRes: Int,
     onClick: () -> Unit
 ) {
-    val defaultTextColor = KasperskyTheme.colors.textAdditional
-    val pressedTextColor = KasperskyTheme.colors.textMain
+    val defaultTextColor = UiKitTheme.colors.textSecondary
+    val pressedTextColor = UiKitTheme.colors.textPrimary
 
     val textColor = remember { mutableStateOf(defaultTextColor) }
 
@@ -190,7 +190,7 @@ internal fun ServiceItem(
                     indication = ripple(
                         bounded = false,
                         radius = 32.dp,
-                        color = KasperskyTheme.colors.ripple.copy(alpha = 0.1f)
+                        color = UiKitTheme.colors.primary.copy(alpha = 0.1f)
                     ),
                     enabled = !isOn,
                     onClick = onClick
@@ -211,7 +211,7 @@ internal fun ServiceItem(
                     onClick = onClick
                 ),
             text = stringResource(titleRes),
-            style = KasperskyTheme.typography.dHeadline3,
+            style = UiKitTheme.typography.footNoteSemiBold,
             color = textColor.value,
             textAlign = TextAlign.Center
         )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun ServicesTurningOnViewModel.checkLocationServiceEnabled() {
     delay(200)
-    val isEnabled = locationEnabledFlow().state.value
+    val isEnabled = locationEnabledFlow().value
     if (!isEnabled) {
         navigateTo(PermissionsAppWontWorkComponentScreenParams, null)
     }

@@ -1,5 +1,6 @@
 package com.dorrarex.petka.presentation.shared.services_turning_on
 
+import app.core.ServicesTurningOnViewModel
 import javax.inject.Provider
 
 internal fun ServicesTurningOnComponentScreen.viewModel(
