@@ -11,7 +11,7 @@ internal class AgreementsUpdatedComponentScreenRender2(
         // holder, and navigation comes last.
         agreementsInteractor.saveAcceptedAgreements(AgreementsGroup.INFORMATION_PROVISION)
         agreementsInteractor.saveAcceptedAgreements(AgreementsGroup.REQUIRED_AGREEMENTS)
-        stateHolder.onAgreementsAccepted(AgreementsGroup.REQUIRED_AGREEMENTS)
-        navigate(MainHostComponentScreenParams, null)
+        stateHolder.onReacceptDone(AgreementsGroup.REQUIRED_AGREEMENTS)
+        sendNavigation(MainHostComponentScreenParams, null)
     }
 }

@@ -7,7 +7,7 @@ internal class AgreementsUpdatedComponentScreenRender1(
 ) : (AgreementsUpdatedLinks) -> Unit {
     override fun invoke(link: AgreementsUpdatedLinks) = with(screen.viewModel) {
         when (link) {
-            AgreementsUpdatedLinks.EULA -> navigate(EulaAgreementComponentScreenParams, null)
+            AgreementsUpdatedLinks.EULA -> sendNavigation(EulaAgreementComponentScreenParams, null)
             // EULA has an in-app screen. The privacy policy opens in the browser instead.
             AgreementsUpdatedLinks.PRIVACY_POLICY -> {
                 webLinkHandler.openInBrowser(

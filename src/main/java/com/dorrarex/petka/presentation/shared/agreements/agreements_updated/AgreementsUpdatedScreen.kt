@@ -16,15 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.core.AppTheme
-import app.core.annotatedStringOf
 import com.aghajari.compose.text.AnnotatedText
+import com.aghajari.compose.text.MutableSpanStyle
+import com.aghajari.compose.text.fromHtml
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
-import com.dorrarex.platform.components.uikit.compose.widgets.ButtonMainPrimaryL
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
 
 /**
  * Agreements-updated notice: a centered image, title and text, with the link caption and the
@@ -49,21 +48,20 @@ internal fun AgreementsUpdatedScreen(
             ) {
                 // The link color is read here in composition and captured by the span-styling
                 // lambda below.
-                val annotationLinkColor = AppTheme.colors.link
+                val annotationLinkColor = UiKitTheme.colors.link
                 // URL spans of the resource text are tinted with the link color
-                val updateDataProcessingDetails = annotatedStringOf(
-                    stringResource(R.string.agreements_changed_data_processing_details),
-                    mapOf(URLSpan::class to { color = annotationLinkColor }),
+                val updateDataProcessingDetails = stringResource(R.string.agreements_changed_data_processing_details).fromHtml(
+                    spanMappers = mapOf(URLSpan::class to { style: MutableSpanStyle, _: Any? -> style.color = annotationLinkColor }),
                 )
 
                 AnnotatedText(
                     text = updateDataProcessingDetails,
-                    color = AppTheme.colors.contentSecondary,
+                    color = UiKitTheme.colors.textSecondary,
                     textAlign = TextAlign.Center,
                     onURLClick = { url -> onLinkClick(AgreementsUpdatedLinks.valueOf(url)) },
-                    style = AppTheme.typography.captionRegular,
+                    style = UiKitTheme.typography.captionRegular,
                 )
-                ButtonMainPrimaryL(
+                kasperskyButtonMainPrimaryL(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.agreements_changed_button_text),
                     onClick = { onContinueClick() },
@@ -85,21 +83,20 @@ internal fun AgreementsUpdatedScreen(
             Text(
                 text = stringResource(R.string.agreements_changed_title),
                 textAlign = TextAlign.Center,
-                color = AppTheme.colors.contentPrimary,
-                style = AppTheme.typography.headLineM,
+                color = UiKitTheme.colors.textPrimary,
+                style = UiKitTheme.typography.headLineM,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.agreements_changed_text),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.bodyMRegular,
-                color = AppTheme.colors.contentSecondary,
+                style = UiKitTheme.typography.bodyMRegular,
+                color = UiKitTheme.colors.textSecondary,
             )
         }
     }
 }
 
-@Preview
 @Composable
 private fun AgreementsUpdatedScreenPreview() {
     UiKitTheme {

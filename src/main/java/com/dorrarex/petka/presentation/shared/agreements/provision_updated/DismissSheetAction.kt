@@ -16,6 +16,6 @@ internal class DismissSheetAction(
     override fun invoke() {
         // Hides the sheet first and closes the screen once hiding has finished.
         coroutineScope.launch { sheetState.hide() }
-            .invokeOnCompletion { screen.c.i().a() }
+            .invokeOnCompletion { screen.navigator.close() }
     }
 }

@@ -7,13 +7,10 @@ import com.dorrarex.petka.presentation.shared.agreements.provision_updated.Provi
 import javax.inject.Inject
 import app.core.AgreementsUpdatedHostScreenFactory
 import app.core.AgreementsUpdatedScreenFactory
-import app.core.BottomSheetPresentation
 import app.core.EulaAgreementComponentScreenFactory
-import app.core.FullScreenPresentation
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
 import app.core.ProvisionUpdatedComponentScreenFactory
-import app.core.ScreenPresentation
 import app.core.ScreenSettings
 
 /**
@@ -29,18 +26,17 @@ class AgreementsNavigationRegistrar
 ) : NavigationRegistrar {
 
     override fun NavigationBuilder.register() {
-        screen(
+        registerScreen(
             ProvisionUpdatedComponentScreenParams::class,
             provisionUpdatedComponentScreenFactory,
             ProvisionUpdatedComponentScreenParams.serializer(),
             null,
             "Provision Updated Bottom Sheet",
-            BottomSheetPresentation,
         )
 
-        // Unlike the other three, no presentation is passed; the trailing block declares what the
-        // host can contain.
-        screen(
+        // Unlike the other three, this one has a host; the trailing block declares what the host can
+        // contain.
+        registerScreen(
             AgreementsUpdatedHostComponentScreenParams::class,
             agreementsUpdatedHostComponentScreenFactory,
             AgreementsUpdatedHostComponentScreenParams.serializer(),
@@ -49,7 +45,7 @@ class AgreementsNavigationRegistrar
         ) {
             // Only these two params classes are declared as children of the host; any screen
             // opened inside it must be added to this set.
-            register(
+            registerNavigationHost(
                 ScreenSettings,
                 setOf(
                     AgreementsUpdatedComponentScreenParams::class,
@@ -58,22 +54,20 @@ class AgreementsNavigationRegistrar
             )
         }
 
-        screen(
+        registerScreen(
             AgreementsUpdatedComponentScreenParams::class,
             agreementsUpdatedComponentScreenFactory,
             AgreementsUpdatedComponentScreenParams.serializer(),
             null,
             "Required Agreements Updated screen",
-            ScreenPresentation,
         )
 
-        screen(
+        registerScreen(
             EulaAgreementComponentScreenParams::class,
             eulaAgreementComponentScreenFactory,
             EulaAgreementComponentScreenParams.serializer(),
             null,
             "Eula screen",
-            FullScreenPresentation,
         )
     }
 }

@@ -12,7 +12,7 @@ class AgreementsUpdatedScreenFactory(
      */
     override fun createScreen(
         context: NavigatorContextDelegate,
-        params: ScreenParams2,
+        params: ScreenParams,
         intents: ScreenIntents
     ) = AgreementsUpdatedComponentScreen(viewModelProvider, context)
 }

@@ -7,7 +7,6 @@ import app.core.NavigatorContextDelegate
 import app.core.ProvisionUpdatedViewModel
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import javax.inject.Provider
-import kotlinx.coroutines.launch
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 class ProvisionUpdatedComponentScreen(
@@ -27,13 +26,8 @@ class ProvisionUpdatedComponentScreen(
 
         ProvisionUpdatedScreen(
             sheetState = sheetState,
-            onDismiss = {
-                scope.launch {
-                    sheetState.hide()
-                    viewModel.onDismiss()
-                }
-            },
-            onHelpClick = { viewModel.onHelpClick() },
+            onDismiss = DismissSheetAction(scope, sheetState, this),
+            onHelpClick = OpenHelpAction(this),
             onContinueClick = { viewModel.onContinueClick() },
             modifier = modifier,
         )

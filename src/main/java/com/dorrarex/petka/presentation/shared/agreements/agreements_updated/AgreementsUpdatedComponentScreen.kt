@@ -2,13 +2,13 @@ package com.dorrarex.petka.presentation.shared.agreements.agreements_updated
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.AgreementsUpdatedComponentScreenViewModel
+import app.core.AgreementsUpdatedViewModel
 import app.core.NavigatorContextDelegate
 import javax.inject.Provider
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 public class AgreementsUpdatedComponentScreen(
-    viewModelProvider: Provider<AgreementsUpdatedComponentScreenViewModel>,
+    viewModelProvider: Provider<AgreementsUpdatedViewModel>,
     context: NavigatorContextDelegate,
 ) : BaseScreen(context) {
 
@@ -16,14 +16,15 @@ public class AgreementsUpdatedComponentScreen(
      * The provider is called only inside retain, so when the view model is created is up to
      * retain.
      */
-    val viewModel = retain { viewModelProvider.get() }
+    val viewModel = retain(AgreementsUpdatedComponentScreenViewModel1(viewModelProvider))
 
     @Composable
-    override fun render(modifier: Modifier) {
+    override fun Render(modifier: Modifier) {
         // Link clicks reach the view model already converted to AgreementsUpdatedLinks.
         AgreementsUpdatedScreen(
-            onLinkClick = { viewModel.onLinkClick(it) },
-            onContinueClick = { viewModel.onContinueClick() },
+            onLinkClick = AgreementsUpdatedComponentScreenRender1(this),
+            onContinueClick = AgreementsUpdatedComponentScreenRender2(this),
+            modifier = modifier,
         )
     }
 }

@@ -7,8 +7,8 @@ package com.dorrarex.petka.presentation.shared.agreements.provision_updated
 internal class OpenHelpAction(private val screen: ProvisionUpdatedComponentScreen) : () -> Unit {
     override fun invoke() {
         val linkHandler = screen.viewModel.linkHandler
-        linkHandler.openLink(
-            linkHandler.createLink(
+        linkHandler.openInBrowser(
+            linkHandler.buildUrl(
                 "https://redirect.example/?target=onlinehelp&act-local=<Localization>&act-pid=<ApplicationType>&os=<OS>",
                 null,
             )

@@ -2,6 +2,7 @@ package com.dorrarex.petka.presentation.shared.agreements.provision_updated
 
 import android.text.style.URLSpan
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,19 +14,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.core.KasperskyTheme
-import app.core.fromHtml
 import com.aghajari.compose.text.AnnotatedText
+import com.aghajari.compose.text.MutableSpanStyle
+import com.aghajari.compose.text.fromHtml
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
-import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetContent
+import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetDialog
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import com.dorrarex.petka.presentation.components.navigationBarPadding
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
-import com.dorrarex.platform.components.uikit.compose.widgets.KasperskyButtonMainPrimaryL
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
 
 /**
  * Bottom-sheet body for the updated-provision notice. The caller's modifier styles the inner
@@ -39,10 +39,11 @@ fun ProvisionUpdatedScreen(
     onContinueClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    PetKaBottomSheetContent(
-        onCloseClick = onDismiss,
+    PetKaBottomSheetDialog(
+        onDismissRequest = onDismiss,
         modifier = Modifier.navigationBarPadding(),
-        state = sheetState,
+        sheetState = sheetState,
+        contentPadding = PaddingValues(0.dp),
     ) {
         Column(
             modifier = modifier
@@ -56,26 +57,26 @@ fun ProvisionUpdatedScreen(
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.provision_changed_title),
-                style = KasperskyTheme.typography.h6,
-                color = KasperskyTheme.colors.textPrimary,
+                style = UiKitTheme.typography.headLineS,
+                color = UiKitTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Read here in composition, so the span-mapper lambda only captures a plain color
             // value.
-            val annotationLinkColor = KasperskyTheme.colors.primary
+            val annotationLinkColor = UiKitTheme.colors.primary
             AnnotatedText(
                 // Links in the HTML text are tinted and open the help screen
                 text = stringResource(R.string.provision_changed_text).fromHtml(
-                    spanMappers = mapOf(URLSpan::class to { color = annotationLinkColor }),
+                    spanMappers = mapOf(URLSpan::class to { style: MutableSpanStyle, _: Any? -> style.color = annotationLinkColor }),
                 ),
-                style = KasperskyTheme.typography.body2,
-                color = KasperskyTheme.colors.textSecondary,
+                style = UiKitTheme.typography.bodyMRegular,
+                color = UiKitTheme.colors.textSecondary,
                 onURLClick = { _ -> onHelpClick() },
             )
             Spacer(modifier = Modifier.height(16.dp))
             // The top padding adds to the 16dp spacer, giving a 28dp gap above the button.
-            KasperskyButtonMainPrimaryL(
+            kasperskyButtonMainPrimaryL(
                 text = stringResource(R.string.provision_changed_button_text),
                 modifier = Modifier
                     .padding(top = 12.dp)
@@ -89,7 +90,6 @@ fun ProvisionUpdatedScreen(
 /**
  * Preview with no-op callbacks and a default sheet state.
  */
-@Preview(showBackground = true)
 @Composable
 fun ProvisionUpdatedScreenPreview() {
     UiKitTheme {
