@@ -7,7 +7,9 @@ import com.dorrarex.petka.data.network.DistokenInterceptor
 import com.dorrarex.petka.data.network.reachability.ReachabilityObserverImpl
 import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import com.torvodor.data.build_info.BuildPropertiesImpl
 import dagger.internal.Factory
+import java.io.File
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -66,14 +68,42 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             16 -> throw NotInBuildYet("LostModeInteractor (from the DI container)")
             17 -> Preconditions.checkNotNullFromProvides(fromContainer<AuthComponentProvider>())
             18 -> throw NotInBuildYet("CoreConfig (from the DI container)")
-            19 -> throw NotInBuildYet("FileStorage (the account part's files directory, platform/myk)")
+            19 -> {
+                val contextProvider = provider.get() as ContextProvider
+                val filesDir = contextProvider.applicationContext.filesDir
+                val fileStorage = FileStorage()
+                // A filesDir that exists but is a plain file is rejected with an exception. A
+                // missing one is created.
+                if (filesDir.exists()) {
+                    if (!filesDir.isDirectory) {
+                        throw Exception("Invalid Directory")
+                    }
+                } else {
+                    FileStorage.createDirectory(filesDir)
+                }
+                // The platform/myk subdirectory is assigned only while the storage has no
+                // directory yet. Both levels are created before the assignment.
+                if (fileStorage.directory == null) {
+                    FileStorage.createDirectory(filesDir)
+                    val file = File(filesDir, "platform/myk")
+                    FileStorage.createDirectory(file)
+                    fileStorage.directory = file
+                }
+                fileStorage
+            }
             20 -> Preconditions.checkNotNullFromProvides(fromContainer<MykDisTokenInteractor>())
             21 -> Preconditions.checkNotNullFromProvides(fromContainer<AgreementsProvider>())
             22 -> throw NotInBuildYet("app.core.DevScreenFactory")
             // The application's scope: a new one on every get(); the component keeps one.
             23 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
-            24 -> throw NotInBuildYet("the assets reader (Context)")
-            25 -> throw NotInBuildYet("com.torvodor.data.build_info.BuildPropertiesImpl")
+            24 -> {
+                val context = provider.get() as Context
+                AssetsReaderImpl(context)
+            }
+            25 -> {
+                val assetsReader = provider.get() as AssetsReader
+                BuildPropertiesImpl(assetsReader)
+            }
             26 -> throw NotInBuildYet("ComponentBridge (from the application's component registry)")
             27 -> {
                 val context = provider.get() as Context
