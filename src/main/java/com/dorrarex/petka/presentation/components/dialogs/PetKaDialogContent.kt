@@ -17,31 +17,31 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
-import com.dorrarex.petka.presentation.components.PetKaButton
-import com.dorrarex.petka.presentation.components.PetKaText
-import app.core.petKaColors
-import app.core.petKaTypography
+import com.dorrarex.petka.presentation.components.PetKaTextButton
+import com.dorrarex.petka.presentation.components.SpannedText
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
- * Holds one dialog's settings and draws it when invoked as a composable.
+ * One dialog's card, drawn in the dialog's window.
  */
-internal class PetKaDialogContent(
-    private val dialogGravity: Int,
-    private val dimAmount: Float,
-    private val topContent: (@Composable ColumnScope.() -> Unit)?,
-    private val title: CharSequence,
-    private val titleTextAlignment: TextAlign,
-    private val subTitle: CharSequence?,
-    private val subTitleTextAlignment: TextAlign,
-    private val dismissButtonText: CharSequence?,
-    private val confirmButtonText: CharSequence?,
-    private val onDismissButtonClick: () -> Unit,
-    private val onConfirm: (() -> Unit)?,
-    private val testTag: String?,
+@Composable
+internal fun PetKaDialogContent(
+    dialogGravity: Int,
+    dimAmount: Float,
+    topContent: (@Composable ColumnScope.() -> Unit)?,
+    title: CharSequence,
+    titleMaxLines: Int,
+    subTitle: CharSequence?,
+    subTitleMaxLines: Int,
+    dismissButtonText: CharSequence?,
+    confirmButtonText: CharSequence?,
+    onDismissButtonClick: () -> Unit,
+    onConfirm: (() -> Unit)?,
+    testTag: String?,
+    titleTextAlignment: TextAlign = TextAlign.Start,
+    subTitleTextAlignment: TextAlign = TextAlign.Start,
 ) {
-
-    @Composable
-    operator fun invoke() {
+    run {
         // The dialog host window is reached through the parent of the composed view
         val dialogWindowProvider = LocalView.current.parent as? DialogWindowProvider
         // The safe calls make gravity and dim a no-op when the view is not hosted in a dialog
@@ -57,7 +57,7 @@ internal class PetKaDialogContent(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
                 .clip(RoundedCornerShape(16))
-                .background(petKaColors().surface)
+                .background(UiKitTheme.colors.dialogBackground)
                 .then(if (testTag != null) Modifier.testTag(testTag) else Modifier),
         ) {
             // The 24dp top gap appears only with topContent; otherwise the title block's own
@@ -77,21 +77,23 @@ internal class PetKaDialogContent(
                 modifier = Modifier.padding(24.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                PetKaText(
+                SpannedText(
                     text = title,
                     modifier = Modifier.fillMaxWidth(),
-                    color = petKaColors().textPrimary,
+                    color = UiKitTheme.colors.textPrimary,
                     textAlign = titleTextAlignment,
-                    style = petKaTypography().title,
+                    maxLines = titleMaxLines,
+                    style = UiKitTheme.typography.headLineS,
                 )
 
                 if (subTitle != null) {
-                    PetKaText(
+                    SpannedText(
                         text = subTitle,
                         modifier = Modifier.fillMaxWidth(),
-                        color = petKaColors().textSecondary,
+                        color = UiKitTheme.colors.textSecondary,
                         textAlign = subTitleTextAlignment,
-                        style = petKaTypography().body,
+                        maxLines = subTitleMaxLines,
+                        style = UiKitTheme.typography.bodyMRegular,
                     )
                 }
             }
@@ -105,7 +107,7 @@ internal class PetKaDialogContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     if (dismissButtonText != null) {
-                        PetKaButton(
+                        PetKaTextButton(
                             text = dismissButtonText,
                             onClick = onDismissButtonClick,
                             modifier = Modifier.testTag("Common_dialogDismissButton"),
@@ -115,7 +117,7 @@ internal class PetKaDialogContent(
                     // The confirm button needs both a text and a callback; a text without
                     // onConfirm shows no confirm button.
                     if (confirmButtonText != null && onConfirm != null) {
-                        PetKaButton(
+                        PetKaTextButton(
                             text = confirmButtonText,
                             onClick = { onConfirm.invoke() },
                             modifier = Modifier.testTag("Common_dialogConfirmButton"),
