@@ -1,4 +1,7 @@
 package app.core
 
 /** Runs a feature's work once the permissions and services it needs are granted. */
-interface FeatureRequirementsInteractor
+interface FeatureRequirementsInteractor {
+    /** Stops waiting: the feature's work will not run. */
+    fun cancel()
+}

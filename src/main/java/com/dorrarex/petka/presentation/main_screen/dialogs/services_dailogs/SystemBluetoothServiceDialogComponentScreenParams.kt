@@ -1,5 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs
 
+import app.core.ScreenParams
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,4 +8,4 @@ import kotlinx.serialization.Serializable
  * is enough to identify it.
  */
 @Serializable
-internal object SystemBluetoothServiceDialogComponentScreenParams
+object SystemBluetoothServiceDialogComponentScreenParams : ScreenParams

@@ -15,7 +15,7 @@ import ru.drabeno.core.navigation.screen.BaseScreen
  * Dialog shown when the location service is off. Allow and reject go to
  * FeatureRequirementsViewModel, not to a dialog-specific view model.
  */
-class NoLocationServiceDialogComponentScreen(
+internal class NoLocationServiceDialogComponentScreen(
     viewModelProvider: Provider<FeatureRequirementsViewModel>,
     context: NavigatorContextDelegate,
     val params: NoLocationServiceDialogComponentScreenParams,
@@ -29,16 +29,16 @@ class NoLocationServiceDialogComponentScreen(
         // Only the owner or volunteer wording differs between the branches. Both branches call the
         // same handlers.
         when (params.scenario) {
-            LocationRequirementsScenario.OWNER -> {
+            LocationRequirementsScenario.MainScreen -> {
                 NoLocationServiceDialogContentForOwner(
-                    onAllow = { viewModel.onAllow() },
-                    onReject = { viewModel.onReject() },
+                    onTurnOn = { viewModel.onAllow() },
+                    onDismiss = { viewModel.onReject() },
                 )
             }
-            LocationRequirementsScenario.VOLUNTEER -> {
+            LocationRequirementsScenario.PublicProfileForLostPet -> {
                 NoLocationServiceDialogContentForVolunteer(
-                    onAllow = { viewModel.onAllow() },
-                    onReject = { viewModel.onReject() },
+                    onTurnOn = { viewModel.onAllow() },
+                    onDismiss = { viewModel.onReject() },
                 )
             }
         }

@@ -27,7 +27,7 @@ class SystemBluetoothServiceDialogComponentScreen(
         // goBack runs only from onFeatureGranted. If the feature is never granted, this screen
         // stays.
         val launcher = bluetoothServiceLauncher(
-            onFeatureGranted = { viewModel.goBack() },
+            onFinished = { viewModel.goBack() },
         )
 
         // Open the system Bluetooth settings once, when the screen is shown

@@ -17,10 +17,10 @@ internal fun NecessarySettingsMissingDialogContent(
     PetKaDialog(
         title = stringResource(R.string.main_screen_necessary_settings_are_missing_dialog_title),
         onDismiss = onDismiss,
-        text = stringResource(R.string.main_screen_necessary_settings_are_missing_dialog_sub_title),
-        onConfirm = onTurnOn,
-        confirmText = stringResource(R.string.main_screen_necessary_settings_are_missing_dialog_confirm),
-        cancelText = stringResource(R.string.main_screen_necessary_settings_are_missing_dialog_cancel)
+        subtitle = stringResource(R.string.main_screen_necessary_settings_are_missing_dialog_sub_title),
+        onPrimaryClick = onTurnOn,
+        primaryText = stringResource(R.string.main_screen_necessary_settings_are_missing_dialog_confirm),
+        secondaryText = stringResource(R.string.main_screen_necessary_settings_are_missing_dialog_cancel)
     )
 }
 
@@ -36,10 +36,10 @@ internal fun NoBluetoothServiceDialogContentForHncForOwner(
     PetKaDialog(
         title = stringResource(R.string.main_screen_cannot_run_hnc_dialog_title),
         onDismiss = onDismiss,
-        text = stringResource(R.string.main_screen_cannot_run_hnc_dialog_sub_title),
-        onConfirm = onTurnOn,
-        confirmText = stringResource(R.string.main_screen_cannot_run_hnc_dialog_confirm),
-        cancelText = stringResource(R.string.main_screen_cannot_run_hnc_dialog_cancel)
+        subtitle = stringResource(R.string.main_screen_cannot_run_hnc_dialog_sub_title),
+        onPrimaryClick = onTurnOn,
+        primaryText = stringResource(R.string.main_screen_cannot_run_hnc_dialog_confirm),
+        secondaryText = stringResource(R.string.main_screen_cannot_run_hnc_dialog_cancel)
     )
 }
 
@@ -55,10 +55,10 @@ internal fun NoLocationServiceDialogContentForOwner(
     PetKaDialog(
         title = stringResource(R.string.main_screen_cannot_show_user_location_dialog_title),
         onDismiss = onDismiss,
-        text = stringResource(R.string.main_screen_cannot_show_user_location_dialog_sub_title),
-        onConfirm = onTurnOn,
-        confirmText = stringResource(R.string.main_screen_cannot_show_user_location_dialog_confirm),
-        cancelText = stringResource(R.string.main_screen_cannot_show_user_location_dialog_cancel)
+        subtitle = stringResource(R.string.main_screen_cannot_show_user_location_dialog_sub_title),
+        onPrimaryClick = onTurnOn,
+        primaryText = stringResource(R.string.main_screen_cannot_show_user_location_dialog_confirm),
+        secondaryText = stringResource(R.string.main_screen_cannot_show_user_location_dialog_cancel)
     )
 }
 
@@ -74,10 +74,10 @@ internal fun NoBluetoothServiceDialogContentForPlayingSound(
     PetKaDialog(
         title = stringResource(R.string.main_screen_cannot_play_sound_dialog_title),
         onDismiss = onDismiss,
-        text = stringResource(R.string.main_screen_cannot_play_sound_dialog_sub_title),
-        onConfirm = onTurnOn,
-        confirmText = stringResource(R.string.main_screen_cannot_play_sound_dialog_confirm),
-        cancelText = stringResource(R.string.main_screen_cannot_play_sound_dialog_cancel)
+        subtitle = stringResource(R.string.main_screen_cannot_play_sound_dialog_sub_title),
+        onPrimaryClick = onTurnOn,
+        primaryText = stringResource(R.string.main_screen_cannot_play_sound_dialog_confirm),
+        secondaryText = stringResource(R.string.main_screen_cannot_play_sound_dialog_cancel)
     )
 }
 
@@ -89,10 +89,10 @@ internal fun NoBluetoothServiceDialogContentForStoppingSound(
     PetKaDialog(
         title = stringResource(R.string.main_screen_cannot_stop_sound_dialog_title),
         onDismiss = onDismiss,
-        text = stringResource(R.string.main_screen_cannot_stop_sound_dialog_sub_title),
-        onConfirm = onTurnOn,
-        confirmText = stringResource(R.string.main_screen_cannot_stop_sound_dialog_confirm),
-        cancelText = stringResource(R.string.main_screen_cannot_stop_sound_dialog_cancel)
+        subtitle = stringResource(R.string.main_screen_cannot_stop_sound_dialog_sub_title),
+        onPrimaryClick = onTurnOn,
+        primaryText = stringResource(R.string.main_screen_cannot_stop_sound_dialog_confirm),
+        secondaryText = stringResource(R.string.main_screen_cannot_stop_sound_dialog_cancel)
     )
 }
 
@@ -108,10 +108,10 @@ internal fun NoBluetoothServiceDialogContentForHncForVolunteer(
     PetKaDialog(
         title = stringResource(R.string.public_profile_for_lost_pet_cannot_run_hnc_dialog_title),
         onDismiss = onDismiss,
-        text = stringResource(R.string.public_profile_for_lost_pet_cannot_run_hnc_dialog_sub_title),
-        onConfirm = onTurnOn,
-        confirmText = stringResource(R.string.public_profile_for_lost_pet_cannot_run_hnc_dialog_confirm),
-        cancelText = stringResource(R.string.public_profile_for_lost_pet_cannot_run_hnc_dialog_cancel)
+        subtitle = stringResource(R.string.public_profile_for_lost_pet_cannot_run_hnc_dialog_sub_title),
+        onPrimaryClick = onTurnOn,
+        primaryText = stringResource(R.string.public_profile_for_lost_pet_cannot_run_hnc_dialog_confirm),
+        secondaryText = stringResource(R.string.public_profile_for_lost_pet_cannot_run_hnc_dialog_cancel)
     )
 }
 
@@ -127,9 +127,9 @@ internal fun NoLocationServiceDialogContentForVolunteer(
     PetKaDialog(
         title = stringResource(R.string.public_profile_for_lost_pet_cannot_show_user_location_dialog_title),
         onDismiss = onDismiss,
-        text = stringResource(R.string.public_profile_for_lost_pet_cannot_show_user_location_dialog_sub_title),
-        onConfirm = onTurnOn,
-        confirmText = stringResource(R.string.public_profile_for_lost_pet_cannot_show_user_location_dialog_confirm),
-        cancelText = stringResource(R.string.public_profile_for_lost_pet_cannot_show_user_location_dialog_cancel)
+        subtitle = stringResource(R.string.public_profile_for_lost_pet_cannot_show_user_location_dialog_sub_title),
+        onPrimaryClick = onTurnOn,
+        primaryText = stringResource(R.string.public_profile_for_lost_pet_cannot_show_user_location_dialog_confirm),
+        secondaryText = stringResource(R.string.public_profile_for_lost_pet_cannot_show_user_location_dialog_cancel)
     )
 }

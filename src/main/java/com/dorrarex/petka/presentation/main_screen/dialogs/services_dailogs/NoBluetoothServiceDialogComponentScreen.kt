@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.NavigatorContextDelegate
 import app.core.NoBluetoothServiceDialogViewModel
-import app.core.ServicesDialogParams
+import app.core.NoBluetoothServiceDialogComponentScreenParams
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import com.dorrarex.petka.presentation.main_screen.permissions.dialogs.NoBluetoothServiceDialogContentForHncForOwner
 import com.dorrarex.petka.presentation.main_screen.permissions.dialogs.NoBluetoothServiceDialogContentForHncForVolunteer
@@ -20,7 +20,7 @@ import ru.drabeno.core.navigation.screen.BaseScreen
 class NoBluetoothServiceDialogComponentScreen(
     viewModelProvider: Provider<NoBluetoothServiceDialogViewModel>,
     context: NavigatorContextDelegate,
-    val params: ServicesDialogParams,
+    val params: NoBluetoothServiceDialogComponentScreenParams,
 ) : BaseScreen(context) {
     private val viewModel: NoBluetoothServiceDialogViewModel = retain {
         viewModelProvider.get()
@@ -31,28 +31,28 @@ class NoBluetoothServiceDialogComponentScreen(
         // Each scenario maps to its own content composable while sharing the handlers. A new
         // BluetoothRequirementsScenario value needs a branch here before its dialog can be shown.
         when (params.scenario) {
-            BluetoothRequirementsScenario.NoBluetoothServiceForPlayingSound -> {
+            BluetoothRequirementsScenario.TurningOnSound -> {
                 NoBluetoothServiceDialogContentForPlayingSound(
-                    onAllow = { viewModel.onAllow() },
-                    onReject = { viewModel.onReject() },
+                    onTurnOn = { viewModel.onAllow() },
+                    onDismiss = { viewModel.onReject() },
                 )
             }
-            BluetoothRequirementsScenario.NoBluetoothServiceForStoppingSound -> {
+            BluetoothRequirementsScenario.TurningOffSound -> {
                 NoBluetoothServiceDialogContentForStoppingSound(
-                    onAllow = { viewModel.onAllow() },
-                    onReject = { viewModel.onReject() },
+                    onTurnOn = { viewModel.onAllow() },
+                    onDismiss = { viewModel.onReject() },
                 )
             }
-            BluetoothRequirementsScenario.NoBluetoothServiceForHowNotUseCardForOwner -> {
+            BluetoothRequirementsScenario.HncForOwner -> {
                 NoBluetoothServiceDialogContentForHncForOwner(
-                    onAllow = { viewModel.onAllow() },
-                    onReject = { viewModel.onReject() },
+                    onTurnOn = { viewModel.onAllow() },
+                    onDismiss = { viewModel.onReject() },
                 )
             }
-            BluetoothRequirementsScenario.NoBluetoothServiceForHowNotUseCardForVolunteer -> {
+            BluetoothRequirementsScenario.HncForVolunteer -> {
                 NoBluetoothServiceDialogContentForHncForVolunteer(
-                    onAllow = { viewModel.onAllow() },
-                    onReject = { viewModel.onReject() },
+                    onTurnOn = { viewModel.onAllow() },
+                    onDismiss = { viewModel.onReject() },
                 )
             }
         }

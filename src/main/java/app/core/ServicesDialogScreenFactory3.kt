@@ -5,14 +5,14 @@ import javax.inject.Provider
 
 class ServicesDialogScreenFactory3(
   val viewModelProvider: Provider<NoBluetoothServiceDialogViewModel>
-) : ScreenFactory<ServicesDialogParams> {
+) : ScreenFactory3 {
   override fun createScreen(
     context: NavigatorContextDelegate,
-    params: ServicesDialogParams,
+    params: ScreenParams,
     intents: ScreenIntents
-  ): ru.drabeno.core.navigation.screen.a<ServicesDialogParams> {
+  ): ru.drabeno.core.navigation.screen.BaseScreen {
     // The screen gets the provider, not a view model, and params pass through unchanged.
     return NoBluetoothServiceDialogComponentScreen(viewModelProvider,
-        context, params)
+        context, params as NoBluetoothServiceDialogComponentScreenParams)
   }
 }

@@ -24,9 +24,9 @@ class SystemLocationServiceDialogComponentScreen(
     @Composable
     override fun Render(modifier: Modifier) {
         val launcher = locationServiceLauncher(
-            onFeatureGranted = {
+            onFinished = {
                 if (!viewModel.permissionsInteractor.networkLocationFlow.value) {
-                    viewModel.featureRequirementsInteractor.cancel()
+                    viewModel.featureRequirements.cancel()
                 }
                 viewModel.goBack()
             },
