@@ -12,8 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
-import app.core.AppColors
-import app.core.UiKitTypography
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
  * Snackbar content shown while app data is being fetched: a progress indicator followed by a text.
@@ -32,7 +31,7 @@ fun AppDataSnackbarContentLoading(
                 modifier = Modifier
                     .size(24.dp)
                     .padding(2.dp),
-                color = AppColors.current.snackbarContent,
+                color = UiKitTheme.colors.snackbarContent,
                 strokeWidth = 2.dp
             )
             Text(
@@ -40,8 +39,8 @@ fun AppDataSnackbarContentLoading(
                     .weight(1f)
                     .padding(start = 12.dp),
                 text = stringResource(id = R.string.app_data_snackbar_fetching),
-                style = UiKitTypography.current.snackbarText,
-                color = AppColors.current.snackbarContent
+                style = UiKitTheme.typography.footNoteRegular,
+                color = UiKitTheme.colors.snackbarContent
             )
         }
     }

@@ -19,12 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.PetkaIcon
+import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
@@ -51,13 +50,13 @@ fun AppDataSnackbarContentError(
                 ) {
                     // 2.dp padding inside a 24.dp box draws the icon at 20.dp and keeps the row
                     // height at 24.dp.
-                    PetkaIcon(
+                    Image(
                         modifier = Modifier.size(24.dp).padding(2.dp),
                         painter = painterResource(R.drawable.icv_exclamation_mark_filled),
                     )
                     Text(
                         text = stringResource(R.string.app_data_snackbar_error),
-                        style = UiKitTheme.typography.snackbarMessage,
+                        style = UiKitTheme.typography.footNoteRegular,
                         color = UiKitTheme.colors.snackbarContent,
                     )
                 }
@@ -71,7 +70,7 @@ fun AppDataSnackbarContentError(
                 ) {
                     Text(
                         text = stringResource(R.string.app_data_snackbar_try_again),
-                        style = UiKitTheme.typography.snackbarAction,
+                        style = UiKitTheme.typography.footNoteSemiBold,
                         color = UiKitTheme.colors.snackbarAction,
                     )
                 }
@@ -83,7 +82,6 @@ fun AppDataSnackbarContentError(
 /**
  * Colors and typography come from UiKitTheme, so the preview must be wrapped in it.
  */
-@Preview
 @Composable
 private fun AppDataSnackbarContentErrorPreview() {
     UiKitTheme {
