@@ -16,7 +16,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.core.ErrorPopupInfo
-import app.core.textStyleResource
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.FullScreenPopup
 import com.dorrarex.petka.presentation.components.Image
@@ -38,27 +37,22 @@ public fun FullScreenErrorPopup(
     onButtonClick: () -> Unit,
     onSecondaryButtonClick: () -> Unit = {},
 ) {
-    FullScreenPopup(onBackClick = onBackClick) {
+    FullScreenPopup(onBackHandler = onBackClick) {
         // Placing the buttons in bottomBar makes the Scaffold report their height in innerPadding,
         // so the body below stays above them.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             bottomBar = {
-                Column(modifier = systemBarsPadding(modifier = Modifier.fillMaxWidth().padding(24.dp))) {
-                    // A null buttonTextStyle leaves the button's own default typography in place.
+                Column(modifier = Modifier.fillMaxWidth().padding(24.dp).systemBarsPadding()) {
                     kasperskyButtonMainPrimaryL(
                         text = info.buttonText(),
-                        typographyTextStyle = info.buttonTextStyle?.let { textStyleResource(it) },
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onButtonClick() },
                     )
                     // The secondary button is shown only when its text is provided
                     if (info.secondaryButtonText != null) {
-                        // The secondary style falls back to the button default in the same way
-                        // when null.
                         kasperskyButtonMainGhostL(
                             text = info.secondaryButtonText!!.invoke(),
-                            typographyTextStyle = info.secondaryButtonTextStyle?.let { textStyleResource(it) },
                             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
                             onClick = { onSecondaryButtonClick() },
                         )
@@ -97,14 +91,14 @@ public fun FullScreenErrorPopup(
                             Spacer(modifier = Modifier.height(24.dp))
                             SpannedText(
                                 text = info.title(),
-                                style = LocalUiKitTypography.current.title,
+                                style = LocalUiKitTypography.current.headLineS,
                                 textAlign = TextAlign.Center,
                             )
                             // A smaller gap ties the description to the title.
                             Spacer(modifier = Modifier.height(8.dp))
                             SpannedText(
                                 text = info.description(),
-                                style = LocalUiKitTypography.current.body,
+                                style = LocalUiKitTypography.current.bodyMRegular,
                                 color = LocalUiKitColors.current.textSecondary,
                                 textAlign = TextAlign.Center,
                             )
