@@ -71,15 +71,16 @@ object LocalServers {
     @JvmStatic
     @Synchronized
     fun start(): Int {
-        val running = server
-        if (running != null) return running.address.port
-        val created = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        created.createContext("/") { exchange -> serve(exchange) }
-        created.executor = Executors.newCachedThreadPool { runnable ->
-            Thread(runnable, "local-servers").apply { isDaemon = true }
+        // The settings are pointed at this server again even when it runs already: the system
+        // properties are the JVM's, and each Robolectric sandbox (class loader) has its own servers.
+        val created = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also { created ->
+            created.createContext("/") { exchange -> serve(exchange) }
+            created.executor = Executors.newCachedThreadPool { runnable ->
+                Thread(runnable, "local-servers").apply { isDaemon = true }
+            }
+            created.start()
+            server = created
         }
-        created.start()
-        server = created
         val base = "http://127.0.0.1:${created.address.port}/"
         System.setProperty(API_PROPERTY, base)
         System.setProperty(GEO_PROPERTY, base)

@@ -18,7 +18,7 @@ import app.core.log
  * after the matching server call succeeds.
  */
 class OwnerContactInfoRepositoryImpl(
-    private val userDataPreferences: UserDataPreferences,
+    val userDataPreferences: UserDataPreferences,
     private val ownerInfoNetworkDataSource: OwnerContactInfoNetworkDataSource,
     private val tracingInteractor: TracingInteractor
 ) : OwnerContactInfoRepository {

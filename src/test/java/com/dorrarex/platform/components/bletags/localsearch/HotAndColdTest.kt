@@ -45,6 +45,7 @@ class HotAndColdTest {
         override val batteryOptimizationFlow = MutableStateFlow(true)
         override val huaweiBackgroundWorkFlow = MutableStateFlow(true)
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
+        override val storagePermissionFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
     private val analytics = object : LocalSearchAnalyticsInteractor {
