@@ -1,5 +1,9 @@
 package app.core
 
+import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
+import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The owner's contacts over their repository, and the rules the screens share: when the contacts
  * are filled enough for a lost pet's card, and the form's numbers without the country code.
@@ -7,6 +11,13 @@ package app.core
 class OwnerContactInfoInteractorImpl(
     val repository: OwnerContactInfoRepository,
 ) : OwnerContactInfoInteractor by repository {
+
+    /**
+     * The stored contacts as they change. The repository must be OwnerContactInfoRepositoryImpl
+     * over UserDataPreferencesImpl, or the casts throw ClassCastException.
+     */
+    fun observeOwnerContactInfo(): Flow<OwnerContactInfo?> =
+        ((repository as OwnerContactInfoRepositoryImpl).userDataPreferences as UserDataPreferencesImpl).ownerContactInfoFlow
 
     fun isNecessaryOwnerContactInfoFilled(ownerContactInfo: OwnerContactInfo?): Boolean = isFilled(ownerContactInfo)
 
