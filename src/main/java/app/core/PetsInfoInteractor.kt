@@ -35,5 +35,8 @@ interface PetsInfoInteractor {
 
     suspend fun getPetWithId(petId: String): CreatedPetData?
 
+    /** The pet of [petId] as it changes; no pet (null) when no id is given. */
+    fun observePet(petId: String?): Flow<CreatedPetData?>
+
     suspend fun updatePetLostStatus(pet: CreatedPetData): LostStatusUpdateResult
 }

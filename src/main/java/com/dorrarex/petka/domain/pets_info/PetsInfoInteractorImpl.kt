@@ -176,6 +176,9 @@ class PetsInfoInteractorImpl constructor(private val applicationScope: Coroutine
 
     override suspend fun getPetWithId(petId: String): CreatedPetData? = petsInfoRepository.getPetWithId(petId)
 
+    override fun observePet(petId: String?): kotlinx.coroutines.flow.Flow<CreatedPetData?> =
+        if (petId == null) kotlinx.coroutines.flow.flowOf(null) else getPetById(petId)
+
     override suspend fun updatePetLostStatus(pet: CreatedPetData): app.core.LostStatusUpdateResult =
         petsInfoRepository.updatePetLostStatus(pet)
 
