@@ -46,7 +46,6 @@ class HotAndColdTest {
         override val huaweiBackgroundWorkFlow = MutableStateFlow(true)
         override val storagePermissionFlow = MutableStateFlow(true)
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
-        override val storagePermissionFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
     private val analytics = object : LocalSearchAnalyticsInteractor {
