@@ -28,6 +28,8 @@ fun DirectDIAware.diAccess(): DirectDI = directDI
 
 fun DirectDIAware.directAccess(): DirectDI = directDI
 
+fun DirectDIAware.with(): DirectDI = directDI
+
 val DirectDIAware.container: DirectDI
     get() = directDI
 
@@ -35,6 +37,9 @@ val DirectDIAware.diContainer: DirectDI
     get() = directDI
 
 val DirectDIAware.containerAccess: DirectDI
+    get() = directDI
+
+val DirectDIAware.directDi: DirectDI
     get() = directDI
 
 /** DirectDI.Instance(type, tag): the instance bound to [type]; the creators call it under these names. */
@@ -59,6 +64,6 @@ fun <A, T : Any> DirectDIBase.factoryOf(argType: TypeToken<in A>, type: TypeToke
     Factory(argType, type, tag)
 
 /** DirectDI.Provider(type, tag): the provider bound to [type]. */
-fun <T : Any> DirectDIBase.provider(type: TypeToken<T>, tag: Any?): () -> T = Provider(type, tag)
+fun <T : Any> DirectDIBase.provider(type: TypeToken<T>, tag: Any? = null): () -> T = Provider(type, tag)
 
 fun <T : Any> DirectDIBase.getProvider(type: TypeToken<T>, tag: Any?): () -> T = Provider(type, tag)

@@ -6,5 +6,5 @@ interface ModularServiceLocator {
 
     fun forEachModuleInDependencyOrder(function: (CoreConfigurator) -> Unit)
 
-    fun getModule(moduleType: Class<*>): LocatorServiceBinding
+    fun <T> getModule(moduleType: Class<T>): T
 }

@@ -220,14 +220,14 @@ public class DefaultModularServiceLocator(
         }
     }
 
-    override fun getModule(moduleType: Class<*>): LocatorServiceBinding {
+    override fun <T> getModule(moduleType: Class<T>): T {
         // singleOrNull gives null for zero or several matches. Both cases end in error, because
         // isInstance also matches subclasses and interfaces.
         val found = specToModuleMap.value.values
             .filter { moduleType.isInstance(it) }
             .singleOrNull()
 
-        return found ?: error(
+        return moduleType.cast(found) ?: error(
             "Not found service locator module with type:${moduleType.name}, " +
                     "known modules:[${specToModuleMap.value.values
                         .map { it::class.java }

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * It keeps the listener it was built with and declares no members of its own.
- */
-class NetworkServiceGateway(val networkService: NetworkListenerBase) : NetworkGateway

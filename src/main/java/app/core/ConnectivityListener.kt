@@ -1,0 +1,4 @@
+package app.core
+
+/** NetworkStateMonitor's name for [NetworkListener]. */
+typealias ConnectivityListener = NetworkListener

@@ -1,0 +1,4 @@
+package app.core
+
+/** The dispatcher's name for [NetworkListener]. */
+typealias NetworkStateListener = NetworkListener
