@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Carries the email exactly as received, with no trimming or validation.
- */
-internal data class EmailChanged(val email: String) : PasswordAction
