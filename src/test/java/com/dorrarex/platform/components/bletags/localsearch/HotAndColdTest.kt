@@ -44,6 +44,7 @@ class HotAndColdTest {
         override val backgroundLocationPermissionFlow = MutableStateFlow(true)
         override val batteryOptimizationFlow = MutableStateFlow(true)
         override val huaweiBackgroundWorkFlow = MutableStateFlow(true)
+        override val storagePermissionFlow = MutableStateFlow(true)
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
