@@ -30,6 +30,8 @@ fun DirectDIAware.directAccess(): DirectDI = directDI
 
 fun DirectDIAware.with(): DirectDI = directDI
 
+fun DirectDIAware.resolver(): DirectDI = directDI
+
 val DirectDIAware.container: DirectDI
     get() = directDI
 
@@ -54,7 +56,7 @@ operator fun <T : Any> DirectDIBase.get(type: TypeToken<T>): T = Instance(type)
 fun <T : Any> DirectDIBase.getInstance(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)
 
 /** DirectDI.InstanceOrNull(type, tag). */
-fun <T : Any> DirectDIBase.instanceOrNull(type: TypeToken<T>, tag: Any?): T? = InstanceOrNull(type, tag)
+fun <T : Any> DirectDIBase.instanceOrNull(type: TypeToken<T>, tag: Any? = null): T? = InstanceOrNull(type, tag)
 
 /** DirectDI.Factory(argType, type, tag): the factory bound to [type] for arguments of [argType]. */
 fun <A, T : Any> DirectDIBase.factory(argType: TypeToken<in A>, type: TypeToken<T>, tag: Any?): (A) -> T =

@@ -3,7 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.SharedFlow
 
 /** The account's licences, through the account client; activation codes it hands over come as [stateFlow]. */
-interface LicenseRepository {
+interface LicenseRepository : MarkerInterface4 {
     val stateFlow: SharedFlow<ActivationCode>
 
     suspend fun addLicenseToAccount(): Result<LicenseResult>

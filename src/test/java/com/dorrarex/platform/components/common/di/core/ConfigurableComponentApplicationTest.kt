@@ -7,6 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsProvider
+import app.core.AuthComponentProvider
+import app.core.AuthParams
+import app.core.ComponentsMykCoreConfiguration
+import app.core.SignedIn
 import app.core.BaseListener
 import app.core.ComponentsCommonDeviceInfoConfiguration
 import app.core.DiModuleBuilder
@@ -29,6 +33,7 @@ import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionMod
 import com.dorrarex.platform.components.common.network.ComponentsCommonNetworkDiConnectionModule
 import com.dorrarex.platform.components.common.service.CommonServiceDiConnectionModule
 import com.dorrarex.platform.components.common.ui.di.CommonUiConnectionModule
+import com.dorrarex.platform.components.myk.di.ComponentsMykDiConnectionModule
 import com.dorrarex.platform.components.wrappers.core.di.WrappersCoreDiConnectionModule
 import com.dorrarex.platform.components.wrappers.instrumental.cryptography.di.WrappersInstrumentalCryptographyDiConnectionModule
 import com.dorrarex.platform.components.wrappers.instrumental.network.di.WrappersInstrumentalNetworkDiConnectionModule
@@ -55,6 +60,7 @@ import org.kodein.di.instance
 import org.kodein.di.on
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.myk.MykAccountServer
 import standin.nativeapp.NativeStandIn
 
 /** The platform's DI connection modules, joined as the app joins them, resolve their bindings. */
@@ -89,7 +95,9 @@ class ConfigurableComponentApplicationTest {
     }
 
     @Test
-    fun accountAndWrapperModulesBuildTheNativeLocator() {
+    fun accountModulesBuildTheNativeLocatorAndTheAccountInteractor() {
+        MykAccountServer.reset()
+        NativeStandIn.reset()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val work = File(app.filesDir, "myk")
         // Wired as MyKDiBuilder's providers wire them.
@@ -104,8 +112,9 @@ class ConfigurableComponentApplicationTest {
         val endpoints = object : ServerEndpoints("http://127.0.0.1/di", "http://127.0.0.1/dis", "http://127.0.0.1/uis", "http://127.0.0.1/portal",
             "http://127.0.0.1/uis-realm", "http://127.0.0.1/portal-realm", "http://127.0.0.1/iap", "http://127.0.0.1/partner-uis") {}
         val mykCore = WrappersMykCoreDiConnectionModule(core, ksnCore, discovery, deviceInfo) { MykCoreConfig(File(work, "ucp"), "en", endpoints) }
+        val account = ComponentsMykDiConnectionModule(mykCore, null) { ComponentsMykCoreConfiguration(work, scope, languageCodeProvider = { "en" }) }
         val component = ConfigurableComponentApplication {
-            listOf(android, CommonUiConnectionModule(), mykCore, WrappersKsnStatisticsLinDiConnectionModule(core, ksnCore, discovery, statistics),
+            listOf(android, CommonUiConnectionModule(), account, WrappersKsnStatisticsLinDiConnectionModule(core, ksnCore, discovery, statistics),
                 WrappersInstrumentalCryptographyDiConnectionModule(core))
         }
         val direct = component.di.direct
@@ -118,9 +127,14 @@ class ConfigurableComponentApplicationTest {
         assertEquals(hardwareId.hardwareSHA256Hash, NativeStandIn.hardwareIdSha256)
         assertEquals(hardwareId, runBlocking { direct.instance<HardwareIdProvider>().getHardwareId() })
 
-        assertTrue(direct.instance<MykConnectWrapper>() is MykConnectWrapper)
         assertTrue(direct.instance<KsnStatisticsLinWrapper>().module.pointer != 0L)
         val services = direct.instance<Set<BaseListener>>()
         assertTrue(services.any { it is NetworkListenerDispatcher } && services.size == 2)
+
+        // The wizard's account interactor, as the graph joins it, signs in through the account core.
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        val interactor = direct.instance<AuthComponentProvider>()
+        assertEquals(SignedIn, runBlocking { interactor.signIn(AuthParams("Secret123"), "ann@example.com").getOrThrow() })
+        assertEquals(MykAccountServer.account("ann@example.com")!!.id, direct.instance<MykConnectWrapper>().getUserIdNative())
     }
 }

@@ -7,6 +7,7 @@ import app.core.RegionProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.region.MykRegionInteractorImpl
 import app.core.instance
+import app.core.resolver
 
 // Resolves the bound dependencies and builds the region interactor singleton.
 internal object MykRegionInteractorFactory : (BindingContext) -> MykRegionInteractor {
@@ -19,8 +20,8 @@ internal object MykRegionInteractorFactory : (BindingContext) -> MykRegionIntera
         val typeRef = RegionProviderTypeRef()
         val cl = b.instance(
             ClassTypeKey(
-                type = TypeTokens.typeToken(typeRef.type),
-                factoryClass = RegionProvider::class.java
+                TypeTokens.typeToken(typeRef.type),
+                RegionProvider::class.java
             ), null
         ) as RegionProvider
         val regionProvider = cl

@@ -4,7 +4,7 @@ import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.RegionRepository
 import app.core.TypeTokens
-import com.dorrarex.platform.components.myk.core.data.RegionRepositoryImpl
+import com.dorrarex.platform.components.myk.core.data.MykRegionRepositoryImpl
 import com.dorrarex.platform.wrappers.myk.core.region.MykRegionWrapper
 import app.core.diContainer
 import app.core.instance
@@ -15,7 +15,7 @@ internal object RegionRepositoryBinding : (BindingContext) -> RegionRepository {
      * required and cast, so a value of the wrong type throws ClassCastException.
      */
     override operator fun invoke(bindSingleton: BindingContext): RegionRepository =
-        RegionRepositoryImpl(
+        MykRegionRepositoryImpl(
             bindSingleton.diContainer().instance(
                 ClassTypeKey(TypeTokens.typeToken(RegionWrapperTypeToken().type), MykRegionWrapper::class.java),
                 null

@@ -7,6 +7,7 @@ import app.core.SettingsProvider
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.disToken.MykDisTokenInteractorImpl
 import app.core.instance
+import app.core.resolver
 
 // Resolves the bound dependencies and builds the DIS token interactor singleton.
 internal object MykDisTokenInteractorFactory : (BindingContext) -> DisTokenProvider {
@@ -18,8 +19,8 @@ internal object MykDisTokenInteractorFactory : (BindingContext) -> DisTokenProvi
         val typeRef = DisTokenSettingsTypeRef()
         val cl = b.instance(
             ClassTypeKey(
-                type = TypeTokens.typeToken(typeRef.type),
-                factoryClass = SettingsProvider::class.java
+                TypeTokens.typeToken(typeRef.type),
+                SettingsProvider::class.java
             ), null
         ) as SettingsProvider
         val mykDisTokenInteractorImpl = MykDisTokenInteractorImpl(cl)

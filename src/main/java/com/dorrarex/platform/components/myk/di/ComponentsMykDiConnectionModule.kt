@@ -1,36 +1,26 @@
 package com.dorrarex.platform.components.myk.di
 
 import app.core.AccountInfoRepository
-import app.core.AccountInteractor
+import app.core.AuthComponentProvider
 import app.core.BindingContext
 import org.kodein.di.bindings.NoScope as BindingScope
 import app.core.ClassTypeKey
 import app.core.ComponentsMykCoreConfiguration
-import app.core.ContactRepository
-import app.core.ConverterType
 import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import app.core.DisTokenProvider
-import app.core.KsnMobileWrapper
-import app.core.LicenseInteractor
+import app.core.DisTokenRepository
 import app.core.LicenseInteropService
-import app.core.LocalSyncWorker
-import app.core.MykCloudInteractor
+import app.core.MarkerInterface4
 import app.core.MykConnectRepository
-import app.core.MykUrlInteractor
-import app.core.PhotoSource
-import app.core.ProfileRepository
-import app.core.ReportablesRepository
-import app.core.ScanningCompletedListener
+import app.core.MykRegionInteractor
+import app.core.MykRepository
+import app.core.RegionRepository
 import app.core.SessionRepository
-import app.core.SettingsType
-import app.core.StorageType
-import app.core.TreeProvider
 import app.core.TypeCapture
 import app.core.TypeTokens
 import app.core.UcpOwnerIdStore
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
-import com.dorrarex.platform.components.licensing.di.ComponentsLicensingDiConnectionModule
 import com.dorrarex.platform.components.myk.core.data.AccountInfoRepositoryImpl
 import com.dorrarex.platform.components.wrappers.myk.core.di.WrappersMykCoreDiConnectionModule
 import com.dorrarex.platform.wrappers.myk.core.account.info.MykAccountInfoWrapper
@@ -47,7 +37,7 @@ import app.core.bind
  */
 class ComponentsMykDiConnectionModule(
 	val wrappersMykCoreDiConnectionModule: WrappersMykCoreDiConnectionModule,
-	val licensingModule: ComponentsLicensingDiConnectionModule?,
+	val licensingModule: DiConnectionModule?,
 	val componentsMykCoreConfigurationProvider: (BindingContext) -> ComponentsMykCoreConfiguration
 ) : DiConnectionModule() {
 
@@ -93,7 +83,7 @@ class ComponentsMykDiConnectionModule(
 				),
 				null, true
 			) {
-				BlockRepositoryImpl()
+				MykDataStoreBinding(this)
 			}
 		)
 
@@ -102,12 +92,12 @@ class ComponentsMykDiConnectionModule(
 			g(
 				BindingScope(), contextType, false,
 				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<ReportablesRepository>() {}.capturedType),
-					ReportablesRepository::class.java
+					TypeTokens.typeToken(object : TypeCapture<MykRepository>() {}.capturedType),
+					MykRepository::class.java
 				),
 				null, true
 			) {
-				ReportablesRepositoryImpl()
+				MykRepositoryBinding(this)
 			}
 		)
 
@@ -116,12 +106,12 @@ class ComponentsMykDiConnectionModule(
 			g(
 				BindingScope(), contextType, false,
 				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<KsnMobileWrapper>() {}.capturedType),
-					KsnMobileWrapper::class.java
+					TypeTokens.typeToken(object : TypeCapture<MarkerInterface4>() {}.capturedType),
+					MarkerInterface4::class.java
 				),
 				null, true
 			) {
-				KsnMobileWrapperImpl()
+				LicenseRepositoryBinding(this)
 			}
 		)
 
@@ -135,7 +125,7 @@ class ComponentsMykDiConnectionModule(
 				),
 				null, true
 			) {
-				MykConnectRepositoryImpl()
+				MykConnectRepositoryBinding(this)
 			}
 		)
 
@@ -144,12 +134,12 @@ class ComponentsMykDiConnectionModule(
 			g(
 				BindingScope(), contextType, false,
 				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<SettingsType>() {}.capturedType),
-					SettingsType::class.java
+					TypeTokens.typeToken(object : TypeCapture<DisTokenRepository>() {}.capturedType),
+					DisTokenRepository::class.java
 				),
 				null, true
 			) {
-				SettingsImpl()
+				DisTokenRepositoryBinding(this)
 			}
 		)
 
@@ -158,12 +148,12 @@ class ComponentsMykDiConnectionModule(
 			g(
 				BindingScope(), contextType, false,
 				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<ConverterType>() {}.capturedType),
-					ConverterType::class.java
+					TypeTokens.typeToken(object : TypeCapture<RegionRepository>() {}.capturedType),
+					RegionRepository::class.java
 				),
 				null, true
 			) {
-				ConverterImpl()
+				RegionRepositoryBinding(this)
 			}
 		)
 
@@ -177,7 +167,7 @@ class ComponentsMykDiConnectionModule(
 				),
 				null, true
 			) {
-				SessionRepositoryImpl()
+				SessionRepositoryBinding(this)
 			}
 		)
 
@@ -186,12 +176,12 @@ class ComponentsMykDiConnectionModule(
 			g(
 				BindingScope(), contextType, false,
 				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<TreeProvider>() {}.capturedType),
-					TreeProvider::class.java
+					TypeTokens.typeToken(object : TypeCapture<MykRegionInteractor>() {}.capturedType),
+					MykRegionInteractor::class.java
 				),
 				null, true
 			) {
-				TreeProviderImpl()
+				MykRegionInteractorFactory(this)
 			}
 		)
 
@@ -215,7 +205,7 @@ class ComponentsMykDiConnectionModule(
 					null
 				)
 				// This resolves the UcpOwnerIdStore binding above, which builds
-				// BlockRepositoryImpl. Removing or retyping that binding breaks this constructor.
+				// MykDataStoreImpl. Removing or retyping that binding breaks this constructor.
 				val ownerIdStore = direct().instance(
 					ClassTypeKey(
 						TypeTokens.typeToken(object : TypeCapture<UcpOwnerIdStore>() {}.capturedType),
@@ -248,26 +238,12 @@ class ComponentsMykDiConnectionModule(
 			g(
 				BindingScope(), contextType, false,
 				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<LocalSyncWorker>() {}.capturedType),
-					LocalSyncWorker::class.java
-				),
-				null, true
-			) {
-				LocalSyncWorkerImpl()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
 					TypeTokens.typeToken(object : TypeCapture<LicenseInteropService>() {}.capturedType),
 					LicenseInteropService::class.java
 				),
 				null, true
 			) {
-				LicenseInteropServiceImpl()
+				LicenseInteropBinding(this)
 			}
 		)
 
@@ -276,96 +252,12 @@ class ComponentsMykDiConnectionModule(
 			g(
 				BindingScope(), contextType, false,
 				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<ProfileRepository>() {}.capturedType),
-					ProfileRepository::class.java
+					TypeTokens.typeToken(object : TypeCapture<AuthComponentProvider>() {}.capturedType),
+					AuthComponentProvider::class.java
 				),
 				null, true
 			) {
-				ProfileRepositoryImpl()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<LicenseInteractor>() {}.capturedType),
-					LicenseInteractor::class.java
-				),
-				null, true
-			) {
-				DefaultLicenseInteractor()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<AccountInteractor>() {}.capturedType),
-					AccountInteractor::class.java
-				),
-				null, true
-			) {
-				AccountInteractorImpl()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<PhotoSource>() {}.capturedType),
-					PhotoSource::class.java
-				),
-				null, true
-			) {
-				PhotoRepositoryImpl()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<StorageType>() {}.capturedType),
-					StorageType::class.java
-				),
-				null, true
-			) {
-				StorageImpl()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<MykCloudInteractor>() {}.capturedType),
-					MykCloudInteractor::class.java
-				),
-				null, true
-			) {
-				MykCloudInteractorImpl()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<MykUrlInteractor>() {}.capturedType),
-					MykUrlInteractor::class.java
-				),
-				null, true
-			) {
-				MykUrlInteractorImpl()
+				MykConnectionInteractorFactory(this)
 			}
 		)
 
@@ -379,35 +271,7 @@ class ComponentsMykDiConnectionModule(
 				),
 				null, true
 			) {
-				DisTokenProviderImpl()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<ScanningCompletedListener>() {}.capturedType),
-					ScanningCompletedListener::class.java
-				),
-				null, true
-			) {
-				ScanForMykCloudUploadListener()
-			}
-		)
-
-		diBuilder.bind(
-			null, null,
-			g(
-				BindingScope(), contextType, false,
-				ClassTypeKey(
-					TypeTokens.typeToken(object : TypeCapture<ContactRepository>() {}.capturedType),
-					ContactRepository::class.java
-				),
-				null, true
-			) {
-				ContactRepositoryImpl()
+				MykDisTokenInteractorFactory(this)
 			}
 		)
 	}

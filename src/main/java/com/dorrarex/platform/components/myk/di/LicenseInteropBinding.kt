@@ -3,6 +3,7 @@ package com.dorrarex.platform.components.myk.di
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.LicenseInteropService
+import app.core.LicenseRepository
 import app.core.LicenseStorage
 import app.core.MarkerInterface4
 import app.core.MykRepository
@@ -27,11 +28,11 @@ internal object LicenseInteropBinding : (BindingContext) -> LicenseInteropServic
                 ClassTypeKey(TypeTokens.typeToken(ComponentJustTypeToken().type), MykRepository::class.java),
                 null
             ) as MykRepository,
-            markerInterface4 = bindSingleton.diContainer().instance(
+            mykLicenseRepository = bindSingleton.diContainer().instance(
                 ClassTypeKey(TypeTokens.typeToken(LicenseTypeToken().type), MarkerInterface4::class.java),
                 null
-            ) as MarkerInterface4,
-            licenseStorage = bindSingleton.diContainer().instanceOrNull(
+            ) as LicenseRepository,
+            licenseProvider = bindSingleton.diContainer().instanceOrNull(
                 ClassTypeKey(TypeTokens.typeToken(ProductInfoTypeToken().type), LicenseStorage::class.java)
             ) as LicenseStorage?
         )

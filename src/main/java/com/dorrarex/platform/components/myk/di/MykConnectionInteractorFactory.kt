@@ -11,6 +11,7 @@ import app.core.SessionRepository
 import app.core.TypeTokens
 import com.dorrarex.platform.components.myk.core.domain.auth.MykConnectionInteractorImpl
 import app.core.instance
+import app.core.resolver
 
 // Resolves the bound dependencies and builds the connection interactor singleton.
 internal object MykConnectionInteractorFactory : (BindingContext) -> AuthComponentProvider {
@@ -25,32 +26,32 @@ internal object MykConnectionInteractorFactory : (BindingContext) -> AuthCompone
         // resolutions have completed.
         val cl = b.instance(
             ClassTypeKey(
-                type = TypeTokens.typeToken(typeRef.type),
-                factoryClass = MykRepository::class.java
+                TypeTokens.typeToken(typeRef.type),
+                MykRepository::class.java
             ), null
         )
         val b2 = bindings.resolver()
         val typeRef2 = ConnectionSessionTypeRef()
         val cl2 = b2.instance(
             ClassTypeKey(
-                type = TypeTokens.typeToken(typeRef2.type),
-                factoryClass = SessionRepository::class.java
+                TypeTokens.typeToken(typeRef2.type),
+                SessionRepository::class.java
             ), null
         )
         val b3 = bindings.resolver()
         val typeRef3 = ConnectionConfigurationTypeRef()
         val cl3 = b3.instance(
             ClassTypeKey(
-                type = TypeTokens.typeToken(typeRef3.type),
-                factoryClass = ComponentsMykCoreConfiguration::class.java
+                TypeTokens.typeToken(typeRef3.type),
+                ComponentsMykCoreConfiguration::class.java
             ), null
         )
         val b4 = bindings.resolver()
         val typeRef4 = ConnectionStorageTypeRef()
         val cl4 = b4.instance(
             ClassTypeKey(
-                type = TypeTokens.typeToken(typeRef4.type),
-                factoryClass = MykStorage::class.java
+                TypeTokens.typeToken(typeRef4.type),
+                MykStorage::class.java
             ), null
         )
         val b5 = bindings.resolver()
@@ -59,8 +60,8 @@ internal object MykConnectionInteractorFactory : (BindingContext) -> AuthCompone
         // deferred casts below run.
         val cl5 = b5.instance(
             ClassTypeKey(
-                type = TypeTokens.typeToken(typeRef5.type),
-                factoryClass = LicenseInteropService::class.java
+                TypeTokens.typeToken(typeRef5.type),
+                LicenseInteropService::class.java
             ), null
         ) as LicenseInteropService
         val cl6 = cl5

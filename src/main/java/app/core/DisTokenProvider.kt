@@ -1,0 +1,4 @@
+package app.core
+
+/** The name the DI modules bind [MykDisTokenInteractor] under. */
+typealias DisTokenProvider = MykDisTokenInteractor
