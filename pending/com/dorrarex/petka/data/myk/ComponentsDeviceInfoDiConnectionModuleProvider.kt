@@ -4,7 +4,7 @@ import com.dorrarex.platform.components.common.deviceinfo.ComponentsDeviceInfoDi
 import app.core.ComponentsCommonDeviceInfoConfiguration
 
 /**
- * Device info takes its apiKey from builder.clientId, while licensing and KSN core key on
+ * Device info takes its preselected hardware id hash from builder.clientId, while licensing and KSN core key on
  * builder.installationId; these are separate builder properties.
  */
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
@@ -14,7 +14,7 @@ import app.core.ComponentsCommonDeviceInfoConfiguration
     configuration = ComponentsCommonDeviceInfoConfiguration(
     workDirectory = builder.workDirectory,
     coroutineScope = builder.coroutineScope,
-    apiKey = builder.clientId
+    preselectedHardwareIdSHA256 = builder.clientId
     )
   )
 }

@@ -7,5 +7,5 @@ import app.core.KsnDiscoveryConfiguration
  */
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
       internal class KsnDiscoveryConfigurationProvider(private val builder: MyKDiBuilder) : () -> KsnDiscoveryConfiguration {
-  override fun invoke(): KsnDiscoveryConfiguration = KsnDiscoveryConfiguration(discoveryServiceUrl = builder.networkConfig.discoveryUrl)
+  override fun invoke(): KsnDiscoveryConfiguration = KsnDiscoveryConfiguration(discoveryUrl = builder.networkConfig.discoveryUrl)
 }

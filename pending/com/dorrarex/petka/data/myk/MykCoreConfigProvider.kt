@@ -9,8 +9,8 @@ import app.core.MykCoreConfig
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
       internal class MykCoreConfigProvider(private val builder: MyKDiBuilder) : () -> MykCoreConfig {
   override fun invoke(): MykCoreConfig = MykCoreConfig(
-    workDirectory = builder.ucpDirectory,
-    languageCode = builder.languageCode,
-    mykServerEndpoints = builder.networkConfig.serverEndpoints
+    mykDataDir = builder.ucpDirectory,
+    deviceLocale = builder.languageCode,
+    infrastructure = builder.networkConfig.serverEndpoints
   )
 }
