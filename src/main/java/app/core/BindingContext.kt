@@ -28,6 +28,10 @@ fun DirectDIAware.diAccess(): DirectDI = directDI
 
 fun DirectDIAware.directAccess(): DirectDI = directDI
 
+fun DirectDIAware.with(): DirectDI = directDI
+
+fun DirectDIAware.resolver(): DirectDI = directDI
+
 val DirectDIAware.container: DirectDI
     get() = directDI
 
@@ -35,6 +39,9 @@ val DirectDIAware.diContainer: DirectDI
     get() = directDI
 
 val DirectDIAware.containerAccess: DirectDI
+    get() = directDI
+
+val DirectDIAware.directDi: DirectDI
     get() = directDI
 
 /** DirectDI.Instance(type, tag): the instance bound to [type]; the creators call it under these names. */
@@ -49,7 +56,7 @@ operator fun <T : Any> DirectDIBase.get(type: TypeToken<T>): T = Instance(type)
 fun <T : Any> DirectDIBase.getInstance(type: TypeToken<T>, tag: Any?): T = Instance(type, tag)
 
 /** DirectDI.InstanceOrNull(type, tag). */
-fun <T : Any> DirectDIBase.instanceOrNull(type: TypeToken<T>, tag: Any?): T? = InstanceOrNull(type, tag)
+fun <T : Any> DirectDIBase.instanceOrNull(type: TypeToken<T>, tag: Any? = null): T? = InstanceOrNull(type, tag)
 
 /** DirectDI.Factory(argType, type, tag): the factory bound to [type] for arguments of [argType]. */
 fun <A, T : Any> DirectDIBase.factory(argType: TypeToken<in A>, type: TypeToken<T>, tag: Any?): (A) -> T =
@@ -59,6 +66,6 @@ fun <A, T : Any> DirectDIBase.factoryOf(argType: TypeToken<in A>, type: TypeToke
     Factory(argType, type, tag)
 
 /** DirectDI.Provider(type, tag): the provider bound to [type]. */
-fun <T : Any> DirectDIBase.provider(type: TypeToken<T>, tag: Any?): () -> T = Provider(type, tag)
+fun <T : Any> DirectDIBase.provider(type: TypeToken<T>, tag: Any? = null): () -> T = Provider(type, tag)
 
 fun <T : Any> DirectDIBase.getProvider(type: TypeToken<T>, tag: Any?): () -> T = Provider(type, tag)
