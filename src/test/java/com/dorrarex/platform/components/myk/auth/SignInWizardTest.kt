@@ -1,0 +1,80 @@
+package com.dorrarex.platform.components.myk.auth
+
+import android.app.Application
+import app.core.FinishWizard
+import app.core.LicenseScreenArgs
+import app.core.LicenseSource
+import app.core.MykConnectedState
+import app.core.MykUrlInteractor
+import app.core.PortalRequest
+import app.core.ShowAuthDialog
+import app.core.ShowError
+import app.core.SignInClicked
+import app.core.SignUpViaEmailClicked
+import app.core.NavigateSignUp
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthErrorDialogTypeUnknown
+import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInExecutor
+import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInStoreImpl
+import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
+import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
+import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
+import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.myk.MykAccountServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignInWizardTest {
+
+    private val args = LicenseScreenArgs(false, true, false, true, false, LicenseFilter.AnyLicense, null, AgreementPurpose.Main)
+
+    private fun store(wizard: Wizard) = MykSignInStoreImpl(wizard.storeFactory, args, { screenArgs ->
+        MykSignInExecutor(
+            wizard.core.interactor, wizard.browser, wizard.agreements, wizard.stateHolder, wizard.analytics,
+            object : LicenseSource { override suspend fun requestCommercialLicenses(filter: LicenseFilter) = error("no licences asked for") },
+            object : MykUrlInteractor { override suspend fun requestUrl(request: PortalRequest) = error("no links asked for") },
+            screenArgs,
+        )
+    }, wizard.agreements)
+
+    @Test
+    fun signInWithEmailAndPasswordFinishesTheWizard() {
+        val wizard = Wizard()
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        val store = store(wizard)
+        val labels = store.collectLabels()
+
+        store.accept(SignInClicked("ann@example.com", "Secret123"))
+        idleUntil { labels.any { it is FinishWizard } }
+
+        assertEquals(ShowAuthDialog(ConnectingToMyk), labels.first())
+        assertEquals(FinishWizard(MykNavWizardResult.SignedInNoLicenses), labels.last())
+        assertEquals(1, wizard.agreementsAccepted)
+        assertEquals(listOf("signInViaEmailDone"), wizard.events)
+        assertTrue(runBlocking { wizard.core.connect.connectionStatusFlow.first() } is MykConnectedState)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersErrorAndTheFormStays() {
+        val wizard = Wizard()
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        val store = store(wizard)
+        val labels = store.collectLabels()
+
+        store.accept(SignInClicked("ann@example.com", "secret123"))
+        idleUntil { labels.any { it is ShowError } }
+
+        assertEquals(ShowError(MykAuthErrorDialogTypeUnknown(ResultNative.BadCredentials.code, false)), labels.last())
+        assertTrue(labels.none { it is FinishWizard })
+        store.accept(SignUpViaEmailClicked)
+        assertEquals(NavigateSignUp, labels.last())
+    }
+}
