@@ -375,7 +375,7 @@ public final class AppComponent implements AppGraph {
         // component0Provider is passed into switching24Factory and component1Factory. It also goes
         // into aggregate1Factory.
         this.component0Provider = DoubleCheck.provider(new ComponentFactory(this.switching2Provider, this.triple0Provider, this.dependency6Provider, this.dependency27Provider, this.rootProvider, 0));
-        this.byteArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.AnalyticsTracker (the AnalyticsApi over Firebase Analytics)"));
+        this.byteArraysSecondaryProvider = DoubleCheck.provider((Provider) AnalyticsApiImpl::new);
         this.switching20Provider = DoubleCheck.provider(new SwitchingFactory(this.byteArraysSecondaryProvider, this.switching8Provider, 20));
         this.hex1Provider = DoubleCheck.provider(new HexFactory(this.appModule, this.dependency23Provider, this.switching8Provider, this.byteArraysProvider, this.dependency27Provider, this.switching20Provider, 1));
         this.switching13Provider = DoubleCheck.provider(new SwitchingFactory(this.appModule, this.dependency23Provider, 13));
@@ -673,7 +673,7 @@ public final class AppComponent implements AppGraph {
             // binding23Provider. All four are assigned in the lines just above.
             this.quad23Factory = new QuadFactory(this.quad9Provider, this.switching19Provider, this.stringResourcesProvider, this.binding23Provider, 23);
             this.quad23Provider = DoubleCheck.provider(this.quad23Factory);
-            this.flowBindingsProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.EulaAgreementComponentScreenFactory"));
+            this.flowBindingsProvider = DoubleCheck.provider((Provider) EulaAgreementComponentScreenFactory::new);
             // triple21 and triple20 take identical inputs. They differ only in the trailing
             // integer and in which binding (5 or 4) wraps them.
             this.triple21Factory = new ComponentProviderFactory(this.component10Provider, this.quad10Provider, this.binding25Provider, 21);
@@ -932,8 +932,8 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
-    public KtagCallingScopeManager ktagsCallingInteractor() {
-        return (KtagCallingScopeManager) domain2Provider.get();
+    public KtagsCallingInteractor ktagsCallingInteractor() {
+        return (KtagsCallingInteractor) domain2Provider.get();
     }
 
     @Override

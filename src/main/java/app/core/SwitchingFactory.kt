@@ -2,9 +2,12 @@ package app.core
 
 import android.content.Context
 import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
+import com.dorrarex.petka.data.lost_mode.LostModeDbDataSourceImpl
+import com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl
 import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoNetworkDataSourceImpl
 import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
+import com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.google.gson.Gson
@@ -30,16 +33,25 @@ class SwitchingFactory(
     override fun get(): Any = when (caseIndex) {
         0 -> throw NotInBuildYet("app.core.AgreementsChecker")
 
-        1 -> throw NotInBuildYet("the services availability checker (ContextProvider and its source)")
+        // The checker looks at the device's services through the context provider alone.
+        1 -> ServicesAvailabilityChecker(
+            firstProvider.get() as ContextProvider
+        )
 
         2 -> KtagsDbDataSourceImpl(
             firstProvider.get() as KtagsDao,
             secondProvider.get() as DispatchersProvider
         )
 
-        3 -> throw NotInBuildYet("LostModeDbDataSource (the lost pets' notifications table)")
+        3 -> LostModeDbDataSourceImpl(
+            firstProvider.get() as LostKtagsDao,
+            secondProvider.get() as DispatchersProvider
+        )
 
-        4 -> throw NotInBuildYet("com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl")
+        4 -> LostModeRepositoryImpl(
+            firstProvider.get() as LostModeNetworkDataSource,
+            secondProvider.get() as LostModeDbDataSource
+        )
 
         // The notification center's repository reads its table on the caller's dispatcher; the
         // dispatchers provider is not passed on.
@@ -97,7 +109,10 @@ class SwitchingFactory(
 
         19 -> throw NotInBuildYet("app.core.ViewPublicProfileScreenFactory")
 
-        20 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl")
+        20 -> KtagAnalyticsInteractorImpl(
+            firstProvider.get() as AnalyticsApi,
+            secondProvider.get() as AppPreferences
+        )
 
         21 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl")
 
@@ -109,7 +124,10 @@ class SwitchingFactory(
             firstProvider.get() as KtagStorage, secondProvider.get() as KtagInteractor
         )
 
-        25 -> throw NotInBuildYet("app.core.ApplicationSetup")
+        25 -> ApplicationSetup(
+            firstProvider.get() as Context,
+            secondProvider.get() as BuildProperties
+        )
 
         26 -> throw NotInBuildYet("com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl")
 
