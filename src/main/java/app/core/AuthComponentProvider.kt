@@ -13,6 +13,9 @@ interface AuthComponentProvider {
 
     suspend fun continueWithCaptcha(captchaResponse: String, captchaServiceType: CaptchaServiceType): Result<AuthState2>
 
+    suspend fun confirmCaptcha(captchaResponse: String, captchaServiceType: CaptchaServiceType): Result<AuthState2> =
+        continueWithCaptcha(captchaResponse, captchaServiceType)
+
     suspend fun continueWithSecretCode(secretCode: AuthParams): Result<AuthState2>
 
     suspend fun renewCaptcha(): Result<CaptchaResult>

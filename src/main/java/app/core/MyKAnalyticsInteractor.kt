@@ -42,4 +42,8 @@ interface MyKAnalyticsInteractor {
     fun signInViaEmailDone()
 
     fun signInViaEmailError(result: AuthState2)
+
+    fun trackAuthResult(result: AuthState2) = signUpViaEmailError(result)
+
+    fun trackSignUpSuccess() = signUpViaEmailDone()
 }

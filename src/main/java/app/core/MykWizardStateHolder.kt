@@ -2,6 +2,7 @@ package app.core
 
 import android.graphics.Bitmap
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * What the wizard's steps hand to each other: the captcha picture the captcha screen shows, the
@@ -16,6 +17,16 @@ interface MykWizardStateHolder {
 
     /** Forgets the captcha, the secret code's options and the chosen region. */
     fun reset()
+
+    /** The captcha picture, under the sign-up screen's name. */
+    var captchaImage: Bitmap?
+        get() = captchaBitmap
+        set(value) { captchaBitmap = value }
+
+    /** The chosen region, under the sign-up screen's name. */
+    val regionState: StateFlow<Region2?> get() = selectedRegion
+
+    fun clear() = reset()
 }
 
 class MykWizardStateHolderImpl : MykWizardStateHolder {

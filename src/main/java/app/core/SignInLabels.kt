@@ -5,7 +5,7 @@ interface AuthScreenAction
 
 interface MykRootAction
 
-interface CaptchaNav
+interface CaptchaNav : DialogEvent2
 
 interface e36
 

@@ -20,6 +20,8 @@ interface MykWizardAnalyticsInteractor {
 
     fun trackAuthError(errorType: MykAuthErrorType) = sender.value.authError(errorType)
 
+    fun onAuthError(errorType: MykAuthErrorType) = trackAuthError(errorType)
+
     /**
      * Declaration order fixes each constant's ordinal, so reordering changes ordinals.
      */

@@ -19,7 +19,7 @@ import app.core.BadCertificateState
 import app.core.BaseExecutor
 import app.core.CaptchaCancelled
 import app.core.CaptchaConfirmIntent
-import app.core.CaptchaService
+import com.dorrarex.platform.components.myk.core.domain.models.CaptchaService
 import app.core.DialogEvent2
 import app.core.DialogEvent3
 import app.core.EmailAlreadyExistsClicked
@@ -60,11 +60,11 @@ import app.core.ShowAuthErrorAction
 import app.core.ShowHCaptcha
 import app.core.ShowImageCaptcha
 import app.core.ShowTitleError
-import app.core.SignInClicked
+import app.core.HaveAccountClicked as SignInClicked
 import app.core.SignUpArgs
 import app.core.State
 import app.core.SubmitSignUpIntent
-import app.core.SuccessState
+import app.core.SignedIn as SuccessState
 import app.core.TAG
 import app.core.WizardAnalyticsInteractor
 import app.core.WizardAnalyticsInteractorImpl
@@ -84,7 +84,7 @@ internal class MykSignUpExecutor(
     private val mapper: RegionMapper2,
     private val mykWizardAnalyticsInteractor: WizardAnalyticsInteractor,
     private val args: SignUpArgs,
-) : BaseExecutor<State, DialogEvent3, ExecutorAction, Any, DialogEvent2>() {
+) : BaseExecutor<DialogEvent3, ExecutorAction, State, Any, DialogEvent2>() {
 
     /**
      * Holds the last submitted email, region and news flag so TryAgain can repeat the same
@@ -199,7 +199,7 @@ internal class MykSignUpExecutor(
         // region selections are not picked up.
         val regions = result.getOrElse { return }
         if (regions is RegionsSuccess) {
-            val region = mapper.selectRegion(mapper.toUiRegions(regions.regions))
+            val region = mapper.findMatchingRegion(mapper.buildRegionItems(regions.regions))
             if (region != null) {
                 dispatch(SetSelectedRegion(region))
             }
@@ -258,11 +258,12 @@ internal class MykSignUpExecutor(
         // A preselected region overrides the submitted one. When there is no preselected region,
         // `region` must be non-null or the `!!` throws.
         val options = defaultAccountCreationOptions().copy(
-            regionCode = args.preselectedRegion?.code ?: region!!.code,
+            locale = args.preselectedRegion?.locale ?: region!!.locale,
             countryCode = args.preselectedRegion?.countryCode ?: region!!.countryCode,
-            receiveNews = receiveNews,
-            isAgreementAccepted = true,
-            isPrivacyPolicyAccepted = true,
+            isReceiveNews = receiveNews,
+            isTermsAccepted = true,
+            isRegionSelected = true,
+            isPasswordGenerated = true,
         )
         val result = mykConnectionInteractor.signUp(email, password, options)
         // The progress dialog is dismissed before the result is handled, on both the success and

@@ -82,10 +82,10 @@ internal class RegionResolver(
 
                     add(
                         Region2(
-                            languageName = displayLanguage,
-                            countryName = country,
+                            displayLanguage = displayLanguage,
+                            displayCountry = country,
                             languageCode = languageCode,
-                            languageTag = languageTag,
+                            locale = languageTag,
                             countryCode = countryCode
                         )
                     )

@@ -4,9 +4,11 @@ import app.core.AgreementInteractor
 import app.core.MykWizardStateHolder
 import app.core.SignUpArgs
 import app.core.State
-import app.core.Store
-import app.core.StoreFactory
-import app.core.isGdprAgreementEnabled
+import app.core.DialogEvent2
+import app.core.MykSignUpIntents
+import app.core.MykSignUpStore
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * An explicit region from args wins over the wizard's shared region. It is also the only case
@@ -19,7 +21,7 @@ internal class MykSignUpStoreImpl(
     private val executorFactory: (SignUpArgs) -> MykSignUpExecutor,
     args: SignUpArgs
 ) : MykSignUpStore,
-    Store<MykSignUpIntents, State> by storeFactory.create(
+    Store<MykSignUpIntents, State, DialogEvent2> by storeFactory.create(
         name = MykSignUpStore::class.simpleName,
         initialState = State(
             selectedRegion = args.region ?: mykWizardStateHolder.regionState.value,

@@ -1,0 +1,4 @@
+package app.core
+
+/** The agreements' link was tapped. */
+data object AgreementClicked : DialogEvent3

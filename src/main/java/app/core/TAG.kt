@@ -1,0 +1,4 @@
+package app.core
+
+/** The log tag of the wizard's sign-up and SSO screens. */
+const val TAG = "[Myk.Auth]"
