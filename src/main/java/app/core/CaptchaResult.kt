@@ -7,4 +7,6 @@ sealed interface CaptchaResult
 typealias CaptchaChallengeResult = CaptchaResult
 
 /** No captcha image could be had. */
-data class CaptchaFailure(val errorType: ErrorType) : CaptchaResult
+data class CaptchaFailure(val errorType: ErrorType) : CaptchaResult {
+    val result: ErrorType get() = errorType
+}

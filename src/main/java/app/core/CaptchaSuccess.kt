@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 internal data class CaptchaSuccess(
     val captcha: Bitmap,
 ) : CaptchaResult {
+    val bitmap: Bitmap get() = captcha
+
     override fun equals(other: Any?): Boolean {
         // Bitmap does not override equals, so this matches only the same Bitmap instance.
         return other is CaptchaSuccess && captcha == other.captcha

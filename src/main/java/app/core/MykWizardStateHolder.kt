@@ -27,6 +27,8 @@ interface MykWizardStateHolder {
     val regionState: StateFlow<Region2?> get() = selectedRegion
 
     fun clear() = reset()
+
+    fun clearState() = reset()
 }
 
 class MykWizardStateHolderImpl : MykWizardStateHolder {

@@ -53,7 +53,7 @@ data object NavigateToOtherService : DialogEvent2
 
 data object OpenAgreement : DialogEvent2
 
-data class ShowAuthErrorAction(val type: MykAuthErrorDialogType) : DialogEvent2
+data class ShowAuthErrorAction(val dialog: MykAuthErrorDialogType) : DialogEvent2
 
 data class ShowHCaptcha(val siteKey: String) : DialogEvent2
 

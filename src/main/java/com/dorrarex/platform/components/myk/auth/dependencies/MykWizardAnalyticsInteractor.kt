@@ -22,6 +22,14 @@ interface MykWizardAnalyticsInteractor {
 
     fun onAuthError(errorType: MykAuthErrorType) = trackAuthError(errorType)
 
+    fun trackBackClicked() {}
+
+    fun trackSecretCode() = trackSecretCodeRequired()
+
+    fun trackSignInSuccess() = sender.value.signInViaEmailDone()
+
+    fun trackSignUpSuccess() = sender.value.signUpViaEmailDone()
+
     /**
      * Declaration order fixes each constant's ordinal, so reordering changes ordinals.
      */

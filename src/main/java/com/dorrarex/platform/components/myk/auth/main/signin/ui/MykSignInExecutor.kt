@@ -5,6 +5,7 @@ import app.core.AuthEvent
 import app.core.AuthParams
 import app.core.AuthState2
 import app.core.BaseExecutor
+import app.core.state
 import app.core.BadCertificateState
 import com.dorrarex.platform.components.myk.core.domain.models.CaptchaService
 import app.core.CoroutineLauncher

@@ -3,12 +3,12 @@ package com.dorrarex.platform.components.myk.auth.main.captcha.ui
 import app.core.AuthDoneDialog
 import app.core.AuthErrorResult
 import app.core.AuthErrorType
-import app.core.AuthSuccessResult
+import app.core.SignedIn as AuthSuccessResult
 import app.core.BackClicked
 import app.core.BackNavigation
-import app.core.BadCredentialsResult
+import app.core.AuthState2.InvalidRegistrationData as BadCredentialsResult
 import app.core.BaseExecutor
-import app.core.CannotVerifyResult
+import app.core.AuthState2.CaptchaUnavailable as CannotVerifyResult
 import app.core.CaptchaAction
 import app.core.CaptchaArgs
 import app.core.CaptchaCheckState
@@ -16,15 +16,15 @@ import app.core.CaptchaFailure
 import app.core.CaptchaIntent
 import app.core.CaptchaLog
 import app.core.CaptchaNews
-import app.core.CaptchaRequiredResult
+import app.core.AuthState2.WrongCaptchaResponse as CaptchaRequiredResult
 import app.core.CaptchaSuccess
 import app.core.CaptchaViewState
 import app.core.CheckCaptcha
 import app.core.ClearErrorIntent
 import app.core.CommercialLicenseInfoError
-import com.dorrarex.platform.components.myk.core.domain.license.CommercialLicenseInteractor
+import app.core.LicenseSource as CommercialLicenseInteractor
 import app.core.ConfirmCaptcha
-import app.core.EmailAlreadyExistsResult
+import app.core.EmailAlreadyExistsState as EmailAlreadyExistsResult
 import app.core.FinishWizard
 import app.core.HideRenewIntent
 import app.core.LicenseInfoSuccess
@@ -37,10 +37,10 @@ import app.core.MykWizardStateHolder
 import app.core.NavigateToLicenses
 import app.core.NewCaptchaInput
 import app.core.NoCaptcha
-import app.core.NoConnectionResult
+import app.core.NoConnectionState as NoConnectionResult
 import app.core.OnActionClicked
 import app.core.ProcessRenewResult
-import app.core.RenewAvailable
+import app.core.GenericErrorType.RetryCount as RenewAvailable
 import app.core.RenewCaptchaIntent
 import app.core.RenewResult
 import app.core.SecretCodeRequiredResult
@@ -83,7 +83,7 @@ internal class CaptchaExecutor(
     private val licenseInteractor: CommercialLicenseInteractor,
     private val wizardAnalyticsInteractor: MykWizardAnalyticsInteractor,
     private val args: CaptchaArgs
-) : BaseExecutor<CaptchaViewState, CaptchaIntent, CaptchaAction, CaptchaNews>() {
+) : BaseExecutor<CaptchaIntent, CaptchaAction, CaptchaViewState, CaptchaNews, Any>() {
     /**
      * Holds the last value sent for checking. OnActionClicked resubmits it, and renewCaptcha
      * resets it to NoCaptcha so a stale code is never resent against a new image.
@@ -209,8 +209,8 @@ internal class CaptchaExecutor(
                 // isSignUp is the inverse of args.isSignIn, so the error dialog matches the flow
                 // this screen was opened for.
                 val dialog = MykAuthErrorDialogTypeUnknown(
-                    errorType = resultCode.type,
-                    isSignUp = !args.isSignIn
+                    errorCode = resultCode.code,
+                    isAlternative = !args.isSignIn
                 )
 
                 val result = ShowAuthErrorAction(dialog)
@@ -239,12 +239,12 @@ internal class CaptchaExecutor(
         if (args.isSignIn) {
             val dialogType: MykAuthDialogType? =
                 if (flag) ConnectingToMyk else null
-            val result = ShowAuthDialogAction(dialog = dialogType)
+            val result = ShowAuthDialogAction(type = dialogType)
             dispatchAction(result)
         } else {
             val dialogType: MykAuthDialogType? =
                 if (flag) CreatingMyk else null
-            val result = ShowAuthDialogAction(dialog = dialogType)
+            val result = ShowAuthDialogAction(type = dialogType)
             dispatchAction(result)
         }
 
@@ -280,14 +280,14 @@ internal class CaptchaExecutor(
             when (resultCode) {
                 AuthSuccessResult -> {
                     val dialogType = AuthDoneDialog(false)
-                    val result = ShowAuthDialogAction(dialog = dialogType)
+                    val result = ShowAuthDialogAction(type = dialogType)
                     dispatchAction(result)
 
                     // The done dialog stays visible for 2000 ms. delay suspends this coroutine
                     // only and does not block the thread.
                     delay(2000)
 
-                    val closeDialogAction = ShowAuthDialogAction(dialog = null)
+                    val closeDialogAction = ShowAuthDialogAction(type = null)
                     dispatchAction(closeDialogAction)
 
                     if (args.isSignIn) {
@@ -335,8 +335,8 @@ internal class CaptchaExecutor(
                 is AuthErrorResult -> {
                     // isSignUp is fixed to false here, whatever args.isSignIn holds.
                     val dialog = MykAuthErrorDialogTypeUnknown(
-                        errorType = resultCode.type,
-                        isSignUp = false
+                        errorCode = resultCode.code,
+                        isAlternative = false
                     )
 
                     val result = ShowAuthErrorAction(dialog = dialog)
@@ -357,6 +357,9 @@ internal class CaptchaExecutor(
                     val result = BackNavigation(CaptchaBackReason.EmailAlreadyExists)
                     dispatchAction(result)
                 }
+
+                // The other results have nothing to show on this screen.
+                else -> Unit
             }
         }
     }
@@ -430,7 +433,7 @@ internal class CaptchaExecutor(
 
         // The requesting dialog is closed before the result is handled, on both success and
         // failure.
-        dispatchAction(ShowAuthDialogAction(dialog = null))
+        dispatchAction(ShowAuthDialogAction(type = null))
 
         // Every path except a non-empty license list finishes with SignedInNoLicenses. Only
         // LicenseInfoSuccess with at least one entry leads to NavigateToLicenses.

@@ -3,14 +3,13 @@ package com.dorrarex.platform.components.myk.auth.main.captcha.ui
 import app.core.CaptchaArgs
 import app.core.CaptchaIntent
 import app.core.CaptchaNews
-import app.core.CaptchaState
+import app.core.CaptchaViewState as CaptchaState
 import app.core.CaptchaStore
 import app.core.MykConnectionInteractor
 import app.core.MykWizardStateHolder
 import app.core.StateReducer
-import app.core.Store
-import app.core.StoreFactory
-import app.core.create
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * Implementation of the [CaptchaStore] interface that manages the state and logic for the CAPTCHA screen.
@@ -30,10 +29,10 @@ internal class CaptchaStoreImpl(
     args: CaptchaArgs,
     private val executorFactory: (CaptchaArgs) -> CaptchaExecutor,
     mykConnectionInteractor: MykConnectionInteractor
-) : CaptchaStore, Store<CaptchaIntent, CaptchaState, CaptchaNews> by storeFactory.create(
+) : CaptchaStore, Store<CaptchaIntent, CaptchaState, Any> by storeFactory.create(
     name = CaptchaStore::class.simpleName,
     initialState = CaptchaState(),
-    bootstrapper = create { CaptchaStoreBootstrapper(mykWizardStateHolder, mykConnectionInteractor) },
+    bootstrapper = CaptchaStoreBootstrapper(mykWizardStateHolder, mykConnectionInteractor),
     executorFactory = { executorFactory(args) },
     reducer = StateReducer()
 )

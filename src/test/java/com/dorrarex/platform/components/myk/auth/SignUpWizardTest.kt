@@ -1,0 +1,75 @@
+package com.dorrarex.platform.components.myk.auth
+
+import android.app.Application
+import app.core.CaptchaArgs
+import app.core.ConfirmCaptcha
+import app.core.FinishWizard
+import app.core.FinishWizardAction
+import app.core.Region2
+import app.core.RegionResolver
+import app.core.ShowImageCaptcha
+import app.core.SignUpArgs
+import app.core.SubmitSignUpIntent
+import com.dorrarex.platform.components.myk.auth.main.captcha.model.CaptchaError
+import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor
+import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaStoreImpl
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpExecutor
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpStoreImpl
+import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
+import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
+import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
+import androidx.test.core.app.ApplicationProvider
+import app.core.LicenseSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.myk.MykAccountServer
+import standin.nativeapp.NativeStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignUpWizardTest {
+
+    private val region = Region2("English", "United States", "en", "en-US", "US")
+    private val noLicences = object : LicenseSource { override suspend fun requestCommercialLicenses(filter: LicenseFilter) = error("no licences asked for") }
+
+    private fun signUpStore(wizard: Wizard) = MykSignUpStoreImpl(wizard.storeFactory, wizard.stateHolder, wizard.agreements, { args ->
+        MykSignUpExecutor(wizard.core.interactor, wizard.agreements, wizard.stateHolder, wizard.core.regions,
+            RegionResolver(ApplicationProvider.getApplicationContext()), wizard.analytics, args)
+    }, SignUpArgs(region, AgreementPurpose.Main, LicenseFilter.AnyLicense, false))
+
+    private fun captchaStore(wizard: Wizard) = CaptchaStoreImpl(wizard.storeFactory, wizard.stateHolder, CaptchaArgs(LicenseFilter.AnyLicense, false, false), { args ->
+        CaptchaExecutor(wizard.core.interactor, wizard.stateHolder, noLicences, wizard.analytics, args)
+    }, wizard.core.interactor)
+
+    private fun captchaAnswer() = NativeStandIn.sessions.values.single().captcha!!.answer
+
+    @Test
+    fun signUpSolvesTheImageCaptchaAndKeepsTheAccount() {
+        val wizard = Wizard()
+        val signUp = signUpStore(wizard)
+        val signUpLabels = signUp.collectLabels()
+
+        signUp.accept(SubmitSignUpIntent("carl@example.com", region, false))
+        idleUntil { ShowImageCaptcha in signUpLabels }
+        assertNotNull(wizard.stateHolder.captchaBitmap)
+
+        val captcha = captchaStore(wizard)
+        val labels = captcha.collectLabels()
+        idleUntil { captcha.state.bitmap != null }
+        captcha.accept(ConfirmCaptcha("WRONG"))
+        idleUntil { captcha.state.error == CaptchaError.CodeIncorrect }
+        captcha.accept(ConfirmCaptcha(captchaAnswer()))
+        idleUntil { labels.any { it is FinishWizard } }
+
+        assertEquals(FinishWizard(MykNavWizardResult.SignedInNoLicenses), labels.last())
+        val account = MykAccountServer.account("carl@example.com")!!
+        assertEquals("US", account.countryCode)
+        assertEquals(listOf("signUpViaEmailDone"), wizard.events)
+        assertTrue(signUpLabels.none { it is FinishWizardAction })
+    }
+}
