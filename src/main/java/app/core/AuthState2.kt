@@ -51,7 +51,9 @@ data object EmailAlreadyExistsState : AuthState2
 data object BadCertificateState : AuthState2
 
 /** The account servers refused with this native code. */
-data class ErrorWithCode(val code: Int) : AuthState2
+data class ErrorWithCode(val code: Int) : AuthState2 {
+    val fault: Int get() = code
+}
 
 /** The network could not be reached. */
 data object NoConnectionState : AuthState2, LostDetectionResult

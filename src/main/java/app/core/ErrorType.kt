@@ -6,7 +6,9 @@ import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
 sealed interface ErrorType
 
 /** The account client answered with this native code. */
-data class CodeErrorType(val code: Int) : ErrorType
+data class CodeErrorType(val code: Int) : ErrorType {
+    val fault: Int get() = code
+}
 
 /** Generic reasons. */
 sealed interface GenericErrorType : ErrorType {

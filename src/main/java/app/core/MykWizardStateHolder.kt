@@ -29,6 +29,8 @@ interface MykWizardStateHolder {
     fun clear() = reset()
 
     fun clearState() = reset()
+
+    fun onSignedIn() = reset()
 }
 
 class MykWizardStateHolderImpl : MykWizardStateHolder {

@@ -7,7 +7,11 @@ sealed interface SecretCodeResult {
 }
 
 /** A new secret code was sent; these are its options. */
-data class SecretCodeRenewed(val secretCodeOptions: MykSecretCodeOptions) : SecretCodeResult
+data class SecretCodeRenewed(val secretCodeOptions: MykSecretCodeOptions) : SecretCodeResult {
+    val options: MykSecretCodeOptions get() = secretCodeOptions
+}
 
 /** The secret code could not be renewed. */
-data class ErrorFailure(val errorType: ErrorType) : SecretCodeResult
+data class ErrorFailure(val errorType: ErrorType) : SecretCodeResult {
+    val resultCode: ErrorType get() = errorType
+}

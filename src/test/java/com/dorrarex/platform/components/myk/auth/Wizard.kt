@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.rx.observer
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import com.dorrarex.platform.components.myk.auth.dependencies.MykWizardAnalyticsInteractor
+import app.core.WizardAnalyticsInteractorImpl
 import com.dorrarex.platform.components.myk.core.MykCore
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -28,12 +28,10 @@ internal class Wizard {
     }
     /** Events the app's analytics got, by name. */
     val events = mutableListOf<String>()
-    val analytics = object : MykWizardAnalyticsInteractor {
-        override val sender = lazy {
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyKAnalyticsInteractor::class.java)) { _, method, _ ->
-                events += method.name
-            } as MyKAnalyticsInteractor
-        }
+    val analytics = WizardAnalyticsInteractorImpl {
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyKAnalyticsInteractor::class.java)) { _, method, _ ->
+            events += method.name
+        } as MyKAnalyticsInteractor
     }
 }
 

@@ -24,6 +24,9 @@ interface MykWizardAnalyticsInteractor {
 
     fun trackBackClicked() {}
 
+    /** Forgets the wizard's events of a step that was cancelled. */
+    fun reset() {}
+
     fun trackSecretCode() = trackSecretCodeRequired()
 
     fun trackSignInSuccess() = sender.value.signInViaEmailDone()

@@ -11,6 +11,8 @@ import app.core.StoreDisposable
 import app.core.StoreObserver
 import app.core.StoreSubscription
 import app.core.createStore
+import app.core.subscribeNews
+import app.core.subscribeState
 
 /**
  * Exposes the generic store as a SecretCodeStore: observe receives published labels, and subscribe
@@ -49,5 +51,13 @@ internal class SecretCodeStoreImpl(
     override fun dispose() {
         store.dispose()
     }
+
+    override val isDisposed: Boolean get() = store.isDisposed
+
+    override fun init() = store.init()
+
+    override fun states(observer: com.arkivanov.mvikotlin.core.rx.Observer<SecretCodeState>) = store.states(observer)
+
+    override fun labels(observer: com.arkivanov.mvikotlin.core.rx.Observer<Any>) = store.labels(observer)
 
 }

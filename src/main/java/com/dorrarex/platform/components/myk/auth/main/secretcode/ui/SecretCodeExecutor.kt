@@ -29,7 +29,7 @@ import app.core.RenewCodeFailure
 import app.core.RenewCodeSuccess
 import app.core.RenewResultCode
 import app.core.RenewResultError
-import app.core.RenewResultNoConnection
+import app.core.GenericErrorType.RetryCount as RenewResultNoConnection
 import app.core.RetrySecretCodeError
 import app.core.SecretCodeAction
 import app.core.SecretCodeArgs
@@ -41,6 +41,7 @@ import app.core.SecretCodeIncorrectResult
 import app.core.SecretCodeLog
 import app.core.SecretCodeNoConnection
 import app.core.SecretCodeState
+import app.core.SecretCodeStore
 import app.core.ShowErrorDialog
 import app.core.ShowProgressDialog
 import app.core.WizardAnalyticsInteractorImpl
@@ -83,7 +84,7 @@ internal class SecretCodeExecutor(
             OnCancelEvent -> {
                 mykConnectionInteractor.clearSession()
                 mykWizardAnalyticsInteractor.reset()
-                publish(MykAuthErrorDialogTypeUnknown)
+                publish(SecretCodeStore.Label.CancelPressed)
             }
 
             OnRepeatRequestEvent -> {
@@ -95,7 +96,7 @@ internal class SecretCodeExecutor(
             OnRenewCodeIntent -> scope.launch { renewCode() }
 
             is OnActionClickedEvent -> {
-                scope.launch { mykUrlInteractor.openUrl(intent, browserInteractor) }
+                scope.launch { handleErrorAction(intent) }
             }
 
             // A null error takes the screen back to its no-error look, since the screen shows an
@@ -113,7 +114,7 @@ internal class SecretCodeExecutor(
         publish(ShowProgressDialog(ConnectingToMyk))
         val result =
             mykConnectionInteractor.continueWithSecretCode(
-                AuthParams(secretCode = code)
+                AuthParams(code)
             )
         publish(ShowProgressDialog(null))
         // Only a successful Result is handled; a failed Result leaves the state and dialogs as
