@@ -20,6 +20,19 @@ interface MykWizardAnalyticsInteractor {
 
     fun trackAuthError(errorType: MykAuthErrorType) = sender.value.authError(errorType)
 
+    fun onAuthError(errorType: MykAuthErrorType) = trackAuthError(errorType)
+
+    fun trackBackClicked() {}
+
+    /** Forgets the wizard's events of a step that was cancelled. */
+    fun reset() {}
+
+    fun trackSecretCode() = trackSecretCodeRequired()
+
+    fun trackSignInSuccess() = sender.value.signInViaEmailDone()
+
+    fun trackSignUpSuccess() = sender.value.signUpViaEmailDone()
+
     /**
      * Declaration order fixes each constant's ordinal, so reordering changes ordinals.
      */
