@@ -45,6 +45,10 @@ class HotAndColdTest {
         override val batteryOptimizationFlow = MutableStateFlow(true)
         override val huaweiBackgroundWorkFlow = MutableStateFlow(true)
         override val storagePermissionFlow = MutableStateFlow(true)
+        override val gpsEnabledFlow = MutableStateFlow(true)
+        override val networkLocationFlow = MutableStateFlow(true)
+        override val locationReadyFlow = MutableStateFlow(true)
+        override fun startObservingPermissionsStateForAnalytics() {}
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
