@@ -678,7 +678,7 @@ public final class AppComponent implements AppGraph {
             // integer and in which binding (5 or 4) wraps them.
             this.triple21Factory = new ComponentProviderFactory(this.component10Provider, this.quad10Provider, this.binding25Provider, 21);
             this.binding5Provider = DoubleCheck.provider(new BindingFactory(this.triple21Factory, 5));
-            this.compositingUtilProvider = DoubleCheck.provider(NotInBuildYet.provider("AgreementsUpdatedHostScreenFactory"));
+            this.compositingUtilProvider = DoubleCheck.provider((Provider) AgreementsUpdatedHostScreenFactory::new);
             this.triple20Factory = new ComponentProviderFactory(this.component10Provider, this.quad10Provider, this.binding25Provider, 20);
             this.binding4Provider = DoubleCheck.provider(new BindingFactory(this.triple20Factory, 4));
             this.quad24Factory = new QuadFactory(this.flowBindingsProvider, this.binding5Provider, this.compositingUtilProvider, this.binding4Provider, 24);

@@ -29,8 +29,8 @@ class BindingFactory(
         }
         2 -> AboutScreenFactory(firstProvider as Provider<LostPetsState>)
         3 -> LegalScreenFactory(firstProvider as Provider<BrowserHolder>)
-        4 -> throw NotInBuildYet("app.core.AgreementsUpdatedScreenFactory")
-        5 -> throw NotInBuildYet("ProvisionUpdatedComponentScreenFactory")
+        4 -> AgreementsUpdatedScreenFactory(firstProvider as Provider<AgreementsUpdatedViewModel>)
+        5 -> ProvisionUpdatedComponentScreenFactory(firstProvider as Provider<ProvisionUpdatedViewModel>)
         6 -> throw NotInBuildYet("app.core.LostModeTurningOffScreenFactory")
         7 -> throw NotInBuildYet("NotificationCenterComponentScreenFactory")
         8 -> throw NotInBuildYet("app.core.PetCreationScreenFactory")

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import com.google.gson.Gson
+import com.dorrarex.locale.LocaleManagerImpl
 import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
 import com.dorrarex.petka.data.owner_info.OwnerContactInfoRepositoryImpl
 import com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl
@@ -12,6 +13,7 @@ import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetection
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import com.torvodor.data.build_info.BuildPropertiesImpl
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -113,16 +115,32 @@ class ComponentProviderFactory(
             )
             12 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl")
             13 -> throw NotInBuildYet("app.core.AnalyticsConfig")
-            14 -> throw NotInBuildYet("DeviceInfoSource (its Impl over the context, build properties and locale)")
+            14 -> DeviceInfoSourceImpl(
+                contextProvider = firstProvider.get() as ContextProvider,
+                buildProperties = secondProvider.get() as BuildPropertiesImpl,
+                localeManager = thirdProvider.get() as LocaleManagerImpl
+            )
             15 -> throw NotInBuildYet("the About screen's view model (ResourceProvider, BuildProperties, DeviceInfoSource)")
             16 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar")
             17 -> throw NotInBuildYet("the main screen map's view model (SelectedPetInteractor, LocationInfoInteractor, MainScreenAnalyticsInteractor)")
             18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar")
-            19 -> throw NotInBuildYet("app.core.OwnerPetsViewModel (the owner contact info's view model)")
+            19 -> OwnerPetsViewModel(
+                ownerContactInfoInteractor = firstProvider.get() as OwnerContactInfoInteractor,
+                analytics = secondProvider.get() as OwnerProfileAnalyticsInteractor,
+                petsInfoInteractor = thirdProvider.get() as PetsInfoInteractor
+            )
             // Case 20 and the else branch take identical dependency types, so an order meant for
             // one builds the other without any cast failing.
-            20 -> throw NotInBuildYet("the changed agreements' view model (ResourceProvider, AgreementsInteractor, AgreementsAnalyticsInteractor)")
-            else -> throw NotInBuildYet("the data-provision terms' view model (ResourceProvider, AgreementsInteractor, AgreementsAnalyticsInteractor)")
+            20 -> AgreementsUpdatedViewModel(
+                firstProvider.get() as ResourceProvider,
+                secondProvider.get() as AgreementsInteractor,
+                thirdProvider.get() as AgreementsAnalyticsInteractor
+            )
+            else -> ProvisionUpdatedViewModel(
+                firstProvider.get() as ResourceProvider,
+                secondProvider.get() as AgreementsInteractor,
+                thirdProvider.get() as AgreementsAnalyticsInteractor
+            )
         }
     }
 

@@ -28,7 +28,10 @@ class PairFactory(
             firstProvider.get() as PermissionsInteractor,
             secondProvider.get() as NotificationsInteractor,
         )
-        12 -> throw NotInBuildYet("ServicesTurningOnViewModel")
+        12 -> ServicesTurningOnViewModel(
+            firstProvider.get() as PermissionsInteractor,
+            secondProvider.get() as ServicesTurningOnAnalyticsInteractor,
+        )
         13 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar")
         else -> throw NotInBuildYet("the tag-connected screen's view model (KtagConnectingAnalyticsTracker, OwnerContactInfoInteractor)")
     }

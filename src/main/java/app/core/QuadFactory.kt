@@ -3,6 +3,7 @@ package app.core
 import com.dorrarex.petka.data.lost_mode.LostModeNetworkDataSourceImpl
 import com.dorrarex.petka.data.pets_info.PetsInfoDbDataSourceImpl
 import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
+import com.dorrarex.petka.presentation.shared.agreements.navigation_registrar.AgreementsNavigationRegistrar
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -74,6 +75,11 @@ class QuadFactory(
         21 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar")
         22 -> throw NotInBuildYet("com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar")
         23 -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation.PublicProfileForLostPetNavigationRegistrar")
-        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.agreements.navigation_registrar.AgreementsNavigationRegistrar")
+        else -> AgreementsNavigationRegistrar(
+            firstProvider.get() as EulaAgreementComponentScreenFactory,
+            secondProvider.get() as ProvisionUpdatedComponentScreenFactory,
+            thirdProvider.get() as AgreementsUpdatedHostScreenFactory,
+            fourthProvider.get() as AgreementsUpdatedScreenFactory,
+        )
     }
 }

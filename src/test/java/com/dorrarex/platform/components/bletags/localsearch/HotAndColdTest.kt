@@ -51,7 +51,6 @@ class HotAndColdTest {
         override fun startObservingPermissionsStateForAnalytics() {}
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
-        override fun startObservingPermissionsStateForAnalytics() {}
     }
     private val analytics = object : LocalSearchAnalyticsInteractor {
         val events = mutableListOf<String>()
