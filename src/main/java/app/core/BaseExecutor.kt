@@ -35,5 +35,5 @@ abstract class BaseExecutor<Intent : Any, Action : Any, State : Any, Message : A
 /** The store's current state, as the executors read it. */
 val <State : Any> BaseExecutor<*, *, State, *, *>.state: State get() = currentState()
 
-/** An executor whose messages are its states. */
-typealias BaseCoroutineExecutor<Intent, Action, State, Label> = BaseExecutor<Intent, Action, State, State, Label>
+/** An executor that does not read its store's state. */
+typealias BaseCoroutineExecutor<Intent, Action, Message, Label> = BaseExecutor<Intent, Action, Any, Message, Label>

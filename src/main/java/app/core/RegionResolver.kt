@@ -6,7 +6,7 @@ import com.dorrarex.platform.components.myk.auth.presentation.R
 import java.util.Locale
 import com.dorrarex.strings.R as StringsR
 
-internal class RegionResolver(
+class RegionResolver(
     private val context: Context,
 ) {
 

@@ -104,7 +104,7 @@ typealias Password = AuthParams
 
 typealias RegionsSuccess = RegionsRequestSucceeded
 
-internal typealias RegionMapper2 = RegionResolver
+typealias RegionMapper2 = RegionResolver
 
 typealias MykAuthSuccessDialogType = com.dorrarex.platform.components.myk.auth.dialog.auth.model.LicenseReady
 

@@ -54,7 +54,7 @@ class MykChooseRegionExecutor(
                 emitEffect(CloseScreen)
             }
             is RegionSelected -> {
-                (mykWizardStateHolder as MykWizardStateHolderImpl).selectedRegion.k(intent.region)
+                (mykWizardStateHolder as MykWizardStateHolderImpl).selectedRegion.value = intent.region
                 // The screen closes only after the region is written to the state holder. The cast
                 // above throws unless the holder is MykWizardStateHolderImpl.
                 emitEffect(CloseScreen)
@@ -92,7 +92,7 @@ class MykChooseRegionExecutor(
         // effect.
         mykRegionInteractor.requestAvailableRegions().onSuccess { regionsRequest: RegionsRequestResult ->
             when (regionsRequest) {
-                is RegionsRequestSucceeded -> updateState(RegionsLoaded(mapper.resolve(regionsRequest.regions)))
+                is RegionsRequestSucceeded -> updateState(RegionsLoaded(mapper.buildRegionItems(regionsRequest.regions)))
                 is RegionsRequestFailed -> {
                     // The error dialog appears 500 ms after the failed result. A success updates
                     // state with no wait.

@@ -4,11 +4,11 @@ import app.core.LoadRegionsAction
 import app.core.LoadingState
 import app.core.MykChooseRegionIntent
 import app.core.MykChooseRegionStore
-import app.core.Reducer
+import com.arkivanov.mvikotlin.core.store.Reducer
 import app.core.RegionsLoaded
-import app.core.Store
-import app.core.StoreFactory
-import app.core.coroutineBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import com.arkivanov.mvikotlin.extensions.coroutines.coroutineBootstrapper
 
 /**
  * Starts in the loading state with no regions, and the bootstrapper requests them at once. The
@@ -19,7 +19,7 @@ internal class MykChooseRegionStoreImpl(
     storeFactory: StoreFactory,
     mykChooseRegionExecutor: MykChooseRegionExecutor,
 ) : MykChooseRegionStore,
-    Store<MykChooseRegionIntent, LoadingState, Nothing> by storeFactory.create(
+    Store<MykChooseRegionIntent, LoadingState, Any> by storeFactory.create(
         name = MykChooseRegionStore::class.simpleName,
         initialState = LoadingState(loadingProgress = true, regions = null),
         bootstrapper = coroutineBootstrapper { dispatch(LoadRegionsAction) },
