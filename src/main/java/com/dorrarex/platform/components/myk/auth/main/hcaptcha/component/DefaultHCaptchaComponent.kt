@@ -1,10 +1,10 @@
 package com.dorrarex.platform.components.myk.auth.main.hcaptcha.component
 
 import androidx.compose.runtime.Composable
-import app.core.BaseListener3
-import app.core.CaptchaResponse
-import app.core.ContentOwner
-import app.core.Modifier2
+import com.dorrarex.platform.components.common.ui.ComposeComponent as BaseListener3
+import com.hcaptcha.sdk.HCaptchaResponse as CaptchaResponse
+import com.arkivanov.decompose.ComponentContext as ContentOwner
+import androidx.compose.ui.Modifier as Modifier2
 import com.dorrarex.platform.components.myk.auth.main.hcaptcha.ui.HCaptchaDialog
 
 /**

@@ -10,9 +10,9 @@ import com.hcaptcha.sdk.HCaptchaConfig
 import com.hcaptcha.sdk.HCaptchaOrientation
 import com.hcaptcha.sdk.HCaptchaSize
 import com.hcaptcha.sdk.HCaptchaTheme
-import app.core.CaptchaResponse
-import app.core.Modifier2
-import app.core.ModifierCompanion
+import com.hcaptcha.sdk.HCaptchaResponse as CaptchaResponse
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier as ModifierCompanion
 
 @Composable
 fun HCaptchaDialog(
@@ -42,7 +42,7 @@ fun HCaptchaDialog(
             .size(HCaptchaSize.NORMAL)
             .build()
             .also { hCaptchaConfig ->
-                com.hcaptcha.sdk.a(hCaptchaConfig) { hCaptchaResponse ->
+                com.hcaptcha.sdk.HCaptchaCompose(hCaptchaConfig) { hCaptchaResponse ->
                     onHCaptchaResponse(hCaptchaResponse)
                 }
             }
