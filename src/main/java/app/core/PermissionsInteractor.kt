@@ -20,8 +20,20 @@ interface PermissionsInteractor {
     /** All-files access (from Android 11), otherwise writing to the external storage. */
     val storagePermissionFlow: StateFlow<Boolean>
 
+    /** Whether Bluetooth is on. */
+    val gpsEnabledFlow: StateFlow<Boolean>
+
+    /** Whether a location provider (GPS or network) is on. */
+    val networkLocationFlow: StateFlow<Boolean>
+
+    /** Location can be used: permission granted and a provider on. */
+    val locationReadyFlow: StateFlow<Boolean>
+
     /** True when every permission the app needs is granted. */
     val allRequiredPermissionsFlow: StateFlow<Boolean>
 
     fun updatePermissionsState()
+
+    /** Reports each change of the permissions' state to the analytics (the root component starts it). */
+    fun startObservingPermissionsStateForAnalytics()
 }

@@ -15,13 +15,15 @@ class SingleFactory(
 
     override fun get(): Any = when (caseIndex) {
         0 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker")
-        1 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics")
+        // The pet form's analytics: the graph gives it AnalyticsApi only, while its Impl in the build
+        // (PetCreateOrEditFormAnalyticsInteractorImpl) also takes the general analytics.
+        1 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics (over AnalyticsApi)")
         2 -> ServicesTurningOnAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         3 -> ServicesCheckerInteractorImpl(firstProvider.get() as ServicesAvailabilityChecker)
         4 -> OwnerContactInfoInteractorImpl(firstProvider.get() as OwnerContactInfoRepository)
         5 -> throw NotInBuildYet("app.core.PermissionRequirementsFactory")
-        6 -> throw NotInBuildYet("the legal screen's view model (ResourceProvider)")
-        7 -> throw NotInBuildYet("the first-run steps' permissions view model (PermissionsInteractor)")
+        6 -> BrowserHolder(firstProvider.get() as WebLinkHandler)
+        7 -> FrwStepsViewModel(firstProvider.get() as PermissionsInteractor)
         8 -> throw NotInBuildYet("app.core.WelcomeScreenModule")
         else -> throw NotInBuildYet("app.core.HncScreenModule")
     }
