@@ -24,6 +24,9 @@ interface AuthComponentProvider {
 
     suspend fun createAccountWithUisToken(authParams: AuthParams, accountCreationOptions: AccountCreationOptions): Result<AuthState2>
 
+    suspend fun createAccountWithUisToken(token: MykToken, wizardExtras: AccountCreationOptions): Result<AuthState2> =
+        createAccountWithUisToken(AuthParams(token.uisToken), wizardExtras)
+
     suspend fun signInByUisToken(authParams: AuthParams, login: String?): Result<AuthState2>
 
     suspend fun signInWithDeviceToken(authParams: AuthParams): Result<AuthState2>

@@ -10,7 +10,7 @@ interface CaptchaIntent
 
 interface CaptchaInput : CaptchaIntent
 
-data object BackClicked : CaptchaIntent
+data object BackClicked : CaptchaIntent, SignUpIntent
 
 data object RenewCaptchaIntent : CaptchaIntent
 

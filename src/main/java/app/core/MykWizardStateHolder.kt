@@ -31,6 +31,8 @@ interface MykWizardStateHolder {
     fun clearState() = reset()
 
     fun onSignedIn() = reset()
+
+    fun finish() = reset()
 }
 
 class MykWizardStateHolderImpl : MykWizardStateHolder {

@@ -3,7 +3,9 @@ package app.core
 /** The regions an account can be created in, or why they could not be had. */
 sealed interface RegionsRequestResult
 
-data class RegionsRequestSucceeded(val regions: List<MykRegion>) : RegionsRequestResult
+data class RegionsRequestSucceeded(val regions: List<MykRegion>) : RegionsRequestResult {
+    val availableRegions: List<MykRegion> get() = regions
+}
 
 data class RegionsRequestFailed(val error: RegionsError) : RegionsRequestResult
 

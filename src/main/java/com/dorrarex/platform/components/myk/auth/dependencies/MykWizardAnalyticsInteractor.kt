@@ -22,6 +22,8 @@ interface MykWizardAnalyticsInteractor {
 
     fun onAuthError(errorType: MykAuthErrorType) = trackAuthError(errorType)
 
+    fun trackError(errorType: MykAuthErrorType) = trackAuthError(errorType)
+
     fun trackBackClicked() {}
 
     /** Forgets the wizard's events of a step that was cancelled. */

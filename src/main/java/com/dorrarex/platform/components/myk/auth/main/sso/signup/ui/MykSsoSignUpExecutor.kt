@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.main.sso.signup.ui
 
 import app.core.AuthSuccess
 import app.core.BackClicked
-import app.core.CoroutineExecutor
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import app.core.DialogState
 import app.core.InitAction
 import app.core.LoadingDialog
@@ -17,10 +17,10 @@ import app.core.MykWizardAnalyticsInteractor
 import app.core.MykWizardStateHolder
 import app.core.NavigateBack
 import app.core.ProviderSelectionArgs
-import app.core.Region
+import app.core.Region2 as Region
 import app.core.RegionLoading
-import app.core.RegionsEmpty
-import app.core.RegionsLoaded
+import app.core.RegionsRequestFailed as RegionsEmpty
+import app.core.RegionsRequestSucceeded as RegionsLoaded
 import app.core.SelectRegionClicked
 import app.core.SelectRegionNav
 import app.core.SetSelectedRegion2
@@ -107,18 +107,18 @@ class MykSsoSignUpExecutor(
 			is RegionsLoaded -> {
 				// Nothing is selected when no built item matches.
 				val firstRegion = this.mapper.findMatchingRegion(
-					items = this.mapper.buildRegionItems(
-						availableRegions = regionList.availableRegions
+					this.mapper.buildRegionItems(
+						regionList.availableRegions
 					),
 				)
-				firstRegion?.let { this.dispatch(SetSelectedRegion2(value = it)) }
+				firstRegion?.let { this.dispatch(SetSelectedRegion2(region = it)) }
 			}
 		}
 
 		// Keeps the selected region in sync with the wizard state; never returns.
-		this.mykWizardStateHolder.stateFlow.collect { state ->
-			state.selectedRegion?.let { region ->
-				this@MykSsoSignUpExecutor.dispatch(SetSelectedRegion2(value = region))
+		this.mykWizardStateHolder.selectedRegion.collect { selectedRegion ->
+			selectedRegion?.let { region ->
+				this@MykSsoSignUpExecutor.dispatch(SetSelectedRegion2(region = region))
 			}
 		}
 	}

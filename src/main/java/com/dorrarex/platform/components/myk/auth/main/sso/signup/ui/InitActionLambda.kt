@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signup.ui
 
-import app.core.CoroutineBootstrapScope
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineBootstrapperScope as CoroutineBootstrapScope
 import app.core.InitAction
 import app.core.ProviderSelectionArgs
 import app.core.SignUpAction

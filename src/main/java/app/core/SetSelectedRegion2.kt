@@ -2,7 +2,7 @@ package app.core
 
 data class SetSelectedRegion2(
     val region: Region2,
-) : RegionAction {
+) : RegionAction, SignUpMessage {
     /**
      * Output uses the name SetSelectedRegion, without the trailing 2.
      */

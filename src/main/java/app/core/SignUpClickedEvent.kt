@@ -2,6 +2,8 @@ package app.core
 
 public class SignUpClickedEvent public constructor(@JvmField val region2: Region2
         , @JvmField val receiveNews: Boolean) : SignUpScreenEvent {
+    val region: Region2 get() = region2
+
     /**
      * Equal only when region2 and receiveNews both match; hashCode uses those same two fields, so
      * equal events hash alike.

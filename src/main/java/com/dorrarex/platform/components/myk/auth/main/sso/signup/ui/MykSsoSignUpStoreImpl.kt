@@ -1,13 +1,15 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signup.ui
 
-import app.core.MviStore
-import app.core.MviStoreFactory
+import app.core.SignUpIntent
+import app.core.SignUpLabel
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory as MviStoreFactory
 import app.core.MykSsoSignUpReducer
 import app.core.MykSsoSignUpState
 import app.core.MykSsoSignUpStore
 import app.core.MykWizardStateHolder
+import com.arkivanov.mvikotlin.extensions.coroutines.coroutineBootstrapper
 import app.core.ProviderSelectionArgs
-import app.core.createBootstrapper
 
 /**
  * A region from args takes priority over the wizard's selected region, and isRegionPreselected is
@@ -17,15 +19,15 @@ internal class MykSsoSignUpStoreImpl(
     storeFactory: MviStoreFactory,
     mykWizardStateHolder: MykWizardStateHolder,
     args: ProviderSelectionArgs,
-    executorFactory: (ProviderSelectionArgs) -> Any,
-) : MykSsoSignUpStore, MviStore by storeFactory.create(
+    executorFactory: (ProviderSelectionArgs) -> MykSsoSignUpExecutor,
+) : MykSsoSignUpStore, Store<SignUpIntent, MykSsoSignUpState, SignUpLabel> by storeFactory.create(
     name = MykSsoSignUpStore::class.simpleName,
     initialState = MykSsoSignUpState(
         region = args.preselectedRegion ?: mykWizardStateHolder.selectedRegion.value,
         isRegionPreselected = args.preselectedRegion != null,
         isRegionSelectable = true
     ),
-    bootstrapper = createBootstrapper { dispatch(args) },
+    bootstrapper = coroutineBootstrapper { InitActionLambda(args)(this) },
     executorFactory = { executorFactory(args) },
     reducer = MykSsoSignUpReducer,
 )

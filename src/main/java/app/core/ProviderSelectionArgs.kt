@@ -1,5 +1,6 @@
 package app.core
 
+import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class ProviderSelectionArgs(
     val uisToken: String,
     @Contextual val selectedProviderType: ProviderType,
-    val preselectedRegion: Region? = null,
+    val preselectedRegion: Region2? = null,
 ) {
     /**
      * Labels the output "Args" instead of the class name that the data-class toString would print.

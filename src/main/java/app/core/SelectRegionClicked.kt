@@ -1,0 +1,4 @@
+package app.core
+
+/** The region line of the SSO sign-up screen was tapped. */
+data object SelectRegionClicked : SignUpIntent

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Stateless singleton navigation target: the regions screen.
+ */
+data object SelectRegionNav : SignUpLabel
