@@ -2,21 +2,22 @@ package com.dorrarex.platform.components.licensing.data.model
 
 import com.dorrarex.platform.components.licensing.data.model.dto.NotificationDto
 import com.dorrarex.platform.components.licensing.data.model.dto.ResultCodeDto
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b
-import kotlinx.serialization.json.e
+import kotlinx.serialization.json.JsonElement as b
+import kotlinx.serialization.json.JsonElement as e
 
 /**
  * Carries no ticketHeader, and ticketBody may be null, unlike activation and refresh.
  */
 @Serializable
 data class SimulationResponse(
-    override val resultCode: ResultCodeDto,
-    val notifications: List<NotificationDto>,
-    val activationCenters: List<String>?,
-    val extraData: List<b>?,
-    val ticketBody: b?,
-    val ticketCompatibilityList: e?
+    @SerialName("ResultCode") override val resultCode: ResultCodeDto,
+    @SerialName("Notifications") val notifications: List<NotificationDto>,
+    @SerialName("ActivationCenters") val activationCenters: List<String>?,
+    @SerialName("ExtraData") val extraData: List<b>?,
+    @SerialName("TicketBody") val ticketBody: b?,
+    @SerialName("TicketCompatibilityList") val ticketCompatibilityList: e?
 ) : BaseResponse() {
 
     /**

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.LicensingMigration as Migration
 import java.io.File
 import java.util.Locale
 import kotlin.time.Duration
@@ -56,3 +57,21 @@ data class ComponentsLicensingConfiguration(
     val installationSourceProviderProvider: Function1<Any?, ProviderInstallationSource>?,
     val defaultLicenseId: String? = "00000000-0000-0000-0000-000000000000"
 )
+
+/** The licensing component's configuration, under the name its classes use. */
+typealias LicensingConfiguration = ComponentsLicensingConfiguration
+
+/** When the app was installed. */
+typealias ProvideTime = suspend () -> DateTime
+
+/** The agreements the user accepted, as the licensing statistics report them. */
+typealias AcceptanceFacts = List<String>
+
+/** Moves a licence kept by an earlier version of the app into the component. */
+interface LicensingMigration
+
+/** Where the app was installed from. */
+interface ProviderInstallationSource
+
+/** Hears the licensing component's events. */
+interface LicensingEventsListener

@@ -3,6 +3,7 @@ package com.dorrarex.platform.components.licensing.data
 import app.core.ActivationRequest
 import app.core.DeactivateRequest
 import app.core.DeviceInfoProvider
+import app.core.HeaderDto
 import app.core.HardwareIdProvider
 import app.core.KtorClientProvider
 import app.core.LicenseActivationRepository
@@ -74,18 +75,22 @@ class LicenseActivationRepositoryImpl(
                             ),
                             disToken = disToken,
                             context = ActivationContextDto(
-                                supportedApplications = listOf(2415L),
-                                locale = Locale.getDefault().country,
-                                protocolVersion = "1.0.0.1197",
-                                hardwareSha256 = hardwareIdProvider.getHardwareId().hardwareSHA256Hash,
-                                simulationTime = ksnTimeControlWrapper.getCurrentTime().toString(),
+                                productId = null,
+                                applicationIds = listOf(2415L),
+                                applicationLocalizationId = Locale.getDefault().country,
+                                applicationVersion = "1.0.0.1197",
+                                hardwareId = hardwareIdProvider.getHardwareId().hardwareSHA256Hash,
+                                machineUniversalTime = ksnTimeControlWrapper.getCurrentTime().toString(),
                                 installationId = configuration.installationId ,
-                                auth = auth,
-                                applicationId = 41,
+                                previousActivationCode = auth,
+                                serviceId = 41,
                                 devicePlatform = DevicePlatformDto.ANDROID,
-                                applicationVersions = emptyList(),
-                                osVersion = deviceInfoProvider.release.value,
+                                userAgreements = emptyList(),
+                                ppcsId = 0,
+                                os = "Android",
+                                osVersion = deviceInfoProvider.release.fullVersion,
                                 deviceModel = deviceInfoProvider.model,
+                                carrier = null,
                             ),
                             userBinding = disTokenAuth,
                         )
@@ -196,14 +201,14 @@ class LicenseActivationRepositoryImpl(
                     body = RefreshRequest(
                         ticketHeader = ticketHeader,
                         context = RefreshContextDto(
-                            locale =Locale.getDefault().country,
-                            supportedApplications = listOf(2415L),
-                            protocolVersion = "1.0.0.1197",
+                            applicationLocalizationId =Locale.getDefault().country,
+                            supportedApplicationIds = listOf(2415L),
+                            applicationVersion = "1.0.0.1197",
                             installationId = configuration.installationId,
-                            hardwareSha256 = hardwareIdProvider.getHardwareId().hardwareSHA256Hash,
+                            hardwareId = hardwareIdProvider.getHardwareId().hardwareSHA256Hash,
                             applicationId = applicationId,
                             devicePlatform = DevicePlatformDto.ANDROID,
-                            applicationVersions = emptyList(),
+                            userAgreement = emptyList(),
                         )
                     )
                 )
@@ -237,23 +242,25 @@ class LicenseActivationRepositoryImpl(
                 // can differ slightly.
                 setBody(
                     body = SimulationRequest(
-                        customerCode = customerCode,
-                        packagingOptions = TicketPackagingOptions(
+                        activationCode = customerCode,
+                        ticketPackagingOptions = TicketPackagingOptions(
                             compressionType = CompressionTypeDto.GZIP,
                         ),
                         disToken = auth,
                         userBinding = disTokenAuth,
-                        context = SimulationContextDto(
-                            supportedApplications = listOf(2415L),
-                            locale =Locale.getDefault().country,
-                            protocolVersion = "1.0.0.1197",
-                            hardwareSha256 = hardwareIdProvider.getHardwareId().hardwareSHA256Hash,
-                            simulationTime = ksnTimeControlWrapper.getCurrentTime().toString(),
+                        activationContext = SimulationContextDto(
+                            productId = null,
+                            applicationIds = listOf(2415L),
+                            applicationLocalizationId =Locale.getDefault().country,
+                            applicationVersion = "1.0.0.1197",
+                            hardwareId = hardwareIdProvider.getHardwareId().hardwareSHA256Hash,
+                            machineUniversalTime = ksnTimeControlWrapper.getCurrentTime().toString(),
                             installationId = configuration.installationId,
-                            applicationId = 41,
+                            previousActivationCode = null,
+                            serviceId = 41,
                             devicePlatform = DevicePlatformDto.ANDROID,
-                            applicationVersions = emptyList(),
-                            createActivationTime = ksnTimeControlWrapper.getCurrentTime().toString(),
+                            userAgreements = emptyList(),
+                            activationTime = ksnTimeControlWrapper.getCurrentTime().toString(),
                         ),
                     )
                 )

@@ -1,0 +1,4 @@
+package com.dorrarex.platform.components.licensing.data.model.dto
+
+/** The request context that activation and simulation share. */
+abstract class BaseContextDto
