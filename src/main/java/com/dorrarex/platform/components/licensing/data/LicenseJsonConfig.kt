@@ -2,6 +2,9 @@ package com.dorrarex.platform.components.licensing.data
 
 import app.core.KtorClientProvider
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
@@ -22,5 +25,8 @@ internal fun getKtorClient(httpClientProvider: KtorClientProvider): HttpClient =
     httpClientProvider.provideDefaultHttpClient(30.seconds).config {
         install(ContentNegotiation) {
             json(Json { LicenseJsonConfig(this) })
+        }
+        defaultRequest {
+            contentType(ContentType.Application.Json)
         }
     }

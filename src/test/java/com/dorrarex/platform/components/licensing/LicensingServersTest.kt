@@ -1,0 +1,93 @@
+package com.dorrarex.platform.components.licensing
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
+import app.core.CertificatesHolder
+import app.core.CertificatesProvider
+import app.core.CommonNetworkConfiguration
+import app.core.ComponentsCommonDeviceInfoConfiguration
+import app.core.ComponentsLicensingConfiguration
+import app.core.ConfigProviderImpl
+import app.core.DateTime
+import app.core.EnvironmentConfiguration
+import app.core.HardwareIdProvider
+import app.core.KsnCoreLocatorModule
+import app.core.LocatorPointer
+import app.core.NativeInstanceConfiguration
+import app.core.TracerConfiguration
+import com.dorrarex.platform.components.common.deviceinfo.ComponentsDeviceInfoDiConnectionModule
+import com.dorrarex.platform.components.common.deviceinfo.domain.DeviceInfoProviderImpl
+import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
+import com.dorrarex.platform.components.common.network.HttpClientProviderImpl
+import com.dorrarex.platform.components.common.network.models.CertificateType
+import com.dorrarex.platform.components.licensing.data.LicenseActivationRepositoryImpl
+import com.dorrarex.platform.components.licensing.data.model.dto.ResultCodeDto
+import com.dorrarex.platform.wrappers.ksn.core.time.control.KsnTimeControlWrapper
+import com.dorrarex.platform.wrappers.nativecore.locator.MobileServiceLocatorNativeInstance
+import java.io.File
+import java.security.cert.Certificate
+import java.util.Locale
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import localservers.LocalServers
+import localservers.MykServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.nativeapp.NativeStandIn
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LicensingServersTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** The licensing servers' repository as the component builds it, its URLs set to the local servers. */
+    private fun repository(): LicenseActivationRepositoryImpl {
+        NativeStandIn.reset()
+        LocalServers.start()
+        LocalServers.myk.reset()
+        val base = System.getProperty(MykServers.PROPERTY)!!.trimEnd('/')
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val work = File(app.filesDir, "licensing")
+        val android = AndroidDiConnectionModule { app }
+        val deviceInfo = ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(work, scope, null), android)
+        val hardwareIds = ConfigurableComponentApplication { listOf(android, deviceInfo) }.di.direct.instance<HardwareIdProvider>()
+        val locator = MobileServiceLocatorNativeInstance(NativeInstanceConfiguration(), TracerConfiguration(), EnvironmentConfiguration(work))
+        val configuration = ComponentsLicensingConfiguration(
+            installationId = "F1B2C3D4-0000-4000-8000-000000000002", workDirectory = work, applicationLocale = { Locale.US },
+            coroutineScope = scope, linRecommendInterval = 1.days, licenseRefreshInterval = 1.days,
+            activateUrl = "$base/licensing/activate", simulateUrl = "$base/licensing/simulate", refreshUrl = "$base/licensing/refresh",
+            deactivateUrl = "$base/licensing/cancel", installationTimeProvider = { DateTime.fromTimestamp(0) },
+            acceptanceFacts = MutableStateFlow(null), isKsnUserIdStatisticAllowed = { false }, isKsnHardwareIdStatisticAllowed = { false },
+            installationSourceProviderProvider = null,
+        )
+        val certificates = object : CertificatesProvider { override val trustedCerts = emptyMap<CertificateType, Certificate>() }
+        return LicenseActivationRepositoryImpl(configuration, KsnTimeControlWrapper(KsnCoreLocatorModule(LocatorPointer(locator.nativePointer))),
+            DeviceInfoProviderImpl(app), hardwareIds, HttpClientProviderImpl(CommonNetworkConfiguration(), CertificatesHolder(certificates)))
+    }
+
+    @Test
+    fun anActivationCodeIsRefusedAndNoTicketComes() = runBlocking {
+        val repository = repository()
+        val base = System.getProperty(MykServers.PROPERTY)!!.trimEnd('/')
+
+        val activation = repository.activate("AAAAA-BBBBB-CCCCC-DDDDD", "$base/licensing/activate", null, null, "dis-token").getOrThrow()
+        val simulation = repository.simulate("AAAAA-BBBBB-CCCCC-DDDDD", "$base/licensing/simulate", null, "dis-token").getOrThrow()
+
+        assertEquals(ResultCodeDto.ACTIVATION_CODE_IS_NOT_FOUND, activation.resultCode)
+        assertEquals(ResultCodeDto.ACTIVATION_CODE_IS_NOT_FOUND, simulation.resultCode)
+        val (operation, body) = LocalServers.myk.licensingRequests.first()
+        assertEquals("activate", operation)
+        assertTrue(body.contains("AAAAA-BBBBB-CCCCC-DDDDD") && body.contains("F1B2C3D4-0000-4000-8000-000000000002"))
+    }
+}
