@@ -39,7 +39,9 @@ if [ ! -f "$FW_EXTRA" ]; then
   echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$x/AndroidManifest.xml"
   aapt package -f -x -M "$x/AndroidManifest.xml" -S "$x/res" -F "$FW_EXTRA"
 fi
+# The app's assets (build.properties) go into the apk too, where the asset manager reads them.
+A=(); [ -d "$B/src/main/assets" ] && A=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" \
+  -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" "${A[@]}" \
   -I "$FW" -I "$FW_EXTRA" -J "$T/generated-sources/aapt" ${X:+--extra-packages "$X"} -F "$T/app-res.apk" 2> >(grep -v 'ResourceType W' >&2)
 echo "aapt: R for com.dorrarex.petka + ${#P[@]} AAR packages; $T/app-res.apk"

@@ -46,6 +46,9 @@ class HotAndColdTest {
         override val huaweiBackgroundWorkFlow = MutableStateFlow(true)
         override val storagePermissionFlow = MutableStateFlow(true)
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
+        override val gpsEnabledFlow = MutableStateFlow(true)
+        override val networkLocationFlow = MutableStateFlow(true)
+        override val locationReadyFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
     private val analytics = object : LocalSearchAnalyticsInteractor {

@@ -1,0 +1,87 @@
+package com.dorrarex.petka.presentation
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import app.core.NavigationBuilder
+import app.core.NavigationEventQueue
+import app.core.NavigationHost
+import app.core.NavigationRegistrar
+import app.core.NavigatorContextDelegate
+import app.core.ScreenFactory3
+import app.core.ScreenParams
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import kotlin.reflect.KClass
+import kotlinx.serialization.Serializable
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
+import ru.drabeno.core.navigation.host.NavigationRootHost
+import ru.drabeno.core.navigation.host.childNavigationStack
+import ru.drabeno.core.navigation.host.createHost
+import ru.drabeno.core.navigation.repository.NavigationRegistry
+import ru.drabeno.core.navigation.screen.BaseScreen
+
+/**
+ * The place of the main screen's stack for the screens under test: a root screen whose stack shows
+ * [screens], with the app's [registrars] registering them, drawn in a compose activity.
+ */
+class ScreensHost(screens: Set<KClass<out ScreenParams>>, registrars: Set<NavigationRegistrar>) {
+    @Serializable data object Root : ScreenParams
+    data object Stack : NavigationHost
+
+    val compose: AndroidComposeTestRule<ActivityScenarioRule<ComponentActivity>, ComponentActivity> =
+        createAndroidComposeRule()
+
+    /** The compose activity is not in the app's manifest. */
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    private lateinit var first: ScreenParams
+
+    private inner class RootScreen(context: NavigatorContextDelegate) : BaseScreen(context) {
+        val stack = childNavigationStack(Stack) { listOf(first) }
+
+        @Composable
+        override fun Render(modifier: Modifier) {
+            Children(stack) { it.instance.Render(Modifier) }
+        }
+    }
+
+    private val root = object : NavigationRegistrar {
+        override fun NavigationBuilder.register() {
+            registerScreen(Root::class, ScreenFactory3 { context, _, _ -> RootScreen(context) }, Root.serializer(), Root, "root") {
+                registerNavigationHost(Stack, screens)
+            }
+        }
+    }
+
+    private val registry = NavigationRegistry(registrars + root)
+    lateinit var host: NavigationRootHost
+
+    /** Shows the root with [params] in its stack. */
+    fun show(params: ScreenParams) {
+        first = params
+        compose.runOnUiThread {
+            val lifecycle = LifecycleRegistry()
+            host = DefaultComponentContext(lifecycle).createHost(NavigationEventQueue(registry, registry.serializer))
+            lifecycle.resume()
+        }
+        compose.setContent { UiKitTheme(darkTheme = false) { host.Render(Modifier) } }
+        compose.waitForIdle()
+    }
+}
