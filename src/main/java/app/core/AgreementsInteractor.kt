@@ -1,5 +1,6 @@
 package app.core
 
+import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 
@@ -18,4 +19,10 @@ interface AgreementsInteractor {
     fun startObservingAgreementsNotification()
 
     fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup)
+
+    /** Whether [agreement]'s accepted version differs from the current one (true when never accepted). */
+    fun isAgreementChanged(agreement: Agreement): Boolean
+
+    /** Whether some version of [agreement] was accepted (it may have changed since). */
+    fun isAgreementAccepted(agreement: Agreement): Boolean
 }

@@ -2,6 +2,8 @@ package com.dorrarex.petka.presentation
 
 import android.app.Application
 import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,6 +23,8 @@ import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import java.io.File
+import java.io.FileOutputStream
 import kotlin.reflect.KClass
 import kotlinx.serialization.Serializable
 import org.junit.rules.ExternalResource
@@ -72,6 +76,21 @@ class ScreensHost(screens: Set<KClass<out ScreenParams>>, registrars: Set<Naviga
 
     private val registry = NavigationRegistry(registrars + root)
     lateinit var host: NavigationRootHost
+
+    /**
+     * Writes a PNG of the activity's window to target/screens/[name].png (drawn only in
+     * Robolectric's native graphics mode, @GraphicsMode(NATIVE)).
+     */
+    fun png(name: String) {
+        compose.waitForIdle()
+        compose.runOnUiThread {
+            val root = compose.activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens", "$name.png").apply { parentFile!!.mkdirs() }
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
 
     /** Shows the root with [params] in its stack. */
     fun show(params: ScreenParams) {

@@ -50,9 +50,6 @@ class HotAndColdTest {
         override val locationReadyFlow = MutableStateFlow(true)
         override fun startObservingPermissionsStateForAnalytics() {}
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
-        override val gpsEnabledFlow = MutableStateFlow(true)
-        override val networkLocationFlow = MutableStateFlow(true)
-        override val locationReadyFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
     private val analytics = object : LocalSearchAnalyticsInteractor {

@@ -30,13 +30,14 @@ internal class FrwRootComponentScreen @Inject constructor(
     private fun getInitialConfiguration(): ScreenParams =
         when {
             // Branches are checked in order and the first match wins. If either agreement check is
-            // true, Welcome opens and registration is never checked.
-            agreementsInteractor.areRequiredAgreementsAccepted() ||
+            // true, Welcome opens and registration is never checked. "Changed" is also true when
+            // the agreements were never accepted (a fresh install).
+            agreementsInteractor.areRequiredAgreementsChanged() ||
                     agreementsInteractor.isAgreementChanged(Agreement.INFORMATION_PROVISION) -> WelcomeHostScreenParams
 
             // The provider is called only when the agreement branch is false, so it is never
             // created on the Welcome path.
-            !isRegistrationCompleted(mykConnectionInteractorProvider.get()) ->
+            !mykConnectionInteractorProvider.get().isRegistrationCompleted() ->
                 MyKComponentScreenParams
 
             else -> FrwStepsComponentScreenParams

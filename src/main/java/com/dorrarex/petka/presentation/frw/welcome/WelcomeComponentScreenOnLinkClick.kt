@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.frw.welcome
 
 import app.core.AgreementsViewModel2
-import app.core.WebLinkHandler
+import app.core.ResourceProvider
 import com.dorrarex.petka.presentation.shared.agreements.eula.EulaAgreementComponentScreenParams
 
 /**
@@ -14,7 +14,7 @@ private const val PRIVACY_POLICY_URL =
  * Handles a tap on one of the inline links on the FRW welcome screen.
  *
  * - [FrwLinks.EULA] → navigates to [EulaAgreementComponentScreenParams].
- * - [FrwLinks.PRIVACY_POLICY] → opens the privacy policy link through [WebLinkHandler].
+ * - [FrwLinks.PRIVACY_POLICY] → opens the privacy policy link through [ResourceProvider].
  */
 internal fun AgreementsViewModel2.onLinkClick(link: FrwLinks) {
     // No else branch, so a new FrwLinks entry needs its own case here.
@@ -24,8 +24,7 @@ internal fun AgreementsViewModel2.onLinkClick(link: FrwLinks) {
         }
 
         FrwLinks.PRIVACY_POLICY -> {
-            // The cast throws ClassCastException if browserUtils is another type.
-            val handler = browserUtils as WebLinkHandler
+            val handler = browserUtils
             // The template keeps its <Localization> and <OS> placeholders and is passed through
             // buildUrl before opening.
             handler.openInBrowser(handler.buildUrl(PRIVACY_POLICY_URL, null))

@@ -1,12 +1,9 @@
 package com.dorrarex.petka.presentation.frw.welcome
 
-import app.core.AgreementsChecker
+import app.core.AgreementsAnalyticsInteractor
 import app.core.AgreementsViewModel2
-import app.core.AppPreferences2
 import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
-import com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl
-import com.dorrarex.petka.domain.analytics.frw.FrwAnalytics
 import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
 import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
 import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompleted
@@ -19,38 +16,34 @@ import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompleted
  * to the FRW steps screen or the auth screen depending on registration state.
  */
 internal fun AgreementsViewModel2.onContinueClick() {
-    // Both casts throw ClassCastException if other implementations are injected.
-    val interactorImpl = agreementsInteractor as AgreementsInteractorImpl
-    val frwAnalytics = analyticsInteractor as FrwAnalytics
+    // The first-run analytics also report the agreements' events (FrwAnalyticsInteractorImpl
+    // delegates them); another implementation sends no agreements event.
+    val agreementsAnalytics = analyticsInteractor as? AgreementsAnalyticsInteractor
 
     if (
-        interactorImpl.areRequiredAgreementsNotAccepted() &&
-        interactorImpl.areRequiredAgreementsAccepted()
+        agreementsInteractor.areRequiredAgreementsChanged() &&
+        agreementsInteractor.areRequiredAgreementsAccepted()
     ) {
         // Single combined event — do NOT also send Information provision.
-        frwAnalytics.sendAgreementsAccepted(AgreementsGroup.REQUIRED_AGREEMENTS)
+        agreementsAnalytics?.onReacceptDone(AgreementsGroup.REQUIRED_AGREEMENTS)
     } else {
         // Only send Information provision if that agreement was previously accepted AND
         // has changed since.
         val infoProvisionAgreement = Agreement.INFORMATION_PROVISION
-        // Both the repository and its prefs are cast, so each must be those concrete types or the
-        // click throws.
-        val preferences = interactorImpl.agreementsRepository as AgreementsChecker
-        val hasPreviouslyAccepted =
-            (preferences.prefs as AppPreferences2).getAcceptedAgreementsMap().containsKey(infoProvisionAgreement)
+        val hasPreviouslyAccepted = agreementsInteractor.isAgreementAccepted(infoProvisionAgreement)
 
         // The event needs both conditions: an earlier acceptance on record and a change since.
-        if (hasPreviouslyAccepted && preferences.isAgreementChanged(infoProvisionAgreement)) {
-            frwAnalytics.sendAgreementsAccepted(AgreementsGroup.INFORMATION_PROVISION)
+        if (hasPreviouslyAccepted && agreementsInteractor.isAgreementChanged(infoProvisionAgreement)) {
+            agreementsAnalytics?.onReacceptDone(AgreementsGroup.INFORMATION_PROVISION)
         }
     }
 
     // Always save both groups and start analytics.
-    interactorImpl.saveAcceptedAgreements(AgreementsGroup.INFORMATION_PROVISION)
+    agreementsInteractor.saveAcceptedAgreements(AgreementsGroup.INFORMATION_PROVISION)
     // These saves run after the event choice, so the checks above see the state from before this
     // click.
-    interactorImpl.saveAcceptedAgreements(AgreementsGroup.REQUIRED_AGREEMENTS)
-    frwAnalytics.start()
+    agreementsInteractor.saveAcceptedAgreements(AgreementsGroup.REQUIRED_AGREEMENTS)
+    analyticsInteractor.start()
 
     // A completed registration goes to the FRW steps screen; otherwise to the auth screen first.
     if (mykConnectionInteractorProvider.get().isRegistrationCompleted()) {

@@ -1,10 +1,8 @@
 package com.dorrarex.petka.presentation.frw.welcome
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.tooling.preview.Preview
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
-@Preview
 @Composable
 private fun WelcomeScreenPreview() {
     // UiKitTheme supplies the LocalUiKitColors and typography that the screen reads.

@@ -7,7 +7,7 @@ internal class WelcomeScreenModule(
 ) : NavigationRegistrar {
 
     /**
-     * Registers the welcome screen under its params class and serializer, with a no-op action.
+     * Registers the welcome screen under its params class and serializer, with no hosts of its own.
      */
     override fun NavigationBuilder.register() {
         registerScreen(
@@ -16,7 +16,6 @@ internal class WelcomeScreenModule(
             WelcomeComponentScreenParams.serializer(),
             WelcomeComponentScreenParams,
             "Welcome Screen",
-            NoOpScreenAction
         )
     }
 

@@ -1,12 +1,11 @@
 package com.dorrarex.petka.presentation.frw.frw_root
 
-import app.core.AuthScreenFactory
 import app.core.FrwStepsScreenFactory
-import app.core.MykScreenConfig
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
 import app.core.PermissionsComponentScreenParams
 import app.core.PermissionsStepsGroup
+import app.core.ScreenFactory3
 import app.core.WelcomeHostScreenFactory
 import app.core.WelcomeNavigationHost
 import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
@@ -22,7 +21,8 @@ import javax.inject.Inject
  */
 class FrwRootNavigationRegistrar @Inject constructor(
     private val welcomeHostScreenFactory: WelcomeHostScreenFactory,
-    private val myKComponentScreenFactory: AuthScreenFactory,
+    // The MyK sign-in screen's factory (the helper "myk"'s AuthScreenFactory once it is in the build).
+    private val myKComponentScreenFactory: ScreenFactory3,
     private val frwStepsComponentScreenFactory: FrwStepsScreenFactory,
 ) : NavigationRegistrar {
 
@@ -52,7 +52,6 @@ class FrwRootNavigationRegistrar @Inject constructor(
             MyKComponentScreenParams.serializer(),
             null,
             "MyK Screen",
-            MykScreenConfig,
         )
 
         // Permissions

@@ -15,10 +15,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.SpanStyleBuilder
-import app.core.toHyperlinkText
+import com.aghajari.compose.text.AnnotatedText
+import com.aghajari.compose.text.MutableSpanStyle
+import com.aghajari.compose.text.fromHtml
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.systemBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
@@ -58,9 +59,9 @@ fun showWelcomeScreen(
                     // URLSpan spans in this string are drawn in the theme link colour.
                     val dataProcessingDetailsUrl =
                         stringResource(R.string.frw_welcome_data_processing_details)
-                    val dataProcessingTextWithHyperlink = dataProcessingDetailsUrl.toHyperlinkText(
-                        linkColors = mapOf(
-                            URLSpan::class to { linkStyle: SpanStyleBuilder, _: Any? ->
+                    val dataProcessingTextWithHyperlink = dataProcessingDetailsUrl.fromHtml(
+                        spanMappers = mapOf(
+                            URLSpan::class to { linkStyle: MutableSpanStyle, _: Any? ->
                                 linkStyle.color = linkColor
                             },
                         ),
@@ -68,11 +69,11 @@ fun showWelcomeScreen(
                     // FrwLinks.valueOf throws IllegalArgumentException for a name with no matching
                     // constant. Every link in the string resource must therefore spell a constant
                     // exactly, or tapping it crashes.
-                    com.aghajari.compose.text.a.a(
+                    AnnotatedText(
                         text = dataProcessingTextWithHyperlink,
-                        textColor = LocalUiKitColors.current.text,
+                        color = LocalUiKitColors.current.textSecondary,
                         // Link targets in the text are names of FrwLinks constants.
-                        onAnnotationClickListener = { url ->
+                        onURLClick = { url ->
                             onLinkClick(FrwLinks.valueOf(url))
                         },
                         textAlign = TextAlign.Center,
@@ -83,7 +84,7 @@ fun showWelcomeScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("WelcomeScreen_continueButton"),
-                        title = stringResource(R.string.frw_welcome_btn_continue),
+                        text = stringResource(R.string.frw_welcome_btn_continue),
                         onClick = { onContinueClick() },
                     )
                 }

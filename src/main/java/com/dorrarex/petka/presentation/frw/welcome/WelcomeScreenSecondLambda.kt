@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun WelcomeScreenSecondLambda() {
     // Renders the welcome screen with no-op click handlers.
-    WelcomeScreen(
+    showWelcomeScreen(
         onContinueClick = {},
         onLinkClick = {},
     )
