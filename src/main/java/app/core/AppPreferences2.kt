@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.map
 
 class AppPreferences2(
     applicationContext: Context,
-    private val gson: Gson
+    val gson: Gson
 ) : DataPreferences {
 
     /**
      * Keys below are stored names; renaming one loses the value already saved under it.
      */
-    private val preferences = PreferencesHolder(applicationContext, "PetkaDataPreferences")
+    val preferences = PreferencesHolder(applicationContext, "PetkaDataPreferences")
 
     /**
      * Delegates must stay below preferences, since property initializers run in declaration order.
@@ -85,12 +85,12 @@ class AppPreferences2(
     var detectionsSubmitted by preferences.preference(0L, "DETECTIONS_SUBMITTED")
 
     /**
-     * Falls back to the older boolean key: when it is set, every agreement counts as accepted and
-     * older than one year; otherwise the map is empty.
+     * Falls back to the older boolean key: when it is set, every agreement counts as accepted in a
+     * version older than any the app ships (no text hash, size 0); otherwise the map is empty.
      */
     fun buildAgreementsMap() = if (preferences.sharedPreferences.getBoolean("IS_AGREEMENTS_ACCEPTED", false)) {
         Agreement.entries
-            .associateWith { AgreementState3(isAccepted = true, isOlderThanOneYear = true) }
+            .associateWith { AgreementState3(contentHashcode = 0, fileSize = 0) }
     } else {
         mapOf()
     }

@@ -1,5 +1,7 @@
 package app.core
 
+import com.dorrarex.petka.data.agreements.CurrentAgreementsInfoRepositoryImpl
+
 import android.content.Context
 import androidx.room.Room
 import com.dorrarex.petka.data.crashlytics.CrashlyticsStorageImpl
@@ -28,7 +30,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
         // expects. A mismatched provider fails with ClassCastException on get(), not at
         // construction, and every call builds or fetches a fresh result.
         return when (this.factoryId) {
-            0 -> throw NotInBuildYet("com.dorrarex.petka.data.agreements.CurrentAgreementsInfoRepositoryImpl")
+            0 -> CurrentAgreementsInfoRepositoryImpl(provider.get() as ContextProvider)
             1 -> {
                 val context = provider.get() as Context
                 AnalyticsStorageImpl(context)

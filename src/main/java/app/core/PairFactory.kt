@@ -19,7 +19,10 @@ class PairFactory(
         1 -> throw NotInBuildYet("the location accuracy dialog's view model (LocationInfoInteractor, PermissionsInteractor)")
         6 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel")
         7 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostViewModel")
-        8 -> throw NotInBuildYet("app.core.AgreementsViewModel")
+        8 -> AgreementsViewModel(
+            firstProvider.get() as AgreementsInteractor,
+            secondProvider.get() as AgreementsAnalyticsInteractor,
+        )
         9 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar")
         10 -> PermissionsScreenRegistrar(
             firstProvider.get() as PermissionsInfoScreenFactory,

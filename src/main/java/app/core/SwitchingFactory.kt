@@ -33,7 +33,10 @@ class SwitchingFactory(
      * SwitchingFactory.
      */
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("app.core.AgreementsChecker")
+        0 -> AgreementsChecker(
+            firstProvider.get() as AppPreferences2,
+            secondProvider.get() as AgreementsRepository
+        )
 
         // The checker looks at the device's services through the context provider alone.
         1 -> ServicesAvailabilityChecker(

@@ -20,6 +20,7 @@ import app.core.ResourceProvider
 import app.core.TracerConfiguration
 import com.dorrarex.petka.PetkaApplication
 import com.dorrarex.petka.di.PetkaComponentHolder
+import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import com.dorrarex.platform.components.wrappers.core.di.WrappersCoreDiConnectionModule
 import java.io.File
 import java.util.Locale
@@ -104,7 +105,8 @@ class MyKDiBuilder(
      * These are declared after init, so each initializer receives a builder whose fields are
      * already assigned. Each module is created once, on its first value access.
      */
-    internal val mykAuthDiConnectionModule by lazy(ComponentsMykAuthDiConnectionModuleProvider(this))
+    // The wizard's module (ComponentsMykAuthDiConnectionModuleProvider) waits in pending/ with the
+    // classes it binds; ComponentModulesProvider connects the account core in its place.
 
     internal val wrappersCoreDiConnectionModule by
         lazy(WrappersCoreDiConnectionModuleProvider(this))
@@ -130,8 +132,7 @@ class MyKDiBuilder(
     internal val componentsCommonNetworkDiConnectionModule by
         lazy(ComponentsCommonNetworkDiConnectionModuleProvider(this))
 
-    internal val componentsSsoDiConnectionModule by
-        lazy(SsoDiConnectionModuleProvider(this))
+    // The SSO module (SsoDiConnectionModuleProvider) waits in pending/ with the wizard's module.
 
     internal val componentsMykDiConnectionModule by
         lazy(ComponentsMykDiConnectionModuleProvider(this))
@@ -163,8 +164,9 @@ class MyKDiBuilder(
     internal val wrappersInstrumentalCryptographyDiConnectionModule by
         lazy(WrappersInstrumentalCryptographyDiConnectionModuleProvider(this))
 
-    internal val componentsLicensingDiConnectionModule by
-        lazy(ComponentsLicensingDiConnectionModuleProvider(this))
+    // The licensing module (ComponentsLicensingDiConnectionModuleProvider) waits in pending/ with
+    // the classes it binds; the account core takes no licensing module then.
+    internal val componentsLicensingDiConnectionModule: DiConnectionModule? = null
 
     companion object {
 

@@ -11,6 +11,7 @@ import app.core.AgreementsChecker
 import app.core.AgreementsInteractor
 import app.core.AgreementsPolicy
 import app.core.AppPreferences
+import app.core.sharedPreferences
 import app.core.NotificationsInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +31,7 @@ internal class AgreementsInteractorImpl(
         // Throws ClassCastException if the policy is not an AgreementsChecker. The other methods
         // here cast the same way.
         val checker = agreementsRepository as AgreementsChecker
-        val acceptedAgreements = checker.alchemist.acceptedAgreementsMap
+        val acceptedAgreements = checker.prefs.getAcceptedAgreementsMap()
         // True if any required agreement differs from its current version
         return AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements.any {
             !AgreementsChecker.isSameAgreementInfo(
@@ -45,7 +46,7 @@ internal class AgreementsInteractorImpl(
      * areRequiredAgreementsChanged covers that.
      */
     override fun areRequiredAgreementsAccepted(): Boolean {
-        val acceptedAgreements = (agreementsRepository as AgreementsChecker).alchemist.acceptedAgreementsMap
+        val acceptedAgreements = (agreementsRepository as AgreementsChecker).prefs.getAcceptedAgreementsMap()
         return AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements.all {
             acceptedAgreements.containsKey(it)
         }
@@ -57,7 +58,7 @@ internal class AgreementsInteractorImpl(
             val checker = agreementsRepository as AgreementsChecker
             // Recomputed on every emission of the accepted map against the current info.
             val requiredAgreementsNotAccepted: Flow<Boolean> =
-                checker.alchemist.acceptedAgreements.map { acceptedInfoMap ->
+                checker.prefs.acceptedAgreementsFlow.map { acceptedInfoMap ->
                     AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements.any {
                         !AgreementsChecker.isSameAgreementInfo(
                             acceptedInfoMap[it],
@@ -67,7 +68,7 @@ internal class AgreementsInteractorImpl(
                 }
             val agreement = Agreement.INFORMATION_PROVISION
             val areAgreementsWithReceivingDataNotAccepted: Flow<Boolean> =
-                checker.alchemist.acceptedAgreements.map { acceptedInfoMap ->
+                checker.prefs.acceptedAgreementsFlow.map { acceptedInfoMap ->
                     !AgreementsChecker.isSameAgreementInfo(
                         acceptedInfoMap[agreement],
                         checker.currentAgreementsInfoRepository.getAgreementInfo(agreement)
@@ -77,7 +78,7 @@ internal class AgreementsInteractorImpl(
             combine(
                 requiredAgreementsNotAccepted,
                 areAgreementsWithReceivingDataNotAccepted,
-                prefs.frwCompletedFlow()
+                prefs.frwCompletedFlow
             ) { requiredNotAccepted, informationNotAccepted, frwCompleted ->
                 if (frwCompleted) {
                     // Nothing reaches here until all three flows have emitted once. After that,
@@ -152,11 +153,23 @@ internal class AgreementsInteractorImpl(
         interactor.agreementsNotificationTracker.onNotificationShown(group)
     }
 
+    override fun isAllowToUse(allowance: AgreementsAllowance): Boolean =
+        AgreementsChecker.meetsAllowance(
+            (agreementsRepository as AgreementsChecker).prefs.getAcceptedAgreementsMap(),
+            allowance
+        )
+
+    override fun isAgreementChanged(agreement: Agreement): Boolean =
+        agreementsRepository.isAgreementChanged(agreement)
+
+    override fun isAgreementAccepted(agreement: Agreement): Boolean =
+        (agreementsRepository as AgreementsChecker).prefs.getAcceptedAgreementsMap().containsKey(agreement)
+
     override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) {
         val checker = agreementsRepository as AgreementsChecker
-        val alchemist = checker.alchemist
+        val alchemist = checker.prefs
         // Working on a copy means the stored map is replaced only as a whole, below.
-        val acceptedAgreementsWithInfo = alchemist.acceptedAgreementsMap.toMutableMap()
+        val acceptedAgreementsWithInfo = alchemist.getAcceptedAgreementsMap().toMutableMap()
         agreementsGroup.includedAgreements.forEach { agreement ->
             val acceptedAgreementInfo = acceptedAgreementsWithInfo[agreement]
             val currentAgreementInfo = checker.currentAgreementsInfoRepository.getAgreementInfo(agreement)
@@ -173,7 +186,7 @@ internal class AgreementsInteractorImpl(
             }
         }
         // Stores the merged map as JSON
-        val editor = alchemist.sharedPreferencesProvider.get().edit()
+        val editor = alchemist.preferences.sharedPreferences.edit()
         editor.putString("ACCEPTED_AGREEMENTS_INFO", alchemist.gson.toJson(acceptedAgreementsWithInfo))
         // apply writes asynchronously, so the data may not be on disk when this method returns.
         editor.apply()

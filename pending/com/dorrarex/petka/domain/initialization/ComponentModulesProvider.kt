@@ -2,10 +2,8 @@ package com.dorrarex.petka.domain.initialization
 
 import com.dorrarex.petka.data.myk.MyKDiBuilder
 import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
-import com.dorrarex.platform.components.bletags.localsearch.di.ComponentsLocalSearchDiConnectionModule
 import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
-import com.dorrarex.platform.components.location.map.di.ComponentsLocationMapDiConnectionModule
 import com.dorrarex.platform.components.location.map.yandex.di.ComponentsLocationMapYandexDiConnectionModule
 import com.torvodor.data.application.ContextProviderImpl
 import app.core.FileStorage
@@ -34,8 +32,9 @@ internal class ComponentModulesProvider(
         val androidApplicationProvider = AndroidApplicationProvider(owner)
         // The same diModule instance goes into the Yandex map module and into the returned list.
         val diModule = AndroidDiConnectionModule(androidApplicationProvider)
-        val mykAuthDiConnectionModule = myKDiBuilder.mykAuthDiConnectionModule
-        val locationMapDiConnectionModule = ComponentsLocationMapDiConnectionModule()
+        // The wizard's module (myKDiBuilder.mykAuthDiConnectionModule) waits in pending/: the account
+        // core it connects stands in the list for it.
+        val mykAuthDiConnectionModule = myKDiBuilder.componentsMykDiConnectionModule
         val yandexMapConfigProvider = YandexMapConfigProvider()
         val locationMapYandexDiConnectionModule = ComponentsLocationMapYandexDiConnectionModule(
             diModule,
@@ -53,14 +52,10 @@ internal class ComponentModulesProvider(
         return listOf(
             diModule,
             mykAuthDiConnectionModule,
-            locationMapDiConnectionModule,
+            // The map module (ComponentsLocationMapDiConnectionModule) and the local search module
+            // (ComponentsLocalSearchDiConnectionModule over localSearchConfiguration and the three
+            // providers above) wait in pending/ with the classes they bind.
             locationMapYandexDiConnectionModule,
-            ComponentsLocalSearchDiConnectionModule(
-                localSearchConfiguration,
-                localSearchAnalyticsProvider,
-                ktagInteractorProvider,
-                localSearchTagsSourceProvider,
-            ),
         )
     }
 }

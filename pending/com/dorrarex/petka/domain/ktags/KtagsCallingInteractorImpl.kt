@@ -2,7 +2,7 @@ package com.dorrarex.petka.domain.ktags
 
 import android.content.Context
 import android.media.MediaPlayer
-import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsTracker
+import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsInteractorImpl
 import app.core.CreatedPetData
 import app.core.KtagInteractor
 import app.core.KtagsCallingAnalytics
@@ -32,7 +32,7 @@ class KtagsCallingInteractorImpl(
     var ringtonePlayer: MediaPlayer? = null
     var savedVolume: Int? = null
     val callingState: MutableStateFlow<CreatedPetData?> = MutableStateFlow(null)
-    val callingStateFlow = callingState.asStateFlow()
+    override val callingStateFlow = callingState.asStateFlow()
 
     /**
      * The first coroutine chains call MAC, stored ktag, linked pet, callingState. The second turns
@@ -63,7 +63,7 @@ class KtagsCallingInteractorImpl(
     override fun endKtagCalling() {
         while (true) {
             val state = callingState.value
-            if (state != null) { (ktagsCallingAnalyticsInteractor as KtagsCallingAnalyticsTracker).trackStoppedCalling() }
+            if (state != null) { (ktagsCallingAnalyticsInteractor as KtagsCallingAnalyticsInteractorImpl).trackStoppedCalling() }
             if (callingState.compareAndSet(state, null)) break
         }
     }

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.data.agreements
 
 import com.dorrarex.petka.domain.agreements.Agreement
-import app.core.AgreementState
+import app.core.AgreementState3
 import app.core.AgreementsRepository
 import app.core.ContextProvider
 import kotlinx.coroutines.sync.Mutex
@@ -12,7 +12,7 @@ class CurrentAgreementsInfoRepositoryImpl(
     private val contextProvider: ContextProvider
 ) : AgreementsRepository {
 
-    private val infoByAgreement = mutableMapOf<Agreement, AgreementState>()
+    private val infoByAgreement = mutableMapOf<Agreement, AgreementState3>()
     private val mutex = Mutex()
 
     /**
@@ -38,20 +38,20 @@ class CurrentAgreementsInfoRepositoryImpl(
         }
     }
 
-    override fun getAgreementInfo(agreement: Agreement): AgreementState = infoByAgreement[agreement]!!
+    override fun getAgreementInfo(agreement: Agreement): AgreementState3 = infoByAgreement[agreement]!!
 
     /**
      * Reads only the first line as "hash,size". For example, "123,456" gives contentHashcode 123
      * and fileSize 456. Any failure, such as a missing file, an empty file, a non-integer or fewer
      * than two fields, becomes null.
      */
-    private fun readAgreementInfo(fileName: String): AgreementState? = runCatching {
+    private fun readAgreementInfo(fileName: String): AgreementState3? = runCatching {
         contextProvider.applicationContext.assets.open(fileName).bufferedReader().use { reader ->
             val line = reader.readLine()
 
             val parts = line.split(",")
 
-            AgreementState(
+            AgreementState3(
                 contentHashcode = parts[0].toInt(),
                 fileSize = parts[1].toInt()
             )

@@ -4,14 +4,14 @@ import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 
 class AgreementsChecker(
-    private val prefs: AppPreferences,
-    private val currentAgreementsInfoRepository: AgreementsRepository
+    val prefs: AppPreferences2,
+    val currentAgreementsInfoRepository: AgreementsRepository
 ) : AgreementsPolicy {
     /**
      * Also true when nothing was accepted locally, even if the repository returns null.
      */
-    fun isAgreementChanged(agreement: Agreement): Boolean {
-        val localVersion = prefs.acceptedAgreementsMap[agreement]
+    override fun isAgreementChanged(agreement: Agreement): Boolean {
+        val localVersion = prefs.getAcceptedAgreementsMap()[agreement]
         val remoteVersion = currentAgreementsInfoRepository.getAgreementInfo(agreement)
 
         val agreementChanged = !isSameAgreementInfo(localVersion, remoteVersion)
@@ -21,25 +21,21 @@ class AgreementsChecker(
     companion object {
 
         fun isSameAgreementInfo(
-            localVersion: AgreementState?,
-            remoteVersion: AgreementState?
+            localVersion: AgreementState3?,
+            remoteVersion: AgreementState3?
         ): Boolean {
             // A null local state never matches, so two nulls count as different.
             return localVersion != null && localVersion == remoteVersion
         }
 
         fun meetsAllowance(
-            acceptedAgreements: Map<Agreement, AgreementState>,
+            acceptedAgreements: Map<Agreement, AgreementState3>,
             agreementsAllowance: AgreementsAllowance
         ): Boolean {
             for (requiredAgreement in agreementsAllowance.requiredAgreements) {
-                // A missing accepted entry means not agreed, and a higher accepted version passes,
-                // e.g. accepted 3 meets required 2.
-                val hasAgreed =
-                    acceptedAgreements[requiredAgreement.agreement]
-                        ?.version
-                        ?.let { it >= requiredAgreement.version }
-                        ?: false
+                // A missing accepted entry means not agreed; any accepted version of the agreement
+                // meets the allowance (a changed one is asked to be accepted again).
+                val hasAgreed = acceptedAgreements[requiredAgreement] != null
 
                 if (!hasAgreed) return false
             }
