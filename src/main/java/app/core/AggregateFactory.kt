@@ -1,6 +1,8 @@
 package app.core
 
+import com.dorrarex.petka.domain.crashlytics.CrashlyticsInteractorImpl
 import dagger.internal.Factory
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Provider
 
 /**
@@ -21,7 +23,18 @@ class AggregateFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("com.dorrarex.petka.domain.crashlytics.CrashlyticsInteractorImpl")
+        @Suppress("UNCHECKED_CAST")
+        0 -> CrashlyticsInteractorImpl(
+            firstProvider.get() as CrashlyticsTools,
+            secondProvider.get() as CrashlyticsStorage,
+            thirdProvider.get() as CoroutineScope,
+            fourthProvider.get() as AppPreferences,
+            fifthProvider.get() as KtagsInfoInteractor,
+            sixthProvider.get() as PetsInfoInteractor,
+            seventhProvider.get() as AppDataInteractor,
+            eighthProvider as Provider<InitializationInteractorHelper>,
+            ninthProvider as Provider<MykConnectionInteractor>,
+        )
         1 -> throw NotInBuildYet("com.dorrarex.petka.domain.location.LocationInfoInteractorImpl")
         else -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel")
     }

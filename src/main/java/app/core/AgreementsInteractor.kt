@@ -3,6 +3,8 @@ package app.core
 import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The agreements the user accepted, compared with the current ones the app ships: whether the
@@ -15,6 +17,9 @@ interface AgreementsInteractor {
     fun areRequiredAgreementsAccepted(): Boolean
 
     fun isAllowToUse(allowance: AgreementsAllowance): Boolean
+
+    /** Whether [allowance] is met, now and after each change of the accepted agreements. */
+    fun observeAllowance(allowance: AgreementsAllowance): Flow<Boolean> = flow { emit(isAllowToUse(allowance)) }
 
     fun startObservingAgreementsNotification()
 

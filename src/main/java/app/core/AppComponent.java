@@ -421,7 +421,7 @@ public final class AppComponent implements AppGraph {
         this.switching0Provider = DoubleCheck.provider(this.switching0Factory);
         this.quad10Factory = new QuadFactory(this.dependency23Provider, this.switching0Provider, this.quad15Provider, this.switching8Provider, 10);
         this.quad10Provider = DoubleCheck.provider(this.quad10Factory);
-        this.appUtils2Provider = DoubleCheck.provider(NotInBuildYet.provider("CrashlyticsTools (the crash reporter's tools)"));
+        this.appUtils2Provider = DoubleCheck.provider((Provider) com.dorrarex.crashlytics.CrashlyticsLogger::new);
         this.dependency2Factory = new DependencyFactory(this.appModule, 2);
         this.dependency2Provider = DoubleCheck.provider(this.dependency2Factory);
         this.dependency4Provider = DoubleCheck.provider(new DependencyFactory(this.dependency9Provider, 4));

@@ -1,6 +1,8 @@
 package app.core
 
-/**
- * Keeps the custom keys the crash reports carry.
- */
-interface CrashlyticsStorage
+import android.content.SharedPreferences
+
+/** Where the crash reports' custom keys are kept between runs. */
+interface CrashlyticsStorage {
+    val keysStorage: SharedPreferences
+}

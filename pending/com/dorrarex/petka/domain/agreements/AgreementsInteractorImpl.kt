@@ -159,6 +159,10 @@ internal class AgreementsInteractorImpl(
             allowance
         )
 
+    override fun observeAllowance(allowance: AgreementsAllowance): Flow<Boolean> =
+        (agreementsRepository as AgreementsChecker).prefs.acceptedAgreementsFlow
+            .map { AgreementsChecker.meetsAllowance(it, allowance) }
+
     override fun isAgreementChanged(agreement: Agreement): Boolean =
         agreementsRepository.isAgreementChanged(agreement)
 

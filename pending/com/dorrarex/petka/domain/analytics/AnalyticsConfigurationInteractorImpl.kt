@@ -80,15 +80,15 @@ internal class AnalyticsConfigurationInteractorImpl constructor(
             // the allowance later toggles off and on again.
             if (customKeysInitialized.compareAndSet(false, true)) {
                 val crashlyticsInteractor = crashlyticsInteractor as CrashlyticsInteractorImpl
-                val logger = crashlyticsInteractor.logger as CrashlyticsLogger
+                val logger = crashlyticsInteractor.crashlyticsTools as CrashlyticsLogger
 
                 // Restore the custom keys persisted in preferences
                 CrashlyticsCustomKeys.entries.forEach { key->
-                    val storage = crashlyticsInteractor.crashlyticsStorage as CrashlyticsStorageImpl
+                    val storage = crashlyticsInteractor.storage as CrashlyticsStorageImpl
                     // Each stored value is dispatched by its runtime type. Keys absent from
                     // preferences give null and are skipped. Any other type, such as a string set,
                     // throws.
-                    when (val value = storage.preferences.all[key.name]) {
+                    when (val value = storage.keysStorage.all[key.name]) {
                         is Boolean -> logger.setBooleanKey(key, value)
                         is Float -> if (CrashlyticsLogger.isCollectionEnabled.get()) {
                             CrashlyticsLogger.crashlytics().setCustomKey(key.name, value)

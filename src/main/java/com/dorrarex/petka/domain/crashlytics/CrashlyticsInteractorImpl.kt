@@ -9,6 +9,7 @@ import app.core.InitializationInteractorHelper
 import app.core.KtagsInfoInteractor
 import app.core.MykConnectionInteractor
 import app.core.PetsInfoInteractor
+import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompletedFlow
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,8 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal class CrashlyticsInteractorImpl(
-    private val crashlyticsTools: CrashlyticsTools,
-    private val storage: CrashlyticsStorage,
+    val crashlyticsTools: CrashlyticsTools,
+    val storage: CrashlyticsStorage,
     private val applicationScope: CoroutineScope,
     private val petkaDataPreferences: AppPreferences,
     private val ktagsInfoInteractor: KtagsInfoInteractor,
@@ -34,13 +35,13 @@ internal class CrashlyticsInteractorImpl(
     private fun saveIntCustomKey(key: CrashlyticsCustomKeys, value: Int) {
         val keyName = key.name
         storage.keysStorage.edit().putInt(keyName, value).apply()
-        crashlyticsTools.setInt(key, value)
+        crashlyticsTools.setIntKey(key, value)
     }
 
     private fun saveBooleanCustomKey(key: CrashlyticsCustomKeys, value: Boolean) {
         val keyName = key.name
         storage.keysStorage.edit().putBoolean(keyName, value).apply()
-        crashlyticsTools.setBoolean(key, value)
+        crashlyticsTools.setBooleanKey(key, value)
     }
 
     /**
@@ -49,17 +50,17 @@ internal class CrashlyticsInteractorImpl(
      */
     override fun setActualCustomKeysAndStartObserving() {
         // isInitialized is only reported, never written to keysStorage.
-        crashlyticsTools.setBoolean(
+        crashlyticsTools.setBooleanKey(
             CrashlyticsCustomKeys.isInitialized,
             true
         )
         applicationScope.launch {
-            mykConnectionInteractorProvider.get().isAuthenticated.collect {
+            mykConnectionInteractorProvider.get().isRegistrationCompletedFlow().collect {
                 saveBooleanCustomKey(CrashlyticsCustomKeys.isAuthenticated, it)
             }
         }
         applicationScope.launch {
-            appDataInteractor.isFrwCompleted.collect {
+            petkaDataPreferences.frwCompletedFlow.collect {
                 saveBooleanCustomKey(CrashlyticsCustomKeys.isFrwCompleted, it)
             }
         }
@@ -71,17 +72,17 @@ internal class CrashlyticsInteractorImpl(
             for ((duration, label) in durationLabels) {
                 delay(duration - elapsed)
                 elapsed = duration
-                crashlyticsTools.setString(CrashlyticsCustomKeys.workDuration, label)
+                crashlyticsTools.setStringKey(CrashlyticsCustomKeys.workDuration, label)
             }
         }
         applicationScope.launch {
             // Only the list size is recorded; an empty list is reported as 0.
-            ktagsInfoInteractor.ktags
+            ktagsInfoInteractor.observeKtags()
                 .map { it.size }
                 .collect { saveIntCustomKey(CrashlyticsCustomKeys.ktagsCount, it) }
         }
         applicationScope.launch {
-            petsInfoInteractor.pets
+            petsInfoInteractor.getAllPets()
                 .map { it.size }
                 .collect { saveIntCustomKey(CrashlyticsCustomKeys.petsCount, it) }
         }

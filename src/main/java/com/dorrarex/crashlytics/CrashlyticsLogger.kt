@@ -1,0 +1,38 @@
+package com.dorrarex.crashlytics
+
+import app.core.CrashlyticsKey
+import app.core.CrashlyticsTools
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The crash reports' custom keys over Firebase Crashlytics. Keys are sent only while collection is
+ * enabled (the user accepted the product analytics); AnalyticsConfigurationInteractorImpl switches
+ * it.
+ */
+class CrashlyticsLogger : CrashlyticsTools {
+
+    override fun setBooleanKey(key: CrashlyticsKey, value: Boolean) {
+        if (isCollectionEnabled.get()) crashlytics().setCustomKey(key.name, value)
+    }
+
+    override fun setIntKey(key: CrashlyticsKey, value: Int) {
+        if (isCollectionEnabled.get()) crashlytics().setCustomKey(key.name, value)
+    }
+
+    override fun setStringKey(key: CrashlyticsKey, value: String) {
+        if (isCollectionEnabled.get()) crashlytics().setCustomKey(key.name, value)
+    }
+
+    companion object {
+        /** Whether crash collection is on; starts off until the allowance is known. */
+        val isCollectionEnabled = AtomicBoolean(false)
+
+        fun crashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+        /** Reports kept while collection was off are sent once it is on. */
+        fun onCollectionEnabled() {
+            crashlytics().sendUnsentReports()
+        }
+    }
+}
