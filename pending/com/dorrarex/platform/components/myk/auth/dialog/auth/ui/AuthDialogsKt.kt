@@ -50,35 +50,3 @@ fun AuthDialog(type: TitledResult, modifier: UiModifier = ModifierCompanion.Empt
 	}
 	AuthorizationDialog(type, {}, composable)
 }
-
-@Composable
-fun MykAuthErrorDialog(dialogType: MykAuthErrorDialogType, onActionClick: (value: ErrorDialogAction) -> Unit, onDismissRequest: () -> Unit)
-{
-	val strings = MykStringsHolder.LocalStrings
-	val strings2 = strings.current
-	// The when must cover every MykAuthErrorDialogType. The fixed objects match by equality, and
-	// only MykAuthErrorDialogTypeUnknown carries an error code.
-	val authErrorDialogType: AuthErrorDialogType = when (dialogType)
-	{
-		BadCertificate -> BadCertificateDialog
-		EmailAlreadyExists -> EmailAlreadyExistsDialog(strings2.emailAlreadyExistsTitle, strings2.emailAlreadyExistsText, strings2.emailAlreadyExistsFirstButton, strings2.emailAlreadyExistsSecondButton)
-		NoConnection -> NoConnectionDialog(strings2.noConnectionTitle, strings2.noConnectionText)
-		PasswordBlackListed -> PasswordBlackListedDialog
-		is MykAuthErrorDialogTypeUnknown -> {
-			// isAlternative switches to the alternative string set, whose second button shows
-			// details instead of the usual secondary action.
-			if (dialogType.isAlternative) {
-				GeneralErrorDialog(dialogType.errorCode, strings2.mykErrorDialogTitleAlternative, strings2.mykErrorDialogBodyAlternative, strings2.mykErrorDialogActionAlternativePrimary, strings2.mykErrorDialogActionShowDetails)
-			} else {
-				GeneralErrorDialog(dialogType.errorCode, strings2.mykErrorDialogTitle, strings2.mykErrorDialogBody, strings2.mykErrorDialogActionPrimary, strings2.mykErrorDialogActionSecondary)
-			}
-		}
-	}
-	// Every action also closes the dialog
-	val onAction = remember(onActionClick, onDismissRequest) {
-		{ action: ErrorDialogAction -> onActionClick.invoke(action); onDismissRequest() }
-	}
-	// onAction is rebuilt only when either callback changes, and onDismissRequest is also passed
-	// on its own.
-	AuthErrorDialog(authErrorDialogType, onAction, onDismissRequest)
-}

@@ -23,6 +23,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,7 +41,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.core.AuthEvent
+import app.core.BackPressed
+import app.core.EmailChanged
+import app.core.ForgotPasswordClicked
+import app.core.PasswordChangedEvent
+import app.core.PasswordFocusEvent
+import app.core.QrScanClicked
+import app.core.SignInClicked
+import app.core.SignUpViaEmailClicked
 import app.core.AuthTheme
 import app.core.MykAgreementWidget
 import app.core.MykButton
@@ -296,7 +304,7 @@ internal fun InnerSignInScreen(
 
     // The lifecycle state is collected as Compose state so that resuming the screen triggers the
     // effect below.
-    val refreshState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
+    val refreshState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
 
     // Focus is moved to the password field once the screen is back in the foreground
     LaunchedEffect(refreshState) {
@@ -333,19 +341,16 @@ fun MykSignInScreen(
         titleError = titleError,
         showBadCredentials = state.value.showBadCredentials,
         qrScanEnabled = state.value.qrScanEnabled,
-        showSignUpLink = state.value.showSignUpLink,
         showBackArrow = state.value.showBackArrow,
         passwordFocusRequested = right,
-        onBackClick = { store.accept(AuthEvent.BackClicked) },
-        onSignUpClick = { store.accept(AuthEvent.SignUpClicked) },
-        onInputFocused = { store.accept(AuthEvent.InputFocused) },
-        onPasswordFocused = { store.accept(AuthEvent.PasswordFocused) },
-        onQrClick = { store.accept(AuthEvent.QrClicked) },
-        onSignInClick = { login, secret -> store.accept(AuthEvent.SignInClicked(login, secret)) },
-        onAgreementClick = { url -> store.accept(AuthEvent.AgreementUrlClicked(url)) },
-        onForgotPasswordClick = { store.accept(AuthEvent.ForgotPasswordClicked) },
-        onEmailChanged = { store.accept(AuthEvent.EmailChanged(it)) },
-        onPasswordChanged = { store.accept(AuthEvent.PasswordChanged(it)) },
+        onBackClick = { store.accept(BackPressed) },
+        onSignUpClick = { store.accept(SignUpViaEmailClicked) },
+        onPasswordFocused = { store.accept(PasswordFocusEvent(false)) },
+        onQrClick = { store.accept(QrScanClicked) },
+        onSignInClick = { login, secret -> store.accept(SignInClicked(login, secret)) },
+        onForgotPasswordClick = { store.accept(ForgotPasswordClicked(left)) },
+        onEmailChanged = { store.accept(EmailChanged(it)) },
+        onPasswordChanged = { store.accept(PasswordChangedEvent(it)) },
         content = { MykSignInCaptcha(component = component) }
     )
 }

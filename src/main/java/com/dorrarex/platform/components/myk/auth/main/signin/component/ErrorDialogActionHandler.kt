@@ -1,8 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.main.signin.component
 
-import app.core.ErrorDialogActionTransformer
 import app.core.Logger
-import app.core.NavigationCallback
+import com.arkivanov.decompose.router.slot.dismiss
 import app.core.OnActionClicked
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
 
@@ -16,6 +15,6 @@ internal class ErrorDialogActionHandler(
   override operator fun invoke(it: ErrorDialogAction) {
     Logger.log(DefaultMykSignInComponent.tag, "onActionClicked error dialog $it")
     component.store.accept(OnActionClicked(it))
-    component.dialogNavigation.navigate(ErrorDialogActionTransformer, NavigationCallback(25))
+    component.dialogNavigation.dismiss()
   }
 }

@@ -1,16 +1,15 @@
 package com.dorrarex.platform.components.myk.auth.main.signin.component
 
-import app.core.AuthArgs
 import app.core.AuthError
-import app.core.ComposeComponent
+import com.dorrarex.platform.components.common.ui.ComposeComponent
 import app.core.DialogConfig
 import app.core.HCaptchaNav
 import com.arkivanov.decompose.ComponentContext
 import com.dorrarex.platform.components.myk.auth.main.hcaptcha.component.DefaultHCaptchaComponent
 
 /**
- * Builds the component for the current dialog config. Any other DialogConfig subtype throws
- * NoWhenBranchMatchedException, so a new subtype needs a branch here.
+ * Builds the component for the current dialog config. The when covers every DialogConfig, so
+ * a new subtype needs a branch here.
  */
 internal fun dialogChild(
   component: DefaultMykSignInComponent, config: DialogConfig, componentContext: ComponentContext
@@ -22,16 +21,9 @@ internal fun dialogChild(
     ErrorDialogDismissHandler(component),
   )
 
-  is AuthArgs -> component.authDialogComponentFactory.create(
-    componentContext,
-    config.dialogType,
-  )
-
   is HCaptchaNav -> DefaultHCaptchaComponent(
     componentContext,
     config.siteKey,
     HCaptchaEventHandler(component),
   )
-
-  else -> throw NoWhenBranchMatchedException()
 }

@@ -1,8 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.main.signin.component
 
-import app.core.ErrorDialogDismissTransformer
 import app.core.Logger
-import app.core.NavigationCallback
+import com.arkivanov.decompose.router.slot.dismiss
 
 internal class ErrorDialogDismissHandler(
   private val component: DefaultMykSignInComponent
@@ -13,6 +12,6 @@ internal class ErrorDialogDismissHandler(
    */
   override operator fun invoke() {
     Logger.log(DefaultMykSignInComponent.tag, "onDismissRequested error dialog")
-    component.dialogNavigation.navigate(ErrorDialogDismissTransformer, NavigationCallback(26))
+    component.dialogNavigation.dismiss()
   }
 }

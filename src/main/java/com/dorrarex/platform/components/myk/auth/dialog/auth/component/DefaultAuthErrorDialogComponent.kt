@@ -2,9 +2,9 @@ package com.dorrarex.platform.components.myk.auth.dialog.auth.component
 
 import androidx.compose.runtime.Composable
 
-import app.core.ComposeComponent
-import app.core.ContentOwner
-import app.core.Modifier2
+import com.dorrarex.platform.components.common.ui.ComposeComponent
+import com.arkivanov.decompose.ComponentContext as ContentOwner
+import androidx.compose.ui.Modifier as Modifier2
 import app.core.MykAuthErrorDialogType
 
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction

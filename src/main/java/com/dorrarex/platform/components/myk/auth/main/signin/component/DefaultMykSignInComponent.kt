@@ -1,0 +1,112 @@
+package com.dorrarex.platform.components.myk.auth.main.signin.component
+
+import androidx.compose.runtime.Composable
+import app.core.AuthErrorDialogComponentFactory
+import app.core.DialogConfig
+import app.core.LicenseScreenArgs
+import app.core.MykSignInComponent
+import app.core.MykSignInStore
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.core.instancekeeper.getStore
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.dorrarex.platform.components.common.ui.ComposeComponent
+import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInScreen
+import androidx.compose.ui.Modifier as Modifier2
+import kotlinx.serialization.Serializable
+
+/**
+ * Sign-in component: keeps the store, a navigation stack and a dialog slot, and hands the store's
+ * labels to SignInIntentHandler; what leaves the step goes to outCallback.
+ */
+internal class DefaultMykSignInComponent(
+    componentContext: ComponentContext,
+    args: LicenseScreenArgs,
+    private val storeFactory: (LicenseScreenArgs) -> MykSignInStore,
+    private val outCallback: (Any) -> Unit,
+    internal val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
+) : MykSignInComponent, ComposeComponent,
+    ComponentContext by componentContext {
+
+    companion object {
+        val tag = DefaultMykSignInComponent::class.simpleName!!
+    }
+
+    /** The sign-in step's own screens. */
+    @Serializable
+    internal sealed interface Config {
+        @Serializable
+        data object SignIn : Config
+    }
+
+    /**
+     * Obtained through the instance keeper instead of built directly, so a store kept there is
+     * reused when the component is recreated.
+     */
+    override val store: MykSignInStore =
+        componentContext.instanceKeeper.getStore { storeFactory(args) }
+
+    /**
+     * Navigation variables for the navigation inside SignIn widget.
+     */
+    internal val stackNavigation: StackNavigation<Config> = StackNavigation()
+
+    /**
+     * The child factory ignores the configuration and returns this component, so every stack entry
+     * renders the same sign-in screen.
+     */
+    private val stack: Value<ChildStack<Config, ComposeComponent>> = childStack(
+        source = stackNavigation,
+        initialConfiguration = Config.SignIn,
+        serializer = Config.serializer(),
+        childFactory = { _: Config, _: ComponentContext ->
+            this
+        },
+    )
+
+    /**
+     * Navigation variables for dialogs displaying
+     */
+    internal val dialogNavigation: SlotNavigation<DialogConfig> = SlotNavigation()
+    /**
+     * Back presses close an open dialog here first.
+     */
+    override val dialogSlot: Value<ChildSlot<DialogConfig, ComposeComponent>> = childSlot(
+        source = dialogNavigation,
+        serializer = DialogConfig.serializer(),
+        handleBackButton = true,
+        childFactory = { config: DialogConfig, context: ComponentContext ->
+            dialogChild(this, config, context)
+        },
+    )
+
+    /** Hands what leaves the sign-in step to the parent. */
+    internal fun onOutput(output: Any) = outCallback(output)
+
+    /**
+     * Labels are handled only between create and destroy of the lifecycle.
+     */
+    init {
+        val intentHandler = SignInIntentHandler(this, args)
+        bind(componentContext.lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
+            store.labels bindTo { label -> intentHandler(label) }
+        }
+    }
+
+    @Composable
+    override fun Render(modifier: Modifier2) {
+        // The active child is ignored; the sign-in content is always drawn.
+        Children(stack = stack) { _ ->
+            MykSignInScreen(component = this@DefaultMykSignInComponent, modifier = modifier)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorrarex.platform.components.myk.auth.main.signin.component
+
+import app.core.AuthError
+import app.core.FinishWizard
+import app.core.HCaptchaNav
+import app.core.HCaptchaNavAction
+import app.core.LicenseScreenArgs
+import app.core.NavigateBackEffect
+import app.core.SelectLicense
+import app.core.ShowError
+import com.arkivanov.decompose.router.slot.activate
+
+/**
+ * Maps each label of the sign-in store to exactly one dialog navigation or parent output. A label
+ * that matches no branch does nothing.
+ */
+internal class SignInIntentHandler(
+  private val component: DefaultMykSignInComponent,
+  private val args: LicenseScreenArgs,
+) {
+  operator fun invoke(intent: Any) {
+    // Equality checks match object labels. The `is` checks match labels that carry data:
+    // FinishWizard, ShowError and HCaptchaNavAction.
+    when {
+      intent == NavigateBackEffect -> component.onOutput(intent)
+
+      intent == SelectLicense -> component.onOutput(intent)
+      intent is FinishWizard -> component.onOutput(intent)
+
+      // Errors go to the dialog slot. dialogChild attaches this component's action and dismiss
+      // handlers to them.
+      intent is ShowError -> component.dialogNavigation.activate(AuthError(intent.type))
+
+      // The site key travels in HCaptchaNav, and dialogChild builds the hCaptcha component from
+      // it.
+      intent is HCaptchaNavAction -> component.dialogNavigation.activate(HCaptchaNav(intent.siteKey))
+    }
+  }
+}
