@@ -51,7 +51,13 @@ class ComponentFactory(
 
             // For id 3, the first four providers are resolved in order but passed in a different
             // order. The fifth is passed as the provider itself, so it is not resolved here.
-            3 -> throw NotInBuildYet("app.core.AuthScreenFactory")
+            3 -> AuthScreenFactory(
+                fourthProvider.get() as MyKAnalyticsInteractor,
+                thirdProvider.get() as AppDataInteractor,
+                firstProvider.get() as ContextProvider,
+                fifthProvider.cast(),
+                secondProvider.get() as kotlinx.coroutines.CoroutineScope,
+            )
 
             // For id 4, the second to fourth providers are resolved. The first and fifth are
             // handed over unresolved, and the first moves to fourth position.

@@ -1,6 +1,8 @@
 package app.core
 
-import com.dorrarex.petka.presentation.frw.auth.MyKAuthScreen
+import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreen as MyKAuthScreen
+import com.dorrarex.petka.presentation.frw.auth.MyKViewModel as MyKAuthStore
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
 import javax.inject.Provider
 
@@ -10,15 +12,15 @@ class AuthScreenFactory(
 	val applicationContextProvider: ContextProvider,
 	val viewModelProvider: Provider<MyKAuthStore>,
 	val applicationScope: CoroutineScope2,
-) : MyKComponentScreenFactory<MyKComponentScreenParams, MyKAuthScreen> {
+) : ScreenFactory3 {
 
 	/**
 	 * Builds a new MyKAuthScreen on every call from the injected dependencies and the navigator
 	 * context; the store is passed as a Provider, not an instance.
 	 */
-	override fun create(
+	override fun createScreen(
 		context: NavigatorContextDelegate,
-		params: MyKComponentScreenParams,
+		params: ScreenParams,
 		intents: ScreenIntents,
 	) = MyKAuthScreen(
 		applicationScope,

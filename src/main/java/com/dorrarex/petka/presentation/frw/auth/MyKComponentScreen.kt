@@ -6,9 +6,14 @@ import androidx.compose.ui.Modifier
 import app.core.AppDataInteractor
 import app.core.ContextProvider
 import app.core.MyKAnalyticsInteractor
+import com.arkivanov.decompose.childContext
+import com.dorrarex.platform.components.common.ui.ComposeComponent
+import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
+import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
+import kotlinx.coroutines.launch
 import app.core.NavigatorContextDelegate
 import com.dorrarex.platform.components.myk.auth.main.MykRootComponentFactory
-import com.dorrarex.platform.components.myk.auth.main.root.component.DefaultMykRootComponent
 import com.torvodor.data.application.ContextProviderImpl
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +23,6 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
 import ru.drabeno.core.navigation.screen.BaseScreen
-import app.core.instance
 
 class MyKComponentScreen(
     private val applicationScope: CoroutineScope,
@@ -37,7 +41,7 @@ class MyKComponentScreen(
      * This stays null until the first Render, then holds the single component used for the
      * screen's lifetime.
      */
-    var rootComponent: DefaultMykRootComponent? = null
+    var rootComponent: ComposeComponent? = null
 
     /**
      * The DI container is taken from the application context, not from this screen.
@@ -53,12 +57,42 @@ class MyKComponentScreen(
     override fun Render(modifier: Modifier) {
         // Collecting the state means each value loadAuthState writes recomposes the screen.
         val authState = viewModel.state.asStateFlow().collectAsState()
-        MyKScreen(state = authState.value) {
+        MyKScreen(state = authState.value) { _, _ ->
             // the root component is created once and reused on recomposition
-            rootComponent ?: factory.create().also { rootComponent = it }
+            rootComponent ?: factory.create(childContext("myk key"), ::onFinishWizard).also { rootComponent = it }
         }
     }
 
-    override fun onDestroy() {
+    /**
+     * All signed-in outcomes navigate the same way. Any other wizard result is ignored here.
+     */
+    private fun onFinishWizard(wizardResult: MykNavWizardResult) {
+        when (wizardResult) {
+            MykNavWizardResult.SignedIn,
+            MykNavWizardResult.SignedInNoLicenses,
+            MykNavWizardResult.SignedInWithLicense,
+            MykNavWizardResult.UseFreeFromLicenses,
+                -> {
+                // When app data already exists, the first-run steps are skipped and the main
+                // host opens directly.
+                if (viewModel.isDataPresent) {
+                    navigator.open(MainHostComponentScreenParams, null)
+                } else {
+                    navigator.open(FrwStepsComponentScreenParams, null)
+                }
+
+                // Launched in applicationScope rather than tied to this screen. Navigation above
+                // has already been requested and does not wait for this work.
+                applicationScope.launch {
+                    myKAnalyticsInteractor.authCompleted()
+
+                    appDataInteractor.fetchAllSilent()
+                }
+            }
+            else -> {}
+        }
+    }
+
+    fun onDestroy() {
     }
 }

@@ -8,11 +8,11 @@ import app.core.MykConfig
 import app.core.MykConnectionInteractor
 import app.core.MykLicensesComponentFactory
 import app.core.MykRootArgs
-import app.core.MykSignInArgs
+import app.core.LicenseScreenArgs as MykSignInArgs
 import app.core.MykSignInComponentFactory
 import app.core.MykSsoSignInArgs
 import app.core.MykSsoSignInComponentFactory
-import app.core.RegionInfo
+import app.core.Region2 as RegionInfo
 import app.core.isSingleLicenseActivation
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
@@ -20,7 +20,6 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.dorrarex.platform.components.common.ui.ComposeComponent
-import com.dorrarex.platform.components.myk.auth.common.MykComposeComponent
 import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
 import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
 import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
@@ -35,7 +34,7 @@ internal class DefaultMykRootComponent(
     private val autoLoginComponentFactory: MykAutoLoginComponentFactory,
     private val args: MykRootArgs,
     mykConnectionInteractor: MykConnectionInteractor,
-) : MykComposeComponent(), ComponentContext by componentContext {
+) : ComposeComponent, ComponentContext by componentContext {
 
     private val navigation = StackNavigation<MykConfig>()
 
@@ -88,12 +87,12 @@ internal class DefaultMykRootComponent(
             MykConfig.SignIn(
                 args = MykSignInArgs(
                     showVpnDisclaimer = args.showVpnDisclaimer,
-                    showBackOnInitialScreens = args.showBackOnInitialScreens,
+                    showBackArrow = args.showBackOnInitialScreens,
                     showExitConfirmOnInitialScreens = args.showExitConfirmOnInitialScreens,
                     shouldUseQrScanner = args.shouldUseQrScanner,
-                    isSingleLicenseActivation = args.activationScenario.isSingleLicenseActivation(),
+                    shouldSuggestLicensesFromMyk = args.activationScenario.isSingleLicenseActivation(),
                     licenseFilter = args.licenseFilter,
-                    regionInfo = buildRegionInfo(),
+                    preselectedRegion = buildRegionInfo(),
                     agreementPurpose = AgreementPurpose.Main,
                 )
             )
@@ -112,9 +111,9 @@ internal class DefaultMykRootComponent(
     }
 
     @Composable
-    override fun RenderComponent(modifier: Modifier) {
+    override fun Render(modifier: Modifier) {
         Children(stack = stack) {
-            renderComponentContent(it, modifier)
+            it.instance.Render(modifier)
         }
     }
 
@@ -134,20 +133,20 @@ internal class DefaultMykRootComponent(
             )
             is MykConfig.Activation -> mykLicensesComponentFactory.create(
                 componentContext = componentContext,
-                onDone = { onFinishWizard(MykNavWizardResult.SignedInAndActivated) },
-                onError = { onFinishWizard(MykNavWizardResult.ActivationFailed) },
+                onDone = { onFinishWizard(MykNavWizardResult.SignedInWithLicense) },
+                onError = { onFinishWizard(MykNavWizardResult.SignedInNoLicenses) },
             )
             is MykConfig.SignIn -> mykSignInComponentFactory.create(
                 componentContext = componentContext,
                 args = config.args,
                 onDone = ::navigateAfterSignIn,
-                onError = { onFinishWizard(MykNavWizardResult.SignInFailed) },
+                onError = { onFinishWizard(MykNavWizardResult.NotSignedIn) },
             )
             is MykConfig.SsoSignIn -> mykSsoSignInComponentFactory.create(
                 componentContext = componentContext,
                 args = config.args,
                 onDone = ::navigateAfterSignIn,
-                onError = { onFinishWizard(MykNavWizardResult.SignInFailed) },
+                onError = { onFinishWizard(MykNavWizardResult.NotSignedIn) },
             )
         }
 

@@ -1,12 +1,8 @@
 package com.dorrarex.petka.presentation.frw.auth
 
 import app.core.LinkedAppService
-import app.core.LinkedAppServiceImpl
-import app.core.MyKAuthState
-import com.dorrarex.petka.data.rss.client.RssManagerImpl
+import app.core.RegistrationData
 import com.dorrarex.platform.components.bletags.core.utils.runWithTimeout
-import com.dorrarex.platform.components.common.hardwareid.domain.HardwareIdProviderImpl
-import com.dorrarex.remote.linkedapp.RegistrationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -21,7 +17,7 @@ internal suspend fun CoroutineScope.loadAuthState(viewModel: MyKViewModel) {
         // timeout.
         runWithTimeout(5000L) {
             viewModel.backgroundScope.async {
-                runCatching { (viewModel.rssManager as RssManagerImpl).getLinkedAppService() }.getOrNull()
+                runCatching { viewModel.rssManager.getLinkedAppService() }.getOrNull()
             }.await()
         }
     }.getOrNull()
@@ -32,7 +28,7 @@ internal suspend fun CoroutineScope.loadAuthState(viewModel: MyKViewModel) {
             viewModel.backgroundScope.async {
                 runCatching {
                     linkedAppService?.let { service ->
-                        (service as LinkedAppServiceImpl).checkApiVersion(9)
+                        service.checkApiVersion(9)
                         service.requestData(
                             "com.dorrarex.remote.linkedapp.impl.ACTION_GET_REGISTRATION_DATA",
                             RegistrationData::class.java
@@ -48,7 +44,7 @@ internal suspend fun CoroutineScope.loadAuthState(viewModel: MyKViewModel) {
             viewModel.backgroundScope.async {
                 runCatching {
                     linkedAppService?.let { service ->
-                        (service as LinkedAppServiceImpl).requestData(
+                        service.requestData(
                             "com.dorrarex.remote.linkedapp.impl.EVENT_GET_HASH_OF_HARDWARE_ID",
                             String::class.java
                         )
@@ -58,7 +54,7 @@ internal suspend fun CoroutineScope.loadAuthState(viewModel: MyKViewModel) {
         }
     }.getOrNull()
 
-    val hardwareId = (viewModel.hardwareIdProviderDelegate.value as HardwareIdProviderImpl).getHardwareId()
+    val hardwareId = viewModel.hardwareIdProviderDelegate.value.getHardwareId()
     // A failed or timed-out hash lookup leaves null here. That counts as a mismatch unless the
     // local hash is also null.
     if (hardwareId.hardwareSHA256Hash != hashOfHardwareId) {

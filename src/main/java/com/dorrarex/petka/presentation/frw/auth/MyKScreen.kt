@@ -23,9 +23,7 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.systemBarsPadding
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
-import app.core.BaseListener
-import app.core.MyKAuthState
-import app.core.MyKFrwState
+import com.dorrarex.platform.components.common.ui.ComposeComponent as BaseListener
 
 /**
  * Loading shows an animation and search text; once auth data arrives, the screen hands over to the
@@ -34,11 +32,11 @@ import app.core.MyKFrwState
 @Composable
 internal fun MyKScreen(
     modifier: Modifier = Modifier,
-    state: MyKFrwState,
-    componentFactory: BaseComponentFactory
+    state: MyKState,
+    componentFactory: (String?, String?) -> BaseListener
 ) {
     when (state) {
-        MyKStateLoading -> {
+        MyKState.Loading -> {
             // The composition loads asynchronously; its value is null until then, and
             // LottieAnimation draws nothing for a null composition.
             val composition =
@@ -100,7 +98,7 @@ internal fun MyKScreen(
             )
             // Only this branch applies the caller's modifier; it fills the screen inside the
             // system bar insets.
-            listener.View(
+            listener.Render(
                 modifier = modifier.fillMaxSize().systemBarsPadding()
             )
         }

@@ -1,0 +1,9 @@
+package app.core
+
+import com.arkivanov.decompose.ComponentContext
+import com.dorrarex.platform.components.common.ui.ComposeComponent
+
+/** Builds the auto-login step; [onDone] when signed in. */
+fun interface MykAutoLoginComponentFactory {
+    fun create(componentContext: ComponentContext, args: AutoLoginArgs, onDone: () -> Unit): ComposeComponent
+}
