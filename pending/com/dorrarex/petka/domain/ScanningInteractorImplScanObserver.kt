@@ -3,24 +3,18 @@ package com.dorrarex.petka.domain
 import android.content.Intent
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
 import app.core.AppPreferencesImpl
-import app.core.FlowWithDefault
-import app.core.PreferenceFlow
 import app.core.collectFlow
-import app.core.combineFlows
+import kotlinx.coroutines.flow.combine as combineFlows
 import app.core.toFlow
 import java.util.Objects
 
 internal suspend fun ScanningInteractorImpl.observeScanState() {
     val preferences = prefs as AppPreferencesImpl
-    val scanStartedFlow = FlowWithDefault(
-        PreferenceFlow(preferences.storage.preferenceStore, "SCAN_STARTED", 3).toFlow(),
-        false,
-        4
-    )
+    val scanStartedFlow = preferences.scanStartedFlow
     // The whole result is recomputed from all three sources on each emission.
     combineFlows(
         scanStartedFlow,
-        (permissionsInteractor as PermissionsInteractorImpl).allRequiredPermissionsFlow,
+        permissionsInteractor.allRequiredPermissionsFlow,
         discoveredTagsFlow
     ) { isScanStarted, isPermissionsGranted, discoveredTags ->
         Objects.toString(discoveredTags)

@@ -120,6 +120,10 @@ class AppPreferences2(
     override val frwCompletedFlow: Flow<Boolean>
         get() = preferences.lazyPreferences.booleanFlow("FRW_COMPLETED", false)
 
+    /** SCAN_STARTED now and after each change (the scanning interactor starts the scan service on it). */
+    val scanStartedFlow: Flow<Boolean>
+        get() = preferences.lazyPreferences.booleanFlow("SCAN_STARTED", false)
+
 
     private companion object {
         val defaultEnvironment = EnvironmentVariant.PROD

@@ -57,7 +57,13 @@ class ComponentFactory(
             // handed over unresolved, and the first moves to fourth position.
             4 -> throw NotInBuildYet("app.core.PetkaRootContentFactory")
 
-            5 -> throw NotInBuildYet("com.dorrarex.petka.domain.ScanningInteractorImpl")
+            5 -> com.dorrarex.petka.domain.ScanningInteractorImpl(
+                firstProvider.get() as KTagsDetectionInteractor,
+                secondProvider.get() as Context,
+                thirdProvider.get() as AppPreferences,
+                fourthProvider.get() as PermissionsInteractor,
+                fifthProvider.get() as kotlinx.coroutines.CoroutineScope,
+            )
 
             6 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.AnalyticsConfigurationInteractorImpl")
 

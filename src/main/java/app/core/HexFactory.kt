@@ -21,7 +21,14 @@ class HexFactory(
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (caseIndex) {
         0 -> throw NotInBuildYet("TagsGeoProximityDataSource (the tags' geo from the tags near the phone)")
-        1 -> throw NotInBuildYet("com.dorrarex.petka.di.main.KtagDetectionFactory (the tags' configuration)")
+        1 -> com.dorrarex.petka.di.main.KtagDetectionFactory.create(
+            firstProvider.get() as android.content.Context,
+            secondProvider.get() as AppScope,
+            thirdProvider.get() as AppPreferences,
+            fourthProvider.get() as AppVersionInfo,
+            fifthProvider.get() as KtagDetectionHashesStore,
+            sixthProvider.get() as AnalyticsProvider,
+        )
         2 -> throw NotInBuildYet("com.dorrarex.petka.domain.PermissionsInteractorImpl")
         3 -> throw NotInBuildYet("com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl")
         4 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar")

@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.core.ComponentsKtagConfiguration
-import app.core.IntervalValues
 import app.core.OwnerTag
 import app.core.UserBleMacListProvider
 import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
@@ -48,7 +47,7 @@ object KtagTestEnvironment {
         userBleMacListProvider = UserBleMacListProvider { emptyList() },
         applicationVersionInfo = null,
         ktagDetectionHashesStore = KtagDetectionHashesStoreImpl(context),
-        mockBatteryLowProvider = { object : IntervalValues<Boolean> {} },
+        mockBatteryLowProvider = { false },
         mockBatteryTimeouts = false,
         analyticsInteractor = null,
     )

@@ -45,7 +45,7 @@ internal class KtagDetectionInteractorImpl(
      * Receiver results pass through the validator, then are shared eagerly with no replay, so
      * collectors that subscribe later miss earlier results.
      */
-    internal val detectionsFlow =
+    override val detectionsFlow =
         object : Flow<ScanResultCandidate> {
             override suspend fun collect(collector: FlowCollector<ScanResultCandidate>) {
                 KtagScanBroadcastReceiver.scanResultFlow.collect(

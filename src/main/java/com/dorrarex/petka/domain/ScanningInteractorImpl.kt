@@ -17,10 +17,10 @@ import app.core.PermissionsInteractor
 import app.core.ScanningInteractor
 
 class ScanningInteractorImpl(
-    private val ktagsDetectionInteractor: KTagsDetectionInteractor,
-    private val applicationContext: Context,
-    private val prefs: AppPreferences,
-    private val permissionsInteractor: PermissionsInteractor,
+    internal val ktagsDetectionInteractor: KTagsDetectionInteractor,
+    internal val applicationContext: Context,
+    internal val prefs: AppPreferences,
+    internal val permissionsInteractor: PermissionsInteractor,
     applicationScope: CoroutineScope
 ) : ScanningInteractor {
 
@@ -39,6 +39,7 @@ class ScanningInteractorImpl(
     override val detectionStateFlow: MutableStateFlow<Boolean> = ktagsDetectionInteractor.bluetoothEnabledState
 
     init {
+        applicationScope.launch { observeFrwCompleted() }
         applicationScope.launch {
             // The set grows with each detection. Units that are equal do not add a new entry.
             tagsFlow.collect { tag -> discoveredTagsFlow.update { it + tag } }

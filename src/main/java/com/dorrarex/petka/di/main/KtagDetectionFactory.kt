@@ -7,7 +7,7 @@ import app.core.AppPreferences
 import app.core.AppPreferencesImpl
 import app.core.AppScope
 import app.core.AppVersionInfo
-import app.core.CardPaddingHelper
+import app.core.UserBleMacListProvider
 import app.core.ComponentsKtagConfiguration
 import app.core.KtagDetectionHashesStore
 
@@ -27,8 +27,8 @@ object KtagDetectionFactory {
         return ComponentsKtagConfiguration(
             applicationContext,
             applicationScope,
-            preferences.environmentVariant == EnvironmentVariant.PROD,
-            CardPaddingHelper(),
+            preferences.getEnvironmentVariant() == EnvironmentVariant.PROD,
+            UserBleMacListProvider { emptyList() },
             applicationVersionInfo,
             ktagDetectionHashesStore,
             { preferences.mockBatteryLow },

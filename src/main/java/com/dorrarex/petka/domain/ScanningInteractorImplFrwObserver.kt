@@ -9,7 +9,7 @@ import app.core.toFlow
  */
 internal suspend fun ScanningInteractorImpl.observeFrwCompleted() {
     val preferences = prefs as AppPreferencesImpl
-    preferences.frwCompletedFlow()
+    preferences.frwCompletedFlow
         .toFlow()
         .collectFlow {
             if (it) preferences.scanStarted = true

@@ -1,0 +1,14 @@
+package app.core
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * The tags heard by the background scan: every detection as it comes, the set heard since the
+ * scan started, and whether the scan runs.
+ */
+interface ScanningInteractor {
+    val discoveredTagsFlow: MutableStateFlow<Set<DetectionUnit>>
+    val tagsFlow: SharedFlow<DetectionUnit>
+    val detectionStateFlow: MutableStateFlow<Boolean>
+}
