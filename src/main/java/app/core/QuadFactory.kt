@@ -25,8 +25,18 @@ class QuadFactory(
 
     override fun get(): Any = when (caseIndex) {
         0 -> throw NotInBuildYet("TagsGeoBleDataSource (the tags' geo from the phone's own detections)")
-        1 -> throw NotInBuildYet("TagsGeoNetworkDataSource (the tags' geo from the geo server)")
-        2 -> throw NotInBuildYet("com.dorrarex.petka.data.location.UserGeoDataSourceImpl (the .2 copy)")
+        1 -> com.dorrarex.petka.data.location.TagsGeoNetworkDataSourceImpl(
+            firstProvider.get() as DispatchersProvider,
+            secondProvider.get() as GeoApi,
+            thirdProvider.get() as TagSource,
+            fourthProvider.get() as kotlinx.coroutines.CoroutineScope,
+        )
+        2 -> com.dorrarex.petka.data.location.UserGeoDataSourceImpl(
+            firstProvider.get() as kotlinx.coroutines.CoroutineScope,
+            secondProvider.get() as UserDataPreferences,
+            thirdProvider.get() as UserPermissionsRepository,
+            fourthProvider.get() as LocationProvider,
+        )
         3 -> LostModeNetworkDataSourceImpl(
             firstProvider.get() as LostTagApi,
             secondProvider.get() as VolunteerLocationsApi,

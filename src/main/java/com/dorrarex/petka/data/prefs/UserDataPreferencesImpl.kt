@@ -20,19 +20,19 @@ class UserDataPreferencesImpl(
     /**
      * Preferences
      */
-    private val encryptedPreferences: PreferencesHolder = PreferencesHolder(EncryptedPreferencesFactory(applicationContext))
+    internal val encryptedPreferences: PreferencesHolder = PreferencesHolder(EncryptedPreferencesFactory(applicationContext))
 
     /**
      * Last location
      */
-    private var lastLocationLat by encryptedPreferences.preference<Float>(key = LOCATION_LAT, defaultValue = Float.NaN)
+    internal var lastLocationLat by encryptedPreferences.preference<Float>(key = LOCATION_LAT, defaultValue = Float.NaN)
     /**
      * NaN defaults mark a location that was never saved, and getLastLocation relies on this for
      * latitude.
      */
-    private var lastLocationLng by encryptedPreferences.preference(key = LOCATION_LNG, defaultValue = Float.NaN)
-    private var lastLocationAcc by encryptedPreferences.preference(key = LOCATION_ACC, defaultValue = Float.NaN)
-    private var lastLocationTime by encryptedPreferences.preference(key = LOCATION_TIME, defaultValue = 0L)
+    internal var lastLocationLng by encryptedPreferences.preference(key = LOCATION_LNG, defaultValue = Float.NaN)
+    internal var lastLocationAcc by encryptedPreferences.preference(key = LOCATION_ACC, defaultValue = Float.NaN)
+    internal var lastLocationTime by encryptedPreferences.preference(key = LOCATION_TIME, defaultValue = 0L)
 
     override fun getLastLocation(): Location? {
         // Only latitude is tested, so the other fields are used as stored, even if NaN or 0.

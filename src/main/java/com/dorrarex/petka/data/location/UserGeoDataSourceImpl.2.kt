@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -33,8 +34,8 @@ class UserGeoDataSourceImpl(
      */
     override fun forceUpdateUserGeo() {
         applicationScope.launch {
-            locationProvider.getLastKnownLocation()?.let { location ->
-                onLocationChanged(location, permissionsRepository.isLocationPermissionGranted())
+            locationProvider.getCurrentLocationOrNull(5000L).await()?.let { location ->
+                onLocationChanged(location, permissionsRepository.hasFineLocationPermission())
             }
         }
     }
@@ -44,8 +45,8 @@ class UserGeoDataSourceImpl(
      */
     override fun startGeoObserving(scope: CoroutineScope) {
         scope.launch {
-            locationProvider.observeLocation().collect { location ->
-                onLocationChanged(location, permissionsRepository.isLocationPermissionGranted())
+            locationProvider.observeLocation(5000L).filterNotNull().collect { location ->
+                onLocationChanged(location, permissionsRepository.hasFineLocationPermission())
             }
         }
     }
@@ -67,7 +68,7 @@ class UserGeoDataSourceImpl(
                     lastLocationAcc = location.accuracy
                     lastLocationTime = location.time
                 } else {
-                    encryptedPreferences.getPreferences()
+                    encryptedPreferences.prefs
                         .edit()
                         .remove("LOCATION_LAT")
                         .remove("LOCATION_LNG")
@@ -83,14 +84,14 @@ class UserGeoDataSourceImpl(
         // permission state. After that it follows the permission check.
         mutableGeoState.update { prev ->
             UserGeoInfo(
-                timestamp = location.time,
-                location = GeoPoint(
+                time = location.time,
+                coordinates = GeoPoint(
                     location.latitude,
                     location.longitude,
-                    location.accuracy
+                    location.accuracy.toDouble()
                 ),
                 isOutdated = false,
-                isLocationEnabled = isLocationEnabled || prev == null
+                isFirstOrForceUpdated = isLocationEnabled || prev == null
             )
         }
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class TagsGeoNetworkDataSourceImpl(
+internal class TagsGeoNetworkDataSourceImpl(
 	private val dispatchers: DispatchersProvider,
 	private val ktagApi: GeoApi,
 	private val ktagsDbDataSource: TagSource,
@@ -40,10 +40,10 @@ class TagsGeoNetworkDataSourceImpl(
 	 */
 	private suspend fun loadGeoFromNetwork(accessories: List<Ktag>): Map<Ktag, GeoData> {
 		val tagsGeo = ktagApi
-			.getLastGeoForAccessories(accessories.map { it.itemID })
+			.getLastGeoForAccessories(accessories.map { it.id })
 			.mapKeys { entry ->
 				accessories.first {
-					entry.key == it.itemID
+					entry.key == it.id
 				}
 			}
 		// Entries with a null value or a null top-level timestamp are dropped. Live geo is
@@ -92,7 +92,7 @@ class TagsGeoNetworkDataSourceImpl(
 		mutableState.value = emptyMap()
 		scope.launch {
 			ktagsDbDataSource
-				.flow
+				.observeAllKtags()
 				.onEach {
 					// Under the mutex, drop cached geo for tags no longer in the list before
 					// looking for missing ones.
