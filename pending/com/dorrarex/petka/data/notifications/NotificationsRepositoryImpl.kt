@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * posted through the system NotificationManager.
  */
 internal class NotificationsRepositoryImpl(
-    private val applicationContext: Context,
+    internal val applicationContext: Context,
     private val applicationScope: CoroutineScope
 ) : NotificationsRepository {
 
@@ -30,7 +30,7 @@ internal class NotificationsRepositoryImpl(
      * The service is looked up on every access. If it is null, every post, cancel and channel
      * creation silently does nothing.
      */
-    private val notificationManager: NotificationManager?
+    internal val notificationManager: NotificationManager?
         get() = applicationContext.getSystemService(NotificationManager::class.java)
 
     /**
@@ -193,7 +193,7 @@ internal class NotificationsRepositoryImpl(
         } ?: false
     }
 
-    private fun getNotificationId(notificationType: NotificationType): Int? {
+    internal fun getNotificationId(notificationType: NotificationType): Int? {
         return when (notificationType) {
             NotificationType.TAG_DISCONNECTED -> OWNER_NOTIFICATION_ID_DISCONNECTED_TAG
             NotificationType.TAG_CONNECTED -> OWNER_NOTIFICATION_ID_CONNECTED_TAG

@@ -6,7 +6,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.res.Resources
 import androidx.core.app.NotificationCompat
-import com.dorrarex.petka.MainActivity
 import com.dorrarex.petka.R
 import com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl
 import com.dorrarex.petka.domain.models.NotificationType
@@ -30,10 +29,10 @@ class NotificationsInteractorImpl(
         // Throws ClassCastException for any other NotificationsRepository; the same holds in the
         // other methods.
         val repository = notificationsRepository as NotificationsRepositoryImpl
-        val notificationId = NotificationsRepositoryImpl.notificationIdOf(notificationType)
+        val notificationId = repository.getNotificationId(notificationType)
         // Types that have no notification id are ignored, as is a null manager.
         if (notificationId != null) {
-            val manager: NotificationManager? = repository.notificationManager()
+            val manager: NotificationManager? = repository.notificationManager
             // The tag falls back to the notification key when none is given
             manager?.cancel(notificationTag ?: notificationKey.toString(), notificationId)
         }
@@ -41,9 +40,7 @@ class NotificationsInteractorImpl(
 
     override fun showNotification(titleId: Int, bodyId: Int) {
         val repository = notificationsRepository as NotificationsRepositoryImpl
-        // Static read that makes sure the activity class is initialized
-        MainActivity.requestCode
-        val context = repository.context
+        val context = repository.applicationContext
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across calls.
         // FLAG_IMMUTABLE is required when targeting Android 12 or later.
         val pendingIntent = PendingIntent.getActivity(
@@ -67,11 +64,11 @@ class NotificationsInteractorImpl(
             .build()
         // The fixed id and lack of tag mean each call replaces the previous notification shown
         // here.
-        val manager: NotificationManager? = repository.notificationManager()
+        val manager: NotificationManager? = repository.notificationManager
         manager?.notify(3, notification)
     }
 
-    override suspend fun showPetNotificationIfNeeded(
+    override suspend fun showPetNotification(
         token: String?,
         macId: String,
         lostPetId: Long,

@@ -9,6 +9,7 @@ import app.core.KtagsProximityObserver
 import app.core.NetworkConfig
 import app.core.NotificationsInteractor
 import app.core.PetEntity
+import app.core.ReachabilityObserver
 import app.core.ServerConfig
 import app.core.ServicesAvailabilityChecker
 import app.core.ServicesCheckerInteractorImpl
@@ -86,7 +87,8 @@ class PushMessageTest {
         return NotificationCenterInteractorImpl(
             dispatchers, contextProvider, NotificationCenterRepositoryImpl(database.getUserNotificationDao()), pets,
             CloudMessagingHub, notifications, proximity, ktags, unused(), unused(), unused(), unused(), Provider { null },
-            unused(), ServicesCheckerInteractorImpl(ServicesAvailabilityChecker(contextProvider)), unused(), unused(),
+            unused(), ServicesCheckerInteractorImpl(ServicesAvailabilityChecker(contextProvider)), unused(),
+            double<ReachabilityObserver> { _, _ -> MutableStateFlow(false) },
             Provider { unused() },
         )
     }

@@ -50,7 +50,7 @@ import app.core.UserPetsNotificationsInitialState
 
 class NotificationCenterInteractorImpl(
     dispatchersProvider: DispatchersProvider,
-    private val contextProvider: ContextProvider,
+    internal val contextProvider: ContextProvider,
     internal val notificationCenterRepository: NotificationCenterRepository,
     internal val petsInfoInteractor: PetsInfoInteractor,
     private val cloudMessagingApi: CloudMessagingApi,
@@ -61,15 +61,18 @@ class NotificationCenterInteractorImpl(
     private val lostModeInteractor: LostModeInteractor,
     private val ktagsBatteryObserver: KtagsBatteryObserver,
     private val ktagsDetectionInteractor: KtagsDetectionInteractor,
-    private val initializationInteractorHelper: Provider<*>,
+    internal val initializationInteractorHelper: Provider<*>,
     private val analyticsInteractor: LostPetsHistoryAnalyticsInteractor,
     private val servicesCheckerInteractor: ServicesCheckerInteractor,
     private val dateProvider: DateProvider,
-    private val reachabilityObserver: ReachabilityObserver,
+    internal val reachabilityObserver: ReachabilityObserver,
     private val locationInfoInteractor: Provider<LocationInfoInteractor>
 ) : NotificationCenterInteractor {
 
-    private var retryCount: Int = 0
+    internal var retryIndex: Int = 0
+
+    internal val registrationIdState = MutableStateFlow<String?>(null)
+    internal val serviceSourceState = MutableStateFlow<ServiceSource?>(null)
 
     private val coroutineScope: CoroutineScope =
         CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -84,7 +87,7 @@ class NotificationCenterInteractorImpl(
      * either propagates out of this function. The result is (null, null) when neither provider is
      * usable.
      */
-    private suspend fun initializeCloudMessagingIfNeeded(): Pair<String?, ServiceSource?> {
+    internal suspend fun requestRegistration(): Pair<String?, ServiceSource?> {
         // This cast throws ClassCastException if any other ServicesCheckerInteractor
         // implementation is injected.
         val servicesChecker = (servicesCheckerInteractor as ServicesCheckerInteractorImpl).servicesChecker
@@ -128,10 +131,8 @@ class NotificationCenterInteractorImpl(
 
     override fun init() {
         // Runs on the IO scope with a SupervisorJob, so a failure here does not cancel sibling
-        // coroutines. The returned pair is discarded.
-        coroutineScope.launch {
-            initializeCloudMessagingIfNeeded()
-        }
+        // coroutines. The registration is retried until it succeeds and is kept for the token report.
+        coroutineScope.launch(block = TokenRegistrationRetryAction(this))
         // Push messages from either service become stored and shown notifications.
         coroutineScope.launch {
             cloudMessagingApi.remoteMessages.events.map { it as RemoteMessageSource }.collect(RemoteMessageHandler(this@NotificationCenterInteractorImpl))
@@ -421,6 +422,6 @@ class NotificationCenterInteractorImpl(
     }
 
     companion object {
-        private val retryDelaysSeconds = listOf(10L, 30L, 120L)
+        internal val retryDelaysSeconds = listOf(10L, 30L, 120L)
     }
 }

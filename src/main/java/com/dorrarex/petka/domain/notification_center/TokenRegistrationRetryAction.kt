@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 
 class TokenRegistrationRetryAction(
     private val interactor: NotificationCenterInteractorImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Retries the registration, waiting for the network and backing off between attempts
         while (true) {
