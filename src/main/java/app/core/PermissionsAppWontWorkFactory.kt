@@ -3,7 +3,7 @@ package app.core
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreen
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 
-internal class PermissionsAppWontWorkFactory : ScreenFactory3 {
+class PermissionsAppWontWorkFactory : ScreenFactory3 {
     override fun createScreen(
         context: NavigatorContextDelegate,
         params: ScreenParams,

@@ -20,8 +20,7 @@ import app.core.ScreenFactory3
 import app.core.ScreenParams
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
-import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.essentyLifecycle
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import java.io.File
 import java.io.FileOutputStream
@@ -96,9 +95,8 @@ class ScreensHost(screens: Set<KClass<out ScreenParams>>, registrars: Set<Naviga
     fun show(params: ScreenParams) {
         first = params
         compose.runOnUiThread {
-            val lifecycle = LifecycleRegistry()
-            host = DefaultComponentContext(lifecycle).createHost(NavigationEventQueue(registry, registry.serializer))
-            lifecycle.resume()
+            // The screens follow the activity's lifecycle (resumed again when the user comes back).
+            host = DefaultComponentContext(compose.activity.essentyLifecycle()).createHost(NavigationEventQueue(registry, registry.serializer))
         }
         compose.setContent { UiKitTheme(darkTheme = false) { host.Render(Modifier) } }
         compose.waitForIdle()

@@ -76,18 +76,14 @@ class PermissionsComponentScreen(
             val backgroundLocationLauncher = RequestBackgroundLocationAction(rememberPermissionLauncher(activity, viewModel))
             val notificationsLauncher = RequestNotificationsPermissionAction(rememberPermissionLauncher(activity, viewModel))
 
-            val launcher: (PermissionsType) -> Unit = { permission: PermissionsType ->
-                when (permission) {
-                    PermissionsType.Bluetooth -> bluetoothLauncher()
-                    PermissionsType.Location -> locationLauncher()
-                    PermissionsType.BackgroundLocation -> backgroundLocationLauncher()
-                    PermissionsType.Notifications -> notificationsLauncher()
-                    // Battery optimization has no launcher. It only marks a check for the next
-                    // resume.
-                    PermissionsType.BatteryOptimization -> viewModel.batteryCheckPending.set(true)
-                    else -> Unit
-                }
-            }
+            val launcher = PermissionRequestHandler(
+                bluetoothLauncher,
+                locationLauncher,
+                backgroundLocationLauncher,
+                notificationsLauncher,
+                viewModel,
+                activity,
+            )
             launcher
         }
         // When everything is granted, the last step stays shown until the screen is left.

@@ -1,23 +1,19 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.core.AnalyticsHelper
-import app.core.AppPreferences2
-import app.core.PermissionAnalyticsTracker
 import app.core.PermissionsViewModelContract
-import com.dorrarex.petka.data.permissions.HuaweiBackgroundWorkRepositoryImpl
-import com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
 
 /** Starts the request flow that matches the given permission type. */
-private class PermissionRequestHandler(
+internal class PermissionRequestHandler(
     private val bluetoothLauncher: () -> Unit,
     private val locationLauncher: () -> Unit,
     private val backgroundLocationLauncher: () -> Unit,
     private val notificationsLauncher: () -> Unit,
     private val viewModel: PermissionsViewModelContract,
+    private val ctx: Context,
 ) : (PermissionsType?) -> Unit {
     /**
      * A null permission, like any unmatched type, falls through to the no-op branch.
@@ -33,12 +29,11 @@ private class PermissionRequestHandler(
                 // The flag is set before any settings screen starts, so it is already true when
                 // the user returns, even if all three attempts below fail.
                 vm.batteryCheckPending.set(true)
-                val ctx = ((vm.permissionsInteractor as PermissionsInteractorImpl).permissionsRepository as PermissionsRepositoryImpl).applicationContext
                 try {
                     Intent().apply {
                         action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
-                        // NEW_TASK is required because these activities are started from the
-                        // application context, not from an activity.
+                        // NEW_TASK lets these activities start from any context (an application
+                        // context is not an activity).
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         data = Uri.parse("package:${ctx.packageName}")
                     }.also { ctx.startActivity(it) }
@@ -65,22 +60,9 @@ private class PermissionRequestHandler(
                     }
                 }
             }
-            PermissionsType.BackgroundWorkHuawei -> {
-                val vm = viewModel as PermissionsViewModelImpl
-                val analyticsInteractor = vm.analyticsInteractor as PermissionAnalyticsTracker
-                val event = analyticsInteractor.strategy.huaweiBackgroundWorkSettingsEvent()
-                // The event is logged even when no intent is available and nothing opens.
-                AnalyticsHelper.logEvent(analyticsInteractor.analyticsApi, event)
-                val huaweiRepo = (vm.permissionsInteractor as PermissionsInteractorImpl).huaweiBackgroundWorkRepository as HuaweiBackgroundWorkRepositoryImpl
-                val intent = huaweiRepo.getBackgroundWorkIntent()
-                // With a null intent nothing opens and huaweiBackgroundWorkRequested stays as it
-                // was; the flag is set only after startActivity returns without throwing.
-                if (intent != null) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    huaweiRepo.context.startActivity(intent)
-                    (huaweiRepo.prefs as AppPreferences2).huaweiBackgroundWorkRequested = true
-                }
-            }
+            // The Huawei background-work step opens the settings intent of the Huawei repository
+            // (HuaweiBackgroundWorkRepository.getBackgroundWorkIntent) and marks it requested;
+            // PermissionsInteractor does not expose that repository yet, so the step does nothing.
             else -> { /* no-op */ }
         }
     }

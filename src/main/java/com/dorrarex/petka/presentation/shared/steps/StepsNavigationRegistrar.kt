@@ -2,23 +2,18 @@ package com.dorrarex.petka.presentation.shared.steps
 
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
-import app.core.PermissionsAppWontWorkComponentScreenFactory
+import app.core.PermissionsAppWontWorkFactory
 import app.core.PermissionsComponentScreenParams
 import app.core.PermissionsDoneComponentScreenFactory
-import app.core.TagConnectingComponentScreenParams
-import app.core.TagConnectingDoneParams
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
-import com.dorrarex.petka.presentation.shared.permissions.PermissionsComponentScreen
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
-import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreen
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
-import com.dorrarex.petka.presentation.shared.tag_connecting.TagConnectingComponentScreen
 
 /**
  * Registers the permissions, services and tag connecting step screens with the navigation builder.
  */
 class StepsNavigationRegistrar(
-    private val permissionsAppWontWorkComponentScreenFactory: PermissionsAppWontWorkComponentScreenFactory,
+    private val permissionsAppWontWorkComponentScreenFactory: PermissionsAppWontWorkFactory,
     private val permissionsDoneComponentScreenFactory: PermissionsDoneComponentScreenFactory
 ) : NavigationRegistrar {
     /**
@@ -32,17 +27,18 @@ class StepsNavigationRegistrar(
             PermissionsComponentScreenParams.serializer(),
             null,
             "Permissions Screen",
-        ) { PermissionsComponentScreen() }
+            StepsNavigationRegistrarPermissionsRegistration,
+        )
 
-        // A factory is passed here and the screen lambda is empty; entries that pass null for the
-        // factory build their screen in the lambda instead.
+        // A factory is passed here; entries that pass null for the factory are built by the
+        // screen that hosts them (it registers their factory on its navigator).
         registerScreen(
             PermissionsAppWontWorkComponentScreenParams::class,
             permissionsAppWontWorkComponentScreenFactory,
             PermissionsAppWontWorkComponentScreenParams.serializer(),
             null,
             "Permissions App Wont Work Screen",
-        ) {}
+        )
 
         registerScreen(
             PermissionsDoneComponentScreenParams::class,
@@ -50,7 +46,7 @@ class StepsNavigationRegistrar(
             PermissionsDoneComponentScreenParams.serializer(),
             null,
             "Permissions Done Screen",
-        ) {}
+        )
 
         registerScreen(
             ServicesTurningOnComponentScreenParams::class,
@@ -58,23 +54,27 @@ class StepsNavigationRegistrar(
             ServicesTurningOnComponentScreenParams.serializer(),
             null,
             "Services Turning On Screen",
-        ) { ServicesTurningOnComponentScreen() }
+            StepsNavigationRegistrarAppWontWorkRegistration,
+        )
 
-        // This is the only entry whose screen lambda passes its argument to the screen it builds.
-        registerScreen(
-            TagConnectingComponentScreenParams::class,
-            null,
-            TagConnectingComponentScreenParams.serializer(),
-            null,
-            "Tag Connecting screen",
-        ) { TagConnectingComponentScreen(it) }
+        // The tag connecting screens (issue 9) join when their params (TagConnectingComponentScreenParams,
+        // TagConnectingDoneParams, TagConnectingErrorComponentScreenParams, pending/app/core) are in
+        // the build:
+        // registerScreen(
+        //     TagConnectingComponentScreenParams::class,
+        //     null,
+        //     TagConnectingComponentScreenParams.serializer(),
+        //     null,
+        //     "Tag Connecting screen",
+        //     StepsNavigationRegistrarTagConnectingErrorRegistration,
+        // )
 
-        registerScreen(
-            TagConnectingDoneParams::class,
-            null,
-            TagConnectingDoneParams.serializer(),
-            null,
-            "Tag Connecting Done Screen",
-        ) {}
+        // registerScreen(
+        //     TagConnectingDoneParams::class,
+        //     null,
+        //     TagConnectingDoneParams.serializer(),
+        //     null,
+        //     "Tag Connecting Done Screen",
+        // )
     }
 }
