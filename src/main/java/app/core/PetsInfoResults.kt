@@ -61,7 +61,10 @@ object DeletePetNotFound : DeletePetResult
 
 object DeletePetFailure : DeletePetResult
 
-typealias DeletePetSuccess = DeletePetOk
+typealias DeletePetDeleted = DeletePetOk
+
+/** The pets interactor's and the profile's name for the no-network result of a deletion. */
+typealias DeletePetSuccess = DeletePetNoNetwork
 typealias DeletePetStatus = DeletePetResult
 
 /** Result of marking a pet lost or found. */

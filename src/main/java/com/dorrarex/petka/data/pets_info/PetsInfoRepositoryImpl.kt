@@ -6,7 +6,7 @@ import app.core.CreateOrUpdatePetResult
 import app.core.CreateOrUpdatePetSuccess
 import app.core.CreatedPetData
 import app.core.DeletePetResult
-import app.core.DeletePetSuccess
+import app.core.DeletePetDeleted
 import app.core.Ktag
 import app.core.LostStatusUpdateResult
 import app.core.LostStatusUpdateSuccess
@@ -101,9 +101,9 @@ class PetsInfoRepositoryImpl constructor(
 
     override suspend fun deletePet(pet: CreatedPetData): DeletePetResult =
         (petsInfoNetworkDataSource as PetsInfoNetworkDataSourceImpl).deletePet(pet).also { result ->
-            val success = result is DeletePetSuccess
+            val success = result is DeletePetDeleted
             tracingInteractor.logTrace(TAG, "PetsInfoRepositoryImpl::deletePet success=$success")
-            if (result == DeletePetSuccess) {
+            if (result == DeletePetDeleted) {
                 (petsInfoDbDataSource as PetsInfoDbDataSourceImpl).deletePet(pet)
             }
         }

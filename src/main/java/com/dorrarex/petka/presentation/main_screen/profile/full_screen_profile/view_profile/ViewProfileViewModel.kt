@@ -1,26 +1,35 @@
 package com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import app.core.CreatedPetData
 import app.core.DeletePetDeleted
 import app.core.DeletePetNotFound
 import app.core.DeletePetSuccess
 import app.core.ErrorModel
+import app.core.FeatureRequirementsInteractor
 import app.core.KtagDeleted
 import app.core.KtagNotFound
-import app.core.NavigateToScreen
+import app.core.KtagsInfoInteractor
+import app.core.LocalSearchAnalyticsInteractor
+import app.core.OpenScreen
+import app.core.PermissionRequirementsFactoryContract
+import app.core.PetsInfoInteractor
 import app.core.RemoveTagSuccess
 import app.core.SoundData
 import app.core.SoundDataEmpty
-import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractor
+import app.core.SoundPlaying
+import app.core.SoundPlayingInteractor
+import app.core.UserAttentionInteractor
+import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractor
+import com.dorrarex.petka.domain.analytics.shared.ErrorDialogSource
 import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
-import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.ActionProhibitedInLostModeErrorType
+import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.ActionType
 import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.ErrorDialogType
-import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.ErrorDialogType.ActionProhibitedInLostMode.ActionType
-import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.NoInternetErrorType
-import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.SomethingWentWrongErrorType
+import com.dorrarex.petka.presentation.main_screen.profile.BaseViewProfileViewModel
 import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentScreenParams
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -28,10 +37,66 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
-class ViewProfileViewModel : ViewModel() {
+/**
+ * Profile screen model on top of the base profile model. It adds stopping a playing sound, profile
+ * deletion and tag disconnection.
+ */
+class ViewProfileViewModel(
+    pet: CreatedPetData,
+    private val petsInfoInteractor: PetsInfoInteractor,
+    soundPlayingInteractor: SoundPlayingInteractor,
+    private val mainScreenAnalyticsInteractor: MainScreenAnalyticsInteractor,
+    featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
+    featureRequirementsInteractor: FeatureRequirementsInteractor,
+    userAttentionInteractor: UserAttentionInteractor,
+    localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
+    ktagsInfoInteractor: KtagsInfoInteractor,
+) : BaseViewProfileViewModel(
+    pet,
+    petsInfoInteractor,
+    ktagsInfoInteractor,
+    soundPlayingInteractor,
+    featureRequirementsScenarioFactory,
+    featureRequirementsInteractor,
+    userAttentionInteractor,
+    localSearchAnalyticsInteractor,
+) {
+
+    // Custom breed text when no breed id is set, otherwise the breed name looked up by pet kind
+    fun resolveText(pet: CreatedPetData?, map: Map<String, Map<Int, String>>): String? {
+        val petKind = pet?.kind ?: return null
+        // An unknown kind or an id missing from the map also yields null. A pet with no kind
+        // returns null before any lookup.
+        return if (pet.breedId == 0) pet.customBreed else map[petKind.name]?.get(pet.breedId)
+    }
+
+    /** The error dialog to show and what its confirm button does, or none. */
+    val errorDialogEvent = MutableStateFlow(ErrorModel<Pair<ErrorDialogType, OnConfirmAction>>(null))
+
+    val isSoundProcessingState = MutableStateFlow(false)
+
+    val isDialogOpenState = MutableStateFlow(false)
+
+    suspend fun turnOffTheSoundIfNeeded(
+        kTagId: Long,
+        coroutineScope: CoroutineScope,
+    ) {
+        // Only a sound that is playing has to be turned off
+        if (petState.value.soundData !is SoundPlaying) return
+
+        // Validation and toggling both start on the given scope, so neither waits for the other to
+        // begin.
+        val stateValidationJob = coroutineScope.async { stateValidationJob() }
+        val toggleProcessingJob = coroutineScope.async { toggleProcessingJob(kTagId) }
+
+        // The call returns only after both jobs have been awaited. The toggle job is awaited
+        // first.
+        toggleProcessingJob.await()
+        stateValidationJob.await()
+    }
 
     fun onDeleteProfileConfirm() {
-        viewModelScope.launch {
+        scope.launch {
             // With no pet or no pet data the coroutine exits silently, and no dialog flag or event
             // is touched.
             val value = petState.value ?: return@launch
@@ -55,26 +120,26 @@ class ViewProfileViewModel : ViewModel() {
                 mainScreenAnalyticsInteractor.trackPetProfileDeleted()
                 // getOrThrow throws if the event cannot be queued, which fails this coroutine
                 // after the pet is already deleted.
-                eventChannel.trySend(NavigateToScreen(ProfileRootComponentScreenParams)).getOrThrow()
+                eventChannel.trySend(OpenScreen(ProfileRootComponentScreenParams, null)).getOrThrow()
             } else {
                 // Each non-deleted result picks the dialog type and what its confirm button does;
                 // lost-mode results only offer CLOSE.
                 val resultEvent: Pair<ErrorDialogType, OnConfirmAction> = when (result) {
                     DeletePetSuccess -> {
-                        val source = GeneralAnalyticsInteractor.ErrorDialogSource.DeleteProfile
-                        mainScreenAnalyticsInteractor.trackErrorDialogShown(source)
-                        Pair(NoInternetErrorType(), OnConfirmAction.DELETE_PROFILE)
+                        val source = ErrorDialogSource.DeleteProfile
+                        mainScreenAnalyticsInteractor.reportNoInternetError(source)
+                        Pair(ErrorDialogType.NoInternet(), OnConfirmAction.DELETE_PROFILE)
                     }
 
                     DeletePetNotFound -> {
                         mainScreenAnalyticsInteractor.trackLostModeCannotDeleteProfileShown()
-                        Pair(ActionProhibitedInLostModeErrorType(ActionType.PROFILE_DELETION), OnConfirmAction.CLOSE)
+                        Pair(ErrorDialogType.ActionProhibitedInLostMode(ActionType.PROFILE_DELETION), OnConfirmAction.CLOSE)
                     }
 
                     else -> {
-                        val source = GeneralAnalyticsInteractor.ErrorDialogSource.DeleteProfile
-                        mainScreenAnalyticsInteractor.trackUnknownErrorDialogShown(source)
-                        Pair(SomethingWentWrongErrorType(), OnConfirmAction.DELETE_PROFILE)
+                        val source = ErrorDialogSource.DeleteProfile
+                        mainScreenAnalyticsInteractor.reportSomethingWrongError(source)
+                        Pair(ErrorDialogType.SomethingWentWrong(), OnConfirmAction.DELETE_PROFILE)
                     }
                 }
 
@@ -87,7 +152,7 @@ class ViewProfileViewModel : ViewModel() {
     }
 
     fun onDisconnectKtagConfirm() {
-        viewModelScope.launch {
+        scope.launch {
             val value = petState.value ?: return@launch
             val petData = value.petData ?: return@launch
 
@@ -109,20 +174,20 @@ class ViewProfileViewModel : ViewModel() {
             } else {
                 val resultEvent: Pair<ErrorDialogType, OnConfirmAction> = when (result) {
                     KtagDeleted -> {
-                        val source = GeneralAnalyticsInteractor.ErrorDialogSource.DisconnectKTag
-                        mainScreenAnalyticsInteractor.trackErrorDialogShown(source)
-                        Pair(NoInternetErrorType(), OnConfirmAction.DISCONNECT_KTAG)
+                        val source = ErrorDialogSource.DisconnectKTag
+                        mainScreenAnalyticsInteractor.reportNoInternetError(source)
+                        Pair(ErrorDialogType.NoInternet(), OnConfirmAction.DISCONNECT_KTAG)
                     }
 
                     KtagNotFound -> {
                         mainScreenAnalyticsInteractor.trackLostModeCannotDisconnectTagShown()
-                        Pair(ActionProhibitedInLostModeErrorType(ActionType.KTAG_DISCONNECTION), OnConfirmAction.CLOSE)
+                        Pair(ErrorDialogType.ActionProhibitedInLostMode(ActionType.KTAG_DISCONNECTION), OnConfirmAction.CLOSE)
                     }
 
                     else -> {
-                        val source = GeneralAnalyticsInteractor.ErrorDialogSource.DisconnectKTag
-                        mainScreenAnalyticsInteractor.trackUnknownErrorDialogShown(source)
-                        Pair(SomethingWentWrongErrorType(), OnConfirmAction.DISCONNECT_KTAG)
+                        val source = ErrorDialogSource.DisconnectKTag
+                        mainScreenAnalyticsInteractor.reportSomethingWrongError(source)
+                        Pair(ErrorDialogType.SomethingWentWrong(), OnConfirmAction.DISCONNECT_KTAG)
                     }
                 }
 
@@ -134,15 +199,15 @@ class ViewProfileViewModel : ViewModel() {
 
     // Breed name of the current pet, recomputed whenever the pet or the breed list changes
     val breed: Flow<String> by lazy {
-        // flatMapLatest drops the breed-list subscription of the previous pet. A non-null
-        // breedName wins. Otherwise breedId is looked up, so an id of 5 missing from the map, or a
-        // null pet, gives "".
+        // flatMapLatest drops the breed-list subscription of the previous pet. Without a breed id
+        // the custom breed wins. Otherwise breedId is looked up, so an id of 5 missing from the map,
+        // or a null pet, gives "".
         petState
             .map { it?.petData }
             .flatMapLatest { petData ->
                 petsInfoInteractor.breedNamesFlow
                     .map { breedNames ->
-                        petData?.breedName ?: petData?.breedId?.let { breedNames[it] }.orEmpty()
+                        resolveText(petData, breedNames).orEmpty()
                     }
                     .onEach { }
             }

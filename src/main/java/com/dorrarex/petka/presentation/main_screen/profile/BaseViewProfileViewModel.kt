@@ -1,38 +1,37 @@
 package com.dorrarex.petka.presentation.main_screen.profile
 
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
-import app.core.BaseViewModel
+import app.core.CreatedPetData
 import app.core.FeatureRequirementsInteractor
-import app.core.FeatureRequirementsScenarioFactory
 import app.core.KtagsInfoInteractor
 import app.core.LocalSearchAnalyticsInteractor
-import app.core.Pet
-import app.core.PetData
+import app.core.NavigationViewModel
+import app.core.PermissionRequirementsFactoryContract
+import app.core.PetWithSoundData
 import app.core.PetsInfoInteractor
-import app.core.SharingPolicies
 import app.core.SoundPlayingInteractor
 import app.core.UserAttentionInteractor
 
 abstract class BaseViewProfileViewModel(
-    pet: PetData,
+    pet: CreatedPetData,
     petsInfoInteractor: PetsInfoInteractor,
     ktagsInfoInteractor: KtagsInfoInteractor,
     soundPlayingInteractor: SoundPlayingInteractor,
-    featureRequirementsScenarioFactory: FeatureRequirementsScenarioFactory,
+    featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
     featureRequirementsInteractor: FeatureRequirementsInteractor,
     userAttentionInteractor: UserAttentionInteractor,
     localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
-) : BaseViewModel() {
+) : NavigationViewModel() {
     val ktagsInfoInteractor: KtagsInfoInteractor = ktagsInfoInteractor
     val soundPlayingInteractor: SoundPlayingInteractor = soundPlayingInteractor
-    val featureRequirementsScenarioFactory: FeatureRequirementsScenarioFactory = featureRequirementsScenarioFactory
+    val featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract = featureRequirementsScenarioFactory
     val featureRequirementsInteractor: FeatureRequirementsInteractor = featureRequirementsInteractor
     val userAttentionInteractor: UserAttentionInteractor = userAttentionInteractor
     val localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor = localSearchAnalyticsInteractor
@@ -41,14 +40,14 @@ abstract class BaseViewProfileViewModel(
      * Null results from getPetById are dropped, so the state keeps its last Pet. When the pet data
      * changes, flatMapLatest cancels observation of the previous tag.
      */
-    val petState: StateFlow<Pet> = petsInfoInteractor.getPetById(pet.id)
+    val petState: StateFlow<PetWithSoundData> = petsInfoInteractor.getPetById(pet.id)
         .filterNotNull()
         .flatMapLatest { petData ->
             val kTagId = petData.kTagId
             if (kTagId == null) {
                 // Without a tag there is nothing to observe, so a single Pet with
                 // SoundDataUnavailable is emitted.
-                flowOf(Pet(petData, SoundDataUnavailable, true))
+                flowOf(PetWithSoundData(petData, SoundDataUnavailable, true))
             } else {
                 flow {
                     // Each sound state of the tag reaches this flow's collector wrapped with the
@@ -59,10 +58,10 @@ abstract class BaseViewProfileViewModel(
         }
         .stateIn(
             scope = scope,
-            started = SharingPolicies.defaultStarted,
-            initialValue = Pet(
+            started = SharingStarted.Eagerly,
+            initialValue = PetWithSoundData(
                 petData = pet,
-                petSoundState = pet.kTagId.let { kTagId ->
+                soundData = pet.kTagId.let { kTagId ->
                     if (kTagId == null) {
                         SoundDataUnavailable
                     } else {
@@ -71,19 +70,8 @@ abstract class BaseViewProfileViewModel(
                         soundPlayingInteractor.observeKtagState(kTagId).value
                     }
                 },
-                isProcessingSound = true,
+                isSelected = true,
             ),
         )
 
-    fun onOpenSearch() {
-        // Search needs a tag. Without one, or without pet data, the call does nothing.
-        val currentPet = petState.value?.takeIf {
-            it.petData?.kTagId != null
-        } ?: return
-
-        // The action runs in the view model's scope.
-        scope.launch {
-            onOpenSearchAction(currentPet)
-        }
-    }
 }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serializable, so pet, sound and selection state are encoded together.
  */
 @Serializable
-internal data class PetWithSoundData(val petData: CreatedPetData, val soundData: SoundData, val isSelected: Boolean)
+data class PetWithSoundData(val petData: CreatedPetData, val soundData: SoundData, val isSelected: Boolean)
