@@ -633,14 +633,14 @@ public final class AppComponent implements AppGraph {
             // sharedTripleCreator in initLateBindings.
             this.switching17Provider = DoubleCheck.provider(new SwitchingFactory(parameterSetCreator, this.sharedTripleCreator, 17));
             this.componentFactory2Provider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOnDoneComponentScreenFactory"));
-            this.actionIconsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOffHostComponentScreenFactory"));
+            this.actionIconsSecondaryProvider = DoubleCheck.provider((Provider) LostModeTurningOffScreenFactory2::new);
             // Wraps the same component9/component7 pair that other sets below also include.
             ProviderPair componentPair = new ProviderPair(this.component9Provider, this.component7Provider);
-            Provider delegatingWrapper = NotInBuildYet.provider("app.core.DelegatingWrapper (over componentPair)");
+            Provider delegatingWrapper = InstanceFactory.create(new DelegatingWrapper(componentPair));
             this.binding6Provider = DoubleCheck.provider(new BindingFactory(delegatingWrapper, 6));
             // SECONDARY is a binding distinct from the (Provider) DispatchersProvider::new used for rootProvider,
             // and it feeds only hex4Provider.
-            this.rootSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOffDoneComponentScreenFactory"));
+            this.rootSecondaryProvider = DoubleCheck.provider((Provider) LostModeTurningOffDoneScreenFactory::new);
             this.hex4Provider = DoubleCheck.provider(new HexFactory(this.emptyArraysProvider, this.switching17Provider, this.componentFactory2Provider, this.actionIconsSecondaryProvider, this.binding6Provider, this.rootSecondaryProvider, 4));
             this.dependency26Provider = DoubleCheck.provider(new DependencyFactory(this.appModule, 26));
             this.quad5Provider = DoubleCheck.provider(new QuadFactory(this.dependency26Provider, this.hex2Provider, this.single5Provider, this.coroutineLauncherProvider, 5));

@@ -31,7 +31,7 @@ class BindingFactory(
         3 -> LegalScreenFactory(firstProvider as Provider<BrowserHolder>)
         4 -> AgreementsUpdatedScreenFactory(firstProvider as Provider<AgreementsUpdatedViewModel>)
         5 -> ProvisionUpdatedComponentScreenFactory(firstProvider as Provider<ProvisionUpdatedViewModel>)
-        6 -> throw NotInBuildYet("app.core.LostModeTurningOffScreenFactory")
+        6 -> LostModeTurningOffScreenFactory(firstProvider.get() as ViewModelFactory2)
         7 -> throw NotInBuildYet("NotificationCenterComponentScreenFactory")
         8 -> throw NotInBuildYet("app.core.PetCreationScreenFactory")
         9 -> throw NotInBuildYet("app.core.ServicesDialogScreenFactory (location accuracy dialog)")

@@ -1,15 +1,15 @@
 package com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_off.host
 
 import androidx.compose.runtime.Composable
-import ru.drabeno.core.navigation.host.childSlot
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import ru.drabeno.core.navigation.host.childNavigationSlot
 import ru.drabeno.core.navigation.screen.BaseScreen
 import app.core.LostModeTurningOffHostScreenParams
 import app.core.LostModeTurningOffNavigation
-import app.core.LostModeTurningOffScreenParams
-import app.core.Modifier2
+import app.core.LostModeTurningOffComponentScreenParams
 import app.core.NavigatorContextDelegate
-import app.core.rememberCoroutineEffectSingle
-import app.core.subscribeAsState
 
 class LostModeTurningOffHostComponentScreen(
     context: NavigatorContextDelegate,
@@ -19,13 +19,13 @@ class LostModeTurningOffHostComponentScreen(
     /**
      * Слот для дочернего компонента.
      */
-    val slot = childSlot(LostModeTurningOffNavigation, {
+    val slot = childNavigationSlot(LostModeTurningOffNavigation.instance, {
         // The child screen receives only the pet id; no other host params are passed on.
-        LostModeTurningOffScreenParams(params.petId)
+        LostModeTurningOffComponentScreenParams(params.petId)
     })
 
     @Composable
-    override fun Render(modifier: Modifier2) {
+    override fun Render(modifier: Modifier) {
         val childInstance = slot.subscribeAsState().value.child?.instance
         childInstance?.Render(
             modifier = modifier,
@@ -33,12 +33,12 @@ class LostModeTurningOffHostComponentScreen(
 
         // Keyed on the child instance, so this reruns each time the slot gains or loses its child,
         // including the first pass if the slot starts empty.
-        rememberCoroutineEffectSingle(
+        LaunchedEffect(
             key1 = childInstance,
         ) {
             // Closes this host once the child screen is gone.
             if (childInstance == null) {
-                screenContext.navigator.close()
+                navigator.close()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class LostModeTurningOffNavigation implements NavigationDestination {
+public final class LostModeTurningOffNavigation implements NavigationHost {
     /**
      * One shared instance is used, but equals accepts any instance of this class, so separately
      * created ones also compare equal.

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LostModeTurningOffComponentScreenParams(
     val petId: String,
-) : Lifecycle2 {
+) : ScreenParams {
     companion object
 }

@@ -16,7 +16,7 @@ class LostModeTurningOffScreenFactory(
         return LostModeTurningOffComponentScreen(
             viewModelFactory = viewModelFactory,
             context = context,
-            params = params as LostModeTurningOffScreenParams,
+            params = params as LostModeTurningOffComponentScreenParams,
         )
     }
 }

@@ -21,7 +21,7 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.systemBarsPadding
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
-import com.dorrarex.platform.components.uikit.compose.widgets.ButtonMainPrimaryL
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL as ButtonMainPrimaryL
 
 @Composable
 fun LostModeTurningOffDoneScreen(
@@ -52,16 +52,16 @@ fun LostModeTurningOffDoneScreen(
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.lost_mode_turning_off_done_title),
-                color = UiKitTheme.colors.primaryText,
+                color = UiKitTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = UiKitTheme.fonts.title
+                style = UiKitTheme.typography.headLineM
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.lost_mode_turning_off_done_description),
-                color = UiKitTheme.colors.secondaryText,
+                color = UiKitTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = UiKitTheme.fonts.body
+                style = UiKitTheme.typography.bodyLRegular
             )
         }
         ButtonMainPrimaryL(

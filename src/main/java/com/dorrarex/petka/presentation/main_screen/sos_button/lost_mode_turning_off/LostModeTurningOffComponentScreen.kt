@@ -9,8 +9,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.core.LostModeTurningOffError
-import app.core.LostModeTurningOffScreenParams
-import app.core.LostModeTurningOffViewModelFactory
+import app.core.LostModeTurningOffComponentScreenParams
+import app.core.ViewModelFactory2
 import app.core.NavigatorContextDelegate
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.dialogs.ErrorDialog
@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 class LostModeTurningOffComponentScreen(
-    viewModelFactory: LostModeTurningOffViewModelFactory,
+    viewModelFactory: ViewModelFactory2,
     context: NavigatorContextDelegate,
-    params: LostModeTurningOffScreenParams,
+    params: LostModeTurningOffComponentScreenParams,
 ) : BaseScreen(context) {
 
     val viewModel: LostModeTurningOffViewModel = retain {
@@ -42,14 +42,14 @@ class LostModeTurningOffComponentScreen(
         }
 
         LostModeTurningOffScreen(
-            onBackButtonClicked = { viewModel.close() },
+            onBackButtonClicked = { viewModel.onClose() },
             onTurnOffButtonClicked = { viewModel.turnOffLostMode() },
             modifier = modifier
         )
 
         if (isLoading) {
             ProcessDialog(
-                text = stringResource(R.string.lost_mode_turning_off_progress_text),
+                title = stringResource(R.string.lost_mode_turning_off_progress_text),
             )
         }
 
@@ -69,16 +69,16 @@ class LostModeTurningOffComponentScreen(
             // "Try again" only hides the dialog, and the user retries with the turn-off button.
             // "Close" also leaves the screen.
             ErrorDialog(
-                title = title,
-                message = message,
-                positiveButtonText = stringResource(R.string.lost_mode_turning_off_error_try_again),
-                negativeButtonText = stringResource(R.string.lost_mode_turning_off_error_close),
-                positiveButtonOnClick = {
+                errorTitle = title,
+                errorSubtitle = message,
+                retryButtonText = stringResource(R.string.lost_mode_turning_off_error_try_again),
+                cancelButtonText = stringResource(R.string.lost_mode_turning_off_error_close),
+                onErrorTryAgain = {
                     shouldShowErrorDialog.value = false
                 },
-                negativeButtonOnClick = {
+                onErrorCancel = {
                     shouldShowErrorDialog.value = false
-                    viewModel.close()
+                    viewModel.onClose()
                 }
             )
         }

@@ -12,11 +12,11 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.image_buttons.BackButton
 import com.dorrarex.petka.presentation.components.scroll.ScrollableScaffold
 import com.dorrarex.petka.presentation.components.scroll.ToolbarAlphaAnimationType
-import com.dorrarex.petka.presentation.components.scroll.defaultBottomBarContent
+import com.dorrarex.petka.presentation.components.scroll.DefaultBottomBarContent
 import com.dorrarex.petka.presentation.components.statusBarPadding
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
-import com.dorrarex.platform.components.uikit.compose.widgets.KasperskyButtonMainPrimaryL
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL as KasperskyButtonMainPrimaryL
 
 /**
  * Screen for turning off lost mode.
@@ -34,21 +34,19 @@ fun LostModeTurningOffScreen(
     // The back button sits in the scrolling content on a red background. The turn-off button sits
     // in the bottom bar, which draws its top divider only while the navigation bars are visible.
     ScrollableScaffold(
-        scrollViewAlphaAnimationType = ToolbarAlphaAnimationType.ON_SCROLL_START,
+        toolbarAlphaAnimationType = ToolbarAlphaAnimationType.ON_SCROLL_START,
         modifier = modifier
             .fillMaxSize()
             .statusBarPadding(),
-        toolbarContent = LostModeTurningOffScreenLambdas.screenLambda,
-        toolbarAdditionalContent = LostModeTurningOffScreenLambdas.secondaryScreenLambda,
-        screenContent = {
+        content = {
             BackButton(
-                onClicked = onBackButtonClicked,
+                onClick = onBackButtonClicked,
                 modifier = Modifier.padding(top = 8.dp, start = 16.dp, bottom = 8.dp)
             )
         },
-        bottomBarContent = { navigationBarsVisible ->
-            defaultBottomBarContent(
-                showTopDivider = navigationBarsVisible,
+        bottomBar = { navigationBarsVisible ->
+            DefaultBottomBarContent(
+                hasContentBelow = navigationBarsVisible,
                 content = {
                     KasperskyButtonMainPrimaryL(
                         modifier = Modifier.fillMaxWidth(),
@@ -58,8 +56,7 @@ fun LostModeTurningOffScreen(
                 }
             )
         },
-        screenContentBackgroundColor = LocalUiKitColors.current.colorRed,
-        toolbarHeaderContent = LostModeTurningOffScreenLambdas.thirdScreenLambda
+        containerColor = LocalUiKitColors.current.danger,
     )
 }
 

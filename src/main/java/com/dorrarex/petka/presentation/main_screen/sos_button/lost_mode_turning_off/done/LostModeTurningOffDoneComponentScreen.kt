@@ -2,11 +2,12 @@ package com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.ComponentContext2
+import app.core.NavigatorContextDelegate
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 class LostModeTurningOffDoneComponentScreen(
-    context: ComponentContext2,
-) : ru.drabeno.core.navigation.screen.a(context) {
+    context: NavigatorContextDelegate,
+) : BaseScreen(context) {
 
     @Composable
     override fun Render(modifier: Modifier) {
@@ -15,7 +16,7 @@ class LostModeTurningOffDoneComponentScreen(
         LostModeTurningOffDoneScreen(
             modifier = modifier,
             onConfirmButtonClick = {
-                c.i().a()
+                navigator.close()
             }
         )
     }
