@@ -17,16 +17,16 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.dialogs.ConfirmationDialog
+import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
 import com.dorrarex.petka.presentation.components.dialogs.ErrorDialog
-import com.dorrarex.petka.presentation.components.dialogs.ProgressDialog
-import com.dorrarex.petka.presentation.components.text_fields.PhoneTextField
-import com.dorrarex.petka.presentation.components.text_fields.TextFieldForm
+import com.dorrarex.petka.presentation.components.dialogs.ProcessDialog
+import com.dorrarex.petka.presentation.components.text_fields.KasperskyOutlinedTextField
+import com.dorrarex.petka.presentation.components.text_fields.PhoneNumberField
 import app.core.CreateOrUpdateNoNetwork
 import app.core.CreateOrUpdateResult
 import app.core.CreateOrUpdateUnauthorized
 import app.core.CreateOrUpdateUnknownError
-import app.core.SignInView
+import app.core.OwnerContactInfoFormViewModel
 import app.core.TelegramTagVisualTransformation
 
 @Composable
@@ -37,20 +37,20 @@ fun CloseContactInfoFormWithoutSavingConfirmationDialog(onDismiss: () -> Unit, o
     val confirmButtonText = stringResource(R.string.owner_profile_form_close_without_saving_warning_dialog_save_changes)
     // The confirm button saves and the dismiss button leaves without saving. onDismiss is a
     // separate callback from the dismiss button. The test tag is omitted when tag is null.
-    ConfirmationDialog(
+    PetKaDialog(
         title = title,
         onDismiss = onDismiss,
-        onDismissButtonClick = onDismissButtonClick,
-        text = text,
-        onConfirmButtonClick = onSave,
-        confirmButtonText = confirmButtonText,
-        dismissButtonText = dismissButtonText,
-        testTag = tag,
+        onSecondaryClick = onDismissButtonClick,
+        subtitle = text,
+        onPrimaryClick = onSave,
+        primaryText = confirmButtonText,
+        secondaryText = dismissButtonText,
+        description = tag,
     )
 }
 
 @Composable
-fun OwnerContactInfoCreateOrEditFormContent(viewModel: SignInView, onSavedSuccessfully: () -> Unit, modifier: Modifier = Modifier) {
+fun OwnerContactInfoCreateOrEditFormContent(viewModel: OwnerContactInfoFormViewModel, onSavedSuccessfully: () -> Unit, modifier: Modifier = Modifier) {
     val ownerName by viewModel.ownerName.collectAsState()
     val mobilePhoneNumber by viewModel.mobilePhoneNumber.collectAsState()
     val isMobilePhoneNumberValid by viewModel.isMobilePhoneNumberValid.collectAsState()
@@ -109,18 +109,18 @@ fun OwnerContactInfoCreateOrEditFormScreen(usernameValue: String?, onChangeOwner
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // Next moves focus down, so the order of fields in this Column is the keyboard navigation
         // order. Names are capped at 200 characters.
-        TextFieldForm(
+        KasperskyOutlinedTextField(
             value = usernameValue,
-            onChange = { onChangeOwnerName(it) },
-            placeholder = stringResource(R.string.owner_profile_form_username_label),
-            label = stringResource(R.string.owner_profile_form_username_label_expanded),
+            onValueChange = { onChangeOwnerName(it) },
+            labelText = stringResource(R.string.owner_profile_form_username_label),
+            expandedLabel = stringResource(R.string.owner_profile_form_username_label_expanded),
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             maxLength = 200,
         )
         // The error text shows whenever the view model reports the number invalid;
         // validateMobilePhoneNumber is the only way this field asks for that check.
-        PhoneTextField(
+        PhoneNumberField(
             mobilePhoneNumber,
             { onChangeMobilePhoneNumber(it) },
             stringResource(R.string.owner_profile_form_phone_number_label),
@@ -131,7 +131,7 @@ fun OwnerContactInfoCreateOrEditFormScreen(usernameValue: String?, onChangeOwner
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
         )
-        PhoneTextField(
+        PhoneNumberField(
             whatsAppPhoneNumber,
             { onChangeWhatsAppPhoneNumber(it) },
             stringResource(R.string.owner_profile_form_whats_app_label),
@@ -142,11 +142,11 @@ fun OwnerContactInfoCreateOrEditFormScreen(usernameValue: String?, onChangeOwner
             imeAction = ImeAction.Next,
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
         )
-        TextFieldForm(
+        KasperskyOutlinedTextField(
             value = telegramTag,
-            onChange = { onChangeTelegramTag(it) },
-            placeholder = stringResource(R.string.owner_profile_form_telegram_label),
-            label = stringResource(R.string.owner_profile_form_telegram_label_expanded),
+            onValueChange = { onChangeTelegramTag(it) },
+            labelText = stringResource(R.string.owner_profile_form_telegram_label),
+            expandedLabel = stringResource(R.string.owner_profile_form_telegram_label_expanded),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.clearFocus()
@@ -159,7 +159,7 @@ fun OwnerContactInfoCreateOrEditFormScreen(usernameValue: String?, onChangeOwner
 
 @Composable
 fun OwnerContactInfoSavingDialog() {
-    ProgressDialog(stringResource(R.string.owner_profile_saving_dialog_title), stringResource(R.string.owner_profile_saving_dialog_subtitle))
+    ProcessDialog(stringResource(R.string.owner_profile_saving_dialog_title), stringResource(R.string.owner_profile_saving_dialog_subtitle))
 }
 
 @Composable
@@ -181,14 +181,14 @@ fun SkipOwnerProfileCreationConfirmationDialog(onDismiss: () -> Unit, onSkip: ()
     // Button roles are swapped relative to the close-form dialog: the dismiss button skips, and
     // the confirm button returns to profile creation. onDismiss is passed separately from both
     // buttons.
-    ConfirmationDialog(
+    PetKaDialog(
         title = title,
         onDismiss = onDismiss,
-        onDismissButtonClick = onSkip,
-        text = text,
-        onConfirmButtonClick = onContinueProfileCreation,
-        confirmButtonText = confirmButtonText,
-        dismissButtonText = dismissButtonText,
-        testTag = "ContactInfoCreation_skipContactInfoCreationDialog",
+        onSecondaryClick = onSkip,
+        subtitle = text,
+        onPrimaryClick = onContinueProfileCreation,
+        primaryText = confirmButtonText,
+        secondaryText = dismissButtonText,
+        description = "ContactInfoCreation_skipContactInfoCreationDialog",
     )
 }
