@@ -667,7 +667,7 @@ public final class AppComponent implements AppGraph {
             this.nestedProviderTriple = new ProviderTriple(this.tripleCreator, this.binding0Provider, this.analyticsHelperProvider);
             this.nestedTripleCreator = InstanceFactory.create(new NestedTripleCreator(this.nestedProviderTriple));
             this.switching19Provider = DoubleCheck.provider(new SwitchingFactory(this.nestedTripleCreator, this.binding28Provider, 19));
-            this.stringResourcesProvider = DoubleCheck.provider(NotInBuildYet.provider("ViewPublicProfileLoaderScreenFactory"));
+            this.stringResourcesProvider = DoubleCheck.provider(InstanceFactory.create(new ViewPublicProfileLoaderScreenFactory()));
             this.binding23Provider = DoubleCheck.provider(new BindingFactory(this.binding28Provider, 23));
             // Takes quad9Provider, switching19Provider, stringResourcesProvider and
             // binding23Provider. All four are assigned in the lines just above.

@@ -21,7 +21,7 @@ class BindingFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("the lost pet's public profile's helper over the application context")
+        0 -> TagOwnerContactsComponentFactory(firstProvider.get() as android.content.Context)
         1 -> {
             // Every registrar of the set registers its screens in one registry.
             val registry = NavigationRegistry(firstProvider.get() as Set<NavigationRegistrar>)
@@ -44,7 +44,7 @@ class BindingFactory(
         20 -> throw NotInBuildYet("app.core.MiniProfileScreenFactory")
         21 -> throw NotInBuildYet("app.core.ProfileScreenFactory")
         22 -> throw NotInBuildYet("app.core.ViewProfileScreenFactory")
-        23 -> throw NotInBuildYet("app.core.PetAlreadyFoundScreenFactory")
+        23 -> PetAlreadyFoundScreenFactory(firstProvider.get() as AnalyticsInteractor)
         24 -> PermissionsSettingsScreenFactory(firstProvider as Provider<PermissionsSettingsInstructionViewModel>)
         25 -> AgreementsAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         26 -> KtagsCallingAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)

@@ -115,7 +115,10 @@ class SwitchingFactory(
         // point.
         18 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostComponentScreenFactory")
 
-        19 -> throw NotInBuildYet("app.core.ViewPublicProfileScreenFactory")
+        19 -> ViewPublicProfileScreenFactory(
+            firstProvider.get() as NestedTripleCreator,
+            secondProvider.get() as AnalyticsInteractor
+        )
 
         20 -> KtagAnalyticsInteractorImpl(
             firstProvider.get() as AnalyticsApi,

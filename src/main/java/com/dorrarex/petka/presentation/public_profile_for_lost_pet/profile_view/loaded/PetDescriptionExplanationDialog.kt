@@ -21,8 +21,6 @@ import com.dorrarex.petka.presentation.components.navigationBarPadding
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainGhostL
 
-import app.core.KasperskyTheme
-
 /**
  * A bottom sheet that explains one profile field. The title and body both depend on
  * explanationType. A sheet dismiss request and the button both call onDismiss, so the caller
@@ -45,7 +43,7 @@ fun PetDescriptionExplanationDialog(
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
-                .background(KasperskyTheme.colorScheme.sheetBackground)
+                .background(UiKitTheme.colors.sheetBackground)
                 .navigationBarPadding()
                 .padding(24.dp),
         ) {
@@ -57,8 +55,8 @@ fun PetDescriptionExplanationDialog(
                         PetDescriptionExplanationType.AwardNotice -> R.string.public_profile_for_lost_pet_award_notice_explanation_title
                     }
                 ),
-                style = KasperskyTheme.typography.headlineSemibold30,
-                color = KasperskyTheme.colorScheme.primaryText,
+                style = UiKitTheme.typography.headLineL,
+                color = UiKitTheme.colors.textPrimary,
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
@@ -69,8 +67,8 @@ fun PetDescriptionExplanationDialog(
                         PetDescriptionExplanationType.AwardNotice -> R.string.public_profile_for_lost_pet_award_notice_explanation_text
                     }
                 ),
-                style = KasperskyTheme.typography.bodyRegular16,
-                color = KasperskyTheme.colorScheme.secondaryText,
+                style = UiKitTheme.typography.bodyLRegular,
+                color = UiKitTheme.colors.textSecondary,
             )
             Spacer(modifier = Modifier.height(28.dp))
             // This does not change sheetState itself. Closing the sheet depends on how the caller

@@ -6,7 +6,7 @@ import android.net.Uri
 internal class OpenTelegramAction(private val component: TagOwnerContactsComponent) : () -> Unit {
     override fun invoke() {
         component.onContactClick()
-        component.contacts.telegram?.let { telegram ->
+        component.contacts.telegramTag?.let { telegram ->
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse("https://telegram.me/$telegram")
                 // NEW_TASK lets startActivity work from a non-Activity context; the click is

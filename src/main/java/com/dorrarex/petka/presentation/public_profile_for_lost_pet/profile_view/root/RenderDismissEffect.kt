@@ -21,7 +21,7 @@ internal fun RenderDismissEffect(
         scope.launch {
             state.hide()
         }.invokeOnCompletion {
-            owner.componentContext.navigator().close()
+            owner.navigator.close()
         }
     }
 

@@ -8,7 +8,7 @@ internal class OpenPhoneAction(private val component: TagOwnerContactsComponent)
         component.onContactClick()
         // onContactClick is reported before the null check, so the click counts even when no phone
         // number is set.
-        component.contacts.phone?.let { phone ->
+        component.contacts.phoneNumber?.let { phone ->
             val intent = Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse("tel:$phone")
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

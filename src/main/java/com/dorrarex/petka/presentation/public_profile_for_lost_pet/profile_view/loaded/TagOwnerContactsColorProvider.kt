@@ -7,4 +7,4 @@ import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 /**
  * The colour is read inside composition, because LocalUiKitColors.current is only readable there.
  */
-internal fun TagOwnerContactsColorProvider() = @Composable { LocalUiKitColors.current.accentPrimary }
+internal fun TagOwnerContactsColorProvider() = @Composable { LocalUiKitColors.current.backgroundAccent }

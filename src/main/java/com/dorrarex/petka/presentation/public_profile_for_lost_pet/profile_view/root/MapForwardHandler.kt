@@ -1,5 +1,7 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view.root
 
+import com.dorrarex.petka.domain.analytics.public_profile.PublicProfileAnalyticsInteractorImpl
+
 /**
  * Reports the map forward event and marks the sheet as visible.
  */
@@ -9,7 +11,7 @@ internal class MapForwardHandler(
 
     override fun invoke() {
         // Every call tracks the event again, even when the sheet is already visible.
-        owner.analyticsInteractor.trackMapForward()
+        (owner.analyticsInteractor as PublicProfileAnalyticsInteractorImpl).trackMapForward()
         owner.isSheetVisible.value = true
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stateless singleton: every instance is equal and shares one constant hash, so INSTANCE suffices.
  */
-public final class ViewPublicProfileNavigationHost implements NavigationHostRoute {
+public final class ViewPublicProfileNavigationHost implements NavigationHost {
     public static final ViewPublicProfileNavigationHost INSTANCE;
 
     static {

@@ -21,8 +21,7 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.systemBarsPadding
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
-
-import app.core.KasperskyTheme
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 @Composable
 fun PetAlreadyFoundScreen(
@@ -34,7 +33,7 @@ fun PetAlreadyFoundScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(KasperskyTheme.colorScheme.primaryBackground)
+            .background(UiKitTheme.colors.background)
             .systemBarsPadding()
             .padding(horizontal = 24.dp),
     ) {
@@ -52,15 +51,15 @@ fun PetAlreadyFoundScreen(
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.public_profile_for_lost_pet_already_found_title),
-                style = KasperskyTheme.typography.headlineSemibold30,
-                color = KasperskyTheme.colorScheme.primaryText,
+                style = UiKitTheme.typography.headLineL,
+                color = UiKitTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.public_profile_for_lost_pet_already_found_text),
-                style = KasperskyTheme.typography.bodyRegular16,
-                color = KasperskyTheme.colorScheme.secondaryText,
+                style = UiKitTheme.typography.bodyLRegular,
+                color = UiKitTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
             )
         }

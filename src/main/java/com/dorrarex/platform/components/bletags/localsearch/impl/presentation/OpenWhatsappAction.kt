@@ -8,7 +8,7 @@ internal class OpenWhatsappAction(private val component: TagOwnerContactsCompone
         component.onContactClick()
         // The value goes into the wa.me path as is; nothing starts when whatsapp is null, though
         // the click is still reported.
-        component.contacts.whatsapp?.let { whatsapp ->
+        component.contacts.whatsAppNumber?.let { whatsapp ->
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse("https://wa.me/$whatsapp")
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

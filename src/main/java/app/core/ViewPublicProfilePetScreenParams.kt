@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class ViewPublicProfilePetScreenParams(
     public val publicProfilePetData: PublicProfilePetData,
-) : JObject3 {
+) : ScreenParams {
     /**
      * Prints ViewPublicProfileComponentScreenParams, which differs from the class name.
      */

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.ComposeComponent
+import com.dorrarex.platform.components.common.ui.ComposeComponent
 import app.core.OwnerContactInfo
 import app.core.TagOwnerContacts
-import com.dorrarex.platform.components.ble_tags.local_search.impl.R
+import com.dorrarex.petka.R
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
@@ -36,9 +36,9 @@ import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
  * @param backgroundColor A composable function for setting the background color.
  */
 class TagOwnerContactsComponent(
-    private val context: Context,
-    private val contacts: OwnerContactInfo,
-    private val onContactClick: () -> Unit,
+    internal val context: Context,
+    internal val contacts: OwnerContactInfo,
+    internal val onContactClick: () -> Unit,
     private val backgroundColor: @Composable () -> Color
 ) : ComposeComponent {
 
@@ -59,17 +59,15 @@ class TagOwnerContactsComponent(
                 .padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Requires contacts to be a TagOwnerContacts. Any other OwnerContactInfo throws
-            // ClassCastException when rendered.
             val ownerContacts = contacts as TagOwnerContacts
 
             // A null message shows no text, leaving only the contact row.
-            ownerContacts.message?.let { message ->
+            ownerContacts.name?.let { message ->
                 Text(
                     text = message,
                     color = UiKitTheme.colors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = UiKitTheme.typography.title
+                    style = UiKitTheme.typography.headLineS
                 )
             }
 
@@ -77,31 +75,30 @@ class TagOwnerContactsComponent(
             // width equally, for example halves for two. With no contacts the row is empty but
             // still adds its 20dp top padding.
             Row(modifier = Modifier.padding(top = 20.dp)) {
-                // The contact value itself is not used here. Every item calls the same
-                // onContactClick with no argument.
-                ownerContacts.phone?.let {
+                // Each item reports the tap (onContactClick) and opens its app with the contact.
+                ownerContacts.phoneNumber?.let {
                     VolunteerContactItem(
                         labelRes = R.string.hnc_contacts_phone,
                         drawableRes = R.drawable.ic_phone,
-                        onClick = { onContactClick() },
+                        onClick = OpenPhoneAction(this@TagOwnerContactsComponent),
                         modifier = Modifier.weight(1f)
                     )
                 }
 
-                ownerContacts.whatsapp?.let {
+                ownerContacts.whatsAppNumber?.let {
                     VolunteerContactItem(
                         labelRes = R.string.hnc_contacts_whatsapp,
                         drawableRes = R.drawable.ic_whatsapp,
-                        onClick = { onContactClick() },
+                        onClick = OpenWhatsappAction(this@TagOwnerContactsComponent),
                         modifier = Modifier.weight(1f)
                     )
                 }
 
-                ownerContacts.telegram?.let {
+                ownerContacts.telegramTag?.let {
                     VolunteerContactItem(
                         labelRes = R.string.hnc_contacts_telegram,
                         drawableRes = R.drawable.ic_telegram,
-                        onClick = { onContactClick() },
+                        onClick = OpenTelegramAction(this@TagOwnerContactsComponent),
                         modifier = Modifier.weight(1f)
                     )
                 }
@@ -140,7 +137,7 @@ class TagOwnerContactsComponent(
                 text = stringResource(labelRes),
                 modifier = Modifier,
                 color = UiKitTheme.colors.textPrimary,
-                style = UiKitTheme.typography.caption
+                style = UiKitTheme.typography.captionRegular
             )
         }
     }

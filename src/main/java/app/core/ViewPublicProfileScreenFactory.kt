@@ -2,22 +2,22 @@ package app.core
 
 import com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view.root.ViewPublicProfileRootComponentScreen
 
-internal class ViewPublicProfileScreenFactory(
+class ViewPublicProfileScreenFactory(
     val viewPublicProfileComponentScreenFactory: ViewPublicProfileComponentScreenFactory2,
     val analyticsInteractor: AnalyticsInteractor,
 ) :
-    ScreenFactory<ViewPublicProfileRootParams> {
+    ScreenFactory3 {
     /**
      * Each call builds a new screen from params and context, reusing this factory's component
      * screen factory and analytics interactor.
      */
-    override fun create(
-        context: ScreenContext,
-        params: ViewPublicProfileRootParams,
+    override fun createScreen(
+        context: NavigatorContextDelegate,
+        params: ScreenParams,
         intents: ScreenIntents,
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
         return ViewPublicProfileRootComponentScreen(
-            params = params,
+            params = params as ViewPublicProfileRootParams,
             context = context,
             viewPublicProfileComponentScreenFactory = viewPublicProfileComponentScreenFactory,
             analyticsInteractor = analyticsInteractor

@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view
 
 import androidx.compose.runtime.Composable
 
-import app.core.ModifierCompanion
+import androidx.compose.ui.Modifier as ModifierCompanion
 
 @Suppress("FunctionName")
 internal fun RenderTagOwnerContent(component: ViewPublicProfileComponentScreen) = @Composable {
