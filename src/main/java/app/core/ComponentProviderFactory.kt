@@ -1,5 +1,6 @@
 package app.core
 
+import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
 import android.content.Context
 import com.google.gson.Gson
 import com.dorrarex.locale.LocaleManagerImpl
@@ -121,7 +122,11 @@ class ComponentProviderFactory(
                 localeManager = thirdProvider.get() as LocaleManagerImpl
             )
             15 -> throw NotInBuildYet("the About screen's view model (ResourceProvider, BuildProperties, DeviceInfoSource)")
-            16 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar")
+            16 -> FrwRootNavigationRegistrar(
+                firstProvider.get() as WelcomeHostScreenFactory,
+                secondProvider.get() as ScreenFactory3,
+                thirdProvider.get() as FrwStepsScreenFactory,
+            )
             17 -> throw NotInBuildYet("the main screen map's view model (SelectedPetInteractor, LocationInfoInteractor, MainScreenAnalyticsInteractor)")
             18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar")
             19 -> OwnerPetsViewModel(

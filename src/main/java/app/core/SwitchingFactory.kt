@@ -84,7 +84,11 @@ class SwitchingFactory(
 
         // The second provider's value comes first, and the first provider is passed itself,
         // unresolved, so its get() runs only when the factory calls it.
-        11 -> throw NotInBuildYet("app.core.ScreenFactory2 (the first-run root's screen factory)")
+        @Suppress("UNCHECKED_CAST")
+        11 -> ScreenFactory2(
+            secondProvider.get() as AgreementsInteractor,
+            firstProvider as Provider<AuthComponentProvider>
+        )
 
         // The second provider is passed unresolved, as in cases 11 and 18, so its value is
         // obtained later and may differ per call.

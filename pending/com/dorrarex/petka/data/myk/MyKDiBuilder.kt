@@ -6,7 +6,6 @@ import app.core.AgreementsInteractor
 import app.core.AppPreferences
 import app.core.AppPreferencesImpl
 import app.core.AppScope
-import app.core.ComponentDependency
 import app.core.CoroutineContextFactory
 import kotlinx.coroutines.CoroutineScope
 import app.core.DependencyHolder
@@ -43,7 +42,7 @@ class MyKDiBuilder(
     private val scope: CoroutineScope
     private val emptyMarker: EmptyMarker
     private val agreementsInteractor: AgreementsInteractor
-    private val componentDependency: ComponentDependency
+    private val componentDependency: javax.inject.Provider<*>
     val nativeInstanceConfiguration: NativeInstanceConfiguration
     val environmentConfiguration: EnvironmentConfiguration
     val tracerConfiguration: TracerConfiguration
@@ -58,7 +57,8 @@ class MyKDiBuilder(
         val dispatchersProvider = appComponent.dispatchersProvider.get() as DispatchersProvider
         emptyMarker = appComponent.emptyMarker.get() as EmptyMarker
         val resourceProvider = appComponent.resourceProvider.get() as ResourceProvider
-        componentDependency = appComponent.componentDependency.get() as ComponentDependency
+        // Kept unresolved: it comes from the component registry, which the modules built here make.
+        componentDependency = appComponent.componentDependency
         prefs = appComponent.prefs.get() as AppPreferences
         agreementsInteractor = appComponent.agreementsInteractor.get() as AgreementsInteractor
         myKAnalyticsInteractor =
@@ -97,6 +97,9 @@ class MyKDiBuilder(
 
     val languageCode: String
         get() = getLanguageCode(this)
+
+    /** The account servers and KSN discovery address (settings; see MykNetworkConfig). */
+    val networkConfig: MykNetworkConfig by lazy { MykNetworkConfig() }
 
     val installationId: String
         get() = getOrCreateInstallationId(this)
