@@ -1,8 +1,7 @@
 package com.dorrarex.petka.domain.initialization
 
-import com.dorrarex.petka.data.rss.client.RssManagerImpl
+import app.core.RssManager
 import kotlinx.coroutines.CoroutineScope
-import app.core.LinkedAppServiceImpl
 
 internal class HardwareIdLookup(
     private val owner: AppInitializationInteractor,
@@ -10,12 +9,12 @@ internal class HardwareIdLookup(
     override suspend fun invoke(scope: CoroutineScope): String? =
         try {
             // With no linked app service, the lookup returns null instead of failing.
-            val linkedAppService = (owner.rssManager as RssManagerImpl).getLinkedAppService()
+            val linkedAppService = (owner.rssManager as RssManager).getLinkedAppService()
                 ?: return null
-            (linkedAppService as LinkedAppServiceImpl).callEvent(
+            linkedAppService.requestData(
                 "com.dorrarex.remote.linkedapp.impl.EVENT_GET_HASH_OF_HARDWARE_ID",
                 String::class.java,
-            ) as? String
+            )
         } catch (e: Throwable) {
             // Any Throwable, including cancellation, becomes null. A reply that is not a String
             // also gives null.

@@ -3,7 +3,6 @@ package com.dorrarex.petka.domain.initialization
 import android.content.ComponentName
 import android.content.Context
 import com.dorrarex.petka.data.rss.client.KsConnectService
-import com.dorrarex.petka.data.rss.client.RssManagerImpl
 import com.dorrarex.platform.components.bletags.core.utils.CoroutineUtils
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
@@ -86,7 +85,7 @@ internal class InitializationLauncher(
                 1,
             )
         }
-        (owner.rssManager as RssManagerImpl).sendInProgress = AtomicBoolean(false)
+        owner.rssManager.sendInProgress = AtomicBoolean(false)
         // Waits at most 5 s (5_000 ms) for the hardware ID. On timeout or any error it stays null
         // and startup continues.
         val hardwareId = try {

@@ -21,7 +21,7 @@ class RssManagerImpl(
     private val appContext: Context,
     private val dispatchers: DispatchersProvider,
 ) : DependencyHolder, RssManager {
-    private var sendInProgress: AtomicBoolean? = null
+    override var sendInProgress: AtomicBoolean? = null
     private val appStateProvider by lazy { AppStateProvider() }
     private val licenseProvider by lazy { RssClientHolder(this) }
     @Volatile private var remoteManager: RemoteSecurityClient? = null
@@ -30,7 +30,7 @@ class RssManagerImpl(
      * Runs on the IO dispatcher. Returns null when initialization failed or the service is not a
      * LinkedAppService.
      */
-    private suspend fun getLinkedAppService(): LinkedAppService? = withContext(dispatchers.IO) {
+    override suspend fun getLinkedAppService(): LinkedAppService? = withContext(dispatchers.IO) {
         if (!RemoteSecurityClient.isServiceEnabled(
                 appContext,
                 "com.evvania.free",
