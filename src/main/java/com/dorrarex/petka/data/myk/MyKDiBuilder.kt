@@ -183,7 +183,7 @@ class MyKDiBuilder(
             if (installationId.isBlank()) {
                 val uuid = UUID.randomUUID().toString()
                 // Locale.US keeps the case mapping independent of the device locale.
-                val upperCase = uuid.toUpperCase(Locale.US)
+                val upperCase = uuid.uppercase(Locale.US)
                 val prefs: AppPreferencesImpl = builder.prefs as AppPreferencesImpl
                 prefs.installationId = upperCase
                 return upperCase
