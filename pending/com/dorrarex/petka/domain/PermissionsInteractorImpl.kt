@@ -38,7 +38,7 @@ import app.core.PermissionsState
 import app.core.ServicesState
 
 internal class PermissionsInteractorImpl(
-    private val permissionsRepository: PermissionsRepository,
+    override val permissionsRepository: PermissionsRepository,
     private val huaweiBackgroundWorkRepository: HuaweiBackgroundWorkRepository,
     private val notificationsInteractor: NotificationsInteractor,
     private val prefs: AppPreferences,

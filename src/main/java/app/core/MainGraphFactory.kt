@@ -1,6 +1,8 @@
 package app.core
 
+import com.dorrarex.petka.domain.initialization.InitializationInteractorHelperImpl
 import dagger.internal.Factory
+import okhttp3.OkHttpClient
 import javax.inject.Provider
 
 /** The component's factory of the start's initialization helper (twenty-six providers). */
@@ -33,5 +35,32 @@ class MainGraphFactory(
     private val twentySixthProvider: Provider<*>,
 ) : Factory<Any> {
 
-    override fun get(): Any = throw NotInBuildYet("com.dorrarex.petka.domain.initialization.InitializationInteractorHelperImpl")
+    override fun get(): Any = InitializationInteractorHelperImpl(
+        firstProvider.get() as ContextProvider,
+        secondProvider.get() as DependencyHolder,
+        thirdProvider.get() as OkHttpClient,
+        fourthProvider.get() as LoggerInteractor,
+        fifthProvider.get() as KtagDetectionSharingInteractor,
+        sixthProvider.get() as PermissionsInteractor,
+        seventhProvider.get() as AppPreferences,
+        eighthProvider.get() as AnalyticsConfigurationInteractor,
+        ninthProvider.get() as KtagInteractor,
+        tenthProvider.get() as KtagConnectionsManager,
+        eleventhProvider.get() as KtagCallingCollectorScope,
+        twelfthProvider.get() as PetsInfoInteractor,
+        thirteenthProvider.get() as AppDataInteractor,
+        fourteenthProvider.get() as KtagsProximityObserver,
+        fifteenthProvider.get() as NotificationCenterInteractorApi,
+        sixteenthProvider.get() as KTagsBatteryObserver,
+        seventeenthProvider,
+        eighteenthProvider,
+        nineteenthProvider,
+        twentiethProvider,
+        twentyFirstProvider.get() as AgreementsRepository,
+        twentySecondProvider,
+        twentyThirdProvider.get() as AgreementsInteractor,
+        twentyFourthProvider,
+        twentyFifthProvider,
+        twentySixthProvider.get() as DispatchersProvider,
+    )
 }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.StateFlow
  * service is on); updatePermissionsState reads them all again from the system.
  */
 interface PermissionsInteractor {
+    /** Where the permissions' and services' states are read (PermissionsRepositoryImpl). */
+    val permissionsRepository: PermissionsRepository
+
     val cameraPermissionFlow: StateFlow<Boolean>
     val notificationPermissionFlow: StateFlow<Boolean>
 

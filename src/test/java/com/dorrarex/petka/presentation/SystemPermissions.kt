@@ -9,6 +9,7 @@ import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import app.core.AppPreferences
 import app.core.PermissionsInteractor
+import app.core.PermissionsRepository
 import com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,7 @@ class SystemPermissions(private val app: Application) : PermissionsInteractor {
     // The all-files check reads the external storage volume, which Robolectric has only when added.
     val repository = ShadowEnvironment.addExternalDir("external").let { PermissionsRepositoryImpl(app, scope, prefs) }
 
+    override val permissionsRepository: PermissionsRepository get() = repository
     override val cameraPermissionFlow = repository.isCameraPermissionGranted
     override val notificationPermissionFlow = repository.isPostNotificationsGranted
     override val backgroundWorkFlow = repository.isBluetoothPermissionsGranted

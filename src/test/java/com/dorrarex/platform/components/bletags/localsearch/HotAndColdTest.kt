@@ -8,6 +8,7 @@ import app.core.LocalSearchConfiguration
 import app.core.Owner
 import app.core.OwnerTag
 import app.core.PermissionsInteractor
+import app.core.PermissionsRepository
 import app.core.SearchMode
 import app.core.TagRepository
 import com.dorrarex.platform.components.bletags.KtagTestEnvironment
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class HotAndColdTest {
     private val permissions = object : PermissionsInteractor {
+        override val permissionsRepository: PermissionsRepository get() = error("the hot-and-cold search reads no repository")
         override val cameraPermissionFlow = MutableStateFlow(true)
         override val notificationPermissionFlow = MutableStateFlow(true)
         override val backgroundWorkFlow = MutableStateFlow(true)

@@ -26,7 +26,6 @@ import app.core.PetkaRootComponentFactory
 import com.arkivanov.decompose.defaultComponentContext
 import com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl
 import com.dorrarex.petka.di.PetkaComponentHolder
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.domain.models.NotificationType
@@ -262,13 +261,12 @@ class MainActivity : ComponentActivity() {
     /**
      * Checks if location accuracy is sufficient and requests it if needed.
      */
-    fun requestLocationAccuracyIfNeed() {
+    fun requestLocationAccuracyIfNeeded() {
         lifecycleScope.launch {
             try {
-                // Both casts assume the concrete implementations. A mismatch throws
+                // The cast assumes the concrete repository. A mismatch throws
                 // ClassCastException, which the catch absorbs, so no dialog is shown.
-                val permissionsRepository =
-                    (permissionsInteractor as PermissionsInteractorImpl).permissionsRepository
+                val permissionsRepository = permissionsInteractor.permissionsRepository
                 val pendingIntent = (permissionsRepository as PermissionsRepositoryImpl)
                     .getLocationResolutionIntent()
 
