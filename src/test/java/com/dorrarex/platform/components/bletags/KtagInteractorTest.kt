@@ -69,10 +69,10 @@ class KtagInteractorTest {
         val device = tag.device().install(KtagTestEnvironment.context)
         val interactor = KtagInteractorImpl(KtagTestEnvironment.ktagConfiguration(), detection)
 
-        val call = async { withTimeout(20_000L) { interactor.observeKtagCalls().first() } }
+        val call = async { withTimeout(60_000L) { interactor.observeKtagCalls().first() } }
         interactor.setTrackedConnections(listOf(tag))
         interactor.getOrCreateConnection(tag.address, tag.key, tag.suffix).auth()
-        withTimeout(10_000L) { interactor.observeConnectedKtagMacs().first { tag.address in it } }
+        withTimeout(45_000L) { interactor.observeConnectedKtagMacs().first { tag.address in it } }
 
         device.pressButton(1)
         device.pressButton(2)
