@@ -421,7 +421,7 @@ public final class AppComponent implements AppGraph {
         this.switching0Provider = DoubleCheck.provider(this.switching0Factory);
         this.quad10Factory = new QuadFactory(this.dependency23Provider, this.switching0Provider, this.quad15Provider, this.switching8Provider, 10);
         this.quad10Provider = DoubleCheck.provider(this.quad10Factory);
-        this.appUtils2Provider = DoubleCheck.provider(NotInBuildYet.provider("CrashlyticsTools (the crash reporter's tools)"));
+        this.appUtils2Provider = DoubleCheck.provider((Provider) com.dorrarex.crashlytics.CrashlyticsLogger::new);
         this.dependency2Factory = new DependencyFactory(this.appModule, 2);
         this.dependency2Provider = DoubleCheck.provider(this.dependency2Factory);
         this.dependency4Provider = DoubleCheck.provider(new DependencyFactory(this.dependency9Provider, 4));
@@ -755,7 +755,7 @@ public final class AppComponent implements AppGraph {
         this.binding24Provider = DoubleCheck.provider(new BindingFactory(pair11Factory, 24));
         this.pair10Provider = DoubleCheck.provider(new PairFactory(this.analyticsHelperSecondaryProvider, this.binding24Provider, 10));
         this.emptyArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the navigation registrar that needs nothing from the graph"));
-        this.painterResourcesProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.WelcomeHostScreenFactory"));
+        this.painterResourcesProvider = DoubleCheck.provider((Provider) WelcomeHostScreenFactory::new);
         QuadFactory quad18Factory = new QuadFactory(this.switching10Provider, this.switching8Provider, this.analyticsHelperProvider, this.rootProvider, 18);
         this.component3Provider = DoubleCheck.provider(new ComponentFactory(this.analyticsHelperProvider, this.dependency23Provider, this.domain1Provider, this.binding27Provider, quad18Factory, 3));
         SingleFactory single7Factory = new SingleFactory(this.hex2Provider, 7);
