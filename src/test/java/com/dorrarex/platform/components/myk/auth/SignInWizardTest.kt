@@ -36,7 +36,7 @@ class SignInWizardTest {
 
     private val args = LicenseScreenArgs(false, true, false, true, false, LicenseFilter.AnyLicense, null, AgreementPurpose.Main)
 
-    internal fun store(wizard: Wizard) = MykSignInStoreImpl(wizard.storeFactory, args, { screenArgs ->
+    internal fun store(wizard: Wizard, storeArgs: LicenseScreenArgs = args) = MykSignInStoreImpl(wizard.storeFactory, storeArgs, { screenArgs ->
         MykSignInExecutor(
             wizard.core.interactor, wizard.browser, wizard.agreements, wizard.stateHolder, wizard.analytics,
             object : LicenseSource { override suspend fun requestCommercialLicenses(filter: LicenseFilter) = error("no licences asked for") },

@@ -1,0 +1,152 @@
+package com.dorrarex.petka.presentation.frw
+
+import android.app.Application
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.core.*
+import com.dorrarex.petka.domain.agreements.AgreementsAllowance
+import com.dorrarex.petka.domain.agreements.AgreementsGroup
+import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.frw.auth.MyKViewModel
+import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
+import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
+import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
+import com.dorrarex.platform.components.common.deviceinfo.ComponentsDeviceInfoDiConnectionModule
+import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
+import com.dorrarex.platform.components.myk.auth.SignInWizardTest
+import com.dorrarex.platform.components.myk.auth.Wizard
+import com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthErrorDialogComponent
+import com.dorrarex.platform.components.myk.auth.idleUntil
+import com.dorrarex.platform.components.myk.auth.main.MykRootComponentFactory
+import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
+import com.dorrarex.platform.components.myk.auth.main.signin.component.MykSignInComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.models.ActivationScenario
+import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
+import com.torvodor.data.application.ContextProviderImpl
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.bindSingleton
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.drabeno.core.navigation.screen.BaseScreen
+import standin.myk.MykAccountServer
+import standin.nativeapp.NativeStandIn
+
+/** The app with the sign-in wizard's root in its DI (as MyKDiBuilder's modules bind it), over the native stand-in. */
+class SignInTestApplication : Application(), DIAware {
+    internal val wizard by lazy { Wizard() }
+    private val args = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false, LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Default)
+    override val di: DI by DI.lazy {
+        val android = AndroidDiConnectionModule { this@SignInTestApplication }
+        import(ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(File(filesDir, "di"), CoroutineScope(SupervisorJob() + Dispatchers.IO), null), android).module)
+        bindSingleton {
+            val signIn = MykSignInComponentFactoryImpl({ screenArgs -> SignInWizardTest().store(wizard, screenArgs) }) { context, type, onAction, onDismiss ->
+                DefaultAuthErrorDialogComponent(context, type, onAction, onDismiss)
+            }
+            MykRootComponentFactory(args, signIn, { _, _, _, _ -> error("no SSO") }, { _, _, _ -> error("no licences") }, { _, _, _ -> error("no auto-login") }, wizard.core.interactor)
+        }
+    }
+}
+
+/** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first) and goes on to the first-run steps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SignInTestApplication::class, qualifiers = "w360dp-h760dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInScreenTest {
+    private val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<SignInTestApplication>()
+    private val accepted = mutableSetOf<com.dorrarex.petka.domain.agreements.Agreement>()
+    private val agreements = object : AgreementsInteractor {
+        override fun areRequiredAgreementsChanged() = accepted.isEmpty()
+        override fun areRequiredAgreementsAccepted() = accepted.isNotEmpty()
+        override fun isAllowToUse(allowance: AgreementsAllowance) = true
+        override fun startObservingAgreementsNotification() = Unit
+        override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
+        override fun isAgreementChanged(agreement: com.dorrarex.petka.domain.agreements.Agreement) = agreement !in accepted
+        override fun isAgreementAccepted(agreement: com.dorrarex.petka.domain.agreements.Agreement) = agreement in accepted
+    }
+    /** Calls the screen made on the app's analytics, its data loading and the permissions, by name. */
+    private val calls = mutableListOf<String>()
+    private inline fun <reified T> recorder(vararg answers: Pair<String, Any>): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            calls += method.name
+            answers.toMap()[method.name]
+        } as T
+
+    private val contextProvider = ContextProviderImpl().apply { application = app; applicationContext = app }
+    private val viewModel = { MyKViewModel(object : RssManager { override suspend fun getLinkedAppService() = null }, AppPreferences2(app, com.google.gson.Gson()), contextProvider, DispatchersProvider()) }
+    private val myk = AuthScreenFactory(recorder(), recorder(), contextProvider, viewModel, CoroutineScope(SupervisorJob()))
+    private val steps = FrwStepsScreenFactory(PermissionsComponentScreenFactory({ error("not opened") }, { error("not opened") })) {
+        FrwStepsViewModel(recorder("getAllRequiredPermissionsFlow" to MutableStateFlow(true)))
+    }
+    private val done = object : NavigationRegistrar {
+        override fun NavigationBuilder.register() {
+            registerScreen(PermissionsDoneComponentScreenParams::class, ScreenFactory3 { context, _, _ ->
+                object : BaseScreen(context) { @androidx.compose.runtime.Composable override fun Render(modifier: androidx.compose.ui.Modifier) { Text("Permissions done stand-in") } }
+            }, PermissionsDoneComponentScreenParams.serializer(), null, "done")
+        }
+    }
+    private val frwRoot = object : NavigationRegistrar {
+        override fun NavigationBuilder.register() {
+            registerScreen(FrwRootComponentScreenParams::class, ScreenFactory2(agreements) { app.wizard.core.interactor },
+                FrwRootComponentScreenParams.serializer(), FrwRootComponentScreenParams, "Frw root") {
+                registerNavigationHost(FrwRootGroup, setOf(
+                    com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams::class,
+                    com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams::class,
+                    com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams::class,
+                ))
+            }
+        }
+    }
+    private val screens = ScreensHost(
+        setOf(FrwRootComponentScreenParams::class),
+        setOf(frwRoot, done,
+            WelcomeScreenModule(WelcomeScreenFactory { AgreementsViewModel2(recorder(), agreements, WebLinkHandler(app)) { app.wizard.core.interactor } }),
+            FrwRootNavigationRegistrar(WelcomeHostScreenFactory(), myk, steps)),
+    )
+
+    @get:Rule val rules = screens.rules
+
+    @Test
+    fun wrongPasswordShowsTheErrorThenTheRightOneSignsInAndGoesOn() {
+        app.wizard // a fresh account server and native stand-in
+        NativeStandIn.hCaptchaFirst = true
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("ann@example.com")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret123")
+        screens.png("myk-sign-in")
+        compose.onNodeWithText("Sign in").performClick()
+        idleUntil { compose.onAllNodes(hasText("Could not sign in")).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-sign-in-wrong-password")
+        compose.onNodeWithText("Close").performClick()
+
+        compose.onNode(hasSetTextAction() and hasText("Password", substring = true)).performTextReplacement("Secret123")
+        compose.onNodeWithText("Sign in").performClick()
+        // After a wrong password the servers ask for the hCaptcha challenge.
+        idleUntil { compose.onAllNodes(hasText("I am human")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("I am human").performClick()
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-signed-in")
+        assertEquals(listOf("authCompleted", "fetchAllSilent"), calls.filter { it == "authCompleted" || it == "fetchAllSilent" })
+    }
+}
