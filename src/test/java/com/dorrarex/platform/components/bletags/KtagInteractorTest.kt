@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 class KtagInteractorTest {
     private val detection = object : KTagsDetectionInteractor {
         override val bluetoothEnabledState = MutableStateFlow(true)
+        override val detectionsFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.core.ScanResultCandidate>()
         val reported = mutableListOf<Set<String>>()
         override fun stopKtagDetection() {}
         override suspend fun trackConnectedKtags(addresses: Set<String>) { reported += addresses }

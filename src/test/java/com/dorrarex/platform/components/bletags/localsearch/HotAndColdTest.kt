@@ -112,6 +112,7 @@ class HotAndColdTest {
 
     private object NoDetection : app.core.KTagsDetectionInteractor {
         override val bluetoothEnabledState = MutableStateFlow(false)
+        override val detectionsFlow = kotlinx.coroutines.flow.MutableSharedFlow<app.core.ScanResultCandidate>()
         override fun stopKtagDetection() {}
         override suspend fun trackConnectedKtags(addresses: Set<String>) {}
     }
