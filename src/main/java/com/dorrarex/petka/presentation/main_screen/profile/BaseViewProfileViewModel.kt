@@ -1,0 +1,77 @@
+package com.dorrarex.petka.presentation.main_screen.profile
+
+import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import app.core.CreatedPetData
+import app.core.FeatureRequirementsInteractor
+import app.core.KtagsInfoInteractor
+import app.core.LocalSearchAnalyticsInteractor
+import app.core.NavigationViewModel
+import app.core.PermissionRequirementsFactoryContract
+import app.core.PetWithSoundData
+import app.core.PetsInfoInteractor
+import app.core.SoundPlayingInteractor
+import app.core.UserAttentionInteractor
+
+abstract class BaseViewProfileViewModel(
+    pet: CreatedPetData,
+    petsInfoInteractor: PetsInfoInteractor,
+    ktagsInfoInteractor: KtagsInfoInteractor,
+    soundPlayingInteractor: SoundPlayingInteractor,
+    featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
+    featureRequirementsInteractor: FeatureRequirementsInteractor,
+    userAttentionInteractor: UserAttentionInteractor,
+    localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
+) : NavigationViewModel() {
+    val ktagsInfoInteractor: KtagsInfoInteractor = ktagsInfoInteractor
+    val soundPlayingInteractor: SoundPlayingInteractor = soundPlayingInteractor
+    val featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract = featureRequirementsScenarioFactory
+    val featureRequirementsInteractor: FeatureRequirementsInteractor = featureRequirementsInteractor
+    val userAttentionInteractor: UserAttentionInteractor = userAttentionInteractor
+    val localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor = localSearchAnalyticsInteractor
+
+    /**
+     * Null results from getPetById are dropped, so the state keeps its last Pet. When the pet data
+     * changes, flatMapLatest cancels observation of the previous tag.
+     */
+    val petState: StateFlow<PetWithSoundData> = petsInfoInteractor.getPetById(pet.id)
+        .filterNotNull()
+        .flatMapLatest { petData ->
+            val kTagId = petData.kTagId
+            if (kTagId == null) {
+                // Without a tag there is nothing to observe, so a single Pet with
+                // SoundDataUnavailable is emitted.
+                flowOf(PetWithSoundData(petData, SoundDataUnavailable, true))
+            } else {
+                flow {
+                    // Each sound state of the tag reaches this flow's collector wrapped with the
+                    // petData current at that moment.
+                    soundPlayingInteractor.observeKtagState(kTagId).collect(PetSoundFlowCollector(this, petData))
+                }
+            }
+        }
+        .stateIn(
+            scope = scope,
+            started = SharingStarted.Eagerly,
+            initialValue = PetWithSoundData(
+                petData = pet,
+                soundData = pet.kTagId.let { kTagId ->
+                    if (kTagId == null) {
+                        SoundDataUnavailable
+                    } else {
+                        // The tag's current sound state is read here, so the first Pet already
+                        // carries it before collection starts.
+                        soundPlayingInteractor.observeKtagState(kTagId).value
+                    }
+                },
+                isSelected = true,
+            ),
+        )
+
+}
