@@ -60,7 +60,7 @@ class ScanningService : Service() {
     private var restartIsRequired = false
 
     private val notificationBuilder by lazy {
-        val context = (notificationsRepository as NotificationsRepositoryImpl).context
+        val context = (notificationsRepository as NotificationsRepositoryImpl).applicationContext
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         val contentIntent = PendingIntent.getActivity(
             context,
@@ -145,7 +145,7 @@ class ScanningService : Service() {
         // synchronized on the same instance.
         synchronized(interactor) {
             try {
-                if (interactor.bluetoothPermissionsChecker.isGranted()) {
+                if (interactor.permissionsRepository.hasBluetoothPermissions()) {
                     Logger.info("[Ktag]", "KtagsDetectionInteractorImpl.startBroadCastReceiver()")
                     val context = interactor.context
                     // DONT_KILL_APP keeps the process alive when the receiver's enabled state
@@ -156,19 +156,19 @@ class ScanningService : Service() {
                         PackageManager.DONT_KILL_APP
                     )
                     // Only advertisements carrying the KTAG service UUID are reported.
-                    val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(BleUuids.KTAG_SERVICE)).build()
+                    val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(BleUuids.KTAG_SERVICE_UUID)).build()
                     val defaultSettings =
                         ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_BALANCED).setLegacy(false)
                             .build()
-                    interactor.detectionsProcessor.startProcessing(interactor.scanResultsFlow, interactor.scope)
+                    interactor.detectionsProcessor.startObserving(interactor.detectionsFlow, interactor.coroutineScope)
                     // Stops a scan left over from an earlier start before starting a new one
                     runCatching {
-                        interactor.bluetoothLeScanner?.stopScan(interactor.scanPendingIntent)
+                        interactor.bluetoothLeScanner?.stopScan(interactor.pendingIntent)
                     }
                     val result = interactor.bluetoothLeScanner?.startScan(
                         listOf(filter),
                         settings ?: defaultSettings,
-                        interactor.scanPendingIntent
+                        interactor.pendingIntent
                     )
                     Logger.debug(
                         "[Ktag]",
