@@ -1,18 +1,6 @@
 package app.core
 
 /**
- * Analytics of the notification center's notifications.
+ * The notification center interactor's name for the notifications' analytics.
  */
-interface LostPetsHistoryAnalyticsInteractor {
-    fun trackBatteryLowNotificationShown()
-    fun trackUserLostPetSpottedNotificationShown()
-    fun trackLostPetSpottedNotificationShown(hasPets: Boolean)
-    fun trackTagConnectedNotificationShown()
-    fun trackTagDisconnectedNotificationShown()
-    fun trackBatteryLowReportedEvenIfSilent()
-    fun trackUserLostPetSpottedNotificationAppeared()
-    fun trackTagConnected()
-    fun trackTagDisconnected()
-    fun trackLostNotificationAppeared(hasPets: Boolean)
-    fun trackLostPetFoundNotificationAppeared(hasPets: Boolean)
-}
+typealias LostPetsHistoryAnalyticsInteractor = NotificationAnalyticsTracker

@@ -9,6 +9,7 @@ import com.dorrarex.petka.data.owner_info.OwnerContactInfoNetworkDataSourceImpl
 import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
 import com.dorrarex.locale.LocaleManagerImpl
 import com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.analytics.owner_profile.OwnerProfileAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
@@ -122,7 +123,10 @@ class SwitchingFactory(
             secondProvider.get() as AppPreferences
         )
 
-        21 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl")
+        21 -> NotificationCenterAnalyticsInteractorImpl(
+            firstProvider.get() as AnalyticsApi,
+            secondProvider.get() as GeneralAnalyticsInteractor
+        )
 
         22 -> OwnerProfileAnalyticsInteractorImpl(
             firstProvider.get() as AnalyticsApi,

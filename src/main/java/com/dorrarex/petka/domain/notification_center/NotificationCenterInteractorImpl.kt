@@ -163,7 +163,7 @@ class NotificationCenterInteractorImpl(
                         petName, notificationId, ktagId, type, userPetId, null
                     )
                 ) {
-                    analyticsInteractor.trackBatteryLowNotificationShown()
+                    analyticsInteractor.pushLowBatteryShown()
                 }
             }
             NotificationType.USER_LOST_PET_SPOTTED,
@@ -203,9 +203,9 @@ class NotificationCenterInteractorImpl(
                 ) {
                     when (type) {
                         NotificationType.USER_LOST_PET_SPOTTED ->
-                            analyticsInteractor.trackUserLostPetSpottedNotificationShown()
+                            analyticsInteractor.pushMyLostPetDetectedShown()
                         NotificationType.LOST_PET_SPOTTED ->
-                            analyticsInteractor.trackLostPetSpottedNotificationShown(petsInfoInteractor.hasPets())
+                            analyticsInteractor.pushLostPetDetectedByMeShown(petsInfoInteractor.hasPets())
                         else -> return
                     }
                 }
@@ -233,9 +233,9 @@ class NotificationCenterInteractorImpl(
                 ) {
                     when (type) {
                         NotificationType.TAG_CONNECTED ->
-                            analyticsInteractor.trackTagConnectedNotificationShown()
+                            analyticsInteractor.pushMyPetIsNearbyShown()
                         NotificationType.TAG_DISCONNECTED ->
-                            analyticsInteractor.trackTagDisconnectedNotificationShown()
+                            analyticsInteractor.pushMyPetIsAwayShown()
                         else -> return
                     }
                 }
@@ -322,17 +322,17 @@ class NotificationCenterInteractorImpl(
         // USER_LOST_PET_FOUND has no event.
         when (type) {
             NotificationType.TAG_BATTERY_LOW ->
-                analyticsInteractor.trackBatteryLowReportedEvenIfSilent()
+                analyticsInteractor.lowBatteryNotifCreated()
             NotificationType.USER_LOST_PET_SPOTTED ->
-                analyticsInteractor.trackUserLostPetSpottedNotificationAppeared()
+                analyticsInteractor.myLostPetDetectedNotifCreated()
             NotificationType.TAG_CONNECTED ->
-                analyticsInteractor.trackTagConnected()
+                analyticsInteractor.myPetIsNearbyNotifCreated()
             NotificationType.TAG_DISCONNECTED ->
-                analyticsInteractor.trackTagDisconnected()
+                analyticsInteractor.myPetIsAwayNotifCreated()
             NotificationType.LOST_PET_SPOTTED ->
-                analyticsInteractor.trackLostNotificationAppeared(petsInfoInteractor.hasPets())
+                analyticsInteractor.lostPetDetectedByMeNotifCreated(petsInfoInteractor.hasPets())
             NotificationType.LOST_PET_FOUND ->
-                analyticsInteractor.trackLostPetFoundNotificationAppeared(petsInfoInteractor.hasPets())
+                analyticsInteractor.lostPetNotifChangedToFound(petsInfoInteractor.hasPets())
             else -> {}
         }
 
