@@ -3,6 +3,7 @@ package com.dorrarex.petka.domain
 import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.core.AppPreferences
 import app.core.DispatchersProvider
 import app.core.KtagEntity
 import app.core.KtagsProximityObserver
@@ -32,7 +33,9 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -61,7 +64,7 @@ class PushMessageTest {
 
     private inline fun <reified T> unused(): T = double { _, _ -> null }
 
-    private fun notificationCenter(): NotificationCenterInteractorImpl {
+    private fun notificationCenter(frwCompleted: Boolean = false, near: Flow<Boolean> = emptyFlow()): NotificationCenterInteractorImpl {
         val contextProvider = ContextProviderImpl().apply {
             this.application = this@PushMessageTest.application
             applicationContext = this@PushMessageTest.application
@@ -82,11 +85,13 @@ class PushMessageTest {
             if (name == "showPetNotification") java.lang.Boolean.valueOf(shown.add(args.dropLast(1))) else null
         }
         val proximity = double<KtagsProximityObserver> { name, _ ->
-            if (name == "getOwnKtagsProximityFlow") MutableStateFlow(emptyMap<Any, Any>()) else null
+            if (name == "getOwnKtagsProximityFlow") MutableStateFlow(emptyMap<Any, Any>()) else if (name == "observeIsKtagNear") near else null
         }
         return NotificationCenterInteractorImpl(
             dispatchers, contextProvider, NotificationCenterRepositoryImpl(database.getUserNotificationDao()), pets,
-            CloudMessagingHub, notifications, proximity, ktags, unused(), unused(), unused(), unused(), Provider { null },
+            CloudMessagingHub, notifications, proximity, ktags,
+            double<AppPreferences> { name, _ -> if (name == "getFrwCompletedFlow") MutableStateFlow(frwCompleted) else null },
+            unused(), unused(), unused(), Provider { null },
             unused(), ServicesCheckerInteractorImpl(ServicesAvailabilityChecker(contextProvider)), unused(),
             double<ReachabilityObserver> { _, _ -> MutableStateFlow(false) },
             Provider { unused() },
@@ -114,5 +119,22 @@ class PushMessageTest {
         }
         assertEquals(NotificationType.USER_LOST_PET_SPOTTED.value, rows.single().commonFields.type)
         assertEquals(listOf("Rex", "user${rows.single().id}", 7L, NotificationType.USER_LOST_PET_SPOTTED, "pet-1", "C0:FF:EE:00:00:07"), shown.single())
+    }
+
+    @Test
+    fun aPetsTagGoingAwayAndComingBackBecomesNotificationRows() = runBlocking {
+        database.getKtagDao().upsert(listOf(KtagEntity(7, "C0:FF:EE:00:00:07", "AAAA", "AAAA")))
+        database.getPetDao().insertOrUpdatePets(listOf(PetEntity("pet-1", 7, 1, null, 0, null, "Rex", null, null, null, null, null, null, null, true)))
+        val near = MutableStateFlow(false)
+        notificationCenter(frwCompleted = true, near = near).init()
+        suspend fun rows() = database.getUserNotificationDao().getUserPetsNotificationsList("pet-1")
+
+        // The center starts watching the tags 10 s after the first run is completed.
+        withTimeout(20_000) { while (rows().isEmpty()) delay(100) }
+        near.value = true
+        withTimeout(5_000) { while (rows().size < 2) delay(50) }
+
+        assertEquals(setOf(NotificationType.TAG_DISCONNECTED.value, NotificationType.TAG_CONNECTED.value), rows().map { it.commonFields.type }.toSet())
+        assertEquals(listOf(NotificationType.TAG_DISCONNECTED, NotificationType.TAG_CONNECTED), shown.map { it[3] })
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -55,7 +56,7 @@ class NotificationCenterInteractorImpl(
     internal val petsInfoInteractor: PetsInfoInteractor,
     private val cloudMessagingApi: CloudMessagingApi,
     private val notificationsInteractor: NotificationsInteractor,
-    private val proximityObserver: KtagsProximityObserver,
+    internal val proximityObserver: KtagsProximityObserver,
     internal val ktagsInfoInteractor: KtagsInfoInteractor,
     private val petkaDataPreferences: PetkaDataPreferences,
     private val lostModeInteractor: LostModeInteractor,
@@ -133,6 +134,12 @@ class NotificationCenterInteractorImpl(
         // Runs on the IO scope with a SupervisorJob, so a failure here does not cancel sibling
         // coroutines. The registration is retried until it succeeds and is kept for the token report.
         coroutineScope.launch(block = TokenRegistrationRetryAction(this))
+        // Once the first run is completed, the user's tags coming near or going away become
+        // stored and shown notifications.
+        coroutineScope.launch {
+            petkaDataPreferences.frwCompletedFlow.first { it }
+            KtagsObservingAction(this@NotificationCenterInteractorImpl)(this)
+        }
         // Push messages from either service become stored and shown notifications.
         coroutineScope.launch {
             cloudMessagingApi.remoteMessages.events.map { it as RemoteMessageSource }.collect(RemoteMessageHandler(this@NotificationCenterInteractorImpl))
@@ -274,7 +281,11 @@ class NotificationCenterInteractorImpl(
     internal suspend fun insertNotification(name: String, ktagId: Long, type: NotificationType, token: String, petDatabaseId: String?) =
         processPetNotification(name, ktagId, type, lostPetId = token, userPetId = petDatabaseId)
 
-    private suspend fun wasPetWanderedAway(userPetId: String): Boolean {
+    /** A tag's event about a pet (the tag's MAC address, the user's pet's id or null): stored and shown as processPetNotification does. */
+    internal suspend fun sendNotification(dogName: String, ktagId: Long, type: NotificationType, mac: String, petUuid: String?) =
+        processPetNotification(dogName, ktagId, type, lostPetId = mac, userPetId = petUuid)
+
+    internal suspend fun wasPetWanderedAway(userPetId: String): Boolean {
         val lastConnectionEvents = notificationCenterRepository.getUserPetsNotifications(userPetId)
             .filter {
                 it.type == NotificationType.TAG_DISCONNECTED || it.type == NotificationType.TAG_CONNECTED

@@ -11,7 +11,7 @@ internal suspend fun NotificationCenterInteractorImpl.ktagsObservingBlock(ktags:
     combine(
         ktags
             .map {
-                ktagsProximityObserver.observeIsKtagNear(it.mac)
+                proximityObserver.observeIsKtagNear(it.mac)
                     .onEach { connected -> ktagsObservingInnerBlock(it, connected) }
             }
     ) { Unit }.collect()
