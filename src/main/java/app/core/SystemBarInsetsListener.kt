@@ -2,20 +2,21 @@ package app.core
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.torvodor.views.SystemBarGuideline
 
 class SystemBarInsetsListener(
         private val guideline: SystemBarGuideline
-) : ns6 {
-    override fun a(view: View, insets: v8a): v8a {
+) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val params = guideline.layoutParams as ConstraintLayout.LayoutParams
-        val impl = insets.a
         // Types other than the two bars leave params unchanged.
         when (guideline.type) {
-            SystemBarType.STATUS_BAR -> params.guideBegin =
-                    impl.f(1).b
-            SystemBarType.BOTTOM_NAVIGATION -> params.guideEnd =
-                    impl.f(2).d
+            SystemBarGuideline.Type.STATUS_BAR -> params.guideBegin =
+                    insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            SystemBarGuideline.Type.NAVIGATION_BAR -> params.guideEnd =
+                    insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             else -> Unit
         }
 

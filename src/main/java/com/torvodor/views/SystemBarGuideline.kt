@@ -3,7 +3,7 @@ package com.torvodor.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.Guideline
-import app.core.InsetsCompat
+import androidx.core.view.ViewCompat
 import app.core.SystemBarInsetsListener
 import com.dorrarex.core_ui.R
 
@@ -15,7 +15,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     enum class Type { STATUS_BAR, NAVIGATION_BAR }
 
     // Assigned once in init from the type attribute.
-    private val type: Type
+    internal val type: Type
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.SystemBarGuideline)
@@ -29,7 +29,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     // When disabled is set, no insets listener is attached, so the guideline keeps
                     // its layout position.
                     if (!disabled) {
-                        InsetsCompat.setOnApplyWindowInsetsListener(
+                        ViewCompat.setOnApplyWindowInsetsListener(
                             this@SystemBarGuideline,
                             SystemBarInsetsListener(this@SystemBarGuideline)
                         )
