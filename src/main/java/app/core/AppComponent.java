@@ -755,7 +755,7 @@ public final class AppComponent implements AppGraph {
         this.binding24Provider = DoubleCheck.provider(new BindingFactory(pair11Factory, 24));
         this.pair10Provider = DoubleCheck.provider(new PairFactory(this.analyticsHelperSecondaryProvider, this.binding24Provider, 10));
         this.emptyArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the navigation registrar that needs nothing from the graph"));
-        this.painterResourcesProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.WelcomeHostScreenFactory"));
+        this.painterResourcesProvider = DoubleCheck.provider((Provider<WelcomeHostScreenFactory>) WelcomeHostScreenFactory::new);
         QuadFactory quad18Factory = new QuadFactory(this.switching10Provider, this.switching8Provider, this.analyticsHelperProvider, this.rootProvider, 18);
         this.component3Provider = DoubleCheck.provider(new ComponentFactory(this.analyticsHelperProvider, this.dependency23Provider, this.domain1Provider, this.binding27Provider, quad18Factory, 3));
         SingleFactory single7Factory = new SingleFactory(this.hex2Provider, 7);
@@ -769,7 +769,7 @@ public final class AppComponent implements AppGraph {
         this.dependency14Provider = DoubleCheck.provider(new DependencyFactory(this.quad19Factory, 14));
         this.single8Factory = new SingleFactory(this.dependency14Provider, 8);
         this.single8Provider = DoubleCheck.provider(this.single8Factory);
-        this.animationSpecsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PermissionsAppWontWorkComponentScreenFactory"));
+        this.animationSpecsSecondaryProvider = DoubleCheck.provider((Provider<PermissionsAppWontWorkFactory>) PermissionsAppWontWorkFactory::new);
         this.switching28Factory = new SwitchingFactory(this.triple11Provider, this.switching8Provider, 28);
         this.dependency13Provider = DoubleCheck.provider(new DependencyFactory(this.switching28Factory, 13));
         this.pair13Factory = new PairFactory(this.animationSpecsSecondaryProvider, this.dependency13Provider, 13);

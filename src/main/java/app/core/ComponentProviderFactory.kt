@@ -121,7 +121,11 @@ class ComponentProviderFactory(
                 localeManager = thirdProvider.get() as LocaleManagerImpl
             )
             15 -> throw NotInBuildYet("the About screen's view model (ResourceProvider, BuildProperties, DeviceInfoSource)")
-            16 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar")
+            16 -> com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar(
+                firstProvider.get() as WelcomeHostScreenFactory,
+                secondProvider.get() as ScreenFactory3,
+                thirdProvider.get() as FrwStepsScreenFactory
+            )
             17 -> throw NotInBuildYet("the main screen map's view model (SelectedPetInteractor, LocationInfoInteractor, MainScreenAnalyticsInteractor)")
             18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar")
             19 -> OwnerPetsViewModel(

@@ -66,7 +66,8 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             12 -> ServerConfig()
             @Suppress("UNCHECKED_CAST")
             13 -> PermissionsDoneComponentScreenFactory(provider as Provider<PermissionsDoneViewModel>)
-            14 -> throw NotInBuildYet("app.core.WelcomeScreenFactory")
+            @Suppress("UNCHECKED_CAST")
+            14 -> WelcomeScreenFactory(provider as Provider<AgreementsViewModel2>)
             15 -> createInterceptor()
             // Ids 16 to 18, 20 and 21 fetch a bound instance from the DI container (Kodein)
             // reached through the application context; it exists once the start has built it.

@@ -1,5 +1,6 @@
 package app.core
 
+import com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar
 import com.dorrarex.petka.presentation.shared.tag_connecting_done.TagConnectingDoneViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -33,7 +34,10 @@ class PairFactory(
             firstProvider.get() as PermissionsInteractor,
             secondProvider.get() as ServicesTurningOnAnalyticsInteractor,
         )
-        13 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar")
+        13 -> StepsNavigationRegistrar(
+            firstProvider.get() as PermissionsAppWontWorkFactory,
+            secondProvider.get() as PermissionsDoneComponentScreenFactory,
+        )
         // The tag-connected screen's view model takes the owner's contacts first, its analytics second.
         else -> TagConnectingDoneViewModel(
             secondProvider.get() as OwnerContactInfoInteractorImpl,

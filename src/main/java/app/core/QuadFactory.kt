@@ -70,7 +70,12 @@ class QuadFactory(
             fourthProvider.get() as DevScreenFactory,
         )
         18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.auth.MyKViewModel")
-        19 -> throw NotInBuildYet("app.core.AgreementsViewModel2 (the welcome screen's view model)")
+        19 -> AgreementsViewModel2(
+            firstProvider.get() as FrwAnalyticsInteractor,
+            secondProvider.get() as AgreementsInteractor,
+            thirdProvider.get() as ResourceProvider,
+            fourthProvider as Provider<AuthComponentProvider>,
+        )
         20 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel")
         21 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar")
         22 -> throw NotInBuildYet("com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar")

@@ -24,7 +24,7 @@ class SingleFactory(
         5 -> throw NotInBuildYet("app.core.PermissionRequirementsFactory")
         6 -> BrowserHolder(firstProvider.get() as WebLinkHandler)
         7 -> FrwStepsViewModel(firstProvider.get() as PermissionsInteractor)
-        8 -> throw NotInBuildYet("app.core.WelcomeScreenModule")
+        8 -> WelcomeScreenModule(firstProvider.get() as WelcomeScreenFactory)
         else -> throw NotInBuildYet("app.core.HncScreenModule")
     }
 }
