@@ -39,7 +39,12 @@ import ru.drabeno.core.navigation.screen.BaseScreen
  * The place of the main screen's stack for the screens under test: a root screen whose stack shows
  * [screens], with the app's [registrars] registering them, drawn in a compose activity.
  */
-class ScreensHost(screens: Set<KClass<out ScreenParams>>, registrars: Set<NavigationRegistrar>) {
+class ScreensHost(
+    screens: Set<KClass<out ScreenParams>>,
+    registrars: Set<NavigationRegistrar>,
+    /** Factories of screens that the app registers without one (their host screen gives it). */
+    private val factories: Map<KClass<out ScreenParams>, ScreenFactory3> = emptyMap(),
+) {
     @Serializable data object Root : ScreenParams
     data object Stack : NavigationHost
 
@@ -57,6 +62,7 @@ class ScreensHost(screens: Set<KClass<out ScreenParams>>, registrars: Set<Naviga
     private lateinit var first: ScreenParams
 
     private inner class RootScreen(context: NavigatorContextDelegate) : BaseScreen(context) {
+        init { factories.forEach { (kClass, factory) -> navigator.registerScreenFactory(kClass, factory) } }
         val stack = childNavigationStack(Stack) { listOf(first) }
 
         @Composable
