@@ -51,13 +51,25 @@ class ComponentFactory(
 
             // For id 3, the first four providers are resolved in order but passed in a different
             // order. The fifth is passed as the provider itself, so it is not resolved here.
-            3 -> throw NotInBuildYet("app.core.AuthScreenFactory")
+            3 -> AuthScreenFactory(
+                fourthProvider.get() as MyKAnalyticsInteractor,
+                thirdProvider.get() as AppDataInteractor,
+                firstProvider.get() as ContextProvider,
+                fifthProvider.cast(),
+                secondProvider.get() as kotlinx.coroutines.CoroutineScope,
+            )
 
             // For id 4, the second to fourth providers are resolved. The first and fifth are
             // handed over unresolved, and the first moves to fourth position.
             4 -> throw NotInBuildYet("app.core.PetkaRootContentFactory")
 
-            5 -> throw NotInBuildYet("com.dorrarex.petka.domain.ScanningInteractorImpl")
+            5 -> com.dorrarex.petka.domain.ScanningInteractorImpl(
+                firstProvider.get() as KTagsDetectionInteractor,
+                secondProvider.get() as Context,
+                thirdProvider.get() as AppPreferences,
+                fourthProvider.get() as PermissionsInteractor,
+                fifthProvider.get() as kotlinx.coroutines.CoroutineScope,
+            )
 
             6 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.AnalyticsConfigurationInteractorImpl")
 
