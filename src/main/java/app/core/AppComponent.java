@@ -614,7 +614,7 @@ public final class AppComponent implements AppGraph {
             this.binding18Provider = DoubleCheck.provider(new BindingFactory(triple19Factory, 18));
             this.binding15Provider = DoubleCheck.provider(new BindingFactory(this.sharedTripleCreator, 15));
             this.quad22Provider = DoubleCheck.provider(new QuadFactory(this.binding17Provider, this.animationSpecsProvider, this.binding18Provider, this.binding15Provider, 22));
-            this.emptyArraysProvider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOnHostComponentScreenFactory"));
+            this.emptyArraysProvider = DoubleCheck.provider((Provider) LostModeTurningOnHostComponentScreenFactory::new);
             // The set is filled field by field. single5Provider and switching26Provider come from
             // initLateBindings, so their values are whatever that call left in the fields at this
             // moment.
@@ -632,7 +632,7 @@ public final class AppComponent implements AppGraph {
             // Both inputs are built by helpers: parameterSetCreator just above, and
             // sharedTripleCreator in initLateBindings.
             this.switching17Provider = DoubleCheck.provider(new SwitchingFactory(parameterSetCreator, this.sharedTripleCreator, 17));
-            this.componentFactory2Provider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOnDoneComponentScreenFactory"));
+            this.componentFactory2Provider = DoubleCheck.provider((Provider) LostModeTurningOnDoneComponentScreenFactory::new);
             this.actionIconsSecondaryProvider = DoubleCheck.provider((Provider) LostModeTurningOffScreenFactory2::new);
             // Wraps the same component9/component7 pair that other sets below also include.
             ProviderPair componentPair = new ProviderPair(this.component9Provider, this.component7Provider);

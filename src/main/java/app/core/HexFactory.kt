@@ -24,7 +24,14 @@ class HexFactory(
         1 -> throw NotInBuildYet("com.dorrarex.petka.di.main.KtagDetectionFactory (the tags' configuration)")
         2 -> throw NotInBuildYet("com.dorrarex.petka.domain.PermissionsInteractorImpl")
         3 -> throw NotInBuildYet("com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl")
-        4 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar")
+        4 -> com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar(
+            firstProvider.get() as LostModeTurningOnHostComponentScreenFactory,
+            secondProvider.get() as LostModeTurningOnScreenFactory,
+            thirdProvider.get() as LostModeTurningOnDoneComponentScreenFactory,
+            fourthProvider.get() as LostModeTurningOffScreenFactory2,
+            fifthProvider.get() as LostModeTurningOffScreenFactory,
+            sixthProvider.get() as LostModeTurningOffDoneScreenFactory,
+        )
         5 -> throw NotInBuildYet("the owner profile's view model")
         // The account's provider is handed over unresolved: the view model asks it only when a
         // notification tap waits for the registration.

@@ -109,7 +109,7 @@ class SwitchingFactory(
             secondProvider.get() as CoroutineScope
         )
 
-        17 -> throw NotInBuildYet("app.core.LostModeTurningOnScreenFactory")
+        17 -> LostModeTurningOnScreenFactory(firstProvider.get() as LostModeTurningOnViewModelFactory, secondProvider.get() as OwnerContactInfoCreateOrEditViewModelFactory)
 
         // As in case 12, the second provider is kept as a provider and is not resolved at this
         // point.

@@ -1,27 +1,23 @@
 package com.dorrarex.petka.presentation.main_screen.sos_button.navigation
 
-import app.core.LostModeTurningOffComponentScreenFactory
-import app.core.LostModeTurningOffDoneComponentScreenFactory
-import app.core.LostModeTurningOffDoneScreenConfig
-import app.core.LostModeTurningOffHostComponentScreenFactory
+import app.core.LostModeTurningOffComponentScreenParams as LostModeTurningOffScreenParams
+import app.core.LostModeTurningOffDoneScreenFactory as LostModeTurningOffDoneComponentScreenFactory
+import app.core.LostModeTurningOffScreenFactory2 as LostModeTurningOffHostComponentScreenFactory
 import app.core.LostModeTurningOffHostScreenParams
 import app.core.LostModeTurningOffNavigation
-import app.core.LostModeTurningOffScreenConfig
-import app.core.LostModeTurningOffScreenParams
-import app.core.LostModeTurningOnDoneComponentScreenConfig
+import app.core.LostModeTurningOffScreenFactory as LostModeTurningOffComponentScreenFactory
 import app.core.LostModeTurningOnDoneComponentScreenFactory
 import app.core.LostModeTurningOnHostComponentScreenFactory
 import app.core.LostModeTurningOnHostScreenKey
 import app.core.LostModeTurningOnHostScreenParams
-import app.core.LostModeTurningOnScreenConfig
 import app.core.LostModeTurningOnScreenFactory
-import app.core.LostModeTurningOnScreenParams
+import app.core.LostModeTurningOnComponentScreenParams as LostModeTurningOnScreenParams
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
-import com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_off.done.LostModeTurningOffDoneScreenParams
+import com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_off.done.LostModeTurningOffDoneComponentScreenParams as LostModeTurningOffDoneScreenParams
 import com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_on.done.LostModeTurningOnDoneComponentScreenParams
 
-class LostModeNavigationRegistrar(
+internal class LostModeNavigationRegistrar(
     private val lostModeTurningOnHostComponentScreenFactory: LostModeTurningOnHostComponentScreenFactory,
     private val lostModeTurningOnComponentScreenFactory: LostModeTurningOnScreenFactory,
     private val lostModeTurningOnDoneComponentScreenFactory: LostModeTurningOnDoneComponentScreenFactory,
@@ -42,7 +38,7 @@ class LostModeNavigationRegistrar(
         ) {
             // Only these two params classes may be placed under LostModeTurningOnHostScreenKey;
             // the host screen builds its slot with this same key, so both must stay in step.
-            allowInner(
+            registerNavigationHost(
                 LostModeTurningOnHostScreenKey,
                 setOf(
                     LostModeTurningOnScreenParams::class,
@@ -51,7 +47,7 @@ class LostModeNavigationRegistrar(
             )
         }
 
-        // Every class listed in allowInner above also has its own registerScreen entry with a
+        // Every class listed in registerNavigationHost above also has its own registerScreen entry with a
         // config object; the host entries pass none.
         registerScreen(
             LostModeTurningOnScreenParams::class,
@@ -59,7 +55,6 @@ class LostModeNavigationRegistrar(
             LostModeTurningOnScreenParams.serializer(),
             null,
             null,
-            LostModeTurningOnScreenConfig
         )
         registerScreen(
             LostModeTurningOnDoneComponentScreenParams::class,
@@ -67,7 +62,6 @@ class LostModeNavigationRegistrar(
             LostModeTurningOnDoneComponentScreenParams.serializer(),
             null,
             null,
-            LostModeTurningOnDoneComponentScreenConfig
         )
 
         registerScreen(
@@ -79,8 +73,8 @@ class LostModeNavigationRegistrar(
         ) {
             // Mirrors the turning-on host: only the turning-off screen and its done screen may be
             // shown under LostModeTurningOffNavigation.
-            allowInner(
-                LostModeTurningOffNavigation,
+            registerNavigationHost(
+                LostModeTurningOffNavigation.instance,
                 setOf(
                     LostModeTurningOffScreenParams::class,
                     LostModeTurningOffDoneScreenParams::class
@@ -94,18 +88,16 @@ class LostModeNavigationRegistrar(
             LostModeTurningOffScreenParams.serializer(),
             null,
             null,
-            LostModeTurningOffScreenConfig
         )
 
         // This params class comes from the lost_mode_turning_off.done package, not app.core; keep
-        // this entry in step with allowInner above.
+        // this entry in step with registerNavigationHost above.
         registerScreen(
             LostModeTurningOffDoneScreenParams::class,
             lostModeTurningOffDoneComponentScreenFactory,
             LostModeTurningOffDoneScreenParams.serializer(),
             null,
             null,
-            LostModeTurningOffDoneScreenConfig
         )
     }
 }

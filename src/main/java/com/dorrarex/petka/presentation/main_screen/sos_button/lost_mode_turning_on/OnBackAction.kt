@@ -9,6 +9,6 @@ internal class OnBackAction(
 
 	override fun invoke() {
 		// Only navigates back; the view model is not called.
-		component.context2.navigator.back()
+		component.navigator.close()
 	}
 }

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_on
 
-import app.core.ComposeState
+import androidx.compose.runtime.State as ComposeState
 
 internal class OnTurnOnClick(
 	private val component: LostModeTurningOnComponentScreen,
@@ -14,7 +14,7 @@ internal class OnTurnOnClick(
 	override fun invoke() {
 		component.viewModel.mainScreenAnalyticsInteractor.trackLostModeTurnOnStart()
 		if (shouldShowOwnerInfoForm.value) {
-			component.ownerInfoViewModel.openOwnerInfoForm()
+			component.ownerInfoViewModel.save()
 		} else {
 			component.viewModel.turnOnLostMode()
 		}

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.core.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.systemBarsPadding
@@ -35,7 +35,7 @@ internal fun LostModeTurningOnDoneScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(LocalUiKitColors.current.backgroundPrimary)
+            .background(LocalUiKitColors.current.background)
             .systemBarsPadding()
             .padding(horizontal = 24.dp)
     ) {
@@ -56,14 +56,14 @@ internal fun LostModeTurningOnDoneScreen(
                 text = stringResource(R.string.lost_mode_turning_on_done_title),
                 color = LocalUiKitColors.current.textPrimary,
                 textAlign = TextAlign.Center,
-                style = LocalUiKitTypography.current.title
+                style = LocalUiKitTypography.current.headLineM
             )
             Spacer(modifier = Modifier2.height(8.dp))
             Text(
                 text = stringResource(R.string.lost_mode_turning_on_done_description),
                 color = LocalUiKitColors.current.textSecondary,
                 textAlign = TextAlign.Center,
-                style = LocalUiKitTypography.current.body
+                style = LocalUiKitTypography.current.bodyLRegular
             )
         }
         // Placed outside the weighted column, so it always sits at the bottom of the screen.

@@ -5,40 +5,40 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import app.core.LostModeTurningOnHostScreenKey
 import app.core.LostModeTurningOnHostScreenParams
-import app.core.LostModeTurningOnScreenParams
-import app.core.Modifier
+import app.core.LostModeTurningOnComponentScreenParams
+import androidx.compose.ui.Modifier
 import app.core.NavigatorContextDelegate
-import app.core.collectSlot
-import ru.drabeno.core.navigation.host.b
-import ru.drabeno.core.navigation.screen.a
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 class LostModeTurningOnHostComponentScreen(
     context: NavigatorContextDelegate,
     params: LostModeTurningOnHostScreenParams
-) : a(context) {
+) : BaseScreen(context) {
 
     /**
      * Same key the registrar uses for this host's allowed inner screens; the child params reuse
      * the host's petId.
      */
-    private val slot = b(
+    private val slot = childNavigationSlot(
         LostModeTurningOnHostScreenKey,
-        { LostModeTurningOnScreenParams(petId = params.petId) }
+        { LostModeTurningOnComponentScreenParams(petId = params.petId) }
     )
 
     @Composable
-    override fun a(modifier: Modifier) {
-        val slotState by slot.collectSlot()
+    override fun Render(modifier: Modifier) {
+        val slotState by slot.subscribeAsState()
         val instance = slotState.child?.instance
 
-        instance?.a(modifier)
+        instance?.Render(modifier)
 
         // Leave the host once no child screen is shown
         LaunchedEffect(instance) {
             // Keyed on instance, so finish runs once per change to null, not on every
             // recomposition.
             if (instance == null) {
-                c.navigator.finish()
+                navigator.close()
             }
         }
     }
