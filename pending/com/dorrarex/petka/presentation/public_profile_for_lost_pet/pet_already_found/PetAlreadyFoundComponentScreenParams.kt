@@ -1,6 +1,0 @@
-package com.dorrarex.petka.presentation.public_profile_for_lost_pet.pet_already_found
-
-import kotlinx.serialization.Serializable
-
-@Serializable
-data object PetAlreadyFoundComponentScreenParams
