@@ -1,11 +1,13 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.profile_view.loaded
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -17,13 +19,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.LostPetData
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import com.dorrarex.petka.presentation.components.image_buttons.BackButton
-import com.dorrarex.petka.presentation.components.image_buttons.PetKaIconButton
+import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.navigationBarPadding
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
@@ -97,9 +100,15 @@ internal fun ViewPublicProfileScreen(
 private fun PetDescriptionField(label: Int, value: String?, onInfoClick: (() -> Unit)?) {
     if (value.isNullOrBlank()) return
     Spacer(Modifier.height(16.dp))
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    // The label and its info icon explain the field on a tap.
+    Row(
+        modifier = if (onInfoClick != null) Modifier.clickable(onClick = onInfoClick) else Modifier,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
         Text(text = stringResource(label), color = UiKitTheme.colors.textSecondary, style = UiKitTheme.typography.footNoteRegular)
-        if (onInfoClick != null) PetKaIconButton(onInfoClick, icon = R.drawable.icv_info)
+        if (onInfoClick != null) {
+            Image(painter = painterResource(R.drawable.icv_info), modifier = Modifier.padding(start = 4.dp).size(16.dp))
+        }
     }
     Text(text = value, color = UiKitTheme.colors.textPrimary, style = UiKitTheme.typography.bodyLRegular)
 }
