@@ -5,9 +5,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.core.NavigatorContextDelegate
-import app.core.OwnerContactInfoScreenParams
 import app.core.TagConnectingDoneParams
-import com.dorrarex.petka.presentation.main_screen.owner_contact_info_creation.OwnerContactInfoCreationComponentScreenParams
+import com.dorrarex.petka.presentation.shared.edit_contact_info.EditOwnerContactInfoComponentScreenParams
+import com.dorrarex.petka.presentation.shared.owner_contact_info_creation.OwnerContactInfoCreationComponentScreenParams
 import ru.drabeno.core.navigation.screen.BaseScreen
 import javax.inject.Provider
 
@@ -42,10 +42,10 @@ class TagConnectingDoneComponentScreen(
                     viewModel.analyticsInteractor.trackForward()
 
                     // Open the existing contact info if there is one, otherwise start creating it
-                    val ownerContactInfo = viewModel.ownerContactInfoInteractor.ownerContactInfoRepository.readOwnerContactInfo()
+                    val ownerContactInfo = viewModel.ownerContactInfoInteractor.readOwnerContactInfo()
                     if (ownerContactInfo != null) {
                         viewModel.sendNavigation(
-                            OwnerContactInfoScreenParams(true, false),
+                            EditOwnerContactInfoComponentScreenParams(true, false),
                             null
                         )
                     } else {
@@ -57,7 +57,7 @@ class TagConnectingDoneComponentScreen(
                     }
                 }
             },
-            isNecessaryOwnerContactInfoFilled = isOwnerProfileFilled.value,
+            hasOwner = isOwnerProfileFilled.value,
             onSkip = { onCompletedOrSkipped() }
         )
     }

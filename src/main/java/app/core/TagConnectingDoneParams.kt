@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TagConnectingDoneParams(
     val petData: CreatedPetData
-) : Lifecycle2 {
+) : ScreenParams {
 
     /**
      * toString uses the screen-params name instead of the class name.

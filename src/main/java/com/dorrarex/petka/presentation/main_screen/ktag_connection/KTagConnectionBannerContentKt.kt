@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.Icon
-import com.dorrarex.platform.components.uikit.compose.theme.PetkaTheme
+import com.dorrarex.petka.presentation.components.Image
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
  * Full-width promotion row. The whole rounded card, padding included, is a single tap target that
@@ -43,7 +43,7 @@ fun KTagConnectionBannerContent(
                 onClick = { onClick() }
             )
             .background(
-                color = PetkaTheme.colors.kTagConnectionPromotionBackground
+                color = UiKitTheme.colors.backgroundAccent
             )
             .padding(
                 horizontal = 16.dp,
@@ -52,7 +52,7 @@ fun KTagConnectionBannerContent(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        Icon(
+        Image(
             painter = painterResource(R.drawable.icv_link),
         )
 
@@ -64,19 +64,19 @@ fun KTagConnectionBannerContent(
         ) {
             Text(
                 text = stringResource(R.string.main_screen_ktag_connection_banner_title),
-                style = PetkaTheme.typography.h4,
-                color = PetkaTheme.colors.onTertiary,
+                style = UiKitTheme.typography.bodyLSemiBold,
+                color = UiKitTheme.colors.textPrimary,
             )
             Text(
                 text = stringResource(R.string.main_screen_ktag_connection_banner_subtitle),
-                style = PetkaTheme.typography.h6,
-                color = PetkaTheme.colors.onTertiaryVariant,
+                style = UiKitTheme.typography.footNoteRegular,
+                color = UiKitTheme.colors.textSecondary,
             )
         }
 
-        Icon(
+        Image(
             painter = painterResource(R.drawable.icv_arrow_right),
-            tint = ColorFilter.tint(PetkaTheme.colors.smallmetal),
+            colorFilter = ColorFilter.tint(UiKitTheme.colors.iconSecondary),
         )
     }
 }

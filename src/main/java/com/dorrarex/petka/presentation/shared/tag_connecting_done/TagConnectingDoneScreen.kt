@@ -30,11 +30,10 @@ import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainGhostL
 import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL
 
-import app.core.Pet
+import app.core.CreatedPetData
 import app.core.PhotoShape
 import app.core.UriImage
-import app.core.appColors
-import app.core.appTypography
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import app.core.photoFrame
 
 /**
@@ -44,7 +43,7 @@ import app.core.photoFrame
 @Composable
 fun TagConnectingDoneScreen(
     modifier: Modifier = Modifier,
-    pet: Pet,
+    pet: CreatedPetData,
     onContinue: () -> Unit,
     hasOwner: Boolean,
     onSkip: (() -> Unit)? = null
@@ -53,7 +52,7 @@ fun TagConnectingDoneScreen(
     // added. The 24dp padding sits inside those insets.
     Column(
         modifier = modifier
-            .background(appColors().background)
+            .background(UiKitTheme.colors.background)
             .padding(
                 LocalSystemBarsInsets.current
                     .only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
@@ -79,13 +78,13 @@ fun TagConnectingDoneScreen(
                 val commonImageModifier = Modifier
                     .size(154.dp, 168.dp)
                     .photoFrame()
-                    .border(4.dp, appColors().border, PhotoShape())
-                    .border(8.dp, appColors().background, PhotoShape())
+                    .border(4.dp, UiKitTheme.colors.border, PhotoShape())
+                    .border(8.dp, UiKitTheme.colors.background, PhotoShape())
 
                 // The empty-profile drawable is shown while loading, on a load error and when the
                 // pet has no avatar.
                 UriImage(
-                    uri = pet.avatar?.toUri(),
+                    uri = pet.avatar?.getBigPhotoUri(),
                     modifier = commonImageModifier,
                     placeholder = painterResource(drawable.img_profile_empty_photo),
                     error = painterResource(drawable.img_profile_empty_photo),
@@ -108,9 +107,9 @@ fun TagConnectingDoneScreen(
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .testTag("DoneScreen_mainText"),
-                color = appColors().textPrimary,
+                color = UiKitTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = appTypography().title
+                style = UiKitTheme.typography.headLineS
             )
 
             Text(
@@ -121,9 +120,9 @@ fun TagConnectingDoneScreen(
                         string.tag_connect_done_owner_contact_info_not_filled_text
                 ),
                 modifier = Modifier.padding(top = 8.dp),
-                color = appColors().textSecondary,
+                color = UiKitTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = appTypography().body
+                style = UiKitTheme.typography.bodyMRegular
             )
         }
 
