@@ -1,9 +1,0 @@
-package app.core
-
-import kotlinx.serialization.Serializable
-
-/**
- * Serializable, so pet, sound and selection state are encoded together.
- */
-@Serializable
-internal data class PetWithSoundData(val petData: CreatedPetData, val soundData: SoundData, val isSelected: Boolean)
