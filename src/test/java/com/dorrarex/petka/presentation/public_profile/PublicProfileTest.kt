@@ -106,9 +106,7 @@ class PublicProfileTest {
     fun cardCallsTheOwnerAndExplainsTheReward() {
         screens.show(ViewPublicProfileRootParams(lostPetCard()))
         val compose = screens.compose
-        compose.onNodeWithText("Rex").assertExists()
-        compose.onNodeWithText("Please call me").assertExists()
-        compose.onNodeWithText("A cake").assertExists()
+        listOf("Rex", "Lost", "Please call me", "A cake").forEach { compose.onNodeWithText(it).assertExists() }
 
         compose.onNodeWithText("Call").performScrollTo().performClick()
         val call = shadowOf(app.context as Application).nextStartedActivity
@@ -119,7 +117,6 @@ class PublicProfileTest {
         compose.onNodeWithText("Reward").performScrollTo().performClick()
         compose.onNodeWithText("The owner offers a reward to whoever finds the pet.").assertExists()
         compose.onNodeWithText("OK").performClick()
-        compose.waitForIdle()
         compose.onNodeWithText("The owner offers a reward to whoever finds the pet.").assertDoesNotExist()
         assertEquals(listOf("lost_pet_contact_tap", "lost_pet_reward_info_tap"), events)
     }
@@ -135,7 +132,6 @@ class PublicProfileTest {
         screens.show(PetAlreadyFoundComponentScreenParams)
         screens.compose.onNodeWithText("This pet is already found").assertExists()
         screens.compose.onNodeWithText("OK").performClick()
-        screens.compose.waitForIdle()
         screens.compose.onNodeWithText("notification center").assertExists()
         assertEquals(listOf("lost_pet_already_found_screen_shown"), events)
     }
