@@ -23,6 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.LostPetData
+import app.core.UriImage
+import app.core.photoFrame
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import com.dorrarex.petka.presentation.components.image_buttons.BackButton
@@ -31,7 +33,7 @@ import com.dorrarex.petka.presentation.components.navigationBarPadding
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
- * A lost pet's card: the lost badge, name and breed, what the owner wrote about the pet (character,
+ * A lost pet's card: the pet's photo, the lost badge, name and breed, what the owner wrote about the pet (character,
  * reward, special marks, chip; the last three explained on a tap of their info icon), then the
  * owner's contacts.
  */
@@ -56,6 +58,16 @@ internal fun ViewPublicProfileScreen(
     ) {
         BackButton(onClick = onBackButtonClick)
         Spacer(Modifier.height(8.dp))
+        // The pet's photo as the servers keep it for whoever found the pet.
+        UriImage(
+            uri = pet.avatar?.getBigPhotoUri(),
+            modifier = Modifier.size(96.dp).photoFrame(),
+            placeholder = painterResource(R.drawable.img_profile_empty_photo),
+            error = painterResource(R.drawable.img_profile_empty_photo),
+            fallback = painterResource(R.drawable.img_profile_empty_photo),
+            contentDescription = null,
+        )
+        Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.public_profile_for_lost_pet_lost_badge_text),
             modifier = Modifier
