@@ -769,7 +769,7 @@ public final class AppComponent implements AppGraph {
         this.dependency14Provider = DoubleCheck.provider(new DependencyFactory(this.quad19Factory, 14));
         this.single8Factory = new SingleFactory(this.dependency14Provider, 8);
         this.single8Provider = DoubleCheck.provider(this.single8Factory);
-        this.animationSpecsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PermissionsAppWontWorkComponentScreenFactory"));
+        this.animationSpecsSecondaryProvider = DoubleCheck.provider((Provider<PermissionsAppWontWorkFactory>) PermissionsAppWontWorkFactory::new);
         this.switching28Factory = new SwitchingFactory(this.triple11Provider, this.switching8Provider, 28);
         this.dependency13Provider = DoubleCheck.provider(new DependencyFactory(this.switching28Factory, 13));
         this.pair13Factory = new PairFactory(this.animationSpecsSecondaryProvider, this.dependency13Provider, 13);
