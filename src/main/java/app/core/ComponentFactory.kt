@@ -61,7 +61,14 @@ class ComponentFactory(
 
             // For id 4, the second to fourth providers are resolved. The first and fifth are
             // handed over unresolved, and the first moves to fourth position.
-            4 -> throw NotInBuildYet("app.core.PetkaRootContentFactory")
+            @Suppress("UNCHECKED_CAST")
+            4 -> PetkaRootContentFactory(
+                secondProvider.get() as AppPreferences,
+                thirdProvider.get() as LocationInfoInteractor,
+                fourthProvider.get() as KtagCallingComponentFactory,
+                firstProvider as Provider<AgreementsViewModel>,
+                fifthProvider as Provider<AuthComponentProvider>,
+            )
 
             5 -> com.dorrarex.petka.domain.ScanningInteractorImpl(
                 firstProvider.get() as KTagsDetectionInteractor,

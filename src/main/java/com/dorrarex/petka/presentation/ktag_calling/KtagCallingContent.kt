@@ -3,11 +3,11 @@ package com.dorrarex.petka.presentation.ktag_calling
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.core.CreatedPetData
 import app.core.DefaultKTagCallingComponent
 import app.core.KtagCallingComponent
-import app.core.PainterResources
-import app.core.StringResources
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
@@ -23,18 +23,18 @@ internal fun KtagCallingContent(component: KtagCallingComponent) {
     // state alone.
     dialogState?.let { dialogState ->
         PetKaDialog(
-            title = StringResources.text(R.string.ktag_calling_dialog_title),
+            title = stringResource(R.string.ktag_calling_dialog_title),
             titleMaxLines = 3,
             subtitle = getFormattedResourceText(
                 R.string.ktag_calling_dialog_subtitle,
-                arrayOf(
+                *arrayOf(
                     dialogState.name
                 )
             ),
-            buttonText = StringResources.text(R.string.ktag_calling_dialog_dismiss),
+            secondaryText = stringResource(R.string.ktag_calling_dialog_dismiss),
             onDismiss = { component.onStopCalling() },
             image = {
-                Image(painter = PainterResources.painter(R.drawable.img_ktag_calling))
+                Image(painter = painterResource(R.drawable.img_ktag_calling))
             }
         )
     }
