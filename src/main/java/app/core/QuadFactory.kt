@@ -63,7 +63,12 @@ class QuadFactory(
         9 -> throw NotInBuildYet("PublicProfileForLostPetMainScreenFactory")
         10 -> throw NotInBuildYet("com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl")
         11 -> throw NotInBuildYet("com.dorrarex.petka.domain.kisa.KtagDetectionSharingInteractorImpl")
-        12 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagConnectionsManagerImpl")
+        12 -> com.dorrarex.petka.domain.ktags.KtagConnectionsManagerImpl(
+            firstProvider.get() as CoroutineScope,
+            secondProvider.get() as KtagInteractor,
+            thirdProvider.get() as KtagsInfoInteractor,
+            fourthProvider.get() as PermissionsInteractor,
+        )
         13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
         14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
         15 -> throw NotInBuildYet("com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl")

@@ -1,14 +1,13 @@
 package com.dorrarex.petka.domain.ktags
 
-import app.core.CombineStateDefaults
 import kotlinx.coroutines.CoroutineScope
 import app.core.KtagConnectionsManager
 import app.core.KtagInteractor
-import app.core.Marker
+import app.core.KtagsInfoInteractor
 import app.core.PermissionsInteractor
 import app.core.TrackedConnectionsEmitter
-import com.dorrarex.coroutines.combineState2
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
+import com.dorrarex.coroutines.combine
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -17,13 +16,13 @@ import kotlinx.coroutines.launch
 class KtagConnectionsManagerImpl(
     applicationScope: CoroutineScope,
     ktagInteractor: KtagInteractor,
-    ktagsInfoInteractor: Marker,
+    ktagsInfoInteractor: KtagsInfoInteractor,
     permissionsInteractor: PermissionsInteractor,
 ) : KtagConnectionsManager {
 
     private val applicationScope: CoroutineScope
     private val ktagInteractor: KtagInteractor
-    private val ktagsInfoInteractor: Marker
+    private val ktagsInfoInteractor: KtagsInfoInteractor
     private val permissionsInteractor: PermissionsInteractor
 
     init {
@@ -40,18 +39,15 @@ class KtagConnectionsManagerImpl(
     override fun startKtagsObserving() {
         applicationScope.launch {
 
-            // Needs the concrete PermissionsInteractorImpl; any other implementation throws
-            // ClassCastException inside the launched coroutine.
-            val permInteractor = this@KtagConnectionsManagerImpl.permissionsInteractor as PermissionsInteractorImpl
+            val permInteractor = this@KtagConnectionsManagerImpl.permissionsInteractor
             val backFlow = permInteractor.backgroundWorkFlow
             val gpsFlow = permInteractor.gpsEnabledFlow
 
             // Ktags are observed only while both flags are on; otherwise an empty list is emitted
-            val ktagsFlow = combineState2(
-                backFlow,
+            val ktagsFlow = backFlow.combine(
                 gpsFlow,
                 applicationScope,
-                CombineStateDefaults.DEFAULT
+                SharingStarted.Eagerly
             ) { a: Boolean, b: Boolean -> a && b }
                 .flatMapLatest { enabled ->
                     if (enabled) {

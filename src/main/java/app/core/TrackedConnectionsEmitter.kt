@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class TrackedConnectionsEmitter(
     val connectionsHandler: KtagInteractor
-) : FlowCollector<List<Any>>, FunctionAdapter {
-    override suspend fun emit(value: List<Any>) {
+) : FlowCollector<List<OwnerTag>>, FunctionAdapter {
+    override suspend fun emit(value: List<OwnerTag>) {
         connectionsHandler.setTrackedConnections(value)
     }
 
@@ -16,8 +16,8 @@ internal class TrackedConnectionsEmitter(
      * Reports the handler's setTrackedConnections as the wrapped function, with arity 2 for the
      * list plus the continuation.
      */
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(
             2,
             connectionsHandler,
             KtagInteractor::class.java,
@@ -31,10 +31,10 @@ internal class TrackedConnectionsEmitter(
      */
     override fun equals(other: Any?): Boolean =
         if (other is FlowCollector<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
