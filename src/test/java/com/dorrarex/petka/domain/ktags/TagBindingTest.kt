@@ -83,7 +83,7 @@ class TagBindingTest {
         shadowOf(Looper.getMainLooper()).idle()
         val scanResult = candidate.await().scanResult
         assertEquals(heard.tag, scanResult.device.address)
-        assertTrue(scanning.discoveredTagsFlow.value.isNotEmpty())
+        withTimeout(10_000L) { scanning.discoveredTagsFlow.first { it.isNotEmpty() } }
 
         val hash = ScanRecordReader.readAdvRecord(scanResult)!!
         val ktag = (app.ktagsRepository.createKtag(scanResult.device.address, hash) as KtagCreateSuccess).ktag
