@@ -10,10 +10,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.core.*
+import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
 import com.dorrarex.petka.presentation.frw.auth.MyKViewModel
+import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
+import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
@@ -71,23 +75,20 @@ class SignInTestApplication : Application(), DIAware {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInScreenTest {
     private val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<SignInTestApplication>()
-    private val accepted = mutableSetOf<com.dorrarex.petka.domain.agreements.Agreement>()
+    private val accepted = mutableSetOf<Agreement>()
     private val agreements = object : AgreementsInteractor {
         override fun areRequiredAgreementsChanged() = accepted.isEmpty()
         override fun areRequiredAgreementsAccepted() = accepted.isNotEmpty()
         override fun isAllowToUse(allowance: AgreementsAllowance) = true
         override fun startObservingAgreementsNotification() = Unit
         override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
-        override fun isAgreementChanged(agreement: com.dorrarex.petka.domain.agreements.Agreement) = agreement !in accepted
-        override fun isAgreementAccepted(agreement: com.dorrarex.petka.domain.agreements.Agreement) = agreement in accepted
+        override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
+        override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
     }
     /** Calls the screen made on the app's analytics, its data loading and the permissions, by name. */
     private val calls = mutableListOf<String>()
-    private inline fun <reified T> recorder(vararg answers: Pair<String, Any>): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            calls += method.name
-            answers.toMap()[method.name]
-        } as T
+    private inline fun <reified T> recorder(vararg answers: Pair<String, Any>): T = Proxy.newProxyInstance(javaClass.classLoader,
+        arrayOf(T::class.java)) { _, method, _ -> calls += method.name; answers.toMap()[method.name] } as T
 
     private val contextProvider = ContextProviderImpl().apply { application = app; applicationContext = app }
     private val viewModel = { MyKViewModel(object : RssManager { override suspend fun getLinkedAppService() = null }, AppPreferences2(app, com.google.gson.Gson()), contextProvider, DispatchersProvider()) }
@@ -106,11 +107,7 @@ class SignInScreenTest {
         override fun NavigationBuilder.register() {
             registerScreen(FrwRootComponentScreenParams::class, ScreenFactory2(agreements) { app.wizard.core.interactor },
                 FrwRootComponentScreenParams.serializer(), FrwRootComponentScreenParams, "Frw root") {
-                registerNavigationHost(FrwRootGroup, setOf(
-                    com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams::class,
-                    com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams::class,
-                    com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams::class,
-                ))
+                registerNavigationHost(FrwRootGroup, setOf(WelcomeHostScreenParams::class, MyKComponentScreenParams::class, FrwStepsComponentScreenParams::class))
             }
         }
     }
