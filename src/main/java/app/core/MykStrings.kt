@@ -30,6 +30,10 @@ class MykStrings(
     @StringRes val mykErrorDialogBodyAlternative: Int,
     @StringRes val mykErrorDialogActionAlternativePrimary: Int,
     @StringRes val mykErrorDialogActionShowDetails: Int,
+    @StringRes val emailCannotBeEmpty: Int,
+    @StringRes val emailIsInvalid: Int,
+    @StringRes val registerBtn: Int,
+    @StringRes val signUpRegionTitle: Int,
 )
 
 /** The texts of [variant]; the variants' own wordings are in no file, so every variant reads the wizard's texts. */
@@ -58,4 +62,8 @@ fun toStrings(variant: StringsVariant): MykStrings = MykStrings(
     mykErrorDialogBodyAlternative = R.string.platform__myk__auth__main__error_dialog_body,
     mykErrorDialogActionAlternativePrimary = R.string.platform__myk__auth__main__try_again,
     mykErrorDialogActionShowDetails = R.string.platform__myk__auth__main__error_dialog_details,
+    emailCannotBeEmpty = R.string.platform__myk__auth__main__email_empty_error,
+    emailIsInvalid = R.string.platform__myk__auth__main__email_invalid_error,
+    registerBtn = R.string.platform__komponent__myksdk__innerUI_register2,
+    signUpRegionTitle = R.string.platform__myk__auth__main__sign_up_region,
 )

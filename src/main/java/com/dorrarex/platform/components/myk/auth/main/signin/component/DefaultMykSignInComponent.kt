@@ -6,6 +6,10 @@ import app.core.DialogConfig
 import app.core.LicenseScreenArgs
 import app.core.MykSignInComponent
 import app.core.MykSignInStore
+import app.core.NavigateToSignIn
+import app.core.SignUpArgs
+import app.core.SignUpComponentFactory
+import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -34,6 +38,7 @@ internal class DefaultMykSignInComponent(
     private val storeFactory: (LicenseScreenArgs) -> MykSignInStore,
     private val outCallback: (Any) -> Unit,
     internal val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
+    private val signUpComponentFactory: SignUpComponentFactory,
 ) : MykSignInComponent, ComposeComponent,
     ComponentContext by componentContext {
 
@@ -46,6 +51,9 @@ internal class DefaultMykSignInComponent(
     internal sealed interface Config {
         @Serializable
         data object SignIn : Config
+
+        @Serializable
+        data object SignUp : Config
     }
 
     /**
@@ -61,15 +69,20 @@ internal class DefaultMykSignInComponent(
     internal val stackNavigation: StackNavigation<Config> = StackNavigation()
 
     /**
-     * The child factory ignores the configuration and returns this component, so every stack entry
-     * renders the same sign-in screen.
+     * The sign-in entry is this component itself; sign-up is its own step, whose way back pops it.
      */
     private val stack: Value<ChildStack<Config, ComposeComponent>> = childStack(
         source = stackNavigation,
         initialConfiguration = Config.SignIn,
         serializer = Config.serializer(),
-        childFactory = { _: Config, _: ComponentContext ->
-            this
+        childFactory = { config: Config, context: ComponentContext ->
+            when (config) {
+                Config.SignIn -> this
+                Config.SignUp -> signUpComponentFactory.create(
+                    context,
+                    SignUpArgs(args.preselectedRegion, args.agreementPurpose, args.licenseFilter, args.shouldSuggestLicensesFromMyk),
+                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else onOutput(output) }
+            }
         },
     )
 
@@ -104,9 +117,13 @@ internal class DefaultMykSignInComponent(
 
     @Composable
     override fun Render(modifier: Modifier2) {
-        // The active child is ignored; the sign-in content is always drawn.
-        Children(stack = stack) { _ ->
-            MykSignInScreen(component = this@DefaultMykSignInComponent, modifier = modifier)
+        // The sign-in entry draws the sign-in screen; another step draws itself.
+        Children(stack = stack) { child ->
+            if (child.instance === this) {
+                MykSignInScreen(component = this@DefaultMykSignInComponent, modifier = modifier)
+            } else {
+                child.instance.Render(modifier)
+            }
         }
     }
 }

@@ -2,6 +2,8 @@ package com.dorrarex.platform.components.myk.auth.main.signin.component
 
 import app.core.AuthErrorDialogComponentFactory
 import app.core.FinishWizard
+import app.core.FinishWizardAction
+import app.core.SignUpComponentFactory
 import app.core.LicenseScreenArgs
 import app.core.MykSignInComponentFactory
 import app.core.MykSignInStore
@@ -10,12 +12,13 @@ import com.arkivanov.decompose.ComponentContext
 import com.dorrarex.platform.components.common.ui.ComposeComponent
 
 /**
- * Builds the email sign-in step over the sign-in store of [storeFactory]: a finished sign-in (or the
- * licence choice that follows it) is the step's onDone.
+ * Builds the email sign-in step over the sign-in store of [storeFactory], with its sign-up step: a
+ * finished sign-in or sign-up (or the licence choice that follows) is the step's onDone.
  */
 class MykSignInComponentFactoryImpl(
     private val storeFactory: (LicenseScreenArgs) -> MykSignInStore,
     private val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
+    private val signUpComponentFactory: SignUpComponentFactory,
 ) : MykSignInComponentFactory {
     override fun create(
         componentContext: ComponentContext,
@@ -28,9 +31,10 @@ class MykSignInComponentFactoryImpl(
         storeFactory,
         { output ->
             when (output) {
-                is FinishWizard, SelectLicense -> onDone()
+                is FinishWizard, is FinishWizardAction, SelectLicense -> onDone()
             }
         },
         authErrorDialogComponentFactory,
+        signUpComponentFactory,
     )
 }

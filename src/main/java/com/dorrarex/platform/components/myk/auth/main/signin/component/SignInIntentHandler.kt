@@ -6,6 +6,8 @@ import app.core.HCaptchaNav
 import app.core.HCaptchaNavAction
 import app.core.LicenseScreenArgs
 import app.core.NavigateBackEffect
+import app.core.NavigateSignUp
+import com.arkivanov.decompose.router.stack.push
 import app.core.SelectLicense
 import app.core.ShowError
 import com.arkivanov.decompose.router.slot.activate
@@ -25,6 +27,8 @@ internal class SignInIntentHandler(
       intent == NavigateBackEffect -> component.onOutput(intent)
 
       intent == SelectLicense -> component.onOutput(intent)
+
+      intent == NavigateSignUp -> component.stackNavigation.push(DefaultMykSignInComponent.Config.SignUp)
       intent is FinishWizard -> component.onOutput(intent)
 
       // Errors go to the dialog slot. dialogChild attaches this component's action and dismiss

@@ -36,11 +36,15 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.core.Region
-import app.core.ScreenSpec
-import app.core.isValidEmail
+import app.core.AgreementClicked
+import app.core.EmailChanged2
+import app.core.HaveAccountClicked
+import app.core.Region2 as Region
+import app.core.SubmitSignUpIntent
+import app.core.ValidationUtils
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
-import com.dorrarex.platform.components.myk.auth.common.MykStringsHolder
+import com.dorrarex.platform.components.myk.auth.common.LocalMykStrings
 import com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponent
 
 @Composable
@@ -68,7 +72,7 @@ fun InnerSignUpScreen(
 
     // Enabled needs a valid email and a region, chosen or preselected; this is recomputed on every
     // recomposition.
-    signUpEnabled = email.isValidEmail() && (selectedRegion != null || isRegionPreselected)
+    signUpEnabled = ValidationUtils.isValidEmail(email) && (selectedRegion != null || isRegionPreselected)
 
     val isPressed = interactionSource.collectIsPressedAsState().value
     var hasBeenTouched by rememberSaveable { mutableStateOf(false) }
@@ -78,12 +82,12 @@ fun InnerSignUpScreen(
         // only for a well-formed email. If none match, the flag stays as the last edit left it.
         when {
             email.isBlank() -> {
-                errorEmail = stringResource(MykStringsHolder.localStrings.current.emailCannotBeEmpty)
+                errorEmail = stringResource(LocalMykStrings.current.emailCannotBeEmpty)
                 showErrorEmail = true
             }
 
-            !email.isValidEmail() -> {
-                errorEmail = stringResource(MykStringsHolder.localStrings.current.emailIsInvalid)
+            !ValidationUtils.isValidEmail(email) -> {
+                errorEmail = stringResource(LocalMykStrings.current.emailIsInvalid)
                 showErrorEmail = true
             }
 
@@ -160,12 +164,12 @@ fun InnerSignUpScreen(
 
             // A preselected region cannot be changed here. A null region shows an empty name.
             if (isRegionPreselected) {
-                SelectedRegionCard(region = selectedRegion?.name.orEmpty())
+                SelectedRegionCard(region = selectedRegion?.displayCountry.orEmpty())
             } else {
                 SelectRegionOutlineButton(
                     modifier = Modifier.testTag(TEST_SELECT_REGION_BTN),
                     isProgress = regionLoadingProgress,
-                    selectedRegionName = selectedRegion?.name,
+                    selectedRegionName = selectedRegion?.displayCountry,
                     onRegionClick = onRegionClick
                 )
             }
@@ -203,7 +207,7 @@ fun InnerSignUpScreen(
                 },
                 colors = ButtonDefaults.buttonColors()
             ) {
-                Text(text = stringResource(MykStringsHolder.localStrings.current.registerBtn))
+                Text(text = stringResource(LocalMykStrings.current.registerBtn))
             }
 
             Spacer(modifier = Modifier.weight(0.4f))
@@ -217,23 +221,21 @@ fun InnerSignUpScreen(
 
 @Composable
 fun MykSignUpScreen(
-    component: ScreenSpec,
+    component: MykSignUpComponent,
     modifier: Modifier = Modifier
 ) {
-    // Throws ClassCastException for any other ScreenSpec.
-    val wizardComponent = component as MykSignUpComponent
-    val store = wizardComponent.store
+    val store = component.store
     val state by store.stateFlow.collectAsState()
 
     // System back goes to the store instead of the default back handling.
     BackHandler {
-        store.accept(MykSignUpIntents.OnBackIntent)
+        store.accept(HaveAccountClicked)
     }
 
     InnerSignUpScreen(
         modifier = modifier,
-        onSignUpClick = { _, _, _ ->
-            store.accept(MykSignUpIntents.OnSignUpClickIntents)
+        onSignUpClick = { email, region, receiveNews ->
+            store.accept(SubmitSignUpIntent(email, region, receiveNews))
         },
         email = state.email,
         titleError = state.titleError?.let { stringResource(it) },
@@ -242,26 +244,17 @@ fun MykSignUpScreen(
         isRegionPreselected = state.isRegionPreselected,
         gdprAgreementEnabled = state.gdprAgreementEnabled,
         onTermsClick = {
-            store.accept(MykSignUpIntents.OnTermsClickIntent)
+            store.accept(AgreementClicked)
         },
         onPrivacyClick = {
-            store.accept(MykSignUpIntents.OnPrivacyClickIntent)
-        },
-        onRegionClick = {
-            store.accept(MykSignUpIntents.OnSelectRegionClickIntents)
+            store.accept(AgreementClicked)
         },
         onEmailChanged = { email ->
-            store.accept(MykSignUpIntents.OnChangeEmailIntents(email))
+            store.accept(EmailChanged2(email))
         },
         content = {
-            component.ShowResultMessageDialog(
-                store = component.store,
-                snackBarParams = SnackBarParams(),
-                onlineAction = MykSignUpIntents.OnAcceptClickIntent,
-                offlineAction = MykSignUpIntents.OnAcceptOfflineClickIntent,
-                onCancelAction = MykSignUpIntents.OnDismissClickActionIntent,
-                onVerifyLink = MykSignUpIntents.OnVerifyLinkClickActionIntent
-            )
+            val dialog by component.dialogSlot.subscribeAsState()
+            dialog.child?.instance?.Render(Modifier)
         }
     )
 }
