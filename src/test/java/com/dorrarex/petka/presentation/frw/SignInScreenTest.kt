@@ -30,6 +30,9 @@ import com.dorrarex.platform.components.myk.auth.idleUntil
 import com.dorrarex.platform.components.myk.auth.main.MykRootComponentFactory
 import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
 import com.dorrarex.platform.components.myk.auth.main.signin.component.MykSignInComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpExecutor
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpStoreImpl
 import com.dorrarex.platform.components.myk.auth.models.ActivationScenario
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
 import com.torvodor.data.application.ContextProviderImpl
@@ -56,20 +59,23 @@ import standin.nativeapp.NativeStandIn
 /** The app with the sign-in wizard's root in its DI (as MyKDiBuilder's modules bind it), over the native stand-in. */
 class SignInTestApplication : Application(), DIAware {
     internal val wizard by lazy { Wizard() }
-    private val args = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false, LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Default)
+    private val args = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false, LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Preselected("en-US", "US"))
     override val di: DI by DI.lazy {
         val android = AndroidDiConnectionModule { this@SignInTestApplication }
         import(ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(File(filesDir, "di"), CoroutineScope(SupervisorJob() + Dispatchers.IO), null), android).module)
         bindSingleton {
-            val signIn = MykSignInComponentFactoryImpl({ screenArgs -> SignInWizardTest().store(wizard, screenArgs) }) { context, type, onAction, onDismiss ->
-                DefaultAuthErrorDialogComponent(context, type, onAction, onDismiss)
-            }
+            val errors = AuthErrorDialogComponentFactory { context, type, onAction, onDismiss -> DefaultAuthErrorDialogComponent(context, type, onAction, onDismiss) }
+            val signUp = MykSignUpComponentFactoryImpl({ signUpArgs ->
+                MykSignUpStoreImpl(wizard.storeFactory, wizard.stateHolder, wizard.agreements, { MykSignUpExecutor(wizard.core.interactor, wizard.agreements,
+                    wizard.stateHolder, wizard.core.regions, RegionResolver(this@SignInTestApplication), wizard.analytics, it) }, signUpArgs)
+            }, errors)
+            val signIn = MykSignInComponentFactoryImpl({ screenArgs -> SignInWizardTest().store(wizard, screenArgs) }, errors, signUp)
             MykRootComponentFactory(args, signIn, { _, _, _, _ -> error("no SSO") }, { _, _, _ -> error("no licences") }, { _, _, _ -> error("no auto-login") }, wizard.core.interactor)
         }
     }
 }
 
-/** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first) and goes on to the first-run steps. */
+/** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first), or signs up, and goes on to the first-run steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignInTestApplication::class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -145,5 +151,26 @@ class SignInScreenTest {
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         screens.png("myk-signed-in")
         assertEquals(listOf("authCompleted", "fetchAllSilent"), calls.filter { it == "authCompleted" || it == "fetchAllSilent" })
+    }
+
+    @Test
+    fun signUpWithANewEmailGoesOn() {
+        app.wizard
+        NativeStandIn.hCaptchaFirst = true
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Create account").performClick()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("carl@example")
+        compose.onNodeWithText("Check the email address").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("carl@example.com")
+        screens.png("myk-sign-up")
+        compose.onNodeWithText("Create an account").performClick()
+        idleUntil { compose.onAllNodes(hasText("I am human")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("I am human").performClick()
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("US", MykAccountServer.account("carl@example.com")!!.countryCode)
     }
 }
