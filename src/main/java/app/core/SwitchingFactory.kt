@@ -9,6 +9,7 @@ import com.dorrarex.petka.data.owner_info.OwnerContactInfoNetworkDataSourceImpl
 import com.dorrarex.petka.data.prefs.UserDataPreferencesImpl
 import com.dorrarex.locale.LocaleManagerImpl
 import com.dorrarex.petka.domain.analytics.ktag.KtagAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.analytics.owner_profile.OwnerProfileAnalyticsInteractorImpl
 import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
@@ -84,7 +85,11 @@ class SwitchingFactory(
 
         // The second provider's value comes first, and the first provider is passed itself,
         // unresolved, so its get() runs only when the factory calls it.
-        11 -> throw NotInBuildYet("app.core.ScreenFactory2 (the first-run root's screen factory)")
+        @Suppress("UNCHECKED_CAST")
+        11 -> ScreenFactory2(
+            secondProvider.get() as AgreementsInteractor,
+            firstProvider as Provider<AuthComponentProvider>
+        )
 
         // The second provider is passed unresolved, as in cases 11 and 18, so its value is
         // obtained later and may differ per call.
@@ -112,7 +117,7 @@ class SwitchingFactory(
             secondProvider.get() as CoroutineScope
         )
 
-        17 -> throw NotInBuildYet("app.core.LostModeTurningOnScreenFactory")
+        17 -> LostModeTurningOnScreenFactory(firstProvider.get() as LostModeTurningOnViewModelFactory, secondProvider.get() as OwnerContactInfoCreateOrEditViewModelFactory)
 
         // As in case 12, the second provider is kept as a provider and is not resolved at this
         // point.
@@ -128,7 +133,10 @@ class SwitchingFactory(
             secondProvider.get() as AppPreferences
         )
 
-        21 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl")
+        21 -> NotificationCenterAnalyticsInteractorImpl(
+            firstProvider.get() as AnalyticsApi,
+            secondProvider.get() as GeneralAnalyticsInteractor
+        )
 
         22 -> OwnerProfileAnalyticsInteractorImpl(
             firstProvider.get() as AnalyticsApi,
