@@ -10,10 +10,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.core.*
+import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
 import com.dorrarex.petka.presentation.frw.auth.MyKViewModel
+import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
+import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
@@ -26,6 +30,9 @@ import com.dorrarex.platform.components.myk.auth.idleUntil
 import com.dorrarex.platform.components.myk.auth.main.MykRootComponentFactory
 import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
 import com.dorrarex.platform.components.myk.auth.main.signin.component.MykSignInComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpExecutor
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpStoreImpl
 import com.dorrarex.platform.components.myk.auth.models.ActivationScenario
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
 import com.torvodor.data.application.ContextProviderImpl
@@ -52,42 +59,42 @@ import standin.nativeapp.NativeStandIn
 /** The app with the sign-in wizard's root in its DI (as MyKDiBuilder's modules bind it), over the native stand-in. */
 class SignInTestApplication : Application(), DIAware {
     internal val wizard by lazy { Wizard() }
-    private val args = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false, LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Default)
+    private val args = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false, LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Preselected("en-US", "US"))
     override val di: DI by DI.lazy {
         val android = AndroidDiConnectionModule { this@SignInTestApplication }
         import(ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(File(filesDir, "di"), CoroutineScope(SupervisorJob() + Dispatchers.IO), null), android).module)
         bindSingleton {
-            val signIn = MykSignInComponentFactoryImpl({ screenArgs -> SignInWizardTest().store(wizard, screenArgs) }) { context, type, onAction, onDismiss ->
-                DefaultAuthErrorDialogComponent(context, type, onAction, onDismiss)
-            }
+            val errors = AuthErrorDialogComponentFactory { context, type, onAction, onDismiss -> DefaultAuthErrorDialogComponent(context, type, onAction, onDismiss) }
+            val signUp = MykSignUpComponentFactoryImpl({ signUpArgs ->
+                MykSignUpStoreImpl(wizard.storeFactory, wizard.stateHolder, wizard.agreements, { MykSignUpExecutor(wizard.core.interactor, wizard.agreements,
+                    wizard.stateHolder, wizard.core.regions, RegionResolver(this@SignInTestApplication), wizard.analytics, it) }, signUpArgs)
+            }, errors)
+            val signIn = MykSignInComponentFactoryImpl({ screenArgs -> SignInWizardTest().store(wizard, screenArgs) }, errors, signUp)
             MykRootComponentFactory(args, signIn, { _, _, _, _ -> error("no SSO") }, { _, _, _ -> error("no licences") }, { _, _, _ -> error("no auto-login") }, wizard.core.interactor)
         }
     }
 }
 
-/** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first) and goes on to the first-run steps. */
+/** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first), or signs up, and goes on to the first-run steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignInTestApplication::class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInScreenTest {
     private val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<SignInTestApplication>()
-    private val accepted = mutableSetOf<com.dorrarex.petka.domain.agreements.Agreement>()
+    private val accepted = mutableSetOf<Agreement>()
     private val agreements = object : AgreementsInteractor {
         override fun areRequiredAgreementsChanged() = accepted.isEmpty()
         override fun areRequiredAgreementsAccepted() = accepted.isNotEmpty()
         override fun isAllowToUse(allowance: AgreementsAllowance) = true
         override fun startObservingAgreementsNotification() = Unit
         override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
-        override fun isAgreementChanged(agreement: com.dorrarex.petka.domain.agreements.Agreement) = agreement !in accepted
-        override fun isAgreementAccepted(agreement: com.dorrarex.petka.domain.agreements.Agreement) = agreement in accepted
+        override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
+        override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
     }
     /** Calls the screen made on the app's analytics, its data loading and the permissions, by name. */
     private val calls = mutableListOf<String>()
-    private inline fun <reified T> recorder(vararg answers: Pair<String, Any>): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            calls += method.name
-            answers.toMap()[method.name]
-        } as T
+    private inline fun <reified T> recorder(vararg answers: Pair<String, Any>): T = Proxy.newProxyInstance(javaClass.classLoader,
+        arrayOf(T::class.java)) { _, method, _ -> calls += method.name; answers.toMap()[method.name] } as T
 
     private val contextProvider = ContextProviderImpl().apply { application = app; applicationContext = app }
     private val viewModel = { MyKViewModel(object : RssManager { override suspend fun getLinkedAppService() = null }, AppPreferences2(app, com.google.gson.Gson()), contextProvider, DispatchersProvider()) }
@@ -106,11 +113,7 @@ class SignInScreenTest {
         override fun NavigationBuilder.register() {
             registerScreen(FrwRootComponentScreenParams::class, ScreenFactory2(agreements) { app.wizard.core.interactor },
                 FrwRootComponentScreenParams.serializer(), FrwRootComponentScreenParams, "Frw root") {
-                registerNavigationHost(FrwRootGroup, setOf(
-                    com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams::class,
-                    com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams::class,
-                    com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams::class,
-                ))
+                registerNavigationHost(FrwRootGroup, setOf(WelcomeHostScreenParams::class, MyKComponentScreenParams::class, FrwStepsComponentScreenParams::class))
             }
         }
     }
@@ -148,5 +151,26 @@ class SignInScreenTest {
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         screens.png("myk-signed-in")
         assertEquals(listOf("authCompleted", "fetchAllSilent"), calls.filter { it == "authCompleted" || it == "fetchAllSilent" })
+    }
+
+    @Test
+    fun signUpWithANewEmailGoesOn() {
+        app.wizard
+        NativeStandIn.hCaptchaFirst = true
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Create account").performClick()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("carl@example")
+        compose.onNodeWithText("Check the email address").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("carl@example.com")
+        screens.png("myk-sign-up")
+        compose.onNodeWithText("Create an account").performClick()
+        idleUntil { compose.onAllNodes(hasText("I am human")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("I am human").performClick()
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("US", MykAccountServer.account("carl@example.com")!!.countryCode)
     }
 }
