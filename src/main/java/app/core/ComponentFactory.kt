@@ -37,7 +37,13 @@ class ComponentFactory(
                 fifthProvider.get().cast(),
             )
 
-            1 -> throw NotInBuildYet("com.dorrarex.petka.data.location.KtagsGeoRepositoryImpl (the .2 copy)")
+            1 -> com.dorrarex.petka.data.location.KtagsGeoRepositoryImpl(
+                firstProvider.get() as DispatchersProvider,
+                secondProvider.get() as TagsGeoNetworkDataSource,
+                thirdProvider.get() as TagsGeoBleDataSource,
+                fourthProvider.get() as TagsGeoProximityDataSource,
+                fifthProvider.get() as KtagStorage,
+            )
 
             // For id 2, the providers hold the dispatchers, the context, the servers' addresses,
             // the pets API and Gson, in that order; the data source takes them in its own order.

@@ -1,6 +1,7 @@
 package com.dorrarex.petka.data.location
 
 import app.core.DispatchersProvider
+import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
 import app.core.GeoData
 import app.core.Ktag
 import app.core.KtagStorage
@@ -25,9 +26,9 @@ class KtagsGeoRepositoryImpl(
 	KtagsGeoRepository {
 
 	private val tagsGeoMap: MutableMap<Ktag, GeoData> = hashMapOf()
-	private val networkGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+	private val networkGeoState = tagsGeoNetworkDataSource.mutableState
 	override val networkGeoFlow: StateFlow<Map<Ktag, GeoData>> = networkGeoState.asStateFlow()
-	private val bleGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+	private val bleGeoState = tagsGeoBleDataSource.mutableTagsGeoState
 	private val bleGeoFlow: StateFlow<Map<Ktag, GeoData>> = bleGeoState.asStateFlow()
 
 	override fun refreshGeo(ktag: Ktag) {
@@ -35,8 +36,8 @@ class KtagsGeoRepositoryImpl(
 	}
 
 	/**
-	 * Merges network and BLE fixes into one map. Only tags present in ktagsRepository.state at
-	 * each emission are included. A change to that list alone does not trigger a new merge.
+	 * Merges network and BLE fixes into one map. Only tags stored on the phone at each emission
+	 * are included. A change to that list alone does not trigger a new merge.
 	 */
 	private suspend fun observeKtagsGeo() {
 		combine(
@@ -45,7 +46,7 @@ class KtagsGeoRepositoryImpl(
 		) { networkGeoMap, bleGeoMap ->
 			val locationsMap = hashMapOf<Ktag, GeoData>()
 			//collect location for each accessory
-			for (tag in ktagsRepository.state.value) {
+			for (tag in (ktagsRepository as KtagsRepositoryImpl).ktagsDbDataSource.getAllKtags()) {
 				val bleLocation = bleGeoMap[tag]
 				val networkLocation = networkGeoMap[tag]
 				// The newer timestamp wins. On equal timestamps the network fix is kept. Tags with
