@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
-import app.core.instance
 
 class TokenRegistrationAction(
     private val interactor: NotificationCenterInteractorImpl
@@ -25,7 +24,7 @@ class TokenRegistrationAction(
         // All three values must be present; if any is null, this call does nothing.
         if (token != null && tokenValue != null && source != null) {
             // Wait until the application has finished initializing
-            (interactor.initializationInteractorHelper.get() as AppInitializationInteractor).initializationState.filter { it }.first()
+            (interactor.initializationInteractorHelper.get() as AppInitializationInteractor).componentsReady.filter { it }.first()
             // The cloud interactor is resolved from the application-level DI container.
             val di by closestDI(interactor.contextProvider.applicationContext)
             val mykCloudInteractor: MykCloudInteractor by di.instance()
