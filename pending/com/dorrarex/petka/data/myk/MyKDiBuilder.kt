@@ -6,7 +6,6 @@ import app.core.AgreementsInteractor
 import app.core.AppPreferences
 import app.core.AppPreferencesImpl
 import app.core.AppScope
-import app.core.ComponentDependency
 import app.core.CoroutineContextFactory
 import kotlinx.coroutines.CoroutineScope
 import app.core.DependencyHolder
@@ -20,6 +19,7 @@ import app.core.ResourceProvider
 import app.core.TracerConfiguration
 import com.dorrarex.petka.PetkaApplication
 import com.dorrarex.petka.di.PetkaComponentHolder
+import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import com.dorrarex.platform.components.wrappers.core.di.WrappersCoreDiConnectionModule
 import java.io.File
 import java.util.Locale
@@ -42,7 +42,7 @@ class MyKDiBuilder(
     private val scope: CoroutineScope
     private val emptyMarker: EmptyMarker
     private val agreementsInteractor: AgreementsInteractor
-    private val componentDependency: ComponentDependency
+    private val componentDependency: javax.inject.Provider<*>
     val nativeInstanceConfiguration: NativeInstanceConfiguration
     val environmentConfiguration: EnvironmentConfiguration
     val tracerConfiguration: TracerConfiguration
@@ -57,7 +57,8 @@ class MyKDiBuilder(
         val dispatchersProvider = appComponent.dispatchersProvider.get() as DispatchersProvider
         emptyMarker = appComponent.emptyMarker.get() as EmptyMarker
         val resourceProvider = appComponent.resourceProvider.get() as ResourceProvider
-        componentDependency = appComponent.componentDependency.get() as ComponentDependency
+        // Kept unresolved: it comes from the component registry, which the modules built here make.
+        componentDependency = appComponent.componentDependency
         prefs = appComponent.prefs.get() as AppPreferences
         agreementsInteractor = appComponent.agreementsInteractor.get() as AgreementsInteractor
         myKAnalyticsInteractor =
@@ -97,6 +98,9 @@ class MyKDiBuilder(
     val languageCode: String
         get() = getLanguageCode(this)
 
+    /** The account servers and KSN discovery address (settings; see MykNetworkConfig). */
+    val networkConfig: MykNetworkConfig by lazy { MykNetworkConfig() }
+
     val installationId: String
         get() = getOrCreateInstallationId(this)
 
@@ -104,7 +108,8 @@ class MyKDiBuilder(
      * These are declared after init, so each initializer receives a builder whose fields are
      * already assigned. Each module is created once, on its first value access.
      */
-    internal val mykAuthDiConnectionModule by lazy(ComponentsMykAuthDiConnectionModuleProvider(this))
+    // The wizard's module (ComponentsMykAuthDiConnectionModuleProvider) waits in pending/ with the
+    // classes it binds; ComponentModulesProvider connects the account core in its place.
 
     internal val wrappersCoreDiConnectionModule by
         lazy(WrappersCoreDiConnectionModuleProvider(this))
@@ -130,8 +135,7 @@ class MyKDiBuilder(
     internal val componentsCommonNetworkDiConnectionModule by
         lazy(ComponentsCommonNetworkDiConnectionModuleProvider(this))
 
-    internal val componentsSsoDiConnectionModule by
-        lazy(SsoDiConnectionModuleProvider(this))
+    // The SSO module (SsoDiConnectionModuleProvider) waits in pending/ with the wizard's module.
 
     internal val componentsMykDiConnectionModule by
         lazy(ComponentsMykDiConnectionModuleProvider(this))
@@ -163,8 +167,9 @@ class MyKDiBuilder(
     internal val wrappersInstrumentalCryptographyDiConnectionModule by
         lazy(WrappersInstrumentalCryptographyDiConnectionModuleProvider(this))
 
-    internal val componentsLicensingDiConnectionModule by
-        lazy(ComponentsLicensingDiConnectionModuleProvider(this))
+    // The licensing module (ComponentsLicensingDiConnectionModuleProvider) waits in pending/ with
+    // the classes it binds; the account core takes no licensing module then.
+    internal val componentsLicensingDiConnectionModule: DiConnectionModule? = null
 
     companion object {
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -50,26 +51,29 @@ import app.core.UserPetsNotificationsInitialState
 
 class NotificationCenterInteractorImpl(
     dispatchersProvider: DispatchersProvider,
-    private val contextProvider: ContextProvider,
+    internal val contextProvider: ContextProvider,
     internal val notificationCenterRepository: NotificationCenterRepository,
     internal val petsInfoInteractor: PetsInfoInteractor,
     private val cloudMessagingApi: CloudMessagingApi,
     private val notificationsInteractor: NotificationsInteractor,
-    private val proximityObserver: KtagsProximityObserver,
+    internal val proximityObserver: KtagsProximityObserver,
     internal val ktagsInfoInteractor: KtagsInfoInteractor,
     private val petkaDataPreferences: PetkaDataPreferences,
     private val lostModeInteractor: LostModeInteractor,
     private val ktagsBatteryObserver: KtagsBatteryObserver,
     private val ktagsDetectionInteractor: KtagsDetectionInteractor,
-    private val initializationInteractorHelper: Provider<*>,
+    internal val initializationInteractorHelper: Provider<*>,
     private val analyticsInteractor: LostPetsHistoryAnalyticsInteractor,
     private val servicesCheckerInteractor: ServicesCheckerInteractor,
     private val dateProvider: DateProvider,
-    private val reachabilityObserver: ReachabilityObserver,
+    internal val reachabilityObserver: ReachabilityObserver,
     private val locationInfoInteractor: Provider<LocationInfoInteractor>
 ) : NotificationCenterInteractor {
 
-    private var retryCount: Int = 0
+    internal var retryIndex: Int = 0
+
+    internal val registrationIdState = MutableStateFlow<String?>(null)
+    internal val serviceSourceState = MutableStateFlow<ServiceSource?>(null)
 
     private val coroutineScope: CoroutineScope =
         CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -84,7 +88,7 @@ class NotificationCenterInteractorImpl(
      * either propagates out of this function. The result is (null, null) when neither provider is
      * usable.
      */
-    private suspend fun initializeCloudMessagingIfNeeded(): Pair<String?, ServiceSource?> {
+    internal suspend fun requestRegistration(): Pair<String?, ServiceSource?> {
         // This cast throws ClassCastException if any other ServicesCheckerInteractor
         // implementation is injected.
         val servicesChecker = (servicesCheckerInteractor as ServicesCheckerInteractorImpl).servicesChecker
@@ -128,9 +132,13 @@ class NotificationCenterInteractorImpl(
 
     override fun init() {
         // Runs on the IO scope with a SupervisorJob, so a failure here does not cancel sibling
-        // coroutines. The returned pair is discarded.
+        // coroutines. The registration is retried until it succeeds and is kept for the token report.
+        coroutineScope.launch(block = TokenRegistrationRetryAction(this))
+        // Once the first run is completed, the user's tags coming near or going away become
+        // stored and shown notifications.
         coroutineScope.launch {
-            initializeCloudMessagingIfNeeded()
+            petkaDataPreferences.frwCompletedFlow.first { it }
+            KtagsObservingAction(this@NotificationCenterInteractorImpl)(this)
         }
         // Push messages from either service become stored and shown notifications.
         coroutineScope.launch {
@@ -162,7 +170,7 @@ class NotificationCenterInteractorImpl(
                         petName, notificationId, ktagId, type, userPetId, null
                     )
                 ) {
-                    analyticsInteractor.trackBatteryLowNotificationShown()
+                    analyticsInteractor.pushLowBatteryShown()
                 }
             }
             NotificationType.USER_LOST_PET_SPOTTED,
@@ -202,9 +210,9 @@ class NotificationCenterInteractorImpl(
                 ) {
                     when (type) {
                         NotificationType.USER_LOST_PET_SPOTTED ->
-                            analyticsInteractor.trackUserLostPetSpottedNotificationShown()
+                            analyticsInteractor.pushMyLostPetDetectedShown()
                         NotificationType.LOST_PET_SPOTTED ->
-                            analyticsInteractor.trackLostPetSpottedNotificationShown(petsInfoInteractor.hasPets())
+                            analyticsInteractor.pushLostPetDetectedByMeShown(petsInfoInteractor.hasPets())
                         else -> return
                     }
                 }
@@ -232,9 +240,9 @@ class NotificationCenterInteractorImpl(
                 ) {
                     when (type) {
                         NotificationType.TAG_CONNECTED ->
-                            analyticsInteractor.trackTagConnectedNotificationShown()
+                            analyticsInteractor.pushMyPetIsNearbyShown()
                         NotificationType.TAG_DISCONNECTED ->
-                            analyticsInteractor.trackTagDisconnectedNotificationShown()
+                            analyticsInteractor.pushMyPetIsAwayShown()
                         else -> return
                     }
                 }
@@ -273,7 +281,11 @@ class NotificationCenterInteractorImpl(
     internal suspend fun insertNotification(name: String, ktagId: Long, type: NotificationType, token: String, petDatabaseId: String?) =
         processPetNotification(name, ktagId, type, lostPetId = token, userPetId = petDatabaseId)
 
-    private suspend fun wasPetWanderedAway(userPetId: String): Boolean {
+    /** A tag's event about a pet (the tag's MAC address, the user's pet's id or null): stored and shown as processPetNotification does. */
+    internal suspend fun sendNotification(dogName: String, ktagId: Long, type: NotificationType, mac: String, petUuid: String?) =
+        processPetNotification(dogName, ktagId, type, lostPetId = mac, userPetId = petUuid)
+
+    internal suspend fun wasPetWanderedAway(userPetId: String): Boolean {
         val lastConnectionEvents = notificationCenterRepository.getUserPetsNotifications(userPetId)
             .filter {
                 it.type == NotificationType.TAG_DISCONNECTED || it.type == NotificationType.TAG_CONNECTED
@@ -321,17 +333,17 @@ class NotificationCenterInteractorImpl(
         // USER_LOST_PET_FOUND has no event.
         when (type) {
             NotificationType.TAG_BATTERY_LOW ->
-                analyticsInteractor.trackBatteryLowReportedEvenIfSilent()
+                analyticsInteractor.lowBatteryNotifCreated()
             NotificationType.USER_LOST_PET_SPOTTED ->
-                analyticsInteractor.trackUserLostPetSpottedNotificationAppeared()
+                analyticsInteractor.myLostPetDetectedNotifCreated()
             NotificationType.TAG_CONNECTED ->
-                analyticsInteractor.trackTagConnected()
+                analyticsInteractor.myPetIsNearbyNotifCreated()
             NotificationType.TAG_DISCONNECTED ->
-                analyticsInteractor.trackTagDisconnected()
+                analyticsInteractor.myPetIsAwayNotifCreated()
             NotificationType.LOST_PET_SPOTTED ->
-                analyticsInteractor.trackLostNotificationAppeared(petsInfoInteractor.hasPets())
+                analyticsInteractor.lostPetDetectedByMeNotifCreated(petsInfoInteractor.hasPets())
             NotificationType.LOST_PET_FOUND ->
-                analyticsInteractor.trackLostPetFoundNotificationAppeared(petsInfoInteractor.hasPets())
+                analyticsInteractor.lostPetNotifChangedToFound(petsInfoInteractor.hasPets())
             else -> {}
         }
 
@@ -421,6 +433,6 @@ class NotificationCenterInteractorImpl(
     }
 
     companion object {
-        private val retryDelaysSeconds = listOf(10L, 30L, 120L)
+        internal val retryDelaysSeconds = listOf(10L, 30L, 120L)
     }
 }
