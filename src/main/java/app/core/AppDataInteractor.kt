@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface AppDataInteractor {
     val resultStateReader: StateFlow<AppDataResult>
 
+    /** Whether the last load failed (no internet, refused, other error): the main screen offers a reload then. */
+    val fetchState: StateFlow<Boolean>
+
     /** Loads everything, publishing the progress in resultStateReader. */
     suspend fun fetchAll(): AppDataResult
 

@@ -17,7 +17,10 @@ class PairFactory(
     override fun get(): Any = when (caseIndex) {
         0, 2, 3, 4, 5 -> throw NotInBuildYet("the services dialogs' view models (missing settings, no / system Bluetooth, no / system location)")
         1 -> throw NotInBuildYet("the location accuracy dialog's view model (LocationInfoInteractor, PermissionsInteractor)")
-        6 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel")
+        6 -> com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel(
+            firstProvider.get() as AppDataInteractor,
+            secondProvider.get() as kotlinx.coroutines.CoroutineScope,
+        )
         7 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostViewModel")
         8 -> AgreementsViewModel(
             firstProvider.get() as AgreementsInteractor,

@@ -46,7 +46,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 internal class ScreensTestApp {
     val context: Context = ApplicationProvider.getApplicationContext()
+    /** While true, every request fails as with no network (the servers keep running). */
+    @Volatile var offline = false
     val http = OkHttpClient.Builder().addInterceptor { chain ->
+        if (offline) throw java.net.ConnectException("offline")
         chain.proceed(chain.request().newBuilder().addHeader("Authorization", "UcpDeviceTokenDeflated device-1").build())
     }.build()
     val gson = Gson()

@@ -35,9 +35,12 @@ import app.core.TracingInteractor
 import app.core.trace
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -67,6 +70,11 @@ internal class AppDataInteractorImpl(
      * Read-only view; only this class writes resultState.
      */
     override val resultStateReader: StateFlow<AppDataResult> = resultState.asStateFlow()
+
+    // Loading, success and the state before the first load are no error.
+    override val fetchState: StateFlow<Boolean> = resultState
+        .map { it is AppDataNoInternet || it is AppDataUnauthorized || it is AppDataUnknownError }
+        .stateIn(applicationScope, SharingStarted.Eagerly, false)
 
     override suspend fun fetchAll(): AppDataResult {
         // Published before the lock is taken, so a caller still waiting on the mutex shows Loading

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.core.AppDataInteractor
 import app.core.DismissAction
-import app.core.ShowAction
+import app.core.ShowEvent
 import app.core.SnackbarEvents
 import app.core.ViewModelBase
 
@@ -35,7 +35,7 @@ class MainHostViewModel(
     init {
         // The first fetch runs in viewModelScope. Fetches from reload and dismiss go to
         // applicationScope instead.
-        viewModelScope.launch {
+        scope.launch {
             appDataInteractor.fetchAll()
         }
     }
@@ -65,7 +65,7 @@ class MainHostViewModel(
         appDataInteractor.fetchState.collect { hasError ->
             if (hasError) {
                 SnackbarEvents.events.trySend(
-                    ShowAction(fetchingErrorSnackbarVisuals),
+                    ShowEvent(fetchingErrorSnackbarVisuals),
                 )
             } else {
                 SnackbarEvents.events.trySend(

@@ -4,7 +4,7 @@ package app.core
  * The internal constructor limits creation to this module. Equality depends only on visuals.
  */
 public class DismissAction internal constructor(
-    private val visuals: MessageId
+    override val visuals: MessageId
 ) : SnackbarEvent {
     override fun equals(other: Any?): Boolean = this === other || other is DismissAction && visuals == other.visuals
 
