@@ -90,7 +90,13 @@ class ComponentFactory(
             // resolved.
             10 -> WebLinkHandler((firstProvider.get() as ContextProvider).applicationContext)
 
-            11 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.quick_actions.PetsQuickActionsRootViewModel")
+            11 -> com.dorrarex.petka.presentation.main_screen.quick_actions.PetsQuickActionsRootViewModel(
+                firstProvider.get().cast(),
+                secondProvider.get().cast(),
+                thirdProvider.get().cast(),
+                fourthProvider.get().cast(),
+                fifthProvider.get().cast(),
+            )
 
             else -> throw NotInBuildYet("com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrar")
         }

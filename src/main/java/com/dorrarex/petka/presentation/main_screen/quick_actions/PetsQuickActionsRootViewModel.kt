@@ -1,16 +1,15 @@
 package com.dorrarex.petka.presentation.main_screen.quick_actions
 
-import app.core.BaseViewModel
 import app.core.LocationInfoInteractor
 import app.core.PetWithSoundData
-import app.core.PetsInteractor
-import app.core.PetsResponse
+import app.core.PetsInfoInteractor
 import app.core.SelectedPetInteractor
 import app.core.SoundPlayingInteractor
+import app.core.ViewModelBase
 import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractor
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
 import javax.inject.Inject
-import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -21,19 +20,27 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class PetsQuickActionsRootViewModel @Inject constructor(
-    private val petsInteractor: PetsInteractor,
+    private val petsInteractor: PetsInfoInteractor,
     private val analyticsInteractor: MainScreenAnalyticsInteractor,
     private val selectedPetInteractor: SelectedPetInteractor,
     private val soundPlayingInteractor: SoundPlayingInteractor,
     private val locationInfoInteractor: LocationInfoInteractor,
-) : BaseViewModel<QuickActionsState, Unit, Unit>() {
+) : ViewModelBase() {
+
+    /**
+     * Stays in the loading state until the first pet list is collected.
+     */
+    val state: MutableStateFlow<QuickActionsState> = MutableStateFlow(QuickActionsState.Loading)
+
+    /** The pet chosen in the quick actions. */
+    val selectedPetFlow = selectedPetInteractor.selectedPet
 
     /**
      * Rebuilt whenever the pet list or the selected pet changes; flatMapLatest cancels the
      * previous per-pet sound subscriptions before the new ones start.
      */
     private val petsWithSoundListFlow = combine(
-        petsInteractor.observeCurrentUserPets(),
+        petsInteractor.getAllPets(),
         selectedPetInteractor.selectedPet,
     ) { pets, selectedPet ->
         val flows = pets.map { pet ->
@@ -48,12 +55,9 @@ class PetsQuickActionsRootViewModel @Inject constructor(
 
             soundState.map { state ->
                 PetWithSoundData(
-                    id = pet.id,
-                    petName = pet.petName,
-                    photoUrl = pet.mediaUrls.firstOrNull(),
-                    ktagId = pet.kTagId,
-                    selected = pet.id == selectedPet?.id,
-                    soundState = state,
+                    petData = pet,
+                    soundData = state,
+                    isSelected = pet.id == selectedPet?.id,
                 )
             }
         }
@@ -63,23 +67,8 @@ class PetsQuickActionsRootViewModel @Inject constructor(
         else combine(flows) { it.toList() }
     }.flatMapLatest { it }
 
-    /**
-     * Follows the selected tag: switching tags drops the old description stream, and no tag gives
-     * null. Eagerly starts at once with null as the value until one arrives.
-     */
-    val selectedPetStatusFlow
-        get() = selectedPetInteractor.selectedKtag
-            .flatMapLatest { ktagId ->
-                if (ktagId != null) {
-                    locationInfoInteractor.observeKtagGeoDescription(ktagId)
-                } else {
-                    flowOf(null)
-                }
-            }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
     init {
-        viewModelScope.launch {
+        scope.launch {
             // first() waits for the first full list, so the screen view is tracked once with the
             // initial pet count before any state is published.
             val initialPetsCount = petsWithSoundListFlow.first().size
@@ -87,8 +76,8 @@ class PetsQuickActionsRootViewModel @Inject constructor(
 
             // Collects the list again from the start; only the newest list is written to state.
             petsWithSoundListFlow.collectLatest { petsWithSound ->
-                state.value = PetsResponse(
-                    pets = petsWithSound
+                state.value = QuickActionsState.Data(
+                    petsList = petsWithSound
                 )
             }
         }
