@@ -421,7 +421,7 @@ public final class AppComponent implements AppGraph {
         this.switching0Provider = DoubleCheck.provider(this.switching0Factory);
         this.quad10Factory = new QuadFactory(this.dependency23Provider, this.switching0Provider, this.quad15Provider, this.switching8Provider, 10);
         this.quad10Provider = DoubleCheck.provider(this.quad10Factory);
-        this.appUtils2Provider = DoubleCheck.provider(NotInBuildYet.provider("CrashlyticsTools (the crash reporter's tools)"));
+        this.appUtils2Provider = DoubleCheck.provider((Provider) com.dorrarex.crashlytics.CrashlyticsLogger::new);
         this.dependency2Factory = new DependencyFactory(this.appModule, 2);
         this.dependency2Provider = DoubleCheck.provider(this.dependency2Factory);
         this.dependency4Provider = DoubleCheck.provider(new DependencyFactory(this.dependency9Provider, 4));
@@ -614,7 +614,7 @@ public final class AppComponent implements AppGraph {
             this.binding18Provider = DoubleCheck.provider(new BindingFactory(triple19Factory, 18));
             this.binding15Provider = DoubleCheck.provider(new BindingFactory(this.sharedTripleCreator, 15));
             this.quad22Provider = DoubleCheck.provider(new QuadFactory(this.binding17Provider, this.animationSpecsProvider, this.binding18Provider, this.binding15Provider, 22));
-            this.emptyArraysProvider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOnHostComponentScreenFactory"));
+            this.emptyArraysProvider = DoubleCheck.provider((Provider) LostModeTurningOnHostComponentScreenFactory::new);
             // The set is filled field by field. single5Provider and switching26Provider come from
             // initLateBindings, so their values are whatever that call left in the fields at this
             // moment.
@@ -632,7 +632,7 @@ public final class AppComponent implements AppGraph {
             // Both inputs are built by helpers: parameterSetCreator just above, and
             // sharedTripleCreator in initLateBindings.
             this.switching17Provider = DoubleCheck.provider(new SwitchingFactory(parameterSetCreator, this.sharedTripleCreator, 17));
-            this.componentFactory2Provider = DoubleCheck.provider(NotInBuildYet.provider("LostModeTurningOnDoneComponentScreenFactory"));
+            this.componentFactory2Provider = DoubleCheck.provider((Provider) LostModeTurningOnDoneComponentScreenFactory::new);
             this.actionIconsSecondaryProvider = DoubleCheck.provider((Provider) LostModeTurningOffScreenFactory2::new);
             // Wraps the same component9/component7 pair that other sets below also include.
             ProviderPair componentPair = new ProviderPair(this.component9Provider, this.component7Provider);
@@ -755,7 +755,7 @@ public final class AppComponent implements AppGraph {
         this.binding24Provider = DoubleCheck.provider(new BindingFactory(pair11Factory, 24));
         this.pair10Provider = DoubleCheck.provider(new PairFactory(this.analyticsHelperSecondaryProvider, this.binding24Provider, 10));
         this.emptyArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the navigation registrar that needs nothing from the graph"));
-        this.painterResourcesProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.WelcomeHostScreenFactory"));
+        this.painterResourcesProvider = DoubleCheck.provider((Provider) WelcomeHostScreenFactory::new);
         QuadFactory quad18Factory = new QuadFactory(this.switching10Provider, this.switching8Provider, this.analyticsHelperProvider, this.rootProvider, 18);
         this.component3Provider = DoubleCheck.provider(new ComponentFactory(this.analyticsHelperProvider, this.dependency23Provider, this.domain1Provider, this.binding27Provider, quad18Factory, 3));
         SingleFactory single7Factory = new SingleFactory(this.hex2Provider, 7);
@@ -769,7 +769,7 @@ public final class AppComponent implements AppGraph {
         this.dependency14Provider = DoubleCheck.provider(new DependencyFactory(this.quad19Factory, 14));
         this.single8Factory = new SingleFactory(this.dependency14Provider, 8);
         this.single8Provider = DoubleCheck.provider(this.single8Factory);
-        this.animationSpecsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PermissionsAppWontWorkComponentScreenFactory"));
+        this.animationSpecsSecondaryProvider = DoubleCheck.provider((Provider<PermissionsAppWontWorkFactory>) PermissionsAppWontWorkFactory::new);
         this.switching28Factory = new SwitchingFactory(this.triple11Provider, this.switching8Provider, 28);
         this.dependency13Provider = DoubleCheck.provider(new DependencyFactory(this.switching28Factory, 13));
         this.pair13Factory = new PairFactory(this.animationSpecsSecondaryProvider, this.dependency13Provider, 13);
