@@ -16,13 +16,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.core.OwnerContactInfoConfig
-import app.core.PreviewConfig
-import app.core.SignInView
+import app.core.OwnerContactInfoFormViewModel
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.image_buttons.BackButton
 import com.dorrarex.petka.presentation.components.scroll.ScrollableScaffold
-import com.dorrarex.petka.presentation.components.scroll.defaultBottomBarContent
+import com.dorrarex.petka.presentation.components.scroll.DefaultBottomBarContent
 import com.dorrarex.petka.presentation.components.systemBarsPadding
 import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form.OwnerContactInfoCreateOrEditFormContent
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
@@ -34,7 +32,7 @@ import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMai
  */
 @Composable
 public fun EditOwnerContactInfoContent(
-    viewModel: SignInView,
+    viewModel: OwnerContactInfoFormViewModel,
     isFormValid: Boolean,
     isOwnerContactInfoChanged: Boolean,
     onBack: () -> Unit,
@@ -56,11 +54,11 @@ public fun EditOwnerContactInfoContent(
             }
         },
         bottomBar = { isScrolled ->
-            defaultBottomBarContent(isScrolled) {
+            DefaultBottomBarContent(isScrolled) {
                 kasperskyButtonMainPrimaryL(
                     text = stringResource(R.string.owner_profile_form_save_button),
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = viewModel::onSaveClicked,
+                    onClick = viewModel::save,
                     // saving is only possible for a valid form with changed data
                     enabled = isFormValid && isOwnerContactInfoChanged,
                 )
@@ -109,22 +107,6 @@ public fun LostModeBanner(modifier: Modifier = Modifier) {
                 modifier = Modifier.size(24.dp),
             )
         }
-    }
-}
-
-@Preview
-@Composable
-private fun EditOwnerProfileContentPreview(config: PreviewConfig) {
-    UiKitTheme {
-        // All flags are true so the preview shows the banner and an enabled save button.
-        EditOwnerContactInfoContent(
-            viewModel = FakeSignInView(config = OwnerContactInfoConfig()),
-            isFormValid = true,
-            isOwnerContactInfoChanged = true,
-            onBack = {},
-            onSavedSuccessfully = {},
-            isLostModeOn = true,
-        )
     }
 }
 
