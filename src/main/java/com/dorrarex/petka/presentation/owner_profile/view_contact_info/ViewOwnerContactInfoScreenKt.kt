@@ -19,9 +19,9 @@ import app.core.PhoneNumberVisualTransformation
 import app.core.TelegramNicknameVisualTransformation
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.drop_down.EditOptionsDropdownMenu
-import com.dorrarex.petka.presentation.components.image_buttons.LeftCircleButton
-import com.dorrarex.petka.presentation.components.screenContent
-import com.dorrarex.petka.presentation.components.screenTopBar
+import com.dorrarex.petka.presentation.components.image_buttons.BackButton as LeftCircleButton
+import com.dorrarex.petka.presentation.components.navigationBarPadding as screenContent
+import com.dorrarex.petka.presentation.components.statusBarPadding as screenTopBar
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import com.dorrarex.platform.components.uikit.compose.widgets.Card
 import com.dorrarex.platform.components.uikit.compose.widgets.CardOneLineTextFieldButton
@@ -37,7 +37,7 @@ private fun ViewOwnerContactInfoScreenPreview() {
             ownerContactInfo = OwnerContactInfo(
                 name = "Owner",
                 phoneNumber = "79990000000",
-                whatsappContact = "79990000000",
+                whatsAppNumber = "79990000000",
                 telegramTag = "owner",
             ),
             onBackClicked = {},
@@ -79,7 +79,7 @@ fun ViewOwnerContactInfoScreen(
                 // ViewOwnerContactInfoDropdownMenuItems.
                 EditOptionsDropdownMenu(
                     onClick = { onDropDownMenuItemClicked(it.value) },
-                    menu = listOf(ViewOwnerContactInfoDropdownMenuItems.Edit.adapt()),
+                    menu = listOf(ViewOwnerContactInfoDropdownMenuItems.EDIT_PROFILE.adapt()),
                     iconId = R.drawable.icv_kebab_menu_vertical,
                 )
             }
@@ -122,11 +122,11 @@ fun ViewOwnerContactInfoScreen(
                     }
                     // WhatsApp numbers reuse the phone transformation, so they appear in the same
                     // format as the phone row.
-                    if (!ownerContactInfo.whatsappContact.isNullOrBlank()) {
+                    if (!ownerContactInfo.whatsAppNumber.isNullOrBlank()) {
                         add {
                             CardOneLineTextFieldButton(
                                 text = phoneNumberVisualTransformation
-                                    .filter(AnnotatedString(ownerContactInfo.whatsappContact)).text.text,
+                                    .filter(AnnotatedString(ownerContactInfo.whatsAppNumber)).text.text,
                                 icon = painterResource(R.drawable.ic_whatsapp),
                                 modifier = Modifier.padding(vertical = 4.dp),
                             )

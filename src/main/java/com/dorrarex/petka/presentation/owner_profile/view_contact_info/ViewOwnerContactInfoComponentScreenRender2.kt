@@ -13,7 +13,7 @@ class ViewOwnerContactInfoComponentScreenRender2(
         val viewModel = screen.viewModel
         // Tracking runs synchronously before navigation is launched. The click is recorded even if
         // the launched coroutine never finishes.
-        viewModel.analytics.trackEditProfileClick()
+        viewModel.analytics.trackEditTap()
         viewModel.scope.launch {
           viewModel.navigateToEditProfile()
         }

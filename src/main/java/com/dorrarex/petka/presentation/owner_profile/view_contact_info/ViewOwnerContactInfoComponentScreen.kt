@@ -30,8 +30,8 @@ class ViewOwnerContactInfoComponentScreen(
         ownerContactInfo?.let {
             ViewOwnerContactInfoScreen(
                 ownerContactInfo = it,
-                onBackClicked = { goBack() },
-                onDropDownMenuItemClicked = ::navigate,
+                onBackClicked = { navigator.close() },
+                onDropDownMenuItemClicked = ViewOwnerContactInfoComponentScreenRender2(this),
                 modifier = modifier
             )
         }
@@ -40,7 +40,7 @@ class ViewOwnerContactInfoComponentScreen(
         // calls goBack.
         LaunchedEffect(ownerContactInfo) {
             if (ownerContactInfo == null) {
-                goBack()
+                navigator.close()
             }
         }
     }
