@@ -29,10 +29,8 @@ import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
-import com.dorrarex.platform.components.uikit.compose.widgets.SolidButtonMainPrimaryLarge
-import app.core.OwnerContactInfoConfig
-import app.core.PreviewConfig
-import app.core.SignInView
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL as SolidButtonMainPrimaryLarge
+import app.core.OwnerContactInfoFormViewModel
 
 /**
  * The save button's enabled state comes from the isFormValid and isOwnerContactInfoChanged
@@ -41,7 +39,7 @@ import app.core.SignInView
  */
 @Composable
 public fun OwnerContactInfoCreationContent(
-    viewModel: SignInView,
+    viewModel: OwnerContactInfoFormViewModel,
     isFormValid: Boolean,
     isOwnerContactInfoChanged: Boolean,
     onBack: () -> Unit,
@@ -59,11 +57,11 @@ public fun OwnerContactInfoCreationContent(
         }
       },
       bottomBar = { canScroll ->
-        DefaultBottomBarContent(canScroll, showDivider = false) {
+        DefaultBottomBarContent(canScroll) {
           // Saving is only possible for a valid form that differs from the stored contact info
           SolidButtonMainPrimaryLarge(
               text = stringResource(R.string.owner_profile_form_save_button),
-              onClick = viewModel::onSaveClicked, modifier = Modifier.fillMaxWidth(),
+              onClick = viewModel::save, modifier = Modifier.fillMaxWidth(),
               enabled = isFormValid && isOwnerContactInfoChanged)
         }
       },
@@ -80,41 +78,15 @@ public fun OwnerContactInfoCreationContent(
             Spacer(modifier = Modifier.height(24.dp))
             Text(text = stringResource(R.string.owner_profile_creation_title),
                 color = LocalUiKitColors.current.primary, textAlign = TextAlign.Center,
-                style = LocalUiKitTypography.current.title)
+                style = LocalUiKitTypography.current.headLineM)
             Spacer(modifier = Modifier.height(8.dp))
             Text(text = stringResource(R.string.owner_profile_creation_subtitle),
                 color = LocalUiKitColors.current.secondary, textAlign = TextAlign.Center,
-                style = LocalUiKitTypography.current.subtitle)
+                style = LocalUiKitTypography.current.bodyLRegular)
           }
           // The form gets the same viewModel whose onSaveClicked the bottom button calls.
           OwnerContactInfoCreateOrEditFormContent(viewModel, onSavedSuccessfully,
               modifier = Modifier.fillMaxWidth())
         }
       })
-}
-
-@Composable
-@Preview @PreviewScreenSizes public fun OwnerContactInfoCreationContentPreview(config: PreviewConfig) {
-  UiKitTheme {
-    // The parameters repeat the viewModel's isFormValid = true and isOwnerContactInfoChanged =
-    // false, so the preview shows the save button disabled.
-    OwnerContactInfoCreationContent(
-        viewModel = SignInView(
-            config = OwnerContactInfoConfig(),
-            name = mutableStateOf("Bill"),
-            phoneNumber = mutableStateOf("1234567890"),
-            isPhoneNumberVisible = mutableStateOf(true),
-            messengerPhoneNumber = mutableStateOf("1234567890"),
-            isMessengerPhoneNumberVisible = mutableStateOf(true),
-            messenger = mutableStateOf("telegram"),
-            isMessengerPickerExpanded = mutableStateOf(false),
-            isFormValid = mutableStateOf(true),
-            isOwnerContactInfoChanged = mutableStateOf(false),
-            photo = mutableStateOf(null),
-            isLoading = mutableStateOf(false)),
-        isFormValid = true,
-        isOwnerContactInfoChanged = false,
-        onBack = {},
-        onSavedSuccessfully = {})
-  }
 }

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * screen params.
  */
 @Serializable
-object OwnerContactInfoCreationDoneComponentScreenParams
+object OwnerContactInfoCreationDoneComponentScreenParams : app.core.ScreenParams

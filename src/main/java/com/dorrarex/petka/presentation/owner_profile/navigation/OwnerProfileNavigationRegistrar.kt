@@ -2,15 +2,15 @@ package com.dorrarex.petka.presentation.owner_profile.navigation
 
 import app.core.ContactInfoScreenFactory
 import app.core.EditContactInfoScreenFactory
-import app.core.EditOwnerContactInfoComponentScreenParams
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
 import app.core.OwnerContactInfoCreationHost
-import app.core.OwnerProfileScreenFactory
+import app.core.ScreenFactory3
 import app.core.ViewContactInfoScreenFactory
 import com.dorrarex.petka.presentation.owner_profile.contact_info_creation.OwnerContactInfoCreationHostComponentScreenParams
 import com.dorrarex.petka.presentation.owner_profile.profile.OwnerProfileComponentScreenParams
 import com.dorrarex.petka.presentation.owner_profile.view_contact_info.ViewOwnerContactInfoComponentScreenParams
+import com.dorrarex.petka.presentation.shared.edit_contact_info.EditOwnerContactInfoComponentScreenParams
 import com.dorrarex.petka.presentation.shared.owner_contact_info_creation.OwnerContactInfoCreationComponentScreenParams
 import com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.OwnerContactInfoCreationDoneComponentScreenParams
 
@@ -19,7 +19,8 @@ import com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.O
  * debug label. The creation host also lists the child params it may show.
  */
 class OwnerProfileNavigationRegistrar(
-    private val ownerProfileComponentScreenFactory: OwnerProfileScreenFactory,
+    // The owner profile screen's factory (OwnerProfileScreenFactory once that screen is in the build).
+    private val ownerProfileComponentScreenFactory: ScreenFactory3,
     private val ownerContactInfoCreationHostComponentScreenFactory: ContactInfoScreenFactory,
     private val viewOwnerContactInfoComponentScreenFactory: ViewContactInfoScreenFactory,
     private val editOwnerContactInfoComponentScreenFactory: EditContactInfoScreenFactory,
@@ -27,25 +28,27 @@ class OwnerProfileNavigationRegistrar(
 
     override fun NavigationBuilder.register() {
         registerScreen(
-            key = OwnerProfileComponentScreenParams::class,
-            factory = ownerProfileComponentScreenFactory,
-            serializer = OwnerProfileComponentScreenParams.serializer(),
-            debugName = "Owner profile",
+            OwnerProfileComponentScreenParams::class,
+            ownerProfileComponentScreenFactory,
+            OwnerProfileComponentScreenParams.serializer(),
+            null,
+            "Owner profile",
         )
 
         // Only this host entry carries a child block. The other screens are plain entries.
         registerScreen(
-            key = OwnerContactInfoCreationHostComponentScreenParams::class,
-            factory = ownerContactInfoCreationHostComponentScreenFactory,
-            serializer = OwnerContactInfoCreationHostComponentScreenParams.serializer(),
-            debugName = "Owner Contact Info Creation host",
+            OwnerContactInfoCreationHostComponentScreenParams::class,
+            ownerContactInfoCreationHostComponentScreenFactory,
+            OwnerContactInfoCreationHostComponentScreenParams.serializer(),
+            null,
+            "Owner Contact Info Creation host",
         ) {
             // This set covers the creation, done, view and edit params. The done screen's factory
             // is set up by the host itself. Its callback passes
             // ViewOwnerContactInfoComponentScreenParams, which is also listed here.
-            register(
-                host = OwnerContactInfoCreationHost,
-                paramsSet = setOf(
+            registerNavigationHost(
+                OwnerContactInfoCreationHost.instance,
+                setOf(
                     OwnerContactInfoCreationComponentScreenParams::class,
                     OwnerContactInfoCreationDoneComponentScreenParams::class,
                     ViewOwnerContactInfoComponentScreenParams::class,
@@ -56,16 +59,18 @@ class OwnerProfileNavigationRegistrar(
         // View and edit are registered as standalone screens too, apart from their place in the
         // host's paramsSet.
         registerScreen(
-            key = ViewOwnerContactInfoComponentScreenParams::class,
-            factory = viewOwnerContactInfoComponentScreenFactory,
-            serializer = ViewOwnerContactInfoComponentScreenParams.serializer(),
-            debugName = "View Owner contact info"
+            ViewOwnerContactInfoComponentScreenParams::class,
+            viewOwnerContactInfoComponentScreenFactory,
+            ViewOwnerContactInfoComponentScreenParams.serializer(),
+            null,
+            "View Owner contact info",
         )
         registerScreen(
-            key = EditOwnerContactInfoComponentScreenParams::class,
-            factory = editOwnerContactInfoComponentScreenFactory,
-            serializer = EditOwnerContactInfoComponentScreenParams.serializer(),
-            debugName = "Edit Owner contact info",
+            EditOwnerContactInfoComponentScreenParams::class,
+            editOwnerContactInfoComponentScreenFactory,
+            EditOwnerContactInfoComponentScreenParams.serializer(),
+            null,
+            "Edit Owner contact info",
         )
     }
 }

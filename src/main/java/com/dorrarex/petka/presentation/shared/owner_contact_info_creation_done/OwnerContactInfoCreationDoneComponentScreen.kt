@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done
 
 import androidx.compose.runtime.Composable
-import app.core.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.core.NavigatorContextDelegate
 
 /**
@@ -10,7 +10,7 @@ import app.core.NavigatorContextDelegate
 class OwnerContactInfoCreationDoneComponentScreen(
     private val onCompleted: () -> Unit,
     context: NavigatorContextDelegate,
-) : ru.drabeno.core.navigation.screen.a(context) {
+) : ru.drabeno.core.navigation.screen.BaseScreen(context) {
     @Composable
     override fun Render(modifier: Modifier2) {
         OwnerContactInfoCreationDoneScreen(

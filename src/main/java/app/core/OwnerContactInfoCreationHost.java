@@ -1,6 +1,6 @@
 package app.core;
 
-public final class OwnerContactInfoCreationHost implements NavigationDestination {
+public final class OwnerContactInfoCreationHost implements NavigationHost {
     public static final OwnerContactInfoCreationHost instance = new OwnerContactInfoCreationHost();
 
     /**

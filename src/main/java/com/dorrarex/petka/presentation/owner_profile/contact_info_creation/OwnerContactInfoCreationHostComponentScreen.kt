@@ -1,17 +1,18 @@
 package com.dorrarex.petka.presentation.owner_profile.contact_info_creation
 
 import androidx.compose.runtime.Composable
-import app.core.Modifier
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import app.core.ScreenFactory3
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import app.core.NavigatorContextDelegate
 import app.core.OwnerContactInfoCreationHost
-import app.core.rememberCoroutineEffectSingle
-import app.core.subscribeAsState
 import com.dorrarex.petka.presentation.owner_profile.view_contact_info.ViewOwnerContactInfoComponentScreenParams
 import com.dorrarex.petka.presentation.shared.owner_contact_info_creation.OwnerContactInfoCreationComponentScreenParams
 import com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.OwnerContactInfoCreationDoneComponentScreen
 import com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.OwnerContactInfoCreationDoneComponentScreenParams
-import ru.drabeno.core.navigation.host.b
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * Screen that renders whatever child the OwnerContactInfoCreationHost slot holds, with nothing of
@@ -19,7 +20,7 @@ import ru.drabeno.core.navigation.screen.a
  */
 class OwnerContactInfoCreationHostComponentScreen(
     context: NavigatorContextDelegate,
-) : a(context) {
+) : BaseScreen(context) {
 
     /**
      * Class initializers run in declaration order, so this factory is registered before childSlot
@@ -27,16 +28,16 @@ class OwnerContactInfoCreationHostComponentScreen(
      */
     init {
         // The done screen leads on to the owner's contact info view
-        c.i().h(OwnerContactInfoCreationDoneComponentScreenParams::class) { contextValue, _, _ ->
+        navigator.registerScreenFactory(OwnerContactInfoCreationDoneComponentScreenParams::class, ScreenFactory3 { contextValue, _, _ ->
             OwnerContactInfoCreationDoneComponentScreen(
-                { c.i().f(ViewOwnerContactInfoComponentScreenParams, null) },
+                { navigator.open(ViewOwnerContactInfoComponentScreenParams, null) },
                 contextValue,
             )
-        }
+        })
     }
 
-    private val childSlot = b(
-        OwnerContactInfoCreationHost,
+    private val childSlot = childNavigationSlot(
+        OwnerContactInfoCreationHost.instance,
         { OwnerContactInfoCreationComponentScreenParams },
     )
 
@@ -46,10 +47,10 @@ class OwnerContactInfoCreationHostComponentScreen(
         val instance = childSlot.subscribeAsState().value.child?.instance
 
         // Leave the host once its slot holds no screen
-        rememberCoroutineEffectSingle(instance) {
+        LaunchedEffect(instance) {
             // A non-null child keeps the host open.
             if (instance == null) {
-                c.i().a()
+                navigator.close()
             }
         }
 

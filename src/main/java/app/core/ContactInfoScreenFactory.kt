@@ -7,16 +7,13 @@ import com.dorrarex.petka.presentation.owner_profile.contact_info_creation.Owner
  * Factory tying the contact-info creation params type to its screen. Each call builds a new screen
  * from the navigator context.
  */
-class ContactInfoScreenFactory :
-    ScreenFactory<
-        OwnerContactInfoCreationHostComponentScreenParams,
-        ru.drabeno.core.navigation.screen.a,
-        > {
+class ContactInfoScreenFactory : ScreenFactory3 {
     override fun createScreen(
         context: NavigatorContextDelegate,
-        params: OwnerContactInfoCreationHostComponentScreenParams,
+        params: ScreenParams,
         intents: ScreenIntents,
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
+        params as OwnerContactInfoCreationHostComponentScreenParams
         return OwnerContactInfoCreationHostComponentScreen(context)
     }
 }
