@@ -39,4 +39,8 @@ interface PetsInfoInteractor {
     fun observePet(petId: String?): Flow<CreatedPetData?>
 
     suspend fun updatePetLostStatus(pet: CreatedPetData): LostStatusUpdateResult
+
+    suspend fun connectKtagToPet(pet: CreatedPetData, ktag: Ktag, overwrite: Boolean): PetUpdateResult
+
+    suspend fun getPetWithKtagId(ktagId: Long): CreatedPetData?
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -11,4 +12,10 @@ interface ScanningInteractor {
     val discoveredTagsFlow: MutableStateFlow<Set<DetectionUnit>>
     val tagsFlow: SharedFlow<DetectionUnit>
     val detectionStateFlow: MutableStateFlow<Boolean>
+
+    /** The detections that carry a tag's advertised record: tags that can be connected. */
+    val ktagCandidates: Flow<DetectionUnit>
+
+    /** Suspends until a tag that can be connected is heard. */
+    suspend fun awaitKtagCandidate(): DetectionUnit
 }

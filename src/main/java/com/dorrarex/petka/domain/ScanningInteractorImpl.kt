@@ -3,9 +3,12 @@ package com.dorrarex.petka.domain
 import android.content.Context
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -15,6 +18,7 @@ import app.core.DetectionUnit
 import app.core.KTagsDetectionInteractor
 import app.core.PermissionsInteractor
 import app.core.ScanningInteractor
+import app.core.extractPayload
 
 class ScanningInteractorImpl(
     internal val ktagsDetectionInteractor: KTagsDetectionInteractor,
@@ -37,6 +41,13 @@ class ScanningInteractorImpl(
      * This is the detection interactor's own flow, so writes through either reference change both.
      */
     override val detectionStateFlow: MutableStateFlow<Boolean> = ktagsDetectionInteractor.bluetoothEnabledState
+
+    /** The keys of the searches under way (a screen waiting for a tag registers one while it searches). */
+    val activeRequestKeys: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
+
+    override val ktagCandidates: Flow<DetectionUnit> = tagsFlow.filter { it.scanResult.extractPayload() != null }
+
+    override suspend fun awaitKtagCandidate(): DetectionUnit = ktagCandidates.first()
 
     init {
         applicationScope.launch { observeFrwCompleted() }

@@ -182,6 +182,11 @@ class PetsInfoInteractorImpl constructor(private val applicationScope: Coroutine
     override suspend fun updatePetLostStatus(pet: CreatedPetData): app.core.LostStatusUpdateResult =
         petsInfoRepository.updatePetLostStatus(pet)
 
+    override suspend fun connectKtagToPet(pet: CreatedPetData, ktag: app.core.Ktag, overwrite: Boolean): app.core.PetUpdateResult =
+        petsInfoRepository.connectKtagToPet(pet, ktag, overwrite)
+
+    override suspend fun getPetWithKtagId(ktagId: Long): CreatedPetData? = petsInfoRepository.getPetWithKtagId(ktagId)
+
     // Publishes the full breed lists and, per key, a breed id to name lookup.
     private fun storeBreeds(remoteBreeds: Map<String, @JvmSuppressWildcards Iterable<Breed>>) {
 

@@ -2,6 +2,7 @@ package com.dorrarex.petka.presentation.shared.tag_connecting
 
 import app.core.TagConnectingErrorType
 import kotlinx.coroutines.launch
+import app.core.ScreenComponent.Companion.launch
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.AlienTagError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToALostPet
@@ -23,33 +24,33 @@ internal class ErrorActionHandler(
         when (type) {
             // These five errors all retry the same way as RetrySearchAction: the start is tracked,
             // then a new search is launched in the view model scope.
-            NotFoundError,
-            AlienTagError,
-            NoInternetError,
-            InvalidHashError,
-            SomethingWrongError,
+            NotFoundError.INSTANCE,
+            AlienTagError.INSTANCE,
+            NoInternetError.INSTANCE,
+            InvalidHashError.INSTANCE,
+            SomethingWrongError.INSTANCE,
             -> {
                 viewModel.analyticsInteractor.trackStart()
                 viewModel.scope.launch {
-                    searchAndConnectTag(viewModel)
+                    viewModel.searchAndConnectTag()
                 }
             }
 
-            CantBeepError -> {
+            CantBeepError.INSTANCE -> {
                 // Beeping runs in the screen's lifecycle scope, not the view model scope used by
                 // the other branches.
-                screen.lifecycleScope.launch {
+                screen.launch {
                     screen.viewModel.beepAndComplete()
                 }
             }
 
-            ConnectedToAnotherPetError -> {
+            ConnectedToAnotherPetError.INSTANCE -> {
                 // The tag is read before launching, so the transfer uses the tag connected at the
                 // time of the action, which may be null.
                 val ktag = viewModel.connectedKtag
 
                 viewModel.scope.launch {
-                    transferLatestTag(ktag, viewModel)
+                    viewModel.transferLatestTag(ktag)
                 }
             }
 

@@ -5,6 +5,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.core.TagConnectingErrorType
+import com.dorrarex.petka.R.string as UiKitString
+import com.dorrarex.petka.R.string as UiKitStringRes
 
 /**
  * As a data class, two instances with the same petName compare equal.
@@ -24,11 +26,11 @@ data class ConnectedToALostPet(
         ).let { AnnotatedString(it) }
     }
 
-    override val subtitleRes: Int? = null
+    override val badgeResId: Int? = null
 
-    override val iconRes: Int? = null
+    override val iconResId: Int? = null
 
     override val buttonText: @Composable () -> String = { stringResource(UiKitString.generic_button_ok) }
 
-    override val skipText: (@Composable () -> String)? = null
+    override val secondaryButtonText: (@Composable () -> String)? = null
 }

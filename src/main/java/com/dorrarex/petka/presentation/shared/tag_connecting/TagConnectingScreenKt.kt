@@ -19,7 +19,7 @@ import app.core.CompletedState
 import app.core.ConnectingState
 import app.core.ErrorWrapper
 import app.core.IdleState
-import app.core.PetkaTypefaceTheme
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as PetkaTypefaceTheme
 import app.core.TagConnectingStatus
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -45,7 +45,7 @@ fun TagConnectingScreen(
     when (tagConnectingStatus) {
         // Completed and error states also keep the progress screen, so the start buttons are shown
         // again only when the status returns to IdleState.
-        ConnectingState, CompletedState, is ErrorWrapper -> {
+        ConnectingState, CompletedState.INSTANCE, is ErrorWrapper -> {
             TagConnectingInProgress(
                 modifier = modifier.testTag("TagConnection_tagConnectionProgress")
             )
@@ -91,16 +91,16 @@ fun TagConnectingStart(
                     .padding(top = 24.dp)
                     .testTag("ConnectBleScreen_headerText"),
                 text = stringResource(id = R.string.tag_connect_title),
-                style = PetkaTypefaceTheme.typography.titleBigBold,
-                color = PetkaTypefaceTheme.colors.dark,
+                style = PetkaTypefaceTheme.typography.headLineS,
+                color = PetkaTypefaceTheme.colors.textPrimary,
                 textAlign = TextAlign.Center
             )
 
             Text(
                 modifier = Modifier.padding(top = 8.dp),
                 text = stringResource(id = R.string.tag_connect_text),
-                style = PetkaTypefaceTheme.typography.titleMediumRegular,
-                color = PetkaTypefaceTheme.colors.black,
+                style = PetkaTypefaceTheme.typography.bodyMRegular,
+                color = PetkaTypefaceTheme.colors.textSecondary,
                 textAlign = TextAlign.Center
             )
         }
@@ -114,12 +114,12 @@ fun TagConnectingStart(
             // between clicks.
             kasperskyButtonMainPrimaryL(
                 modifier = Modifier.fillMaxWidth().testTag("TagConnection_connectATagButton"),
-                textButton = stringResource(R.string.tag_connect_btn_main),
+                text = stringResource(R.string.tag_connect_btn_main),
                 onClick = onTagConnecting,
             )
             kasperskyButtonMainGhostL(
                 modifier = Modifier.fillMaxWidth(),
-                textButton = stringResource(R.string.tag_connect_ktag_purchase_button),
+                text = stringResource(R.string.tag_connect_ktag_purchase_button),
                 onClick = onKtagPurchaseClicked
             )
         }
@@ -152,8 +152,8 @@ fun TagConnectingInProgress(modifier: Modifier = Modifier) {
                 top = ConnectingScreenDefaults.verticalPadding,
             ),
             text = stringResource(id = R.string.tag_connect_process_title),
-            style =PetkaTypefaceTheme.typography.titleBigBold,
-            color = PetkaTypefaceTheme.colors.dark,
+            style =PetkaTypefaceTheme.typography.headLineS,
+            color = PetkaTypefaceTheme.colors.textPrimary,
             textAlign = TextAlign.Center
         )
 
@@ -162,8 +162,8 @@ fun TagConnectingInProgress(modifier: Modifier = Modifier) {
                 top = ConnectingScreenDefaults.titleVerticalSpacing,
             ),
             text = stringResource(id = R.string.tag_connect_process_text),
-            style = PetkaTypefaceTheme.typography.titleMediumRegular,
-            color = PetkaTypefaceTheme.colors.black,
+            style = PetkaTypefaceTheme.typography.bodyMRegular,
+            color = PetkaTypefaceTheme.colors.textSecondary,
             textAlign = TextAlign.Center
         )
     }

@@ -5,21 +5,20 @@ import kotlin.jvm.functions.Function2;
 import app.core.TagConnectingErrorType;
 
 /**
- * Stateless error kind. Every instance compares equal, and the four text functions are shared
- * statics.
+ * Stateless error kind. Every instance is equal, and the four text functions are shared statics.
  */
-public final class SomethingWrongError implements TagConnectingErrorType {
-    public static final SomethingWrongError INSTANCE = new SomethingWrongError();
-    public static final Function2 titleFunction = TagConnectingErrorType$SomethingWrong$title$1.INSTANCE;
-    public static final Function2 textFunction = TagConnectingErrorType$SomethingWrong$text$1.INSTANCE;
-    public static final Function2 buttonTextFunction = TagConnectingErrorType$SomethingWrong$buttonText$1.INSTANCE;
-    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$SomethingWrong$secondaryButtonText$1.INSTANCE;
+public final class AlienTagError implements TagConnectingErrorType {
+    public static final AlienTagError INSTANCE = new AlienTagError();
+    public static final Function2 titleFunction = TagConnectingErrorTexts.alienTagTitle;
+    public static final Function2 textFunction = TagConnectingErrorTexts.alienTagText;
+    public static final Function2 buttonTextFunction = TagConnectingErrorTexts.alienTagButtonText;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorTexts.alienTagSecondaryButtonText;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof SomethingWrongError) && true;
+        return (obj instanceof AlienTagError) && true;
     }
 
     @Override
@@ -59,13 +58,13 @@ public final class SomethingWrongError implements TagConnectingErrorType {
     }
 
     public final int hashCode() {
-        return 1771634130;
+        return 1443053330;
     }
 
     /**
-     * Gives "SomethingWrong", without the class-name suffix.
+     * Gives "AlienTag", without the class-name suffix.
      */
     public final String toString() {
-        return "SomethingWrong";
+        return "AlienTag";
     }
 }

@@ -6,14 +6,14 @@ import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_erro
 
 internal suspend fun TagConnectingViewModel.transferLatestTag(ktag: Ktag?) {
     if (ktag == null) {
-        showError(SomethingWrongError)
+        showError(SomethingWrongError.INSTANCE)
         return
     }
 
     // ConnectingState is emitted before connecting; a null tag emits nothing but the error.
     mutableState.emit(ConnectingState)
     connectKtag(
-        ktag = ktag,
+        bestKtag = ktag,
         transferImmediately = true
     )
 }

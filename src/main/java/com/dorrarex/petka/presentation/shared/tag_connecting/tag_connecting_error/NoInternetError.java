@@ -5,21 +5,20 @@ import kotlin.jvm.functions.Function2;
 import app.core.TagConnectingErrorType;
 
 /**
- * Stateless error kind. All instances compare equal, and its four text functions are shared
- * statics.
+ * Stateless error kind. Every instance is equal, and its four text functions are shared statics.
  */
-public final class CantBeepError implements TagConnectingErrorType {
-    public static final CantBeepError INSTANCE = new CantBeepError();
-    public static final Function2 titleFunction = TagConnectingErrorType$CantBeep$title$1.INSTANCE;
-    public static final Function2 textFunction = TagConnectingErrorType$CantBeep$text$1.INSTANCE;
-    public static final Function2 buttonTextFunction = TagConnectingErrorType$CantBeep$buttonText$1.INSTANCE;
-    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$CantBeep$secondaryButtonText$1.INSTANCE;
+public final class NoInternetError implements TagConnectingErrorType {
+    public static final NoInternetError INSTANCE = new NoInternetError();
+    public static final Function2 titleFunction = TagConnectingErrorTexts.noInternetTitle;
+    public static final Function2 textFunction = TagConnectingErrorTexts.noInternetText;
+    public static final Function2 buttonTextFunction = TagConnectingErrorTexts.noInternetButtonText;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorTexts.noInternetSecondaryButtonText;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof CantBeepError) && true;
+        return (obj instanceof NoInternetError) && true;
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class CantBeepError implements TagConnectingErrorType {
     }
 
     /**
-     * This error has no badge. Null is returned, so callers must cope with an absent resource id.
+     * This error has no badge. Null is returned, so callers must handle an absent resource id.
      */
     @Override
     public final Integer getBadgeResId() {
@@ -59,13 +58,13 @@ public final class CantBeepError implements TagConnectingErrorType {
     }
 
     public final int hashCode() {
-        return -383194959;
+        return -237056991;
     }
 
     /**
-     * Gives "CantBeep", not the class name.
+     * Gives "NoInternet", without the class-name suffix.
      */
     public final String toString() {
-        return "CantBeep";
+        return "NoInternet";
     }
 }

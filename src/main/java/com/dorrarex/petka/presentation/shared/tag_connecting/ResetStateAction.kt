@@ -7,6 +7,6 @@ internal class ResetStateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sets IdleState whatever the current state is.
-        screen.viewModel.stateHolder.reduce(IdleState)
+        screen.viewModel.mutableState.value = IdleState
     }
 }

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class TagConnectingErrorComponentScreenParams(
     public val errorType: TagConnectingErrorType,
-) : LifecycleParams
+) : ScreenParams

@@ -6,7 +6,7 @@ import app.core.Ktag
 internal suspend fun TagConnectingViewModel.tryRemoveFoundKtagIfNeedOnError(ktag: Ktag) {
     // runCatching also catches CancellationException, so cancellation is swallowed here too.
     runCatching {
-        ktagsInfoInteractor.deleteKtag(ktag.id, isTemporary = false)
+        ktagsInfoInteractor.deleteKtag(ktag.id, forceRemove = false)
         connectedKtag = null
     }
 }

@@ -5,20 +5,21 @@ import kotlin.jvm.functions.Function2;
 import app.core.TagConnectingErrorType;
 
 /**
- * Stateless error kind. Every instance is equal, and its four text functions are shared statics.
+ * Stateless error kind. All instances compare equal, and its four text functions are shared
+ * statics.
  */
-public final class NoInternetError implements TagConnectingErrorType {
-    public static final NoInternetError INSTANCE = new NoInternetError();
-    public static final Function2 titleFunction = TagConnectingErrorType$NoInternet$title$1.INSTANCE;
-    public static final Function2 textFunction = TagConnectingErrorType$NoInternet$text$1.INSTANCE;
-    public static final Function2 buttonTextFunction = TagConnectingErrorType$NoInternet$buttonText$1.INSTANCE;
-    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$NoInternet$secondaryButtonText$1.INSTANCE;
+public final class CantBeepError implements TagConnectingErrorType {
+    public static final CantBeepError INSTANCE = new CantBeepError();
+    public static final Function2 titleFunction = TagConnectingErrorTexts.cantBeepTitle;
+    public static final Function2 textFunction = TagConnectingErrorTexts.cantBeepText;
+    public static final Function2 buttonTextFunction = TagConnectingErrorTexts.cantBeepButtonText;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorTexts.cantBeepSecondaryButtonText;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof NoInternetError) && true;
+        return (obj instanceof CantBeepError) && true;
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class NoInternetError implements TagConnectingErrorType {
     }
 
     /**
-     * This error has no badge. Null is returned, so callers must handle an absent resource id.
+     * This error has no badge. Null is returned, so callers must cope with an absent resource id.
      */
     @Override
     public final Integer getBadgeResId() {
@@ -58,13 +59,13 @@ public final class NoInternetError implements TagConnectingErrorType {
     }
 
     public final int hashCode() {
-        return -237056991;
+        return -383194959;
     }
 
     /**
-     * Gives "NoInternet", without the class-name suffix.
+     * Gives "CantBeep", not the class name.
      */
     public final String toString() {
-        return "NoInternet";
+        return "CantBeep";
     }
 }

@@ -6,66 +6,62 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.TagConnectingErrorComponentScreen
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import app.core.NavigatorContextDelegate
+import app.core.ScreenComponent.Companion.launch
+import app.core.ScreenFactory3
 import app.core.TagConnectingComponentScreenParams
-import app.core.TagConnectingDialogHost
 import app.core.TagConnectingErrorComponentScreenParams
-import app.core.TagConnectingViewModelFactory
-import app.core.subscribeAsState
+import app.core.ScreenTransitionKey as TagConnectingDialogHost
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import ru.drabeno.core.navigation.screen.BaseScreen
+import javax.inject.Provider
 
 /**
- * Hosts tag connection. onCompleted runs on every connectTagEvent emission. onSkip is reached only
+ * Hosts tag connection. onCompleted runs once the state turns Completed. onSkip is reached only
  * through the error dialog's skip action.
  */
 class TagConnectingComponentScreen(
-    viewModelFactory: TagConnectingViewModelFactory,
-    private val onCompleted: () -> Unit,
-    private val onSkip: () -> Unit,
+    viewModelFactory: Provider<TagConnectingViewModel>,
+    internal val onCompleted: () -> Unit,
+    internal val onSkip: () -> Unit,
     context: NavigatorContextDelegate,
     params: TagConnectingComponentScreenParams,
-) : ru.drabeno.core.navigation.screen.a(context) {
-    private val viewModel: TagConnectingViewModel =
-        o { viewModelFactory.create(params) }
+) : BaseScreen(context) {
+    internal val viewModel: TagConnectingViewModel =
+        retain { viewModelFactory.get() }
 
     init {
         // Builds the error dialog screen for TagConnectingErrorComponentScreenParams
-        c.i().h(TagConnectingErrorComponentScreenParams::class) { contextValue, paramsValue, _ ->
-            val tryAgainAction = { viewModel.searchAndConnect() }
-            val skipAction = { onSkip() }
-            val backAction = { viewModel.dismissError() }
+        navigator.registerScreenFactory(TagConnectingErrorComponentScreenParams::class, ScreenFactory3 { contextValue, paramsValue, _ ->
+            val tryAgainAction = ErrorActionHandler(this)
+            val skipAction = DismissHandler(this)
+            val backAction = ResetStateAction(this)
             TagConnectingErrorComponentScreen(
                 tryAgainAction,
                 skipAction,
                 backAction,
                 contextValue,
-                paramsValue,
+                paramsValue as TagConnectingErrorComponentScreenParams,
             )
-        }
+        })
 
         // Finishes once the tag has been connected
-        b.launch {
-            // Every emitted event calls onCompleted; nothing here stops collecting after the first
-            // one.
-            viewModel.connectTagEvent.collectLatest {
-                onCompleted()
-            }
-        }
+        launch { ObserveStateAction(this@TagConnectingComponentScreen)(this) }
     }
 
     private val dialogSlot =
-        ru.drabeno.core.navigation.host.a.b(this, TagConnectingDialogHost) { null }
+        childNavigationSlot(TagConnectingDialogHost, DialogSlotProvider)
 
     @Composable
     override fun Render(modifier: Modifier) {
-        val status = viewModel.tagConnectingStatus.collectAsState().value
+        val status = viewModel.state.collectAsState().value
 
         TagConnectingScreen(
             modifier = modifier.testTag("TagConnectionScreen"),
             tagConnectingStatus = status,
-            searchAndConnectTag = { viewModel.searchAndConnect() },
-            onKtagPurchaseClicked = { viewModel.onKtagPurchaseClicked() },
+            searchAndConnectTag = RetrySearchAction(this),
+            onKtagPurchaseClicked = BuyKtagAction(this),
         )
 
         // region dialogSlot

@@ -11,7 +11,7 @@ internal class RetrySearchAction(
         // The start is tracked before launching, so it is recorded even if the search later fails.
         viewModel.analyticsInteractor.trackStart()
         viewModel.scope.launch {
-            searchAndConnectTag(viewModel)
+            viewModel.searchAndConnectTag()
         }
     }
 }

@@ -7,18 +7,18 @@ import app.core.TagConnectingErrorType;
 /**
  * Stateless error kind. Every instance is equal, and the four text functions are shared statics.
  */
-public final class AlienTagError implements TagConnectingErrorType {
-    public static final AlienTagError INSTANCE = new AlienTagError();
-    public static final Function2 titleFunction = TagConnectingErrorType$AlienTag$title$1.INSTANCE;
-    public static final Function2 textFunction = TagConnectingErrorType$AlienTag$text$1.INSTANCE;
-    public static final Function2 buttonTextFunction = TagConnectingErrorType$AlienTag$buttonText$1.INSTANCE;
-    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$AlienTag$secondaryButtonText$1.INSTANCE;
+public final class InvalidHashError implements TagConnectingErrorType {
+    public static final InvalidHashError INSTANCE = new InvalidHashError();
+    public static final Function2 titleFunction = TagConnectingErrorTexts.invalidHashTitle;
+    public static final Function2 textFunction = TagConnectingErrorTexts.invalidHashText;
+    public static final Function2 buttonTextFunction = TagConnectingErrorTexts.invalidHashButtonText;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorTexts.invalidHashSecondaryButtonText;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof AlienTagError) && true;
+        return (obj instanceof InvalidHashError) && true;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AlienTagError implements TagConnectingErrorType {
     }
 
     /**
-     * This error has no badge. Null is returned, so callers must handle an absent resource id.
+     * This error has no badge. The result is null, so callers must handle an absent resource id.
      */
     @Override
     public final Integer getBadgeResId() {
@@ -58,13 +58,13 @@ public final class AlienTagError implements TagConnectingErrorType {
     }
 
     public final int hashCode() {
-        return 1443053330;
+        return -1784877178;
     }
 
     /**
-     * Gives "AlienTag", without the class-name suffix.
+     * Gives "InvalidHash", not the class name.
      */
     public final String toString() {
-        return "AlienTag";
+        return "InvalidHash";
     }
 }

@@ -10,10 +10,10 @@ import app.core.TagConnectingErrorType;
  */
 public final class ConnectedToAnotherPetError implements TagConnectingErrorType {
     public static final ConnectedToAnotherPetError INSTANCE = new ConnectedToAnotherPetError();
-    public static final Function2 titleFunction = TagConnectingErrorType$ConnectedToAnotherPet$title$1.INSTANCE;
-    public static final Function2 textFunction = TagConnectingErrorType$ConnectedToAnotherPet$text$1.INSTANCE;
-    public static final Function2 buttonTextFunction = TagConnectingErrorType$ConnectedToAnotherPet$buttonText$1.INSTANCE;
-    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$ConnectedToAnotherPet$secondaryButtonText$1.INSTANCE;
+    public static final Function2 titleFunction = TagConnectingErrorTexts.connectedToAnotherPetTitle;
+    public static final Function2 textFunction = TagConnectingErrorTexts.connectedToAnotherPetText;
+    public static final Function2 buttonTextFunction = TagConnectingErrorTexts.connectedToAnotherPetButtonText;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorTexts.connectedToAnotherPetSecondaryButtonText;
 
     public final boolean equals(Object obj) {
         if (this == obj) {

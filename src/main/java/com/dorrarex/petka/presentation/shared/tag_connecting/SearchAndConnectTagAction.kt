@@ -4,7 +4,7 @@ import app.core.KtagBeepFailedResult
 import app.core.KtagCancelledResult
 import app.core.KtagNotFoundResult
 import app.core.KtagUnknownResult
-import app.core.SuccessResult
+import app.core.KtagCreateSuccess as SuccessResult
 import app.core.extractPayload
 import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
 import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
@@ -22,7 +22,7 @@ internal suspend fun TagConnectingViewModel.searchAndConnectTag() {
     } catch (e: TimeoutCancellationException) {
         // Only a search timeout becomes NotFoundError; any other exception propagates to the
         // caller.
-        return showError(NotFoundError)
+        return showError(NotFoundError.INSTANCE)
     }
 
     // 2. Create Ktag
@@ -45,13 +45,13 @@ internal suspend fun TagConnectingViewModel.searchAndConnectTag() {
             // Unlike transferLatestTag, this connects without requesting an immediate transfer.
             connectKtag(result.ktag, transferImmediately = false)
         }
-        KtagUnknownResult -> showError(InvalidHashError)
-        KtagNotFoundResult -> showError(AlienTagError)
+        KtagUnknownResult -> showError(InvalidHashError.INSTANCE)
+        KtagNotFoundResult -> showError(AlienTagError.INSTANCE)
         KtagBeepFailedResult -> {
-            showError(NoInternetError)
+            showError(NoInternetError.INSTANCE)
         }
         KtagCancelledResult -> {
-            showError(SomethingWrongError)
+            showError(SomethingWrongError.INSTANCE)
         }
     }
 }

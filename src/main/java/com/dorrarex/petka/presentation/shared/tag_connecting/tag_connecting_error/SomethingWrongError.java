@@ -5,20 +5,21 @@ import kotlin.jvm.functions.Function2;
 import app.core.TagConnectingErrorType;
 
 /**
- * Stateless error kind. Every instance is equal, and the four text functions are shared statics.
+ * Stateless error kind. Every instance compares equal, and the four text functions are shared
+ * statics.
  */
-public final class NotFoundError implements TagConnectingErrorType {
-    public static final NotFoundError INSTANCE = new NotFoundError();
-    public static final Function2 titleFunction = TagConnectingErrorType$NotFound$title$1.INSTANCE;
-    public static final Function2 textFunction = TagConnectingErrorType$NotFound$text$1.INSTANCE;
-    public static final Function2 buttonTextFunction = TagConnectingErrorType$NotFound$buttonText$1.INSTANCE;
-    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$NotFound$secondaryButtonText$1.INSTANCE;
+public final class SomethingWrongError implements TagConnectingErrorType {
+    public static final SomethingWrongError INSTANCE = new SomethingWrongError();
+    public static final Function2 titleFunction = TagConnectingErrorTexts.somethingWrongTitle;
+    public static final Function2 textFunction = TagConnectingErrorTexts.somethingWrongText;
+    public static final Function2 buttonTextFunction = TagConnectingErrorTexts.somethingWrongButtonText;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorTexts.somethingWrongSecondaryButtonText;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof NotFoundError) && true;
+        return (obj instanceof SomethingWrongError) && true;
     }
 
     @Override
@@ -58,13 +59,13 @@ public final class NotFoundError implements TagConnectingErrorType {
     }
 
     public final int hashCode() {
-        return 1278648366;
+        return 1771634130;
     }
 
     /**
-     * Gives "NotFound", not the class name.
+     * Gives "SomethingWrong", without the class-name suffix.
      */
     public final String toString() {
-        return "NotFound";
+        return "SomethingWrong";
     }
 }

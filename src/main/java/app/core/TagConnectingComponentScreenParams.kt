@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TagConnectingComponentScreenParams(
     val petData: CreatedPetData,
-) : Lifecycle2
+) : ScreenParams

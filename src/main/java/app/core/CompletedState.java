@@ -3,7 +3,7 @@ package app.core;
 /**
  * Stateless completion state. Equality is by type only, and the hash is fixed to match.
  */
-public final class CompletedState implements CompletionState {
+public final class CompletedState implements TagConnectingStatus {
     public static final CompletedState INSTANCE = new CompletedState();
 
     public boolean equals(Object obj) {

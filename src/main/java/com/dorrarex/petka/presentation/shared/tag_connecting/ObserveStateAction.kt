@@ -12,7 +12,7 @@ internal class ObserveStateAction(
         // states are ignored.
         screen.viewModel.state.collect { state ->
             when (state) {
-                CompletedState -> screen.onCompleted()
+                CompletedState.INSTANCE -> screen.onCompleted()
                 else -> {}
             }
         }

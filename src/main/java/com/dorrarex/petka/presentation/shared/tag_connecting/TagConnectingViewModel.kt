@@ -1,13 +1,10 @@
 package com.dorrarex.petka.presentation.shared.tag_connecting
 
-import app.core.AnalyticsInteractor
 import app.core.CompletedState
 import app.core.ConnectingState
-import app.core.CoreUiUtils
 import kotlinx.coroutines.CoroutineScope
 import app.core.CreatedPetData
 import app.core.ErrorWrapper
-import app.core.Event
 import app.core.IdleState
 import app.core.Ktag
 import app.core.KtagConnectedToLostPet
@@ -18,39 +15,43 @@ import app.core.KtagDisconnected
 import app.core.KtagInteractor
 import app.core.KtagIsAlreadyConnected
 import app.core.KtagNoInternet
-import app.core.Marker
+import app.core.KtagsInfoInteractor
 import app.core.NavigationViewModel
 import app.core.PetUpdateSuccess
 import app.core.PetsInfoInteractor
-import app.core.ReadOnlyState
 import app.core.ResourceProvider
+import app.core.ScanningInteractor
+import app.core.TagConnectingStatus
 import app.core.ScanResultCandidate
 import app.core.TagConnectingErrorComponentScreenParams
 import app.core.TagConnectingErrorType
 import app.core.beepWithRetry
 import com.dorrarex.petka.domain.ScanningInteractorImpl
+import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToALostPet
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToAnotherPetError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.NoInternetError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.SomethingWrongError
 import java.util.Objects
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 
 class TagConnectingViewModel(
-    private val applicationScope: CoroutineScope,
-    private val scanningInteractor: Event,
-    private val ktagsInfoInteractor: Marker,
+    internal val applicationScope: CoroutineScope,
+    internal val scanningInteractor: ScanningInteractor,
+    internal val ktagsInfoInteractor: KtagsInfoInteractor,
     private val petsInfoInteractor: PetsInfoInteractor,
     private val ktagInteractor: KtagInteractor,
-    private val analyticsInteractor: AnalyticsInteractor,
-    private val browserUtils: ResourceProvider,
+    internal val analyticsInteractor: KtagConnectingAnalyticsTracker,
+    internal val browserUtils: ResourceProvider,
     private val pet: CreatedPetData
 ) : NavigationViewModel() {
 
-    private val mutableState = CoreUiUtils.stateFlowOf(IdleState)
-    val state = ReadOnlyState(mutableState)
+    internal val mutableState = MutableStateFlow<TagConnectingStatus>(IdleState)
+    val state = mutableState.asStateFlow()
 
     var connectedKtag: Ktag? = null
 
@@ -58,13 +59,13 @@ class TagConnectingViewModel(
         analyticsInteractor.trackShown()
     }
 
-    suspend fun connectKtag(bestKtag: Ktag, overwrite: Boolean) {
+    suspend fun connectKtag(bestKtag: Ktag, transferImmediately: Boolean) {
         Objects.toString(bestKtag)
 
         val result = petsInfoInteractor.connectKtagToPet(
             pet = pet,
             ktag = bestKtag,
-            overwrite = overwrite,
+            overwrite = transferImmediately,
         )
         Objects.toString(result)
 
@@ -111,12 +112,12 @@ class TagConnectingViewModel(
         }
     }
 
-    private suspend fun beepAndComplete() {
+    suspend fun beepAndComplete() {
         val ktag = connectedKtag
         // Without a stored tag there is nothing to beep, so success is reported as a generic error
         // even though the pet update went through.
         if (ktag == null) {
-            showError(SomethingWrongError)
+            showError(SomethingWrongError.INSTANCE)
             return
         }
 
@@ -124,19 +125,19 @@ class TagConnectingViewModel(
         // rather than CompletedState.
         val beepSucceeded = ktagInteractor
             .beepWithRetry(
-                ktag.address, ktag.key, ktag.secret,
+                ktag.mac, ktag.key, ktag.suffix,
                 attempts = 1,
             ) { }
 
         if (!beepSucceeded) {
-            showError(CantBeepError)
+            showError(CantBeepError.INSTANCE)
             return
         }
-        mutableState.value = CompletedState
+        mutableState.value = CompletedState.INSTANCE
         analyticsInteractor.trackSuccess()
     }
 
-    private fun showError(errorType: TagConnectingErrorType) {
+    internal fun showError(errorType: TagConnectingErrorType) {
         // The state and the error report are set before navigating, so the error screen follows an
         // already updated state.
         mutableState.value = ErrorWrapper(errorType)
@@ -153,15 +154,15 @@ class TagConnectingViewModel(
             KtagConnectionTimeout,
             KtagDisconnected,
             KtagConnectionLost -> {
-                showError(SomethingWrongError)
+                showError(SomethingWrongError.INSTANCE)
             }
 
             KtagNoInternet -> {
-                showError(NoInternetError)
+                showError(NoInternetError.INSTANCE)
             }
 
-            KtagIsAlreadyConnected -> {
-                showError(ConnectedToAnotherPetError)
+            KtagIsAlreadyConnected.INSTANCE -> {
+                showError(ConnectedToAnotherPetError.INSTANCE)
             }
 
             is KtagConnectedToLostPet -> {
@@ -171,7 +172,7 @@ class TagConnectingViewModel(
                 if (lostPet != null) {
                     showError(ConnectedToALostPet(lostPet.name))
                 } else {
-                    showError(SomethingWrongError)
+                    showError(SomethingWrongError.INSTANCE)
                 }
             }
 

@@ -9,7 +9,7 @@ internal class BuyKtagAction(
         val viewModel = screen.viewModel
         // The purchase is tracked with the connection source before the browser opens.
         viewModel.analyticsInteractor.trackBuyForward(
-            source = KtagPurchaseAnalyticsSource.KTAG_CONNECTION
+            purchaseSource = KtagPurchaseAnalyticsSource.KTAG_CONNECTION
         )
         with(viewModel.browserUtils) {
             // The template goes through buildUrl, with null as the second argument, before it is

@@ -8,7 +8,6 @@ import app.core.TagConnectingErrorType
 import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsInteractorImpl.Events
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.AlienTagError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.CantBeepError
-import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToALostPet
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.ConnectedToAnotherPetError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.InvalidHashError
 import com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_error.NoInternetError
@@ -27,17 +26,17 @@ class KtagConnectingAnalyticsTracker(
     private var startedAtMillis: Long = SystemClock.elapsedRealtime()
 
     fun reportError(error: TagConnectingErrorType) {
-        // There is no else branch, so each new error type needs a case here for this to compile.
-        // ConnectedToALostPet is matched by type because it carries data.
+        // The error kinds are not a sealed family, so the lost pet's kind, which carries data,
+        // closes the list.
         val errorType = when (error) {
-            NotFoundError -> "cannot_fetch_ktag"
-            AlienTagError -> "other_owner_connected"
-            NoInternetError -> "no_internet"
-            InvalidHashError -> "ktag_issue"
-            SomethingWrongError -> "something_wrong"
-            CantBeepError -> "cant_beep"
-            ConnectedToAnotherPetError -> "other_pet_connected"
-            is ConnectedToALostPet -> "lost_mode_cannot_connect_that_tag"
+            NotFoundError.INSTANCE -> "cannot_fetch_ktag"
+            AlienTagError.INSTANCE -> "other_owner_connected"
+            NoInternetError.INSTANCE -> "no_internet"
+            InvalidHashError.INSTANCE -> "ktag_issue"
+            SomethingWrongError.INSTANCE -> "something_wrong"
+            CantBeepError.INSTANCE -> "cant_beep"
+            ConnectedToAnotherPetError.INSTANCE -> "other_pet_connected"
+            else -> "lost_mode_cannot_connect_that_tag"
         }
         analyticsApi.trackEvent(
             Events.ktag_connection_error,
@@ -65,7 +64,7 @@ class KtagConnectingAnalyticsTracker(
         )
     }
 
-    fun trackForward() {
+    override fun trackForward() {
         analyticsApi.trackEvent(Events.ktag_connection_forward)
     }
 

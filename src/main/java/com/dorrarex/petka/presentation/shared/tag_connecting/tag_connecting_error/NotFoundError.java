@@ -7,18 +7,18 @@ import app.core.TagConnectingErrorType;
 /**
  * Stateless error kind. Every instance is equal, and the four text functions are shared statics.
  */
-public final class InvalidHashError implements TagConnectingErrorType {
-    public static final InvalidHashError INSTANCE = new InvalidHashError();
-    public static final Function2 titleFunction = TagConnectingErrorType$InvalidHash$title$1.INSTANCE;
-    public static final Function2 textFunction = TagConnectingErrorType$InvalidHash$text$1.INSTANCE;
-    public static final Function2 buttonTextFunction = TagConnectingErrorType$InvalidHash$buttonText$1.INSTANCE;
-    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorType$InvalidHash$secondaryButtonText$1.INSTANCE;
+public final class NotFoundError implements TagConnectingErrorType {
+    public static final NotFoundError INSTANCE = new NotFoundError();
+    public static final Function2 titleFunction = TagConnectingErrorTexts.notFoundTitle;
+    public static final Function2 textFunction = TagConnectingErrorTexts.notFoundText;
+    public static final Function2 buttonTextFunction = TagConnectingErrorTexts.notFoundButtonText;
+    public static final Function2 secondaryButtonTextFunction = TagConnectingErrorTexts.notFoundSecondaryButtonText;
 
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof InvalidHashError) && true;
+        return (obj instanceof NotFoundError) && true;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class InvalidHashError implements TagConnectingErrorType {
     }
 
     /**
-     * This error has no badge. The result is null, so callers must handle an absent resource id.
+     * This error has no badge. Null is returned, so callers must handle an absent resource id.
      */
     @Override
     public final Integer getBadgeResId() {
@@ -58,13 +58,13 @@ public final class InvalidHashError implements TagConnectingErrorType {
     }
 
     public final int hashCode() {
-        return -1784877178;
+        return 1278648366;
     }
 
     /**
-     * Gives "InvalidHash", not the class name.
+     * Gives "NotFound", not the class name.
      */
     public final String toString() {
-        return "InvalidHash";
+        return "NotFound";
     }
 }

@@ -2,10 +2,10 @@ package com.dorrarex.petka.presentation.shared.tag_connecting.tag_connecting_err
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.NavigatorContext
+import app.core.NavigatorContextDelegate
 import app.core.TagConnectingErrorComponentScreenParams
 import app.core.TagConnectingErrorType
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * Retry receives the same error type that the screen displays.
@@ -14,23 +14,23 @@ class TagConnectingErrorComponentScreen(
     private val onTryAgain: (TagConnectingErrorType) -> Unit,
     private val onSkip: () -> Unit,
     private val onBackClick: () -> Unit,
-    context: NavigatorContext,
+    context: NavigatorContextDelegate,
     private val params: TagConnectingErrorComponentScreenParams
-) : a(context) {
+) : BaseScreen(context) {
 
     @Composable
     override fun Render(modifier: Modifier) {
-        // Back and retry run their own callback before c.i().a(). Skip passes onSkip straight
-        // through and never calls c.i().a().
+        // Back and retry run their own callback before navigator.close(). Skip passes onSkip straight
+        // through and never calls navigator.close().
         TagConnectingErrorScreen(
             errorType = params.errorType,
             onBackClick = {
                 onBackClick()
-                c.i().a()
+                navigator.close()
             },
             onButtonClick = {
                 onTryAgain(params.errorType)
-                c.i().a()
+                navigator.close()
             },
             onSkipClick = onSkip
         )

@@ -14,11 +14,11 @@ internal class DismissHandler(
         val viewModel = screen.viewModel
 
         // Any state that is not an error gives null, so no removal happens.
-        val error = (viewModel.state.value as? ErrorWrapper)?.error
+        val error = (viewModel.state.value as? ErrorWrapper)?.errorType
         val ktag = viewModel.connectedKtag
 
         // A found tag that could not beep is removed before leaving the screen
-        if (ktag != null && error == CantBeepError) {
+        if (ktag != null && error == CantBeepError.INSTANCE) {
             // Removal is launched and not awaited, so onSkip runs straight away.
             viewModel.applicationScope.launch {
                 viewModel.tryRemoveFoundKtagIfNeedOnError(ktag)
