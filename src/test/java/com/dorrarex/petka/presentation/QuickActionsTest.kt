@@ -47,11 +47,13 @@ class QuickActionsTest {
         fun shown() = (quickActions.state.value as? QuickActionsState.Data)?.petsList?.map { it.petData.name to it.isSelected }
 
         app.awaitUntil { shown()?.size == 2 && shown()!!.any { it.second } }
-        assertEquals(listOf("Rex" to true, "Tom" to false), shown())
-        assertEquals(rex.id, quickActions.selectedPetFlow.value?.id)
+        // The pets come in the database's order (by their server ids); the first listed is selected.
+        val (first, other) = if (shown()!![0].first == "Rex") rex to tom else tom to rex
+        assertEquals(listOf(first.name to true, other.name to false), shown())
+        assertEquals(first.id, quickActions.selectedPetFlow.value?.id)
 
-        selected.selectedPetState.value = tom.id
-        app.awaitUntil { shown() == listOf("Rex" to false, "Tom" to true) }
-        assertEquals(tom.id, quickActions.selectedPetFlow.value?.id)
+        selected.selectedPetState.value = other.id
+        app.awaitUntil { shown() == listOf(first.name to false, other.name to true) }
+        assertEquals(other.id, quickActions.selectedPetFlow.value?.id)
     }
 }

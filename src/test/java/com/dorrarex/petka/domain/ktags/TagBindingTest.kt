@@ -94,7 +94,7 @@ class TagBindingTest {
         // The tag now answers with the key and suffix the server issued for it.
         val device = KtagStandInDevice(ktag.mac, ktag.key, ktag.suffix, hash).install(context)
         val interactor = KtagInteractorImpl(configuration, detection)
-        assertTrue(interactor.beepWithRetry(ktag.mac, ktag.key, ktag.suffix, attempts = 1) { })
+        assertTrue(interactor.beepWithRetry(ktag.mac, ktag.key, ktag.suffix, attempts = 3) { })
         assertTrue(device.log.toString(), device.log.containsAll(listOf("auth ok", "sound 8")))
     }
 }

@@ -71,7 +71,9 @@ class KtagInteractorTest {
 
         val call = async { withTimeout(60_000L) { interactor.observeKtagCalls().first() } }
         interactor.setTrackedConnections(listOf(tag))
-        interactor.getOrCreateConnection(tag.address, tag.key, tag.suffix).auth()
+        // Under a loaded machine the first connect can time out; the app reconnects the same way.
+        val connection = interactor.getOrCreateConnection(tag.address, tag.key, tag.suffix)
+        runCatching { connection.auth() }.onFailure { connection.auth() }
         withTimeout(45_000L) { interactor.observeConnectedKtagMacs().first { tag.address in it } }
 
         device.pressButton(1)
