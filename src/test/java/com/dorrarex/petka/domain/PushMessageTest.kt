@@ -1,19 +1,26 @@
 package com.dorrarex.petka.domain
 
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPreferences
 import app.core.DispatchersProvider
 import app.core.KtagEntity
 import app.core.KtagsProximityObserver
+import app.core.MainAction
 import app.core.NetworkConfig
 import app.core.NotificationsInteractor
+import app.core.NotificationsRepository
+import app.core.QuadFactory
 import app.core.PetEntity
 import app.core.ReachabilityObserver
 import app.core.ServerConfig
 import app.core.ServicesAvailabilityChecker
 import app.core.ServicesCheckerInteractorImpl
+import app.core.SwitchingFactory
+import com.dorrarex.petka.MainActivity
 import com.dorrarex.data.cloud_messaging.CloudMessagingHub
 import com.dorrarex.data.fcm.FirebaseMessagingService
 import com.dorrarex.petka.data.db.PetkaDatabase
@@ -43,11 +50,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * A push message about the user's pet, received by the Firebase service, becomes a row of the
- * notification center (the system notification is NotificationsInteractor's, here only asked for).
+ * notification center and a system notification (built by the graph's factories); tapping it opens
+ * MainActivity, which turns its extras into the root's NotificationTapIntent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,7 +64,7 @@ class PushMessageTest {
     private val application: Application = ApplicationProvider.getApplicationContext()
     private val database = Room.databaseBuilder(application, PetkaDatabase::class.java, "petka_database").build()
     private val dispatchers = DispatchersProvider()
-    private val shown = ArrayList<List<Any?>>()
+    private val manager = shadowOf(application.getSystemService(NotificationManager::class.java))
 
     private inline fun <reified T> double(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
@@ -81,9 +90,9 @@ class PushMessageTest {
             ),
             ktags, unused(), unused(),
         )
-        val notifications = double<NotificationsInteractor> { name, args ->
-            if (name == "showPetNotification") java.lang.Boolean.valueOf(shown.add(args.dropLast(1))) else null
-        }
+        val repository = SwitchingFactory(Provider<Context> { application }, Provider { CoroutineScope(Dispatchers.IO) }, 6).get()
+        val notifications = QuadFactory(Provider<Context> { application }, Provider { repository as NotificationsRepository },
+            Provider { unused<app.core.KtagsCallingAnalytics>() }, Provider { unused<app.core.AgreementsAnalyticsInteractor>() }, 15).get() as NotificationsInteractor
         val proximity = double<KtagsProximityObserver> { name, _ ->
             if (name == "getOwnKtagsProximityFlow") MutableStateFlow(emptyMap<Any, Any>()) else if (name == "observeIsKtagNear") near else null
         }
@@ -118,7 +127,19 @@ class PushMessageTest {
             found
         }
         assertEquals(NotificationType.USER_LOST_PET_SPOTTED.value, rows.single().commonFields.type)
-        assertEquals(listOf("Rex", "user${rows.single().id}", 7L, NotificationType.USER_LOST_PET_SPOTTED, "pet-1", "C0:FF:EE:00:00:07"), shown.single())
+        val shown = manager.allNotifications.single()
+        assertEquals("Rex", shown.extras.getString("android.title"))
+        assertEquals("Your lost pet was spotted", shown.extras.getString("android.text"))
+
+        // The tap: the notification's intent opens MainActivity, which reads its extras.
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).get()
+        activity.handleIntentExtras(tap.extras!!)
+        assertEquals(
+            MainAction.NotificationTapIntent("user${rows.single().id}", 7L, "pet-1", NotificationType.USER_LOST_PET_SPOTTED, "C0:FF:EE:00:00:07"),
+            activity.eventChannel.tryReceive().getOrNull(),
+        )
     }
 
     @Test
@@ -135,6 +156,6 @@ class PushMessageTest {
         withTimeout(5_000) { while (rows().size < 2) delay(50) }
 
         assertEquals(setOf(NotificationType.TAG_DISCONNECTED.value, NotificationType.TAG_CONNECTED.value), rows().map { it.commonFields.type }.toSet())
-        assertEquals(listOf(NotificationType.TAG_DISCONNECTED, NotificationType.TAG_CONNECTED), shown.map { it[3] })
+        assertEquals(setOf("The tag is disconnected", "The tag is connected"), manager.allNotifications.map { it.extras.getString("android.text") }.toSet())
     }
 }
