@@ -23,6 +23,7 @@ import kotlinx.coroutines.rx2.await
 import java.util.Date
 import javax.inject.Provider
 import app.core.CloudMessagingApi
+import app.core.CloudMessagingResult
 import app.core.ContextProvider
 import app.core.DateProvider
 import app.core.DispatchersProvider
@@ -134,6 +135,10 @@ class NotificationCenterInteractorImpl(
         // Runs on the IO scope with a SupervisorJob, so a failure here does not cancel sibling
         // coroutines. The registration is retried until it succeeds and is kept for the token report.
         coroutineScope.launch(block = TokenRegistrationRetryAction(this))
+        // Each push token is reported with the registration it belongs to, once both are known.
+        coroutineScope.launch {
+            combine(cloudMessagingApi.tokenUpdates.events.map { it as CloudMessagingResult }, registrationIdState, serviceSourceState, TokenRegistrationAction(this@NotificationCenterInteractorImpl)).collect {}
+        }
         // Once the first run is completed, the user's tags coming near or going away become
         // stored and shown notifications.
         coroutineScope.launch {

@@ -12,6 +12,7 @@ import app.core.DisTokenProvider
 import app.core.DisTokenRepository
 import app.core.LicenseInteropService
 import app.core.MarkerInterface4
+import app.core.MykCloudInteractor
 import app.core.MykConnectRepository
 import app.core.MykRegionInteractor
 import app.core.MykRepository
@@ -126,6 +127,20 @@ class ComponentsMykDiConnectionModule(
 				null, true
 			) {
 				MykConnectRepositoryBinding(this)
+			}
+		)
+
+		diBuilder.bind(
+			null, null,
+			g(
+				BindingScope(), contextType, false,
+				ClassTypeKey(
+					TypeTokens.typeToken(object : TypeCapture<MykCloudInteractor>() {}.capturedType),
+					MykCloudInteractor::class.java
+				),
+				null, true
+			) {
+				MykMobileGatewayBinding(this)
 			}
 		)
 
