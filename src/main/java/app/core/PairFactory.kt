@@ -22,7 +22,10 @@ class PairFactory(
             firstProvider.get() as AppDataInteractor,
             secondProvider.get() as kotlinx.coroutines.CoroutineScope,
         )
-        7 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostViewModel")
+        7 -> MainScreenPermissionsAndServicesHostViewModel(
+            firstProvider.get() as PermissionsInteractor,
+            secondProvider.get() as FeatureRequirementsInteractor,
+        )
         8 -> AgreementsViewModel(
             firstProvider.get() as AgreementsInteractor,
             secondProvider.get() as AgreementsAnalyticsInteractor,

@@ -121,7 +121,10 @@ class SwitchingFactory(
 
         // As in case 12, the second provider is kept as a provider and is not resolved at this
         // point.
-        18 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostComponentScreenFactory")
+        18 -> MainScreenPermissionsAndServicesHostComponentScreenFactory(
+            firstProvider.get() as StepsComponentScreenFactory,
+            secondProvider as Provider<MainScreenPermissionsAndServicesHostViewModel>,
+        )
 
         19 -> ViewPublicProfileScreenFactory(
             firstProvider.get() as NestedTripleCreator,

@@ -63,6 +63,7 @@ class SystemPermissions(private val app: Application) : PermissionsInteractor {
         backgroundWorkFlow.value = repository.hasBluetoothPermissions()
         fineLocationPermissionFlow.value = repository.hasFineLocationPermission()
         backgroundLocationPermissionFlow.value = granted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        storagePermissionFlow.value = android.os.Environment.isExternalStorageManager()
     }
 
     override fun startObservingPermissionsStateForAnalytics() = Unit

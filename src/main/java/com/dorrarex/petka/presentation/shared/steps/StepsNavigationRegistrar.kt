@@ -5,6 +5,7 @@ import app.core.NavigationRegistrar
 import app.core.PermissionsAppWontWorkFactory
 import app.core.PermissionsComponentScreenParams
 import app.core.PermissionsDoneComponentScreenFactory
+import app.core.ServicesTurningOnScreenKey
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
@@ -56,6 +57,22 @@ class StepsNavigationRegistrar(
             "Services Turning On Screen",
             StepsNavigationRegistrarAppWontWorkRegistration,
         )
+
+        // The steps screen (built by the screen that shows it) and the steps it shows; the
+        // shared registrar (SharedComponentsNavigationRegistrar, pending/) takes this over when the
+        // tag connection's screen factory is in the build.
+        registerScreen(
+            StepsComponentScreenParams::class,
+            null,
+            StepsComponentScreenParams.serializer(),
+            null,
+            "Steps Screen",
+        ) {
+            registerNavigationHost(
+                ServicesTurningOnScreenKey,
+                setOf(PermissionsComponentScreenParams::class, ServicesTurningOnComponentScreenParams::class),
+            )
+        }
 
         // The tag connecting screens (issue 9) join when their params (TagConnectingComponentScreenParams,
         // TagConnectingDoneParams, TagConnectingErrorComponentScreenParams, pending/app/core) are in

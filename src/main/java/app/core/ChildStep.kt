@@ -4,5 +4,5 @@ package app.core
  * progressBarInfo may be null; data-class equality compares both properties.
  */
 data class ChildStep(
-    val targetScreenParams: Lifecycle2, val progressBarInfo: ProgressBarInfo?
+    val targetScreenParams: ScreenParams, val progressBarInfo: ProgressBarInfo?
 )

@@ -6,12 +6,12 @@ import com.dorrarex.petka.presentation.shared.tag_connecting.TagConnectingCompon
 import com.dorrarex.petka.presentation.shared.tag_connecting_done.TagConnectingDoneComponentScreen
 import app.core.NavigatorContextDelegate
 import app.core.PermissionsComponentScreenParams
-import app.core.ScreenFactory
+import app.core.ScreenFactory3
 import app.core.ScreenIntents
 import app.core.ScreenParams
 import app.core.TagConnectingComponentScreenParams
 import app.core.TagConnectingDoneParams
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * type is not derived from T. The caller must pair each params class with its matching number,
@@ -20,12 +20,12 @@ import ru.drabeno.core.navigation.screen.a
 internal class StepsChildScreenFactory<T : ScreenParams>(
     private val component: StepsComponentScreen,
     private val type: Int
-) : ScreenFactory<T> {
-    override fun create(
+) : ScreenFactory3 {
+    override fun createScreen(
         context: NavigatorContextDelegate,
-        params: T,
+        params: ScreenParams,
         intents: ScreenIntents,
-    ): a {
+    ): BaseScreen {
         // TODO Нужно придумать что то для проверки типа без тупого описания через when.
         return with(component) {
             // 0 to 3 follow the registration order in StepsComponentScreen. Any other number falls
@@ -34,31 +34,31 @@ internal class StepsChildScreenFactory<T : ScreenParams>(
                 0 -> {
                     // Every child gets advance as its callback, so finishing a child moves the
                     // flow to the next step in stepsList.
-                    val delegateFactory = permissionsComponentScreenFactory.delegateFactory
+                    val delegateFactory = permissionsComponentScreenFactory
                     PermissionsComponentScreen(
-                        delegateFactory.permissionsInteractorProvider.get(),
-                        delegateFactory.permissionsManagerProvider.get(),
+                        delegateFactory.viewModelFactoryProvider.get(),
+                        delegateFactory.interactorProvider.get(),
                         this::advance,
                         context,
                         params as PermissionsComponentScreenParams,
                     )
                 }
                 1 -> ServicesTurningOnComponentScreen(
-                    servicesTurningOnComponentScreenFactory.delegateFactory.viewModelProvider,
+                    servicesTurningOnComponentScreenFactory,
                     this::advance,
                     context,
                 )
                 // This child also receives onFinish, so it can end the whole flow directly as well
                 // as advancing.
                 2 -> TagConnectingComponentScreen(
-                    tagConnectingComponentScreenFactory.delegateFactory.viewModelProvider.get(),
+                    tagConnectingComponentScreenFactory,
                     this::advance,
                     onFinish,
                     context,
                     params as TagConnectingComponentScreenParams,
                 )
                 else -> TagConnectingDoneComponentScreen(
-                    tagConnectingDoneComponentScreenFactory.delegateFactory.viewModelProvider,
+                    tagConnectingDoneComponentScreenFactory,
                     this::advance,
                     context,
                     params as TagConnectingDoneParams,

@@ -6,8 +6,9 @@ import app.core.ChildSlotConfig
 import app.core.ChildStep
 import app.core.MainScreenPermissionsAndServicesHostParams
 import app.core.MainScreenPermissionsAndServicesHostViewModel
-import app.core.NavigatorContext
+import app.core.NavigatorContextDelegate
 import app.core.PermissionsComponentScreenParams
+import app.core.ScreenFactory3
 import app.core.ProgressBarInfo
 import app.core.StepsComponentScreenFactory
 import com.dorrarex.petka.R
@@ -15,7 +16,7 @@ import com.dorrarex.petka.presentation.shared.permissions.PermissionsSource
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
 import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
 import javax.inject.Provider
-import ru.drabeno.core.navigation.host.childSlot
+import ru.drabeno.core.navigation.host.childNavigationSlot
 import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
@@ -23,12 +24,12 @@ import ru.drabeno.core.navigation.screen.BaseScreen
  * used. Completing the flow calls the view model; the back button finishes with cancel.
  */
 internal class MainScreenPermissionsAndServicesHostComponentScreen(
-    context: NavigatorContext,
+    context: NavigatorContextDelegate,
     viewModelProvider: Provider<MainScreenPermissionsAndServicesHostViewModel>,
     private val params: MainScreenPermissionsAndServicesHostParams,
     stepsComponentScreenFactory: StepsComponentScreenFactory,
 ) : BaseScreen(
-    context = context,
+    context,
 ) {
 
     private val viewModel: MainScreenPermissionsAndServicesHostViewModel = retain { viewModelProvider.get() }
@@ -36,7 +37,7 @@ internal class MainScreenPermissionsAndServicesHostComponentScreen(
     init {
         // This init block runs before the childSlot initializer below, because initializers run in
         // declaration order. So the factory is registered before the slot is built.
-        navigationContext.navigator.registerScreenFactory(StepsComponentScreenParams::class) { contextValue, _, _ ->
+        navigator.registerScreenFactory(StepsComponentScreenParams::class, ScreenFactory3 { contextValue, _, _ ->
             val useProgressBar = params.useProgressBar
             stepsComponentScreenFactory.stepsComponentScreen(
                 buildList {
@@ -76,20 +77,20 @@ internal class MainScreenPermissionsAndServicesHostComponentScreen(
                 contextValue,
                 params.useProgressBar,
             )
-        }
+        })
     }
 
     /**
      * The slot always holds the one StepsComponentScreenParams object, and the step sequence lives
      * inside the steps screen.
      */
-    private val childSlot = childSlot(ChildSlotConfig.Steps, { StepsComponentScreenParams })
+    private val childSlot = childNavigationSlot(ChildSlotConfig, { StepsComponentScreenParams })
 
     @Composable
-    override fun render(modifier: Modifier) {
+    override fun Render(modifier: Modifier) {
         MainScreenPermissionsAndServicesHostContent(
             childSlot = childSlot,
-            onLeave = { navigationContext.navigator.finishWithCancel() },
+            onLeave = { viewModel.onCancel() },
             modifier = modifier
         )
     }

@@ -49,7 +49,7 @@ public final class ProgressBarInfo {
    public final int hashCode() {
       // Hashes in the order stepIndex, finished, titleId, matching the checks in equals.
       int hash = Integer.hashCode(this.stepIndex) * 31;
-      int combined = HashCodes.combine(this.finished, hash, 31);
+      int combined = (hash + Boolean.hashCode(this.finished)) * 31;
       return Integer.hashCode(this.titleId) + combined;
    }
 
@@ -61,6 +61,6 @@ public final class ProgressBarInfo {
       builder.append(", finished=");
       builder.append(this.finished);
       builder.append(", titleId=");
-      return StringBuilderUtils.appendWithSuffix(builder, this.titleId, ")");
+      return builder.append(this.titleId).append(")").toString();
    }
 }

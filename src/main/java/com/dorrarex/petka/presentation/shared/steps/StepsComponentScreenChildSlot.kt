@@ -2,9 +2,9 @@ package com.dorrarex.petka.presentation.shared.steps
 
 import app.core.ScreenParams
 
-class StepsComponentScreenChildSlot(private val screen: StepsComponentScreen) : () -> ScreenParams? {
+internal class StepsComponentScreenChildSlot(private val screen: StepsComponentScreen) : () -> ScreenParams? {
     override fun invoke(): ScreenParams? {
         // Only the first step counts; empty steps yields null, not an exception.
-        return screen.steps.firstOrNull()?.targetScreenParams
+        return screen.stepsList.firstOrNull()?.targetScreenParams
     }
 }

@@ -1,0 +1,82 @@
+package com.dorrarex.petka.presentation.dev
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.os.Environment
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.core.AboutScreenFactory
+import app.core.AboutScreensRegistrar
+import app.core.DevScreenFactory
+import app.core.LegalScreenFactory
+import app.core.LogExporter
+import app.core.LoggerInteractor
+import app.core.ThirdPartyCodeScreenFactory
+import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.SystemPermissions
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Dev screen: storage access is asked for in the all-files settings and read back on return; the
+ * logs are then copied to the shared storage; the test exception is thrown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DevTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val permissions by lazy { SystemPermissions(app) }
+
+    /** The app's logs, set up (what the tracing logger does at the start). */
+    private val logger = object : LoggerInteractor {
+        override val context = app
+        override val initialized = AtomicBoolean(true)
+    }
+    private val screens = ScreensHost(
+        setOf(DevComponentScreenParams::class),
+        setOf(AboutScreensRegistrar(
+            AboutScreenFactory { error("not opened") }, LegalScreenFactory { error("not opened") },
+            ThirdPartyCodeScreenFactory(), DevScreenFactory { LogExporter(permissions, logger) },
+        )),
+    )
+
+    @get:Rule val rules = screens.rules
+
+    @Test
+    fun storageAccessThenCopyLogsAndTestException() {
+        val log = File(app.filesDir, "logs/petka.log").apply { parentFile!!.mkdirs(); writeText("a log line") }
+        screens.show(DevComponentScreenParams)
+        val compose = screens.compose
+
+        // No storage access yet: asked for in the system's all-files settings of this app.
+        compose.onNodeWithText("Grant").performClick()
+        val asked = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", asked.intent.action)
+        assertEquals("package:${app.packageName}", asked.intent.dataString)
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        compose.runOnUiThread { shadowOf(compose.activity).receiveResult(asked.intent, Activity.RESULT_OK, null) }
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Copy logs to sdcard").performClick()
+        compose.onNodeWithText("Success").assertExists()
+        assertEquals("a log line", File(Environment.getExternalStorageDirectory(), "petka.log").readText())
+        assertFalse(log.exists())
+
+        val thrown = assertThrows(RuntimeException::class.java) {
+            compose.onNodeWithText("Throw runtime exception").performClick()
+        }
+        assertTrue(generateSequence(thrown as Throwable) { it.cause }.any { it.message == "Test Crash" })
+    }
+}
