@@ -15,5 +15,11 @@ class GroupedFactory(
     private val eighthProvider: Provider<*>,
 ) : Factory<Any> {
 
-    override fun get(): Any = throw NotInBuildYet("the main screen dialogs' navigation registrar")
+    /** The services dialogs' factories; the missing-settings and location-accuracy ones (sixth, seventh) and the other two dialogs (first, eighth) wait. */
+    override fun get(): Any = MainScreenDialogsNavigationRegistrar(
+        secondProvider.get() as ServicesDialogScreenFactory3,
+        thirdProvider.get() as ServicesDialogScreenFactory2,
+        fourthProvider.get() as ScreenFactory3,
+        fifthProvider.get() as ScreenFactory,
+    )
 }

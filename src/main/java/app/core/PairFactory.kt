@@ -16,7 +16,14 @@ class PairFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        0, 2, 3, 4, 5 -> throw NotInBuildYet("the services dialogs' view models (missing settings, no / system Bluetooth, no / system location)")
+        // The graph gives these three the general analytics where their view models take the
+        // permissions interactor.
+        0, 2, 3 -> throw NotInBuildYet("the services dialogs' view models (no Bluetooth, system Bluetooth, no location) over the analytics")
+        4 -> SystemLocationServiceDialogViewModel(
+            firstProvider.get() as FeatureRequirementsInteractor,
+            secondProvider.get() as PermissionsInteractor,
+        )
+        5 -> throw NotInBuildYet("the missing settings dialog's view model (NecessarySettingsViewModel)")
         1 -> throw NotInBuildYet("the location accuracy dialog's view model (LocationInfoInteractor, PermissionsInteractor)")
         6 -> com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel(
             firstProvider.get() as AppDataInteractor,

@@ -15,6 +15,9 @@ import app.core.LogExporter
 import app.core.LoggerInteractor
 import app.core.ThirdPartyCodeScreenFactory
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.about.about_screen.AboutComponentScreenParams
+import com.dorrarex.petka.presentation.about.legal.LegalComponentScreenParams
+import com.dorrarex.petka.presentation.about.third_party_code.ThirdPartyCodeComponentScreenParams
 import com.dorrarex.petka.presentation.SystemPermissions
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -45,7 +48,8 @@ class DevTest {
         override val initialized = AtomicBoolean(true)
     }
     private val screens = ScreensHost(
-        setOf(DevComponentScreenParams::class),
+        // With the about screens that the registrar registers (About shows no way to Dev).
+        setOf(DevComponentScreenParams::class, AboutComponentScreenParams::class, LegalComponentScreenParams::class, ThirdPartyCodeComponentScreenParams::class),
         setOf(AboutScreensRegistrar(
             AboutScreenFactory { error("not opened") }, LegalScreenFactory { error("not opened") },
             ThirdPartyCodeScreenFactory(), DevScreenFactory { LogExporter(permissions, logger) },

@@ -25,6 +25,7 @@ import com.dorrarex.petka.domain.analytics.shared.services.ServicesTurningOnAnal
 import com.dorrarex.petka.presentation.ScreensHost
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.petka.presentation.SystemPermissions
+import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsFilterAll
 import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
@@ -78,7 +79,8 @@ class MainScreenPermissionsHostTest {
         }
     }
     private val screens = ScreensHost(
-        setOf(MainHostComponentScreenParams::class, MainScreenPermissionsAndServicesHostParams::class),
+        // With the done step that the steps registrar registers.
+        setOf(MainHostComponentScreenParams::class, MainScreenPermissionsAndServicesHostParams::class, PermissionsDoneComponentScreenParams::class),
         setOf(main, StepsNavigationRegistrar(PermissionsAppWontWorkFactory(), PermissionsDoneComponentScreenFactory { error("not opened") })),
     )
 

@@ -1,0 +1,28 @@
+package app.core
+
+import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.SystemBluetoothServiceDialogComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.SystemLocationServiceDialogComponentScreenParams
+
+/**
+ * The main screen's dialogs (its dialog host shows them): a feature needs Bluetooth or location
+ * that is off, then the system's step that turns it on. The missing-settings and location-accuracy
+ * dialogs wait in pending/ (their view models need FeatureRequirementsInteractorImpl and
+ * LocationInfoInteractorImpl).
+ */
+class MainScreenDialogsNavigationRegistrar(
+    private val noBluetoothServiceDialogScreenFactory: ServicesDialogScreenFactory3,
+    private val systemBluetoothServiceDialogScreenFactory: ServicesDialogScreenFactory2,
+    private val noLocationServiceDialogScreenFactory: ScreenFactory3,
+    private val systemLocationServiceDialogScreenFactory: ScreenFactory,
+) : NavigationRegistrar {
+    override fun NavigationBuilder.register() {
+        registerScreen(NoBluetoothServiceDialogComponentScreenParams::class, noBluetoothServiceDialogScreenFactory,
+            NoBluetoothServiceDialogComponentScreenParams.serializer(), null, "No Bluetooth dialog")
+        registerScreen(SystemBluetoothServiceDialogComponentScreenParams::class, systemBluetoothServiceDialogScreenFactory,
+            SystemBluetoothServiceDialogComponentScreenParams.serializer(), null, "System Bluetooth dialog")
+        registerScreen(NoLocationServiceDialogComponentScreenParams::class, noLocationServiceDialogScreenFactory,
+            NoLocationServiceDialogComponentScreenParams.serializer(), null, "No location dialog")
+        registerScreen(SystemLocationServiceDialogComponentScreenParams::class, systemLocationServiceDialogScreenFactory,
+            SystemLocationServiceDialogComponentScreenParams.serializer(), null, "System location dialog")
+    }
+}
