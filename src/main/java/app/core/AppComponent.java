@@ -538,7 +538,7 @@ public final class AppComponent implements AppGraph {
             this.component4Provider = DoubleCheck.provider(new ComponentFactory(this.pair8Factory, this.switching8Provider, this.aggregate1Provider, this.factoryPairCreator, this.dependency17Provider, 4));
             this.switching11Provider = DoubleCheck.provider(new SwitchingFactory(this.dependency17Provider, this.quad10Provider, 11));
             this.pair6Factory = new PairFactory(this.domain1Provider, this.dependency23Provider, 6);
-            this.coroutineLauncherProvider = DoubleCheck.provider(NotInBuildYet.provider("UserAttentionInteractor (its Impl)"));
+            this.coroutineLauncherProvider = DoubleCheck.provider((Provider) com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl::new);
             this.quad8Provider = DoubleCheck.provider(new QuadFactory(this.pair6Factory, this.coroutineLauncherProvider, this.triple12Provider, this.quad10Provider, 8));
             this.quad20Factory = new QuadFactory(this.serviceGraphProvider, this.switching21Provider, this.component9Provider, this.analyticsHelperProvider, 20);
             // quad20Factory is passed straight into BindingFactory and is not kept in its own

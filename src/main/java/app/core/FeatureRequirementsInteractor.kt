@@ -4,4 +4,7 @@ package app.core
 interface FeatureRequirementsInteractor {
     /** Stops waiting: the feature's work will not run. */
     fun cancel()
+
+    /** Runs [block] once the group's permissions and services are granted (waits until then). */
+    fun executeRequiringPermissionsAndServices(featureRequirementsGroupInfo: FeatureRequirementsGroupInfo, block: suspend () -> Unit)
 }

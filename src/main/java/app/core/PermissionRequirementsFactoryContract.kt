@@ -1,4 +1,7 @@
 package app.core
 
 /** Works out what a feature still needs from the user (permissions, services). */
-interface PermissionRequirementsFactoryContract
+interface PermissionRequirementsFactoryContract {
+    /** What [featureRequirementsGroupInfo] still misses, or null when everything is granted. */
+    fun createRequirement(featureRequirementsGroupInfo: FeatureRequirementsGroupInfo): PermissionRequirement?
+}

@@ -21,7 +21,7 @@ class SingleFactory(
         2 -> ServicesTurningOnAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         3 -> ServicesCheckerInteractorImpl(firstProvider.get() as ServicesAvailabilityChecker)
         4 -> OwnerContactInfoInteractorImpl(firstProvider.get() as OwnerContactInfoRepository)
-        5 -> throw NotInBuildYet("app.core.PermissionRequirementsFactory")
+        5 -> PermissionRequirementsFactory(firstProvider.get() as PermissionsInteractor)
         6 -> BrowserHolder(firstProvider.get() as WebLinkHandler)
         7 -> FrwStepsViewModel(firstProvider.get() as PermissionsInteractor)
         8 -> WelcomeScreenModule(firstProvider.get() as WelcomeScreenFactory)

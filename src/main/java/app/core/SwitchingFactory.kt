@@ -154,7 +154,9 @@ class SwitchingFactory(
             secondProvider.get() as BuildProperties
         )
 
-        26 -> throw NotInBuildYet("com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl")
+        26 -> com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl(
+            firstProvider.get() as PermissionsInteractor, secondProvider.get() as CoroutineScope
+        )
 
         27 -> LogExporter(
             firstProvider.get() as PermissionsInteractor,

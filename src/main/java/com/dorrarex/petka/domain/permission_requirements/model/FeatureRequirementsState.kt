@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * As an object, EverythingGranted equals only its single instance.
  */
-sealed class FeatureRequirementsState {
+sealed class FeatureRequirementsState : app.core.PermissionRequirementsResult {
 
     @Serializable
     object EverythingGranted : FeatureRequirementsState()

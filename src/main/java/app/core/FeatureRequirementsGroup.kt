@@ -3,7 +3,7 @@ package app.core
 import kotlinx.serialization.Serializable
 
 @Serializable
-class FeatureRequirementsGroup : PermissionRequirementsResult {
+class FeatureRequirementsGroup : PermissionRequirementsResult, PermissionRequirement {
     /**
      * Must be assigned before equals, hashCode or toString, which read it and throw otherwise.
      */

@@ -1,16 +1,15 @@
 package app.core
 
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
-import com.dorrarex.petka.domain.permission_requirements.model.EverythingGranted
+import com.dorrarex.petka.domain.permission_requirements.model.FeatureRequirementsState.EverythingGranted
 
 class PermissionRequirementsFactory(val permissionsInteractor: PermissionsInteractor) :
-    PermissionRequirementsProvider {
+    PermissionRequirementsFactoryContract {
     /**
      * Only BluetoothScenario and LocationPermissionRequest are handled; any other group info
      * throws NoWhenBranchMatchedException.
      */
-    fun createRequirement(featureRequirementsGroupInfo: FeatureRequirementsGroupInfo): PermissionRequirement? {
-        val interactor = permissionsInteractor as PermissionsInteractorImpl
+    override fun createRequirement(featureRequirementsGroupInfo: FeatureRequirementsGroupInfo): PermissionRequirement? {
+        val interactor = permissionsInteractor
         val isBluetoothScenario = featureRequirementsGroupInfo is BluetoothScenario
         val backgroundLocationPermissionGranted: Boolean
         if (isBluetoothScenario) {
@@ -28,12 +27,12 @@ class PermissionRequirementsFactory(val permissionsInteractor: PermissionsIntera
         val gpsEnabled: Boolean
         if (isBluetoothScenario) {
             // Bluetooth checks the GPS flow, while location requests check network location.
-            gpsEnabled = interactor.gpsEnabledFlow.stateFlow.value as Boolean
+            gpsEnabled = interactor.gpsEnabledFlow.value as Boolean
         } else {
             if (featureRequirementsGroupInfo !is LocationPermissionRequest) {
                 throw NoWhenBranchMatchedException()
             }
-            gpsEnabled = interactor.networkLocationFlow.stateFlow.value as Boolean
+            gpsEnabled = interactor.networkLocationFlow.value as Boolean
         }
         val requirementsResult = featureRequirementsGroupInfo
             .toRequirementsResult(backgroundLocationPermissionGranted, gpsEnabled)
@@ -42,16 +41,14 @@ class PermissionRequirementsFactory(val permissionsInteractor: PermissionsIntera
         return if (requirementsResult == EverythingGranted) {
             null
         } else if (requirementsResult is NoPermissions2) {
-            NoPermissions(permissions = featureRequirementsGroupInfo)
+            NoPermissions(featureRequirementsGroupInfo)
         } else if (requirementsResult is FeatureRequirementsGroup) {
-            PermissionRequirementGroup().apply {
-                groupInfo = featureRequirementsGroupInfo
-            }
+            requirementsResult
         } else {
             if (requirementsResult !is NoServices) {
                 throw NoWhenBranchMatchedException()
             }
-            NoServices2(services = featureRequirementsGroupInfo)
+            NoServices2(featureRequirementsGroupInfo)
         }
     }
 }

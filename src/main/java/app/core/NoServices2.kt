@@ -1,6 +1,6 @@
 package app.core
 
-data class NoServices2(val featureRequirementsGroupInfo: FeatureRequirementsGroupInfo) : PermissionRequirement {
+data class NoServices2(override val featureRequirementsGroupInfo: FeatureRequirementsGroupInfo) : PermissionRequirement {
     /**
      * The text starts with "NoServices(", not the class name.
      */

@@ -4,5 +4,5 @@ package app.core
  * This is a data class, so equality and hashing depend on featureRequirementsGroupInfo alone.
  */
 data class NoPermissions(
-  val featureRequirementsGroupInfo: FeatureRequirementsGroupInfo,
-) : PermissionsState
+  override val featureRequirementsGroupInfo: FeatureRequirementsGroupInfo,
+) : PermissionRequirement

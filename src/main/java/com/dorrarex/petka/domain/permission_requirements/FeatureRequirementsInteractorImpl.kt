@@ -1,11 +1,11 @@
 package com.dorrarex.petka.domain.permission_requirements
 
 import com.dorrarex.petka.domain.permission_requirements.model.FeatureRequirementsState
+import app.core.PermissionsInteractor
 import app.core.BluetoothScenario
 import app.core.FeatureRequirementsGroupInfo
 import app.core.FeatureRequirementsInteractor
 import app.core.LocationPermissionRequest
-import app.core.PermissionsInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.cancellable
@@ -17,7 +17,7 @@ import java.util.Objects
 /**
  * Runs a block once a feature's permissions and location service are all granted.
  */
-internal class FeatureRequirementsInteractorImpl(
+class FeatureRequirementsInteractorImpl(
     private val permissionsInteractor: PermissionsInteractor,
     private val applicationScope: CoroutineScope,
 ) : FeatureRequirementsInteractor {
@@ -42,7 +42,7 @@ internal class FeatureRequirementsInteractorImpl(
             // Ждём не только выдачи разрешений, но и включения геолокации
             getPermissionsFlow(featureRequirementsGroupInfo)
                 .combine(getGeolocationEnabledFlow(featureRequirementsGroupInfo)) { isPermissionAllowed, isGeolocationEnabled ->
-                    featureRequirementsGroupInfo.toOutcome(
+                    featureRequirementsGroupInfo.toRequirementsResult(
                         isPermissionAllowed = isPermissionAllowed,
                         isGeolocationEnabled = isGeolocationEnabled
                     )
@@ -57,7 +57,11 @@ internal class FeatureRequirementsInteractorImpl(
     }
 
     private fun getPermissionsFlow(featureRequirementsGroupInfo: FeatureRequirementsGroupInfo) =
-        permissionsInteractor.getPermissionsFlow(featureRequirementsGroupInfo)
+        when (featureRequirementsGroupInfo) {
+            is BluetoothScenario -> permissionsInteractor.backgroundWorkFlow
+            is LocationPermissionRequest -> permissionsInteractor.fineLocationPermissionFlow
+                .combine(permissionsInteractor.backgroundLocationPermissionFlow) { fine, background -> fine && background }
+        }
 
     /**
      * Bluetooth scenarios wait on GPS, location requests on network location.
