@@ -1,0 +1,112 @@
+package com.dorrarex.petka.presentation.main_screen
+
+import android.Manifest
+import android.app.Application
+import app.core.ConnectedTagMapData
+import app.core.GeoData
+import app.core.Ktag
+import app.core.KtagCreateSuccess
+import app.core.KtagProximity
+import app.core.KtagsProximityObserver
+import app.core.LocationPermissionRequest
+import app.core.NoPermissions
+import app.core.PermissionRequirement
+import app.core.PermissionRequirementsFactory
+import app.core.PetSaveSuccess
+import app.core.TagsGeoBleDataSource
+import app.core.TagsGeoProximityDataSource
+import app.core.UncreatedPetData
+import com.dorrarex.petka.data.location.KtagsGeoRepositoryImpl
+import com.dorrarex.petka.data.location.TagsGeoNetworkDataSourceImpl
+import com.dorrarex.petka.data.location.UserGeoDataSourceImpl
+import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
+import com.dorrarex.petka.domain.permission_requirements.model.LocationRequirementsScenario
+import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
+import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
+import com.dorrarex.petka.presentation.ScreensTestApp
+import com.dorrarex.petka.presentation.SystemPermissions
+import com.dorrarex.petka.presentation.main_screen.map.MapViewModel
+import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import app.core.ComponentsLocationConfiguration
+import app.core.LocationSource
+import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import localservers.GeoServer
+import localservers.LocalServers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The main screen's map: the selected pet's tag at its last place from the geo server, the camera
+ * moved there once; "my place" without the location permission asks the user for it (the main
+ * host's attention message) and moves the camera only once the permission is granted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MapTest {
+    private object NoPlaces : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver {
+        override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+        override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+        override suspend fun observeTagsBle() {}
+        override suspend fun observeTagsProximity() {}
+        override val ownKtagsProximityFlow = MutableStateFlow<Map<Ktag, KtagProximity>>(emptyMap())
+        override fun observeIsKtagNear(mac: String) = emptyFlow<Boolean>()
+        override fun startObserving() {}
+    }
+
+    @Test
+    fun theSelectedPetsTagOnTheMapAndMyPlaceAsksForLocation() = runBlocking {
+        val app = ScreensTestApp()
+        val hash = ByteArray(14) { (0x50 + it).toByte() }
+        val ktag = (app.ktagsRepository.createKtag("C0:FF:EE:00:22:44", hash) as KtagCreateSuccess).ktag
+        val rex = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex")) as PetSaveSuccess).pet
+        app.pets.connectKtagToPet(rex, ktag, false)
+        LocalServers.geo.detections += GeoServer.Detection(Base64.getEncoder().encodeToString(hash), 55.75, 37.62, 10.0, System.currentTimeMillis() - 3_600_000)
+
+        val permissions = SystemPermissions(app.context as Application)
+        val locationConfiguration = ComponentsLocationConfiguration(context = app.context, coroutineScope = app.scope)
+        val attention = UserAttentionInteractorImpl()
+        val asked = mutableListOf<PermissionRequirement>()
+        app.scope.launch { attention.messages.collect { asked += it } }
+        val map = app.viewModel {
+            MapViewModel(
+                SelectedPetInteractorImpl(app.scope, app.pets, app.ktags, NoPlaces),
+                KtagsGeoRepositoryImpl(app.dispatchers, TagsGeoNetworkDataSourceImpl(app.dispatchers, app.geoApi, app.ktagsRepository.ktagsDbDataSource, app.scope), NoPlaces, NoPlaces, app.ktagsRepository),
+                UserGeoDataSourceImpl(app.scope, app.userData, permissions.repository, LocationProviderImpl(LocationSource(locationConfiguration), locationConfiguration)),
+                PermissionRequirementsFactory(permissions),
+                FeatureRequirementsInteractorImpl(permissions, app.scope),
+                attention,
+            )
+        }
+        CoroutineScope(Dispatchers.Main.immediate).launch { map.observeMapUpdates() }
+
+        app.awaitUntil { (map.mapData.value as? ConnectedTagMapData)?.tagLocation != null }
+        val shown = map.mapData.value as ConnectedTagMapData
+        assertEquals(55.75, shown.tagLocation!!.latitude, 1e-6)
+        assertEquals(ktag.id.toString(), shown.focusedTagId)
+        assertEquals("an hour old place is the last known one", true, shown.isLocationOutdated)
+        assertEquals(true, shown.shouldMoveCamera)
+        map.onCameraAnimationCompleted(shown.focusedTagId)
+        app.awaitUntil { !map.mapData.value.let { it as ConnectedTagMapData }.shouldMoveCamera }
+
+        map.onUpdateCurrentUserLocationClick()
+        app.awaitUntil { asked.isNotEmpty() }
+        assertEquals(NoPermissions(LocationPermissionRequest(LocationRequirementsScenario.MainScreen)), asked.single())
+        Thread.sleep(200)
+        assertFalse((map.mapData.value as ConnectedTagMapData).shouldMoveCamera)
+
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        permissions.updatePermissionsState()
+        app.awaitUntil { (map.mapData.value as ConnectedTagMapData).shouldMoveCamera }
+    }
+}
