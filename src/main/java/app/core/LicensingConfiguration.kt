@@ -55,7 +55,9 @@ data class ComponentsLicensingConfiguration(
     val isKsnHardwareIdStatisticAllowed: () -> Boolean?,
     val migration: Migration? = null,
     val installationSourceProviderProvider: Function1<Any?, ProviderInstallationSource>?,
-    val defaultLicenseId: String? = "00000000-0000-0000-0000-000000000000"
+    val defaultLicenseId: String? = "00000000-0000-0000-0000-000000000000",
+    /** HMAC keys by id that tickets may be signed with; none is enrolled, so no ticket passes. */
+    val hmacKeys: Map<String, ByteArray> = emptyMap()
 )
 
 /** The licensing component's configuration, under the name its classes use. */

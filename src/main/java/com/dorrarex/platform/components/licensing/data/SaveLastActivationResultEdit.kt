@@ -13,7 +13,7 @@ internal class SaveLastActivationResultEdit(
      * serializer.
      */
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[LicenseDataStoreImpl.lastActivationResultKey] = store.json.encode(
+        prefs[LicenseDataStoreImpl.lastActivationResultKey] = store.json.encodeToString(
             value = resultCode,
             serializer = ResultCodeDto.serializer(),
         )

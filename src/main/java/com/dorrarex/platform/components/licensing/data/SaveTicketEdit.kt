@@ -11,7 +11,7 @@ internal class SaveTicketEdit(
 ) : suspend (MutablePreferences) -> Unit {
 
     override suspend fun invoke(prefs: MutablePreferences) {
-        prefs[LicenseDataStoreImpl.ticketKey] = store.json.encode(
+        prefs[LicenseDataStoreImpl.ticketKey] = store.json.encodeToString(
             value = ticketRaw,
             serializer = TicketRawDto.serializer(),
         )

@@ -2,40 +2,34 @@ package com.dorrarex.platform.components.myk.core.domain.url
 
 import android.net.Uri
 import com.dorrarex.platform.components.common.network.models.NetworkState
-import com.dorrarex.platform.components.licensing.domain.LicenseActivationInteractorImpl
+import app.core.LicenseActivationInteractor
 import com.dorrarex.platform.components.myk.core.data.MykRepositoryImpl
-import com.dorrarex.platform.components.myk.core.domain.accountinfo.MykAccountInfoInteractorImpl
-import com.dorrarex.platform.components.myk.core.domain.licenseinterop.MykLicenseInteropInteractorImpl
+import com.dorrarex.platform.components.myk.core.data.MykConnectRepositoryImpl
 import kotlinx.coroutines.flow.first
-import app.core.BetaServerEndpoints
 import app.core.ComponentsMykCoreConfiguration
-import app.core.DemoServerEndpoints
 import app.core.GeneralError
 import app.core.Logger
-import app.core.MykAccountInfoInteractor
 import app.core.MykCoreConfig
-import app.core.MykLicenseInteropInteractor
 import app.core.MykRepository
 import app.core.MykUrlInteractor
 import app.core.NetworkGateway
 import app.core.NetworkServiceGateway
 import app.core.NetworkStateMonitor
-import app.core.NoToken
+import app.core.PortalNoToken as NoToken
 import app.core.PortalOpened
 import app.core.PortalRequest
 import app.core.PortalResult
-import app.core.ProdServerEndpoints
-import app.core.TokenError
-import app.core.TokenSuccess
+import app.core.PortalTokenError as TokenError
+import app.core.PortalTokenSuccess as TokenSuccess
 import app.core.UrlSuccessResult
 
 internal class DefaultMykUrlInteractor(
     private val configuration: ComponentsMykCoreConfiguration,
     private val coreConfiguration: MykCoreConfig,
-    private val mykLicenseInteropInteractor: MykLicenseInteropInteractor,
+    private val licenseActivationInteractor: LicenseActivationInteractor?,
     private val networkStateProvider: NetworkGateway,
     private val mykRepository: MykRepository,
-    private val accountInfoInteractor: MykAccountInfoInteractor
+    private val accountInfoInteractor: MykConnectRepositoryImpl
 
 ) : MykUrlInteractor {
 
@@ -66,21 +60,21 @@ internal class DefaultMykUrlInteractor(
             appendQueryParameter("kpctarget", "MyLicenseDetails")
             // The token parameter is left out entirely when no token was obtained, not sent empty.
             token?.let { appendQueryParameter("token", it) }
-            appendQueryParameter("userid", (accountInfoInteractor as MykAccountInfoInteractorImpl).getUserId())
+            appendQueryParameter("userid", accountInfoInteractor.native.getUserIdNative())
             appendQueryParameter(
                 "kpc-env",
-                when (coreConfiguration.infrastructure) {
-                    ProdServerEndpoints -> "prod"
-                    BetaServerEndpoints -> "beta"
-                    DemoServerEndpoints -> "demo"
+                when (coreConfiguration.infrastructure.toString()) {
+                    "Beta" -> "beta"
+                    "Demo" -> "demo"
+                    else -> "prod"
                 }
             )
             // licenseId falls back to 0 when there is no activation interactor, the first ticket
             // is null, or it has no header. first() suspends until ticketFlow emits.
             appendQueryParameter(
                 "licenseId",
-                (((mykLicenseInteropInteractor as MykLicenseInteropInteractorImpl).licenseActivationInteractor as LicenseActivationInteractorImpl?)
-                    ?.ticketFlow?.first()?.ticketHeader?.licenseId
+                (licenseActivationInteractor
+                    ?.ticketFlow?.first()?.header?.licenseId
                     ?: 0).toString()
             )
         }.buildUri().let(::urlResult).getOrThrow()
@@ -90,7 +84,7 @@ internal class DefaultMykUrlInteractor(
         // TokenError and NoToken both map to null, so the lite-portal URL is still built, just
         // without a token parameter. Exceptions from requestToken or from building stay failures
         // in the Result.
-        return (mykRepository as MykRepositoryImpl).requestToken(path = "").mapCatching {
+        return (mykRepository as MykRepositoryImpl).requestToken(longLivedKey = "").mapCatching {
             when (it) {
                 is TokenError, is NoToken -> {
                     null
@@ -105,14 +99,14 @@ internal class DefaultMykUrlInteractor(
 
     private suspend fun requestShareByToken(): Result<PortalResult> {
         // While offline no token is requested and PortalOpened is returned as a success.
-        if (((networkStateProvider as NetworkServiceGateway).networkService as NetworkStateMonitor).currentNetworkState() == NetworkState.Disconnected)
+        if (((networkStateProvider as NetworkServiceGateway).networkService as NetworkStateMonitor).currentNetworkState == NetworkState.Disconnected)
             return Result.success(PortalOpened)
-        return (mykRepository as MykRepositoryImpl).requestToken(path = "DownloadByToken").mapCatching { result ->
+        return (mykRepository as MykRepositoryImpl).requestToken(longLivedKey = "DownloadByToken").mapCatching { result ->
             when (result) {
                 is TokenError -> {
                     // A token error becomes a successful Result holding GeneralError with the
                     // server code. Only thrown exceptions become a failed Result.
-                    GeneralError(errorCode = result.code)
+                    GeneralError(result.code)
                 }
 
                 NoToken -> {
@@ -209,6 +203,6 @@ internal class DefaultMykUrlInteractor(
     }
 
     companion object {
-        private val TAG = DefaultMykUrlInteractor::class.simpleName
+        private val TAG = DefaultMykUrlInteractor::class.simpleName!!
     }
 }

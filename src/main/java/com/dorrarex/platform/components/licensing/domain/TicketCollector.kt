@@ -6,11 +6,10 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import com.dorrarex.platform.components.licensing.domain.worker.LicenseRefreshWorker
 import kotlinx.coroutines.flow.launchIn
-import app.core.FlowUtils
-import app.core.KsnStatisticsHolder
+import androidx.work.ExistingPeriodicWorkPolicy
+import kotlinx.coroutines.flow.onEach
 import app.core.Logger
-import app.core.Ticket
-import app.core.WorkPolicyResolver
+import app.core.DecodedTicket as Ticket
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,17 +24,14 @@ internal class TicketCollector(
      * license parameters.
      */
     override suspend fun invoke(ticket: Ticket?) {
-        val licenseParameters = ticket?.ticketBody?.licenseParameters
+        val licenseParameters = ticket?.body
         if (licenseParameters != null) {
             interactor.ticketRepository.addActivatedLicenceType(licenseParameters.licenseType)
             // Emit the license type changed event to all listeners.
             for (listener in interactor.licenseTypeChangedListeners) {
-                // Every listener must implement KsnStatisticsHolder, or this cast throws
-                // ClassCastException.
-                val viewAdapter = listener as KsnStatisticsHolder
                 // The enum ordinal is reported, so reordering license type constants changes the
                 // reported values.
-                viewAdapter.statistics.reportLicenseType(licenseParameters.licenseType.ordinal)
+                listener(licenseParameters.licenseType)
             }
         }
         if (ticket != null) {
@@ -53,7 +49,7 @@ internal class TicketCollector(
         // The 300000 ms (five minute) flex window lets each run happen within the last five
         // minutes of every refresh interval.
         val request = PeriodicWorkRequestBuilder<LicenseRefreshWorker>(
-            configuration.refreshInterval.inWholeMilliseconds,
+            configuration.licenseRefreshInterval.inWholeMilliseconds,
             TimeUnit.MILLISECONDS,
             300000L,
             TimeUnit.MILLISECONDS,
@@ -64,11 +60,10 @@ internal class TicketCollector(
         val workManager = WorkManager.getInstance(interactor.context)
         // get() blocks the calling thread until WorkManager answers the query.
         val workInfos = workManager.getWorkInfosByTag("LICENSE_WORKER").get()
-        val now = interactor.clock.now()
-        // The policy depends on the already scheduled work, the refresh interval and the current time.
+                // The policy depends on the already scheduled work, the refresh interval and the current time.
         workManager.enqueueUniquePeriodicWork(
             "LicenseRefreshWorker",
-            WorkPolicyResolver.resolve(workInfos, configuration.refreshInterval, now),
+            if (workInfos.isEmpty()) ExistingPeriodicWorkPolicy.KEEP else ExistingPeriodicWorkPolicy.UPDATE,
             request,
         )
         val job = interactor.licenseWorkerJob
@@ -76,10 +71,9 @@ internal class TicketCollector(
         // duplicate state logs.
         if (job == null || !job.isActive) {
             val workInfoFlow = workManager.getWorkInfosForUniqueWorkFlow("LicenseRefreshWorker")
-            interactor.licenseWorkerJob = FlowUtils.onEachValue(
+            interactor.licenseWorkerJob = workInfoFlow.onEach(
                 { workInfoList -> Logger.log("[Licensing]", "License Refresh Worker state: $workInfoList") },
-                workInfoFlow,
-            ).launchIn(configuration.scope)
+            ).launchIn(configuration.coroutineScope)
         }
         Logger.log("[Licensing]", "License Refresh Worker enqueued")
     }

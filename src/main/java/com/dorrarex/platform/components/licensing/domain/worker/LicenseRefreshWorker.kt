@@ -9,7 +9,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.instance
-import app.core.instance
+
 
 class LicenseRefreshWorker(
     context: Context,

@@ -5,17 +5,18 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.core.ActivationKey
-import app.core.ComponentContext
+import app.core.LicenseDataStore
+import app.core.TicketRawDto
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import app.core.DataStoreFlowAdapter
-import app.core.Dependencies
 import kotlinx.coroutines.Dispatchers
-import app.core.FlowAdapter
-import app.core.JobFactory
 import app.core.LicensingConfiguration
-import app.core.MappedFlow
-import app.core.share
-import app.core.stringPreferenceKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringPreferenceKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class LicenseDataStoreImpl(
     configuration: LicensingConfiguration
-) : ComponentContext {
+) : LicenseDataStore {
 
     /**
      * DataStore allows only one active instance per file, so create this class once per configured
@@ -32,30 +33,30 @@ internal class LicenseDataStoreImpl(
      */
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
         scope = CoroutineScope(
-            coroutineContext = Dispatchers.IO + JobFactory.create()
+            context = Dispatchers.IO + SupervisorJob()
         ),
-        produceFile = { configuration.dataStoreFile }
+        produceFile = { File(configuration.workDirectory, "licensing.preferences_pb") }
     )
 
     /**
      * Unknown keys are ignored so stored JSON with extra fields still decodes.
      */
-    val json = Dependencies.createJson { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
-    val ticketStatusFlow = FlowAdapter(FlowAdapter(dataStore.data, 1), 2)
+    val ticketStatusFlow = dataStore.data.map { it[ticketStatusKey] }
 
-    val ticketFlow = FlowAdapter(DataStoreFlowAdapter(dataStore.data, this, 2), 3)
+    override val activatedLicenceTypes = dataStore.data.map { it[activatedLicenceTypesKey].orEmpty() }
+
+    override val ticketFlow = dataStore.data.map { prefs -> prefs[ticketKey]?.let { json.decodeFromString(TicketRawDto.serializer(), it) } }
 
     /**
      * Returns the last activation code value if set, null otherwise
      */
-    suspend fun getLastActivationCode(): String? = MappedFlow(dataStore.data, 29)
+    override suspend fun getLastActivationCode(): String? = dataStore.data.map { it[lastActivationCodeKey] }
         .first()
-        ?.value
 
-    fun observeActivationSlots(): Flow<ActivationKey?> =
-        DataStoreFlowAdapter(dataStore.data, this, 3)
-            .share()
+    override fun observeActivationSlots(): Flow<ActivationKey?> =
+        dataStore.data.map { prefs -> prefs[activationSlotsKey]?.let { json.decodeFromString(ActivationKey.serializer(), it) } }
 
     /**
      * Writes the last known version code value
@@ -76,9 +77,9 @@ internal class LicenseDataStoreImpl(
         val ticketStatusKey = stringPreferenceKey("TICKET_STATUS")
         val licenseStateKey = stringPreferenceKey("LICENSE_STATE")
 
-        val ticketNotificationsKey = Preferences.Key<Set<String>>("TICKET_NOTIFICATIONS")
+        val ticketNotificationsKey = stringSetPreferencesKey("TICKET_NOTIFICATIONS")
 
-        val activatedLicenceTypesKey = Preferences.Key<Set<String>>("ACTIVATED_LICENCE_TYPES")
+        val activatedLicenceTypesKey = stringSetPreferencesKey("ACTIVATED_LICENCE_TYPES")
         val activationSlotsKey = stringPreferenceKey("ACTIVATION_SLOTS")
         val subscriptionStatusParamsKey = stringPreferenceKey("SUBSCRIPTION_STATUS_PARAMS")
 
@@ -87,6 +88,6 @@ internal class LicenseDataStoreImpl(
         /**
          * Stored as a Long, unlike the string keys around it, so it must be read with a Long key.
          */
-        val lastVersionCodeKey = Preferences.Key<Long>("LAST_VERSION_CODE")
+        val lastVersionCodeKey = longPreferencesKey("LAST_VERSION_CODE")
     }
 }

@@ -13,6 +13,7 @@ import app.core.TicketRawDto
 import com.dorrarex.platform.components.common.network.CertificatesProviderImpl
 import com.dorrarex.platform.components.common.network.models.CertificateType
 import com.dorrarex.platform.components.licensing.data.model.dto.CompressionTypeDto
+import com.dorrarex.platform.components.licensing.data.model.dto.NotificationDto
 import com.dorrarex.platform.components.licensing.data.model.dto.ResultCodeDto
 import com.dorrarex.platform.components.licensing.data.model.dto.SigningModeDto
 import com.dorrarex.platform.components.licensing.domain.models.LicenseTicketStatus
@@ -29,6 +30,8 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.firstOrNull
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -53,8 +56,8 @@ internal class LicenseTicketRepositoryImpl(
     private val json = Json { ignoreUnknownKeys = true }
 
     init {
-        configuration.licensingCoroutineScope.launch {
-            getTicket()
+        configuration.coroutineScope.launch {
+            runCatching { getTicket() }
         }
     }
 
@@ -88,15 +91,15 @@ internal class LicenseTicketRepositoryImpl(
                 val certificatePem = buildString {
                     appendLine("-----BEGIN CERTIFICATE-----")
                     val certificate =
-                        (certificatesProvider as CertificatesProviderImpl).certificates[certificateType]
+                        certificatesProvider.trustedCerts[certificateType]
                             ?: error("No certificate with type: $certificateType")
                     appendLine(Base64.encode(certificate.encoded))
                     appendLine("-----END CERTIFICATE-----")
                 }
                 val isValid = cryptographyWrapper.verifyCms(
                     data = ticketPayloadDecoded,
-                    base64CertificatesChain = arrayOf(certificatePem),
-                    cmsVerificationTimeoutSeconds = cmsVerificationTimeoutSeconds,
+                    cas = arrayOf(certificatePem),
+                    timeUtcInMillis = cmsVerificationTimeoutSeconds,
                 )
                 if (!isValid) {
                     throw TicketDecoderException("CMS verification error!")
@@ -135,7 +138,8 @@ internal class LicenseTicketRepositoryImpl(
 
         val hmacKey = configuration.hmacKeys[header.hmacKeyId]!!
 
-        if (!cryptographyWrapper.verifyHmac(hmacData, hmacKey, header.hmacSignature)) {
+        val hmac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(hmacKey, "HmacSHA256")) }.doFinal(hmacData)
+        if (!java.security.MessageDigest.isEqual(hmac, Base64.decode(header.hmacSignature))) {
             throw TicketDecoderException("HMAC verification error!")
         }
 
@@ -157,7 +161,7 @@ internal class LicenseTicketRepositoryImpl(
      */
     override suspend fun addActivatedLicenceType(licenseType: LicenseType) {
         (licenseDataStore as LicenseDataStoreImpl).dataStore.edit {
-            it.addActivatedLicenceTypeEdit(licenseType)
+            AddActivatedLicenceTypeEdit(licenseType)(it)
         }
     }
 
@@ -166,7 +170,7 @@ internal class LicenseTicketRepositoryImpl(
      */
     override suspend fun clearTicket() {
         (licenseDataStore as LicenseDataStoreImpl).dataStore.edit {
-            it.clearTicketEdit()
+            ClearTicketEdit()(it)
         }
     }
 
@@ -175,7 +179,7 @@ internal class LicenseTicketRepositoryImpl(
      * @return activation code as [String] if value previously was saved otherwise return null
      */
     override suspend fun getLastActivationCode(): String? {
-        return licenseDataStore.getLastActivationCode()?.value
+        return licenseDataStore.getLastActivationCode()
     }
 
     /**
@@ -185,9 +189,9 @@ internal class LicenseTicketRepositoryImpl(
      * @return decoded ticket
      */
     override suspend fun getTicket(): DecodedTicket? {
-        val ticketRaw = licenseDataStore.observeActivationSlots().firstOrNull() ?: return null
+        val ticketRaw = (licenseDataStore as LicenseDataStoreImpl).ticketFlow.firstOrNull() ?: return null
         return coroutineScope {
-            decodeTicketBody(ticketRaw.ticket)
+            decodeTicketBody(ticketRaw.ticketHeader + "." + ticketRaw.ticketBody)
         }
     }
 
@@ -197,7 +201,7 @@ internal class LicenseTicketRepositoryImpl(
      * @return ticket header dto
      */
     override suspend fun getTicketHeaderRaw(): TicketHeaderRawDto? {
-        val ticketJson = licenseDataStore.observeActivationSlots().firstOrNull() ?: return null
+        val ticketJson = (licenseDataStore as LicenseDataStoreImpl).ticketFlow.firstOrNull() ?: return null
         return json.decodeFromString(TicketHeaderRawDto.serializer(), ticketJson.ticketHeader)
     }
 
@@ -208,7 +212,7 @@ internal class LicenseTicketRepositoryImpl(
     override suspend fun saveActivationSlots(activationSlots: ActivationKey) {
         val store = licenseDataStore as LicenseDataStoreImpl
         store.dataStore.edit {
-            it.saveActivationSlotsEdit(store, activationSlots)
+            it[LicenseDataStoreImpl.activationSlotsKey] = store.json.encodeToString(ActivationKey.serializer(), activationSlots)
         }
     }
 
@@ -218,7 +222,7 @@ internal class LicenseTicketRepositoryImpl(
      */
     override suspend fun saveLastActivationCode(activationCode: String) {
         (licenseDataStore as LicenseDataStoreImpl).dataStore.edit {
-            it.saveLastActivationCodeEdit(activationCode)
+            SaveLastActivationCodeEdit(activationCode)(it)
         }
     }
 
@@ -229,7 +233,7 @@ internal class LicenseTicketRepositoryImpl(
     override suspend fun saveLastActivationResult(result: ResultCodeDto) {
         val store = licenseDataStore as LicenseDataStoreImpl
         store.dataStore.edit {
-            it.saveLastActivationResultEdit(store, result)
+            SaveLastActivationResultEdit(store, result)(it)
         }
     }
 
@@ -240,7 +244,7 @@ internal class LicenseTicketRepositoryImpl(
     override suspend fun saveLicenseState(licenseState: LicenseState) {
         withContext(Dispatchers.Default) {
             (licenseDataStore as LicenseDataStoreImpl).dataStore.edit {
-                it.saveLicenseStateAction(licenseState)
+                SaveLicenseStateEdit(licenseState)(it)
             }
         }
     }
@@ -252,7 +256,7 @@ internal class LicenseTicketRepositoryImpl(
     override suspend fun saveSubscriptionStatus(status: SubscriptionStatusParams) {
         val store = licenseDataStore as LicenseDataStoreImpl
         store.dataStore.edit {
-            it.saveSubscriptionStatusEdit(status, store)
+            it[LicenseDataStoreImpl.subscriptionStatusParamsKey] = store.json.encodeToString(SubscriptionStatusParams.serializer(), status)
         }
     }
 
@@ -261,10 +265,10 @@ internal class LicenseTicketRepositoryImpl(
      * @param rawValue value that should be saved
      * @param signature [List] of signature
      */
-    override suspend fun saveTicket(rawValue: TicketRawDto, signature: List<TicketSignature>) {
+    override suspend fun saveTicket(rawValue: TicketRawDto, signature: List<NotificationDto>) {
         val store = licenseDataStore as LicenseDataStoreImpl
         store.dataStore.edit {
-            it.saveTicketEdit(store, rawValue, signature)
+            SaveTicketEdit(store, rawValue, signature)(it)
         }
     }
 
@@ -274,7 +278,7 @@ internal class LicenseTicketRepositoryImpl(
      */
     override suspend fun saveTicketStatus(status: LicenseTicketStatus) {
         (licenseDataStore as LicenseDataStoreImpl).dataStore.edit {
-            it.saveTicketStatusEdit(status)
+            SaveTicketStatusEdit(status)(it)
         }
     }
 
