@@ -108,8 +108,8 @@ class MyKDiBuilder(
      * These are declared after init, so each initializer receives a builder whose fields are
      * already assigned. Each module is created once, on its first value access.
      */
-    // The wizard's module (ComponentsMykAuthDiConnectionModuleProvider) waits in pending/ with the
-    // classes it binds; ComponentModulesProvider connects the account core in its place.
+    internal val componentsMykAuthDiConnectionModule by
+        lazy(ComponentsMykAuthDiConnectionModuleProvider(this))
 
     internal val wrappersCoreDiConnectionModule by
         lazy(WrappersCoreDiConnectionModuleProvider(this))

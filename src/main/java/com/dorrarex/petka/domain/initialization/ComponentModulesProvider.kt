@@ -32,9 +32,7 @@ internal class ComponentModulesProvider(
         val androidApplicationProvider = AndroidApplicationProvider(owner)
         // The same diModule instance goes into the Yandex map module and into the returned list.
         val diModule = AndroidDiConnectionModule(androidApplicationProvider)
-        // The wizard's module (myKDiBuilder.mykAuthDiConnectionModule) waits in pending/: the account
-        // core it connects stands in the list for it.
-        val mykAuthDiConnectionModule = myKDiBuilder.componentsMykDiConnectionModule
+        val mykAuthDiConnectionModule = myKDiBuilder.componentsMykAuthDiConnectionModule
         val yandexMapConfigProvider = YandexMapConfigProvider()
         val locationMapYandexDiConnectionModule = ComponentsLocationMapYandexDiConnectionModule(
             diModule,

@@ -21,25 +21,17 @@ import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
-import com.dorrarex.platform.components.common.deviceinfo.ComponentsDeviceInfoDiConnectionModule
-import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
-import com.dorrarex.platform.components.myk.auth.SignInWizardTest
-import com.dorrarex.platform.components.myk.auth.Wizard
-import com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthErrorDialogComponent
 import com.dorrarex.platform.components.myk.auth.idleUntil
-import com.dorrarex.platform.components.myk.auth.main.MykRootComponentFactory
-import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
-import com.dorrarex.platform.components.myk.auth.main.signin.component.MykSignInComponentFactoryImpl
-import com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponentFactoryImpl
-import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpExecutor
-import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpStoreImpl
-import com.dorrarex.platform.components.myk.auth.models.ActivationScenario
-import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
+import com.dorrarex.platform.components.myk.auth.di.ComponentsMykAuthDiConnectionModule
+import com.dorrarex.platform.components.myk.core.MykCoreModules
+import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
+import com.dorrarex.platform.components.common.ui.di.CommonUiConnectionModule
+import com.dorrarex.petka.data.myk.firstRunWizardArgs
+import org.kodein.di.direct
+import org.kodein.di.instance
 import com.torvodor.data.application.ContextProviderImpl
-import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
@@ -48,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DI
 import org.kodein.di.DIAware
-import org.kodein.di.bindSingleton
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -56,23 +47,17 @@ import ru.drabeno.core.navigation.screen.BaseScreen
 import standin.myk.MykAccountServer
 import standin.nativeapp.NativeStandIn
 
-/** The app with the sign-in wizard's root in its DI (as MyKDiBuilder's modules bind it), over the native stand-in. */
+/** The app with its sign-in wizard's DI module (as MyKDiBuilder's providers wire it) over the account core and the native stand-in. */
 class SignInTestApplication : Application(), DIAware {
-    internal val wizard by lazy { Wizard() }
-    private val args = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false, LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Preselected("en-US", "US"))
-    override val di: DI by DI.lazy {
-        val android = AndroidDiConnectionModule { this@SignInTestApplication }
-        import(ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(File(filesDir, "di"), CoroutineScope(SupervisorJob() + Dispatchers.IO), null), android).module)
-        bindSingleton {
-            val errors = AuthErrorDialogComponentFactory { context, type, onAction, onDismiss -> DefaultAuthErrorDialogComponent(context, type, onAction, onDismiss) }
-            val signUp = MykSignUpComponentFactoryImpl({ signUpArgs ->
-                MykSignUpStoreImpl(wizard.storeFactory, wizard.stateHolder, wizard.agreements, { MykSignUpExecutor(wizard.core.interactor, wizard.agreements,
-                    wizard.stateHolder, wizard.core.regions, RegionResolver(this@SignInTestApplication), wizard.analytics, it) }, signUpArgs)
-            }, errors)
-            val signIn = MykSignInComponentFactoryImpl({ screenArgs -> SignInWizardTest().store(wizard, screenArgs) }, errors, signUp)
-            MykRootComponentFactory(args, signIn, { _, _, _, _ -> error("no SSO") }, { _, _, _ -> error("no licences") }, { _, _, _ -> error("no auto-login") }, wizard.core.interactor)
-        }
+    internal val component by lazy {
+        val modules = MykCoreModules(this) // fresh accounts and native stand-in
+        val analytics = WizardAnalyticsInteractorImpl { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyKAnalyticsInteractor::class.java)) { _, _, _ -> null } as MyKAnalyticsInteractor }
+        ConfigurableComponentApplication {
+            modules.others + ComponentsMykAuthDiConnectionModule(CommonUiConnectionModule(), modules.account, AgreementRepository(), analytics, ::firstRunWizardArgs)
+        }.also { (it.getInstance(ModularServiceLocator::class.java) as ModularServiceLocator).configureModules().getOrThrow() }
     }
+    override val di: DI get() = component.di
+    internal val account get() = di.direct.instance<AuthComponentProvider>()
 }
 
 /** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first), or signs up, and goes on to the first-run steps. */
@@ -111,7 +96,7 @@ class SignInScreenTest {
     }
     private val frwRoot = object : NavigationRegistrar {
         override fun NavigationBuilder.register() {
-            registerScreen(FrwRootComponentScreenParams::class, ScreenFactory2(agreements) { app.wizard.core.interactor },
+            registerScreen(FrwRootComponentScreenParams::class, ScreenFactory2(agreements) { app.account },
                 FrwRootComponentScreenParams.serializer(), FrwRootComponentScreenParams, "Frw root") {
                 registerNavigationHost(FrwRootGroup, setOf(WelcomeHostScreenParams::class, MyKComponentScreenParams::class, FrwStepsComponentScreenParams::class))
             }
@@ -120,7 +105,7 @@ class SignInScreenTest {
     private val screens = ScreensHost(
         setOf(FrwRootComponentScreenParams::class),
         setOf(frwRoot, done,
-            WelcomeScreenModule(WelcomeScreenFactory { AgreementsViewModel2(recorder(), agreements, WebLinkHandler(app)) { app.wizard.core.interactor } }),
+            WelcomeScreenModule(WelcomeScreenFactory { AgreementsViewModel2(recorder(), agreements, WebLinkHandler(app)) { app.account } }),
             FrwRootNavigationRegistrar(WelcomeHostScreenFactory(), myk, steps)),
     )
 
@@ -128,7 +113,7 @@ class SignInScreenTest {
 
     @Test
     fun wrongPasswordShowsTheErrorThenTheRightOneSignsInAndGoesOn() {
-        app.wizard // a fresh account server and native stand-in
+        app.component // a fresh account server and native stand-in
         NativeStandIn.hCaptchaFirst = true
         MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
         screens.show(FrwRootComponentScreenParams)
@@ -155,7 +140,7 @@ class SignInScreenTest {
 
     @Test
     fun signUpWithANewEmailGoesOn() {
-        app.wizard
+        app.component
         NativeStandIn.hCaptchaFirst = true
         screens.show(FrwRootComponentScreenParams)
         val compose = screens.compose
@@ -171,6 +156,6 @@ class SignInScreenTest {
         idleUntil { compose.onAllNodes(hasText("I am human")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("I am human").performClick()
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("US", MykAccountServer.account("carl@example.com")!!.countryCode)
+        assertEquals("ru", MykAccountServer.account("carl@example.com")!!.countryCode)
     }
 }

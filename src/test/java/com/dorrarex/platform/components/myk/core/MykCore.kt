@@ -3,6 +3,27 @@ package com.dorrarex.platform.components.myk.core
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.core.ComponentsMykCoreConfiguration
+import app.core.ComponentsCommonDeviceInfoConfiguration
+import app.core.KsnCoreConfiguration
+import app.core.KsnDiscoveryConfiguration
+import app.core.MykCoreConfig
+import app.core.ServerEndpoints
+import com.dorrarex.petka.data.myk.RevocationCheckerConfigProvider
+import com.dorrarex.platform.components.common.deviceinfo.ComponentsDeviceInfoDiConnectionModule
+import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
+import com.dorrarex.platform.components.common.network.ComponentsCommonNetworkDiConnectionModule
+import com.dorrarex.platform.components.common.service.CommonServiceDiConnectionModule
+import com.dorrarex.platform.components.myk.di.ComponentsMykDiConnectionModule
+import com.dorrarex.platform.components.wrappers.core.di.WrappersCoreDiConnectionModule
+import com.dorrarex.platform.components.wrappers.instrumental.cryptography.di.WrappersInstrumentalCryptographyDiConnectionModule
+import com.dorrarex.platform.components.wrappers.instrumental.network.di.WrappersInstrumentalNetworkDiConnectionModule
+import com.dorrarex.platform.components.wrappers.instrumental.network.notifier.di.WrappersInstrumentalNetworkNotifierDiConnectionModule
+import com.dorrarex.platform.components.wrappers.ksn.core.di.WrappersKsnCoreDiConnectionModule
+import com.dorrarex.platform.components.wrappers.ksn.discovery.di.WrappersKsnDiscoveryDiConnectionModule
+import com.dorrarex.platform.components.wrappers.ksn.statistics.di.WrappersKsnStatisticsDiConnectionModule
+import com.dorrarex.platform.components.wrappers.ksn.statistics.lin.di.WrappersKsnStatisticsLinDiConnectionModule
+import com.dorrarex.platform.components.wrappers.myk.core.di.WrappersMykCoreDiConnectionModule
+import java.io.File
 import app.core.ConfigProviderImpl
 import app.core.EnvironmentConfiguration
 import app.core.LocatorModule
@@ -68,4 +89,28 @@ internal class MykCore {
     )
     val regions = MykRegionInteractorImpl(MykRegionRepositoryImpl(MykRegionWrapper(module)))
     val accessToken = MykDisTokenInteractorImpl(MykDisTokenRepositoryImpl(MykDisTokenWrapper(module)))
+}
+
+/** The account core's DI modules as MyKDiBuilder's providers wire them (fresh accounts): [account] and the others the graph lists. */
+internal class MykCoreModules(app: Application) {
+    init {
+        MykAccountServer.reset()
+        NativeStandIn.reset()
+    }
+
+    private val work = File(app.filesDir, "myk")
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val android = AndroidDiConnectionModule { app }
+    private val deviceInfo = ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(work, scope, null), android)
+    private val network = ComponentsCommonNetworkDiConnectionModule(android, CommonServiceDiConnectionModule())
+    private val core = WrappersCoreDiConnectionModule({ NativeInstanceConfiguration() }, { TracerConfiguration() }, { EnvironmentConfiguration(work) }, deviceInfo)
+    private val notifier = WrappersInstrumentalNetworkNotifierDiConnectionModule(core, network, WrappersInstrumentalNetworkDiConnectionModule(core, RevocationCheckerConfigProvider))
+    private val ksnCore = WrappersKsnCoreDiConnectionModule(core, notifier) { KsnCoreConfiguration("F1B2C3D4-0000-4000-8000-000000000001") }
+    private val discovery = WrappersKsnDiscoveryDiConnectionModule(core, ksnCore) { KsnDiscoveryConfiguration("http://127.0.0.1/ksn") }
+    private val endpoints = object : ServerEndpoints("http://127.0.0.1/di", "http://127.0.0.1/dis", "http://127.0.0.1/uis", "http://127.0.0.1/portal",
+        "http://127.0.0.1/uis-realm", "http://127.0.0.1/portal-realm", "http://127.0.0.1/iap", "http://127.0.0.1/partner-uis") {}
+    private val mykCore = WrappersMykCoreDiConnectionModule(core, ksnCore, discovery, deviceInfo) { MykCoreConfig(File(work, "ucp"), "en", endpoints) }
+    val account = ComponentsMykDiConnectionModule(mykCore, null) { ComponentsMykCoreConfiguration(work, scope, languageCodeProvider = { "en" }) }
+    val others = listOf(android, WrappersKsnStatisticsLinDiConnectionModule(core, ksnCore, discovery, WrappersKsnStatisticsDiConnectionModule(core, ksnCore, discovery)),
+        WrappersInstrumentalCryptographyDiConnectionModule(core))
 }

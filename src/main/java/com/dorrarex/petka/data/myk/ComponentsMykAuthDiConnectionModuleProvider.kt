@@ -1,0 +1,28 @@
+package com.dorrarex.petka.data.myk
+
+import app.core.AgreementRepository
+import app.core.MykRootArgs
+import app.core.WizardAnalyticsInteractorImpl
+import com.dorrarex.platform.components.myk.auth.di.ComponentsMykAuthDiConnectionModule
+import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
+import com.dorrarex.platform.components.myk.auth.models.ActivationScenario
+import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
+
+/**
+ * AgreementRepository is created fresh on each call with no arguments. The tracker wraps the
+ * builder's analytics, and the remaining modules come from it.
+ */
+@Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
+      internal class ComponentsMykAuthDiConnectionModuleProvider(private val builder: MyKDiBuilder) : () -> ComponentsMykAuthDiConnectionModule {
+  override fun invoke(): ComponentsMykAuthDiConnectionModule = ComponentsMykAuthDiConnectionModule(
+    commonUiConnectionModule = builder.commonUiConnectionModule,
+    componentsMykDiConnectionModule = builder.componentsMykDiConnectionModule,
+    mykAgreementInteractor = AgreementRepository(),
+    mykWizardAnalyticsInteractor = WizardAnalyticsInteractorImpl { builder.myKAnalyticsInteractor },
+    mykWizardConfiguration = ::firstRunWizardArgs
+  )
+}
+
+/** The first-run wizard's options (MyKAuthScreen's): email sign-in first, any licence, regions fixed to "ru". */
+internal fun firstRunWizardArgs() = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false,
+  LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Preselected("ru", "ru"))

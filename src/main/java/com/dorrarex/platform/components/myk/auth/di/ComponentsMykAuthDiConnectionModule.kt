@@ -1,0 +1,147 @@
+package com.dorrarex.platform.components.myk.auth.di
+
+import android.app.Application
+import com.dorrarex.platform.components.common.di.core.DiConnectionModule
+import com.dorrarex.platform.components.common.ui.di.CommonUiConnectionModule
+import com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthErrorDialogComponent
+import com.dorrarex.platform.components.myk.auth.main.MykRootComponentFactory
+import com.dorrarex.platform.components.myk.auth.main.signin.component.MykSignInComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInExecutor
+import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInStoreImpl
+import com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpExecutor
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpStoreImpl
+import com.dorrarex.platform.components.myk.di.ComponentsMykDiConnectionModule
+import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
+
+import org.kodein.di.DI
+import org.kodein.di.DirectDI
+import org.kodein.di.bindProvider
+import org.kodein.di.bindSingleton
+import org.kodein.di.instance
+
+import app.core.AgreementInteractor
+import app.core.AuthErrorDialogComponentFactory
+import app.core.LicenseSource
+import app.core.MykAgreementInteractor
+import app.core.MykAutoLoginComponentFactory
+import app.core.MykLicensesComponentFactory
+import app.core.MykRootArgs
+import app.core.MykSignInComponentFactory
+import app.core.MykSsoSignInComponentFactory
+import app.core.MykUrlInteractor
+import app.core.MykWizardStateHolder
+import app.core.MykWizardStateHolderImpl
+import app.core.NavigationRouter
+import app.core.PortalRequest
+import app.core.RegionResolver
+import app.core.SignUpComponentFactory
+import app.core.UrlLauncher
+import com.dorrarex.platform.components.myk.auth.dependencies.MykWizardAnalyticsInteractor
+import app.core.WizardAnalyticsInteractor
+
+class ComponentsMykAuthDiConnectionModule(
+    @JvmField val commonUiConnectionModule: CommonUiConnectionModule,
+    @JvmField val componentsMykDiConnectionModule: ComponentsMykDiConnectionModule,
+    // The SSO module (ssoDiConnectionModule) and the application's initialization interactor wait
+    // in pending/ with the SSO and auto-login steps.
+    mykAgreementInteractor: MykAgreementInteractor,
+    mykWizardAnalyticsInteractor: MykWizardAnalyticsInteractor,
+    // The wizard's configuration (MykWizardConfiguration) waits in pending/; the root's options stand for it.
+    @JvmField val mykWizardConfiguration: () -> MykRootArgs
+) : DiConnectionModule() {
+
+    /** Bound in buildMykAgreement under both agreement interfaces. */
+    @JvmField
+    val mykAgreementInteractor: MykAgreementInteractor = mykAgreementInteractor
+
+    /**
+     * Stored as WizardAnalyticsInteractor; buildMykMain binds this same instance under that
+     * interface on every lookup.
+     */
+    @JvmField
+    val mykWizardAnalyticsInteractor: WizardAnalyticsInteractor = mykWizardAnalyticsInteractor
+
+    /**
+     * Kodein resolves bindings lazily at retrieval, so the order of the build calls below does not
+     * matter for dependencies between groups; it does matter that no type is bound twice, since
+     * Kodein rejects a duplicate binding unless overriding is allowed.
+     */
+    override fun DI.Builder.buildModule() {
+        // bindings of the modules this one depends on
+        DiConnectionModule.connect(this, commonUiConnectionModule)
+        DiConnectionModule.connect(this, componentsMykDiConnectionModule)
+
+        // The lambda runs on every lookup, so the configuration is read when a dependent is
+        // created, not once when the module is built.
+        bindProvider<MykRootArgs> { mykWizardConfiguration() }
+
+        buildMykAgreement()
+        buildMykMain()
+        buildSignIn()
+        buildSignUp()
+        buildDialogs()
+    }
+
+    private fun DI.Builder.buildMykAgreement() {
+        bindProvider<MykAgreementInteractor> { mykAgreementInteractor }
+        bindProvider<AgreementInteractor> { mykAgreementInteractor }
+    }
+
+    private fun DI.Builder.buildMykMain() {
+        bindSingleton<NavigationRouter> { UrlLauncher(instance<Application>()) }
+        // Returns the instance passed to the constructor, so this provider behaves like a
+        // singleton for the module's lifetime.
+        bindProvider<WizardAnalyticsInteractor> { mykWizardAnalyticsInteractor }
+        // Bound as a singleton, so the container creates one MykWizardSession and every screen
+        // that retrieves it shares the same state; switching to a provider would give each
+        // retrieval a fresh, empty session.
+        bindSingleton<MykWizardStateHolder> { MykWizardStateHolderImpl() }
+        // The SSO, licence and auto-login steps are looked up when the root opens them.
+        bindProvider<MykRootComponentFactory> {
+            MykRootComponentFactory(instance(), instance(),
+                MykSsoSignInComponentFactory { c, a, done, error -> instance<MykSsoSignInComponentFactory>().create(c, a, done, error) },
+                MykLicensesComponentFactory { c, done, error -> instance<MykLicensesComponentFactory>().create(c, done, error) },
+                MykAutoLoginComponentFactory { c, a, done -> instance<MykAutoLoginComponentFactory>().create(c, a, done) },
+                instance())
+        }
+    }
+
+    private fun DI.Builder.buildSignIn() {
+        bindProvider<MykSignInComponentFactory> {
+            MykSignInComponentFactoryImpl({ args ->
+                MykSignInStoreImpl(instance(), args, { MykSignInExecutor(instance(), instance(), instance(), instance(), instance(),
+                    licenseSource(), urlInteractor(), it) }, instance())
+            }, instance(), instance())
+        }
+    }
+
+    /** The account's licences and portal links, found when the sign-in step first asks for them. */
+    private fun DirectDI.licenseSource() = object : LicenseSource {
+        override suspend fun requestCommercialLicenses(filter: LicenseFilter) = instance<LicenseSource>().requestCommercialLicenses(filter)
+    }
+
+    private fun DirectDI.urlInteractor() = object : MykUrlInteractor {
+        override suspend fun requestUrl(request: PortalRequest) = instance<MykUrlInteractor>().requestUrl(request)
+    }
+
+    private fun DI.Builder.buildSignUp() {
+        bindProvider<SignUpComponentFactory> {
+            MykSignUpComponentFactoryImpl({ args ->
+                MykSignUpStoreImpl(instance(), instance(), instance(), {
+                    MykSignUpExecutor(instance(), instance(), instance(), instance(), RegionResolver(instance<Application>()), instance(), it)
+                }, args)
+            }, instance())
+        }
+    }
+
+    /**
+     * Each dialog component factory is a provider, so every lookup gets a new factory; any state
+     * they need must come from their injected dependencies.
+     */
+    private fun DI.Builder.buildDialogs() {
+        bindProvider<AuthErrorDialogComponentFactory> {
+            AuthErrorDialogComponentFactory { context, type, onAction, onDismiss -> DefaultAuthErrorDialogComponent(context, type, onAction, onDismiss) }
+        }
+    }
+}
