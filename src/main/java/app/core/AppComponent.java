@@ -967,6 +967,13 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
+    public void inject(com.dorrarex.petka.domain.ScanningService service) {
+        service.ktagsDetectionInteractor = (KTagsDetectionInteractor) triple9Provider.get();
+        service.permissionsInteractor = (PermissionsInteractor) hex2Provider.get();
+        service.notificationsRepository = (NotificationsRepository) switching6Provider.get();
+    }
+
+    @Override
     public Provider getKtagsCallingInteractorProvider() {
         return domain2Provider;
     }

@@ -33,7 +33,7 @@ interface AppGraph {
     val generalAnalyticsInteractorProvider: Provider<GeneralAnalyticsInteractor>
     val ktagAnalyticsInteractorProvider: Provider<*>
     val locationInfoInteractorProvider: Provider<*>
-    // inject(service: ScanningService) waits for ScanningService (pending/).
+    fun inject(service: com.dorrarex.petka.domain.ScanningService)
 
     // MyKDiBuilder
     val dependencyHolder: Provider<*>

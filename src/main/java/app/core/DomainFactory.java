@@ -44,7 +44,7 @@ public final class DomainFactory implements Factory<Object> {
                 return new AppDataInteractorImpl((CoroutineScope) this.first.get(), (AppPreferences) this.second.get(), (KtagsInfoInteractor) this.third.get(), (PetsInfoInteractor) this.fourth.get(), (TracingInteractor) this.fifth.get(), (GeneralAnalyticsInteractor) this.sixth.get(), (OwnerContactInfoInteractor) this.seventh.get());
             // Any kind other than 0 or 1 builds the tags' calling interactor.
             default:
-                throw new NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsCallingInteractorImpl");
+                return new com.dorrarex.petka.domain.ktags.KtagsCallingInteractorImpl((CoroutineScope) this.first.get(), (KtagInteractor) this.second.get(), (android.content.Context) this.third.get(), (KtagsInfoInteractor) this.fourth.get(), (PetsInfoInteractor) this.fifth.get(), (NotificationsInteractor) this.sixth.get(), (KtagsCallingAnalytics) this.seventh.get());
         }
     }
 }

@@ -71,7 +71,12 @@ class QuadFactory(
         )
         13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
         14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
-        15 -> throw NotInBuildYet("com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl")
+        15 -> com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl(
+            firstProvider.get() as android.content.Context,
+            secondProvider.get() as NotificationsRepository,
+            thirdProvider.get() as KtagsCallingAnalytics,
+            fourthProvider.get() as AgreementsAnalyticsInteractor,
+        )
         16 -> SelectedPetInteractorImpl(
             firstProvider.get() as CoroutineScope,
             secondProvider.get() as PetsInfoInteractor,

@@ -65,7 +65,10 @@ class SwitchingFactory(
             firstProvider.get() as NotificationDataSource
         )
 
-        6 -> throw NotInBuildYet("com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl")
+        6 -> com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl(
+            firstProvider.get() as Context,
+            secondProvider.get() as CoroutineScope
+        )
 
         7 -> OwnerContactInfoNetworkDataSourceImpl(
             firstProvider.get() as DispatchersProvider,

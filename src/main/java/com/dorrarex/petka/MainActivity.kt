@@ -280,4 +280,8 @@ class MainActivity : ComponentActivity() {
             }
         }
     }
+
+    companion object {
+        fun createIntent(context: android.content.Context): Intent = Intent(context, MainActivity::class.java)
+    }
 }

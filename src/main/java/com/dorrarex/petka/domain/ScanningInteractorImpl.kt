@@ -51,6 +51,7 @@ class ScanningInteractorImpl(
 
     init {
         applicationScope.launch { observeFrwCompleted() }
+        applicationScope.launch { observeScanState() }
         applicationScope.launch {
             // The set grows with each detection. Units that are equal do not add a new entry.
             tagsFlow.collect { tag -> discoveredTagsFlow.update { it + tag } }

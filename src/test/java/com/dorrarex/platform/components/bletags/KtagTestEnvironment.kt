@@ -5,13 +5,28 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import app.core.BluetoothPermissionsRepository
 import app.core.ComponentsKtagConfiguration
+import app.core.ComponentsLocationConfiguration
+import app.core.LocationSource
+import app.core.ScanResultsValidator
+import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
+import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import okhttp3.OkHttpClient
 import app.core.OwnerTag
+import app.core.PermissionsInteractor
 import app.core.UserBleMacListProvider
 import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.robolectric.Shadows.shadowOf
 import standins.ktag.KtagStandInDevice
 
@@ -51,4 +66,29 @@ object KtagTestEnvironment {
         mockBatteryTimeouts = false,
         analyticsInteractor = null,
     )
+
+    /** Every permission granted and every service on (PermissionsInteractorImpl is not in the build yet). */
+    fun permissionsGranted(): PermissionsInteractor =
+        java.lang.reflect.Proxy.newProxyInstance(PermissionsInteractor::class.java.classLoader, arrayOf(PermissionsInteractor::class.java)) { _, method, _ ->
+            if (StateFlow::class.java.isAssignableFrom(method.returnType)) MutableStateFlow(true) else null
+        } as PermissionsInteractor
+
+    /** The detection interactor as the app's component builds it (case 9 of ComponentProviderFactory). */
+    internal fun detectionInteractor(configuration: ComponentsKtagConfiguration = ktagConfiguration()): KtagDetectionInteractorImpl {
+        val location = ComponentsLocationConfiguration(context = context, coroutineScope = configuration.coroutineScope)
+        val processor = KtagDetectionsProcessor(
+            KtagsDetectionsSenderImpl(configuration, OkHttpClient()),
+            LocationProviderImpl(LocationSource(location), location), configuration, configuration.userBleMacListProvider,
+        )
+        return KtagDetectionInteractorImpl(configuration, processor, configuration.coroutineScope, object : ScanResultsValidator {}, BluetoothPermissionsRepository(configuration))
+    }
+
+    /** The phone is at [latitude], [longitude] (GPS). */
+    fun locatedAt(latitude: Double, longitude: Double) {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude; this.longitude = longitude; accuracy = 12f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
 }

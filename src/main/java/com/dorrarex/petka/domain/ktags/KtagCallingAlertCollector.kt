@@ -15,7 +15,7 @@ import androidx.core.content.getSystemService
 import com.dorrarex.petka.MainActivity
 import com.dorrarex.petka.R
 import com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl
-import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsTracker
+import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsInteractorImpl as KtagsCallingAnalyticsTracker
 import com.dorrarex.petka.domain.notifications.NotificationDeleteReceiver
 import com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl
 import app.core.CreatedPetData
@@ -35,27 +35,9 @@ class KtagCallingAlertCollector(
         value: Any?,
     ) {
         when (branch0) {
-            0 -> {
-                val ktag = value as ScanResultCandidate
-                val mac = ktag.scanResult.device.address
-                val rssi = ktag.scanResult.rssi
-                val observer = branch1 as KtagsProximityObserverImpl
-                while (true) {  // analog atomic update
-                    val currentSet = observer.scannedMacsFlow.value
-                    // Retries when another emit changed the set between read and write. A null
-                    // device address throws here.
-                    val newSet = currentSet.plus(mac!!)
-                    if (observer.scannedMacsFlow.compareAndSet(currentSet, newSet)) {
-                        break
-                    }
-                }
-                // Any observation already running for this MAC is cancelled first, so each MAC has
-                // at most one live job.
-                observer.nearMacFlows[mac]?.cancel()
-                observer.nearMacFlows[mac] = observer.applicationScope.launch {
-                    observer.startScanObserving(mac)
-                }
-            }
+            // The scan-results branch belongs to another revision of KtagsProximityObserverImpl
+            // (per-MAC jobs, startScanObserving(mac)); that revision is in no file.
+            0 -> error("KtagsProximityObserverImpl's scan collector: another revision, not in the build")
 
             else -> {
                 val calledPet = value as CreatedPetData?
@@ -98,7 +80,7 @@ class KtagCallingAlertCollector(
                     if (!isAppInForeground(interactorImpl.applicationContext)) {
                         (interactorImpl.ktagsCallingAnalyticsInteractor as KtagsCallingAnalyticsTracker).trackPushNotifShown()
                         val notificationsRepository = interactorImpl.notificationsRepository as NotificationsRepositoryImpl
-                        val context = notificationsRepository.context
+                        val context = notificationsRepository.applicationContext
                         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and
                         // refreshes its extras. KTAG_CALLING_KEY marks the launch as coming from a
                         // call.
@@ -138,12 +120,12 @@ class KtagCallingAlertCollector(
                             .build()
                         // Id 4 is shared with the cancel below, so a new call replaces the
                         // previous notification and a null state removes it.
-                        notificationsRepository.getNotificationManager()?.notify(4, notification)
+                        notificationsRepository.notificationManager?.notify(4, notification)
                     }
 
                 } else {
                     (interactorImpl.notificationsRepository as NotificationsRepositoryImpl)
-                        .getNotificationManager()?.cancel(4)
+                        .notificationManager?.cancel(4)
                 }
             }
         }

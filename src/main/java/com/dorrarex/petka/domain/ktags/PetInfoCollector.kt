@@ -17,7 +17,7 @@ class PetInfoCollector(
         val ktag = value as Ktag
         val petsInfoInteractor = callingInteractor.petsInfoInteractor as PetsInfoInteractorImpl
         val petWithThisKtag = (petsInfoInteractor.petsInfoRepository as PetsInfoRepositoryImpl)
-            .getPetWithThisKtagId(ktag.id)
+            .getPetWithKtagId(ktag.id)
         if (petWithThisKtag != null) {
             downstream.emit(petWithThisKtag)
         }

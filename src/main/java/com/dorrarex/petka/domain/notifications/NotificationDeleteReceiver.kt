@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.dorrarex.petka.PetkaApplication
 import com.dorrarex.petka.di.PetkaComponentHolder
-import com.dorrarex.petka.domain.ktags.KtagCallingInteractor
+import app.core.KtagsCallingInteractor as KtagCallingInteractor
 import app.core.KtagCallingCollectorScope
 import java.util.Objects
 
@@ -27,7 +27,7 @@ class NotificationDeleteReceiver : BroadcastReceiver() {
             applicationContext as PetkaApplication
             // Static read that makes sure the application class is initialized
             PetkaApplication.deleteNotificationIntentRequestCode
-            ktagsCallingInteractor = PetkaComponentHolder.requireComponent().ktagsCallingInteractorProvider.get()
+            ktagsCallingInteractor = PetkaComponentHolder.requireComponent().ktagsCallingInteractorProvider.get() as KtagCallingCollectorScope
 
             // Other actions still resolve the interactor but end nothing.
             if (intent.action == "KTAG_CALLING_NOTIFICATION_DELETE") {

@@ -16,9 +16,9 @@ import app.core.NotificationsInteractor
 import app.core.NotificationsRepository
 
 class NotificationsInteractorImpl(
-    private val applicationContext: Context,
-    private val notificationsRepository: NotificationsRepository,
-    private val ktagsCallingAnalyticsInteractor: KtagsCallingAnalytics,
+    internal val applicationContext: Context,
+    internal val notificationsRepository: NotificationsRepository,
+    internal val ktagsCallingAnalyticsInteractor: KtagsCallingAnalytics,
     private val agreementsAnalyticsInteractor: AgreementsAnalyticsInteractor
 ) : NotificationsInteractor {
 
