@@ -84,7 +84,13 @@ class ComponentFactory(
                 fifthProvider.get() as kotlinx.coroutines.CoroutineScope,
             )
 
-            6 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.AnalyticsConfigurationInteractorImpl")
+            6 -> com.dorrarex.petka.domain.analytics.AnalyticsConfigurationInteractorImpl(
+                firstProvider.get() as kotlinx.coroutines.CoroutineScope,
+                secondProvider.get() as ContextProvider,
+                thirdProvider.get() as AgreementsInteractor,
+                fourthProvider.get() as CrashlyticsInteractor,
+                fifthProvider.get() as AnalyticsApi,
+            )
 
             7 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl")
 
