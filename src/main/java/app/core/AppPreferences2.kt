@@ -46,7 +46,7 @@ class AppPreferences2(
 
     private val locationAccuracyCancelled by preferences.preference(false, "LOCATION_ACCURACY_CANCELLED")
 
-    val hasUserSeenOwnerContactInfoScreen by preferences.preference(
+    var hasUserSeenOwnerContactInfoScreen by preferences.preference(
         false,
         "HAS_USER_SEEN_OWNER_CONTACT_INFO_SCREEN"
     )

@@ -73,7 +73,8 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             15 -> createInterceptor()
             // Ids 16 to 18, 20 and 21 fetch a bound instance from the DI container (Kodein)
             // reached through the application context; it exists once the start has built it.
-            16 -> throw NotInBuildYet("LostModeInteractor (from the DI container)")
+            // The account as the owner profile sees it (its email, signing out), over the container's account part.
+            16 -> MykAccountInfoInteractor(fromContainer<UcpOwnerIdStore>(), fromContainer<AuthComponentProvider>())
             17 -> Preconditions.checkNotNullFromProvides(fromContainer<AuthComponentProvider>())
             18 -> throw NotInBuildYet("CoreConfig (from the DI container)")
             19 -> {

@@ -39,7 +39,14 @@ class HexFactory(
             fifthProvider.get() as LostModeTurningOffScreenFactory,
             sixthProvider.get() as LostModeTurningOffDoneScreenFactory,
         )
-        5 -> throw NotInBuildYet("the owner profile's view model")
+        5 -> OwnerProfilePresenter(
+            firstProvider.get() as OwnerContactInfoInteractor,
+            secondProvider.get() as AppPreferences2,
+            thirdProvider.get() as OwnerProfileAnalyticsInteractor,
+            fourthProvider.get() as ResourceProvider,
+            fifthProvider.get() as com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker,
+            sixthProvider.get() as MykAccountInfoInteractor,
+        )
         // The account's provider is handed over unresolved: the view model asks it only when a
         // notification tap waits for the registration.
         else -> PetkaRootViewModel(

@@ -4,48 +4,54 @@ import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagPurchaseAn
 import com.dorrarex.petka.presentation.about.about_screen.AboutComponentScreenParams
 import com.dorrarex.petka.presentation.owner_profile.contact_info_creation.OwnerContactInfoCreationHostComponentScreenParams
 import com.dorrarex.petka.presentation.owner_profile.view_contact_info.ViewOwnerContactInfoComponentScreenParams
+import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker
+import com.dorrarex.petka.presentation.shared.edit_contact_info.EditOwnerContactInfoComponentScreenParams
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/** The owner profile screen's name for its view model. */
+typealias OwnerProfileViewModel = OwnerProfilePresenter
 
 class OwnerProfilePresenter(
     private val ownerContactInfoInteractor: OwnerContactInfoInteractor,
-    private val prefs: AppPreferences,
+    private val prefs: AppPreferences2,
     private val ownerProfileAnalyticsInteractor: OwnerProfileAnalyticsInteractor,
     private val browserUtils: ResourceProvider,
-    private val ktagAnalyticsInteractor: KtagAnalyticsInteractor,
-    mykAccountInfoInteractor: MykAccountInfoInteractor,
-) : OwnerProfileComponent.IModel, NavigationViewModel() {
+    private val ktagAnalyticsInteractor: KtagConnectingAnalyticsTracker,
+    private val mykAccountInfoInteractor: MykAccountInfoInteractor,
+) : NavigationViewModel() {
 
     /**
      * Starts from the stored seen flag, then follows the prefs flow.
      */
-    override val contactInfoSeen: ReadOnlyState<Boolean> =
-        prefs.getHasUserSeenOwnerContactInfoScreen().toReadOnlyState(
-            scope,
-            SharingPolicies.standard,
-            prefs.userHasSeenOwnerContactInfoScreen
-        )
+    private val _contactInfoSeen = MutableStateFlow(prefs.hasUserSeenOwnerContactInfoScreen)
+    val contactInfoSeen: StateFlow<Boolean> = _contactInfoSeen.asStateFlow()
 
     /**
      * Shows empty text until the account flow first emits.
      */
-    override val accountInfo: ReadOnlyState<TextValue> =
-        toState(mykAccountInfoInteractor.getUserAccountFlow(), TextValue(""), SharingPolicies.standard)
+    val accountInfo: StateFlow<OwnerProfileUser> =
+        mykAccountInfoInteractor.getUserAccountFlow().stateIn(scope, SharingStarted.Eagerly, OwnerProfileUser(""))
 
     private val _firstDialogState = MutableStateFlow(false)
-    override val firstDialogState = ReadOnlyStateWrapper(_firstDialogState)
+    val firstDialogState = _firstDialogState.asStateFlow()
 
     private val _secondDialogState = MutableStateFlow(false)
-    override val secondDialogState = ReadOnlyStateWrapper(_secondDialogState)
+    val secondDialogState = _secondDialogState.asStateFlow()
 
     /**
      * The tap is tracked every time, even if the dialog is already showing.
      */
-    override fun showFirstDialog() {
+    fun showFirstDialog() {
         ownerProfileAnalyticsInteractor.trackMykDetailsTap()
         _firstDialogState.value = true
     }
 
-    override fun hideFirstDialog() {
+    fun hideFirstDialog() {
         _firstDialogState.value = false
     }
 
@@ -53,25 +59,26 @@ class OwnerProfilePresenter(
      * The first dialog is closed before the second opens, so only one confirmation shows at a
      * time.
      */
-    override fun proceedToDeleteAccount() {
+    fun proceedToDeleteAccount() {
         hideFirstDialog()
         ownerProfileAnalyticsInteractor.trackDeleteAccountTap()
         _secondDialogState.value = true
     }
 
-    override fun hideSecondDialog() {
+    fun hideSecondDialog() {
         _secondDialogState.value = false
     }
 
-    override fun onAboutClick() {
+    fun onAboutClick() {
         ownerProfileAnalyticsInteractor.trackAboutTap()
         sendNavigation(AboutComponentScreenParams, null)
     }
 
-    override fun onContactInfoClicked() {
+    fun onContactInfoClicked() {
         ownerProfileAnalyticsInteractor.trackContactInfoTap()
         // Marked seen before navigating, whichever screen opens next.
-        prefs.userHasSeenOwnerContactInfoScreen = true
+        prefs.hasUserSeenOwnerContactInfoScreen = true
+        _contactInfoSeen.value = true
         // Existing contact info opens the viewer; none opens the creation flow.
         if (ownerContactInfoInteractor.readOwnerContactInfo() != null) {
             sendNavigation(ViewOwnerContactInfoComponentScreenParams, null)
@@ -84,7 +91,7 @@ class OwnerProfilePresenter(
      * The second dialog closes before the browser opens; the angle-bracket placeholders go
      * unchanged to buildUrl.
      */
-    override fun openDeleteAccountPage() {
+    fun openDeleteAccountPage() {
         hideSecondDialog()
         browserUtils.openInBrowser(
             browserUtils.buildUrl(
@@ -97,12 +104,39 @@ class OwnerProfilePresenter(
     /**
      * The purchase is tracked before the link is built and opened.
      */
-    override fun openKtagPurchase() {
-        ktagAnalyticsInteractor.trackKtagPurchase(KtagPurchaseAnalyticsSource.OWNER_PROFILE)
+    fun openKtagPurchase() {
+        ktagAnalyticsInteractor.trackBuyForward(KtagPurchaseAnalyticsSource.OWNER_PROFILE)
         val url = browserUtils.buildUrl(
             "https://redirect.vendor.example/?target=ktag_purchase&act-local=<Localization>&act-pid=<ApplicationType>&os=<OS>",
             null
         )
         browserUtils.openInBrowser(url)
     }
+
+    // The screen's taps (the owner profile screen's names for the members above).
+
+    fun onBackClick() = onBack()
+
+    fun onCloseClick() = onClose()
+
+    /** The account card's tap opens its sheet (sign out, delete account). */
+    fun onMyKCardClick() = showFirstDialog()
+
+    fun onViewProfileClick() = onContactInfoClicked()
+
+    /** Edits the owner's contacts directly (the contacts' view leads there too). */
+    fun onEditClick() {
+        ownerProfileAnalyticsInteractor.trackEditTap()
+        sendNavigation(EditOwnerContactInfoComponentScreenParams(isEditMode = true, withPetsProfiles = false), null)
+    }
+
+    /** The sheet closes and the device leaves the account; the root then returns to the first run. */
+    fun onSignOutClick() {
+        hideFirstDialog()
+        scope.launch { mykAccountInfoInteractor.signOut() }
+    }
+
+    fun onDeleteAccountClick() = proceedToDeleteAccount()
+
+    fun onSellCardClick() = openKtagPurchase()
 }
