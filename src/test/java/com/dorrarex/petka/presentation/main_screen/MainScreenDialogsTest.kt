@@ -60,7 +60,10 @@ class MainScreenDialogsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val permissions by lazy { SystemPermissions(app) }
     private var cancelled = 0
-    private val features = object : FeatureRequirementsInteractor { override fun cancel() { cancelled++ } }
+    private val features = object : FeatureRequirementsInteractor {
+        override fun cancel() { cancelled++ }
+        override fun executeRequiringPermissionsAndServices(featureRequirementsGroupInfo: app.core.FeatureRequirementsGroupInfo, block: suspend () -> Unit) = error("not used")
+    }
 
     /** Stands for the main host's dialog slot (MainScreenDialogsHost). */
     data object Dialogs : NavigationHost

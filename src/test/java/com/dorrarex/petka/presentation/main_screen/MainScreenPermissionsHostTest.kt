@@ -53,7 +53,10 @@ class MainScreenPermissionsHostTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val permissions by lazy { SystemPermissions(app) }
     private var cancelled = 0
-    private val features = object : FeatureRequirementsInteractor { override fun cancel() { cancelled++ } }
+    private val features = object : FeatureRequirementsInteractor {
+        override fun cancel() { cancelled++ }
+        override fun executeRequiringPermissionsAndServices(featureRequirementsGroupInfo: app.core.FeatureRequirementsGroupInfo, block: suspend () -> Unit) = error("not used")
+    }
     private val analytics = unused<AnalyticsApi>()
     private val steps = JsContextCreator(JsContext(
         { PermissionsComponentScreenFactory({ PermissionsViewModelFactory({ permissions }, { WebLinkHandler(app) }) },
