@@ -84,7 +84,10 @@ class SwitchingFactory(
             secondProvider.get() as Gson
         )
 
-        10 -> throw NotInBuildYet("com.dorrarex.petka.data.rss.client.RssManagerImpl")
+        10 -> com.dorrarex.petka.data.rss.client.RssManagerImpl(
+            firstProvider.get() as Context,
+            secondProvider.get() as DispatchersProvider
+        )
 
         // The second provider's value comes first, and the first provider is passed itself,
         // unresolved, so its get() runs only when the factory calls it.

@@ -30,7 +30,7 @@ class RssManagerImpl(
      * Runs on the IO dispatcher. Returns null when initialization failed or the service is not a
      * LinkedAppService.
      */
-    override suspend fun getLinkedAppService(): LinkedAppService? = withContext(dispatchers.IO) {
+    override suspend fun getLinkedAppService(): LinkedAppService? = withContext(dispatchers.io) {
         if (!RemoteSecurityClient.isServiceEnabled(
                 appContext,
                 "com.evvania.free",

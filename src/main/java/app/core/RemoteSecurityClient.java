@@ -3,14 +3,17 @@ package app.core;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.os.IBinder;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.dorrarex.remote.security_service.IncompatibleVersionException;
 import com.dorrarex.remote.security_service.RemoteClientException;
 import com.dorrarex.remote.security_service.RemoteService;
-import com.dorrarex.remote.security_service.base.R$raw;
+import com.dorrarex.remote.security_service.RemoteSecurityServiceProxy;
+import com.dorrarex.remote.security_service.base.R;
 
 import java.io.IOException;
 import java.security.cert.CertificateException;
@@ -53,9 +56,9 @@ public final class RemoteSecurityClient {
 
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>(new HashSet());
 
-    public final ClientTask connectTask = new ClientTask(this, 22);
+    public final Runnable connectTask = this::connectAndWait;
 
-    public final TaskRunnable scheduler = new TaskRunnable(this, 7);
+    public final Runnable scheduler = this::disconnect;
 
     public volatile Thread connectingThread;
 
@@ -64,7 +67,16 @@ public final class RemoteSecurityClient {
      */
     public boolean bound;
 
-    public final com.dorrarex.remote.security_service.d connection = new com.dorrarex.remote.security_service.d(this);
+    public final ServiceConnection connection = new ServiceConnection() {
+        // SecurityServiceConnection's binding callbacks (it waits in pending/): keep the binder and wake the waiters.
+        @Override public void onServiceConnected(ComponentName name, IBinder service) {
+            RemoteSecurityServiceProxy proxy = new RemoteSecurityServiceProxy();
+            proxy.remote = service;
+            remoteService = new RemoteSecurityBinder(proxy);
+            synchronized (lock) { lock.notifyAll(); }
+        }
+        @Override public void onServiceDisconnected(ComponentName name) { remoteService = null; bound = false; }
+    };
 
     public RemoteSecurityBinder remoteService;
 
@@ -101,7 +113,7 @@ public final class RemoteSecurityClient {
 
         try {
             // If the signature list cannot be read, construction fails with IllegalStateException.
-            signatureVerifier = new SignatureVerifier(appContext, R$raw.rss_signatures);
+            signatureVerifier = new SignatureVerifier(appContext, R.raw.rss_signatures);
         } catch (IOException e) {
             throw new IllegalStateException("Error create verifier of remote security service");
         }
@@ -242,10 +254,7 @@ public final class RemoteSecurityClient {
             StringBuilder sb = new StringBuilder();
             sb.append("Kaspersky remote security service app ");
             throw new RemoteClientException(
-                    Utils.appendTwoAndGet(
-                    sb,
-                    this.packageName,
-                    " not installed on this device!"));
+                    sb.append(this.packageName).append(" not installed on this device!").toString());
         }
 
         LinkedAppClient service;
@@ -254,14 +263,14 @@ public final class RemoteSecurityClient {
                 RemoteService remoteServiceC = RemoteService.ThreatDetection;
                 // ThreatDetection handlers get the highest priority; LinkedApp handlers get 0.
                 int priority = Integer.MAX_VALUE;
-                service = new ThreatDetectionClient(remoteServiceC, priority, this);
+                service = new LinkedAppClient(remoteServiceC, priority, this);
                 break;
             case LinkedApp:
                 RssClientHolder licenseProvider = this.licenseProvider;
                 LicenseObserver licenseObserver = this.licenseObserver;
-                LinkedAppService2 linkedApp = new LinkedAppService2(RemoteService.LinkedApp, 0, this);
+                // The linked-app service (LinkedAppService2 with its bus and launcher config) waits in pending/.
+                LinkedAppClient linkedApp = new LinkedAppClient(RemoteService.LinkedApp, 0, this);
                 service = linkedApp;
-                linkedApp.pendingHandlers = Collections.emptyList();
                 RemoteLog.log();
                 Context context = this.appContext;
                 // licenseProvider must be set before LinkedApp is requested; licenseObserver may
@@ -270,13 +279,6 @@ public final class RemoteSecurityClient {
                     String str = "License provider not set";
                     throw new IllegalArgumentException(str);
                 }
-                linkedApp.licenseState = licenseProvider;
-                linkedApp.nhdpState = licenseObserver;
-                linkedApp.launcherConfig = LauncherConfig.getInstance(context);
-                com.dorrarex.remote.linkedapp.bus.b busDispatcher = new com.dorrarex.remote.linkedapp.bus.b(linkedApp);
-                linkedApp.busDispatcher = busDispatcher;
-                com.dorrarex.remote.linkedapp.bus.c busConnector = new com.dorrarex.remote.linkedapp.bus.c(busDispatcher);
-                linkedApp.busConnector = busConnector;
                 break;
             default:
                 String str2 = "Unknown remote service type";
@@ -342,9 +344,8 @@ public final class RemoteSecurityClient {
                 // A handler without a binder is bound on the executor, so this call does not wait
                 // for the binding.
                 if (client.binder == null) {
-                    TaskRunnable debugInfo = this.scheduler;
-                    TaskRunnable2 header = new TaskRunnable2(14, this, client);
-                    this.executor.execute(new DispatchRunnable(16, this, header, debugInfo));
+                    RemoteSecurityBinder binder = this.remoteService;
+                    this.executor.execute(() -> client.onReady(binder));
                 }
             }
             return serviceHandler;
