@@ -84,7 +84,12 @@ class QuadFactory(
             thirdProvider.get() as ThirdPartyCodeScreenFactory,
             fourthProvider.get() as DevScreenFactory,
         )
-        18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.frw.auth.MyKViewModel")
+        18 -> com.dorrarex.petka.presentation.frw.auth.MyKViewModel(
+            firstProvider.get() as RssManager,
+            secondProvider.get() as AppPreferences,
+            thirdProvider.get() as ContextProvider,
+            fourthProvider.get() as DispatchersProvider,
+        )
         @Suppress("UNCHECKED_CAST")
         19 -> AgreementsViewModel2(
             firstProvider.get() as FrwAnalyticsInteractor,

@@ -9,32 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import app.core.AgreementsAnalyticsInteractor
-import app.core.AgreementsInteractor
-import app.core.AgreementsViewModel
-import app.core.AgreementsViewModel2
-import app.core.AppPreferences2
-import app.core.AuthParams
-import app.core.CreatedPetData
-import app.core.FrwStepsScreenFactory
-import app.core.PermissionsComponentScreenFactory
-import app.core.KtagCallingComponentFactory
-import app.core.KtagCallingProviders
-import app.core.KtagsCallingAnalytics
-import app.core.KtagsCallingInteractor
-import app.core.LocationInfoInteractor
-import app.core.NavigationBuilder
-import app.core.NavigationEventQueue
-import app.core.NavigationHost
-import app.core.NavigationRegistrar
-import app.core.PermissionsInteractor
-import app.core.PetkaRootContentFactory
-import app.core.ScreenFactory2
-import app.core.ScreenFactory3
-import app.core.WebLinkHandler
-import app.core.WelcomeHostScreenFactory
-import app.core.WelcomeScreenFactory
-import app.core.WelcomeScreenModule
+import app.core.*
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.essenty.lifecycle.essentyLifecycle
@@ -50,11 +25,8 @@ import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterComponentScreenParams
-import com.dorrarex.petka.presentation.petka_root.content.PetkaRootComponentScreenParams
-import com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrarRegister1
-import com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrarRegister2
-import com.dorrarex.petka.presentation.petka_root.navigation.PetkaRootComponent
-import com.dorrarex.petka.presentation.petka_root.navigation.PetkaRootViewModel
+import com.dorrarex.petka.presentation.petka_root.content.*
+import com.dorrarex.petka.presentation.petka_root.navigation.*
 import com.dorrarex.platform.components.myk.core.MykCore
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import com.google.gson.Gson
@@ -160,10 +132,10 @@ class StartTest {
 
     /** The end of the first run as the app marks it: the device registered, then FRW_COMPLETED set. */
     private fun finishFirstRun() {
-        val account = myk.interactor // a fresh account server first
+        val interactor = myk.interactor // the account core first: it starts a fresh account server
         MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
-        runBlocking { account.signIn(AuthParams("Secret123"), "ann@example.com").getOrThrow() }
-        ScreensTestApp().awaitUntil { myk.interactor.isConnected() }
+        runBlocking { interactor.signIn(AuthParams("Secret123"), "ann@example.com").getOrThrow() }
+        ScreensTestApp().awaitUntil { interactor.isConnected() }
         accepted += Agreement.entries
         prefs.isFrwCompleted = true
     }
