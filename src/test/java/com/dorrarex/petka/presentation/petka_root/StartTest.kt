@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
@@ -140,6 +141,10 @@ class StartTest {
         prefs.isFrwCompleted = true
     }
 
+    private fun shows(text: String) = screens.compose.waitUntil(10_000) {
+        screens.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun freshInstallShowsTheWelcome() {
         myk
@@ -161,14 +166,13 @@ class StartTest {
         finishFirstRun()
         val activity = startMain(bundleOf("NOTIFICATION_TYPE_KEY" to NotificationType.LOST_PET_SPOTTED.value, "K_TAG_ID_KEY" to 7L,
             "PET_ID_KEY" to "pet-1", "NOTIFICATION_ID_KEY" to "n-1"))
-        screens.compose.onNodeWithText("Main screen", substring = true).assertExists()
-        screens.compose.onNodeWithText("notificationId=n-1", substring = true).assertExists()
+        // The root waits for the first run and the registration in the view model's scope, then opens the screen.
+        shows("Main screen PetNotificationTapIntent(notificationId=n-1")
 
         // A later tap reaches the running activity (onNewIntent) and goes the same way.
         screens.compose.runOnUiThread {
             activity.handleIntentExtras(bundleOf("NOTIFICATION_TYPE_KEY" to NotificationType.TAG_BATTERY_LOW.value, "K_TAG_ID_KEY" to 7L, "NOTIFICATION_ID_KEY" to "n-2"))
         }
-        screens.compose.waitForIdle()
-        screens.compose.onNodeWithText("Notification center", substring = true).assertExists()
+        shows("Notification center")
     }
 }
