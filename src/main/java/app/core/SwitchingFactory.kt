@@ -65,7 +65,10 @@ class SwitchingFactory(
             firstProvider.get() as NotificationDataSource
         )
 
-        6 -> throw NotInBuildYet("com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl")
+        6 -> com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl(
+            firstProvider.get() as Context,
+            secondProvider.get() as CoroutineScope
+        )
 
         7 -> OwnerContactInfoNetworkDataSourceImpl(
             firstProvider.get() as DispatchersProvider,
@@ -121,7 +124,10 @@ class SwitchingFactory(
 
         // As in case 12, the second provider is kept as a provider and is not resolved at this
         // point.
-        18 -> throw NotInBuildYet("MainScreenPermissionsAndServicesHostComponentScreenFactory")
+        18 -> MainScreenPermissionsAndServicesHostComponentScreenFactory(
+            firstProvider.get() as StepsComponentScreenFactory,
+            secondProvider as Provider<MainScreenPermissionsAndServicesHostViewModel>,
+        )
 
         19 -> ViewPublicProfileScreenFactory(
             firstProvider.get() as NestedTripleCreator,
@@ -154,7 +160,9 @@ class SwitchingFactory(
             secondProvider.get() as BuildProperties
         )
 
-        26 -> throw NotInBuildYet("com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl")
+        26 -> com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl(
+            firstProvider.get() as PermissionsInteractor, secondProvider.get() as CoroutineScope
+        )
 
         27 -> LogExporter(
             firstProvider.get() as PermissionsInteractor,

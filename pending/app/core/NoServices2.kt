@@ -1,8 +1,0 @@
-package app.core
-
-data class NoServices2(val featureRequirementsGroupInfo: FeatureRequirementsGroupInfo) : PermissionRequirement {
-    /**
-     * The text starts with "NoServices(", not the class name.
-     */
-    override fun toString(): String = "NoServices(featureRequirementsGroupInfo=$featureRequirementsGroupInfo)"
-}
