@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.dev
 
-import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.os.Environment
 import androidx.compose.ui.test.onNodeWithText
@@ -58,9 +58,14 @@ class DevTest {
 
     @get:Rule val rules = screens.rules
 
+    /** All-files access as the system's settings leave it for this app. */
+    private fun storageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode("android:manage_external_storage", app.applicationInfo.uid, app.packageName, mode)
+
     @Test
     fun storageAccessThenCopyLogsAndTestException() {
         val log = File(app.filesDir, "logs/petka.log").apply { parentFile!!.mkdirs(); writeText("a log line") }
+        storageAccess(AppOpsManager.MODE_IGNORED)
         screens.show(DevComponentScreenParams)
         val compose = screens.compose
 
@@ -69,7 +74,7 @@ class DevTest {
         val asked = shadowOf(compose.activity).nextStartedActivityForResult
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", asked.intent.action)
         assertEquals("package:${app.packageName}", asked.intent.dataString)
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        storageAccess(AppOpsManager.MODE_ALLOWED)
         compose.runOnUiThread { shadowOf(compose.activity).receiveResult(asked.intent, Activity.RESULT_OK, null) }
         compose.waitForIdle()
 

@@ -46,6 +46,7 @@ import com.dorrarex.petka.presentation.frw.steps.FrwStepsComponentScreenParams
 import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
+import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
 import com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,7 +103,7 @@ class PermissionsTest {
     private val screens = ScreensHost(
         // Besides the screens under test, those the registrars register whose hosts are not here.
         setOf(FrwStepsComponentScreenParams::class, MainHostComponentScreenParams::class, WelcomeHostScreenParams::class,
-            MyKComponentScreenParams::class, ServicesTurningOnComponentScreenParams::class),
+            MyKComponentScreenParams::class, ServicesTurningOnComponentScreenParams::class, StepsComponentScreenParams::class),
         setOf(
             FrwRootNavigationRegistrar(WelcomeHostScreenFactory(), { _, _, _ -> error("not opened") },
                 FrwStepsScreenFactory(permissionsFactory) { FrwStepsViewModel(permissions) }),

@@ -28,6 +28,7 @@ import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneCompo
 import com.dorrarex.petka.presentation.SystemPermissions
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreen
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
+import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
 import com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -59,7 +60,8 @@ class ServicesTurningOnTest {
     private var completed = 0
     private val screens = ScreensHost(
         // With the other steps that the registrar registers.
-        setOf(ServicesTurningOnComponentScreenParams::class, PermissionsComponentScreenParams::class, PermissionsDoneComponentScreenParams::class),
+        setOf(ServicesTurningOnComponentScreenParams::class, PermissionsComponentScreenParams::class, PermissionsDoneComponentScreenParams::class,
+            StepsComponentScreenParams::class),
         setOf(StepsNavigationRegistrar(PermissionsAppWontWorkFactory(), PermissionsDoneComponentScreenFactory { error("not opened") })),
         // The steps screen builds the services step and goes on when it completes.
         mapOf(ServicesTurningOnComponentScreenParams::class to ScreenFactory3 { context, _, _ ->
