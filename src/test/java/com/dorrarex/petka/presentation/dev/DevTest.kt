@@ -24,13 +24,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.runners.model.Statement
 
 /**
  * Dev screen: storage access is asked for in the all-files settings and read back on return; the
@@ -56,7 +58,12 @@ class DevTest {
         )),
     )
 
-    @get:Rule val rules = screens.rules
+    /** The test exception crashes the app: the compose rule rethrows it as the test ends. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() = assertEquals("Test Crash", assertThrows(RuntimeException::class.java) { base.evaluate() }.message)
+        }
+    }).around(screens.rules)
 
     /** All-files access as the system's settings leave it for this app. */
     private fun storageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
@@ -83,9 +90,6 @@ class DevTest {
         assertEquals("a log line", File(Environment.getExternalStorageDirectory(), "petka.log").readText())
         assertFalse(log.exists())
 
-        val thrown = assertThrows(RuntimeException::class.java) {
-            compose.onNodeWithText("Throw runtime exception").performClick()
-        }
-        assertTrue(generateSequence(thrown as Throwable) { it.cause }.any { it.message == "Test Crash" })
+        compose.onNodeWithText("Throw runtime exception").performClick()
     }
 }
