@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.dev
 
-import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.os.Environment
 import androidx.compose.ui.test.onNodeWithText
@@ -24,13 +24,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.runners.model.Statement
 
 /**
  * Dev screen: storage access is asked for in the all-files settings and read back on return; the
@@ -56,11 +58,21 @@ class DevTest {
         )),
     )
 
-    @get:Rule val rules = screens.rules
+    /** The test exception crashes the app: the compose rule rethrows it as the test ends. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() = assertEquals("Test Crash", assertThrows(RuntimeException::class.java) { base.evaluate() }.message)
+        }
+    }).around(screens.rules)
+
+    /** All-files access as the system's settings leave it for this app. */
+    private fun storageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode("android:manage_external_storage", app.applicationInfo.uid, app.packageName, mode)
 
     @Test
     fun storageAccessThenCopyLogsAndTestException() {
         val log = File(app.filesDir, "logs/petka.log").apply { parentFile!!.mkdirs(); writeText("a log line") }
+        storageAccess(AppOpsManager.MODE_IGNORED)
         screens.show(DevComponentScreenParams)
         val compose = screens.compose
 
@@ -69,7 +81,7 @@ class DevTest {
         val asked = shadowOf(compose.activity).nextStartedActivityForResult
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", asked.intent.action)
         assertEquals("package:${app.packageName}", asked.intent.dataString)
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        storageAccess(AppOpsManager.MODE_ALLOWED)
         compose.runOnUiThread { shadowOf(compose.activity).receiveResult(asked.intent, Activity.RESULT_OK, null) }
         compose.waitForIdle()
 
@@ -78,9 +90,6 @@ class DevTest {
         assertEquals("a log line", File(Environment.getExternalStorageDirectory(), "petka.log").readText())
         assertFalse(log.exists())
 
-        val thrown = assertThrows(RuntimeException::class.java) {
-            compose.onNodeWithText("Throw runtime exception").performClick()
-        }
-        assertTrue(generateSequence(thrown as Throwable) { it.cause }.any { it.message == "Test Crash" })
+        compose.onNodeWithText("Throw runtime exception").performClick()
     }
 }
