@@ -2,6 +2,17 @@ package com.dorrarex.petka.presentation.main_screen
 
 import android.Manifest
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
+import com.dorrarex.petka.presentation.main_screen.map.MapContent
+import com.dorrarex.platform.components.location.map.MapTestApplication
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import com.yandex.mapkit.mapview.MapView
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.Robolectric
 import app.core.ConnectedTagMapData
 import app.core.GeoData
 import app.core.Ktag
@@ -39,20 +50,21 @@ import kotlinx.coroutines.runBlocking
 import localservers.GeoServer
 import localservers.LocalServers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * The main screen's map: the selected pet's tag at its last place from the geo server, the camera
- * moved there once; "my place" without the location permission asks the user for it (the main
+ * The main screen's map: the selected pet's tag at its last place from the geo server, drawn (a
+ * marker and its zone) on the map, the camera moved there once; "my place" without the location permission asks the user for it (the main
  * host's attention message) and moves the camera only once the permission is granted.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MapTestApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapTest {
     private object NoPlaces : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver {
         override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
@@ -96,17 +108,32 @@ class MapTest {
         assertEquals(ktag.id.toString(), shown.focusedTagId)
         assertEquals("an hour old place is the last known one", true, shown.isLocationOutdated)
         assertEquals(true, shown.shouldMoveCamera)
-        map.onCameraAnimationCompleted(shown.focusedTagId)
-        app.awaitUntil { !map.mapData.value.let { it as ConnectedTagMapData }.shouldMoveCamera }
+
+        var cameraMoves = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            UiKitTheme(darkTheme = false) {
+                MapContent(mapData = map.mapData.collectAsState().value, avatarImageUri = null, onCameraAnimationCompleted = { cameraMoves++; map.onCameraAnimationCompleted(it) }, mapPaddingValues = PaddingValues())
+            }
+        }
+        app.awaitUntil { !(map.mapData.value as ConnectedTagMapData).shouldMoveCamera }
+        val mapView = findMapView(activity.window.decorView)
+        assertEquals(1, mapView.mapWindow.map.mapObjects.placemarks.size)
+        assertEquals(1, mapView.mapWindow.map.mapObjects.circles.size)
+        app.awaitUntil { Math.abs(mapView.mapWindow.map.cameraPosition.target.latitude - 55.75) < 1e-3 }
 
         map.onUpdateCurrentUserLocationClick()
         app.awaitUntil { asked.isNotEmpty() }
         assertEquals(NoPermissions(LocationPermissionRequest(LocationRequirementsScenario.MainScreen)), asked.single())
         Thread.sleep(200)
-        assertFalse((map.mapData.value as ConnectedTagMapData).shouldMoveCamera)
+        assertEquals("the camera stays without the permission", 1, cameraMoves)
 
         shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         permissions.updatePermissionsState()
-        app.awaitUntil { (map.mapData.value as ConnectedTagMapData).shouldMoveCamera }
+        app.awaitUntil { cameraMoves == 2 }
     }
+
+    private fun findMapView(view: View): MapView =
+        if (view is MapView) view
+        else (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { findMapView(group.getChildAt(it)) }.getOrNull() } }
 }

@@ -27,7 +27,6 @@ import coil3.compose.rememberAsyncImagePainter
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.windowInsetsUiPadding
 import com.dorrarex.platform.components.location.map.base.compose.CameraPositionState
 import com.dorrarex.platform.components.location.map.base.compose.rememberCameraPositionState
 import com.dorrarex.platform.components.location.map.yandex.YandexMap
@@ -44,6 +43,7 @@ import app.core.MapCircle
 import app.core.MapData
 import app.core.MapIcon
 import app.core.MapMarker
+import app.core.MapPadding
 import app.core.MarkerIcons
 import app.core.PointMapData
 import app.core.TagMapData
@@ -190,7 +190,7 @@ fun MapContent(
                         // The paddingDp margin is added on every side, with extra room at the
                         // bottom. With zero mapPaddingValues this gives start 56, top 56, end 56
                         // and bottom 176 dp.
-                        val padding = PaddingValues(start = start + paddingDp, top = top, end = end, bottom = bottom)
+                        val padding = MapPadding(start = start + paddingDp, top = top, end = end, bottom = bottom)
                         // Largest distance in metres between any two of the points
                         val maxDistance = points.flatMap { from ->
                             points.map { to ->
@@ -222,12 +222,11 @@ fun MapContent(
     YandexMap(
         modifier = Modifier
             .fillMaxSize()
-            .windowInsetsUiPadding()
             .testTag("MainScreen_map"),
         cameraPositionState = cameraPositionState,
         markers = markers,
         circles = circles,
-        logoPadding = LogoPosition(
+        logoPosition = LogoPosition(
             with(density) { mapPaddingValues.calculateBottomPadding().toPx() }.roundToInt()
         )
     )
