@@ -36,13 +36,15 @@ import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
 import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.petka.presentation.SystemPermissions
+import com.dorrarex.petka.presentation.main_screen.map.MapComponentImpl
 import com.dorrarex.petka.presentation.main_screen.map.MapViewModel
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
 import app.core.ComponentsLocationConfiguration
 import app.core.LocationSource
 import java.util.Base64
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
@@ -90,7 +92,8 @@ class MapTest {
         val attention = UserAttentionInteractorImpl()
         val asked = mutableListOf<PermissionRequirement>()
         app.scope.launch { attention.messages.collect { asked += it } }
-        val map = app.viewModel {
+        // The main screen's map child, on a shown screen's lifecycle: it follows the places while the screen lives.
+        val map = MapComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() })) {
             MapViewModel(
                 SelectedPetInteractorImpl(app.scope, app.pets, app.ktags, NoPlaces),
                 KtagsGeoRepositoryImpl(app.dispatchers, TagsGeoNetworkDataSourceImpl(app.dispatchers, app.geoApi, app.ktagsRepository.ktagsDbDataSource, app.scope), NoPlaces, NoPlaces, app.ktagsRepository),
@@ -100,10 +103,9 @@ class MapTest {
                 attention,
             )
         }
-        CoroutineScope(Dispatchers.Main.immediate).launch { map.observeMapUpdates() }
 
-        app.awaitUntil { (map.mapData.value as? ConnectedTagMapData)?.tagLocation != null }
-        val shown = map.mapData.value as ConnectedTagMapData
+        app.awaitUntil { (map.mapDataHolder.value as? ConnectedTagMapData)?.tagLocation != null }
+        val shown = map.mapDataHolder.value as ConnectedTagMapData
         assertEquals(55.75, shown.tagLocation!!.latitude, 1e-6)
         assertEquals(ktag.id.toString(), shown.focusedTagId)
         assertEquals("an hour old place is the last known one", true, shown.isLocationOutdated)
@@ -113,10 +115,10 @@ class MapTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             UiKitTheme(darkTheme = false) {
-                MapContent(mapData = map.mapData.collectAsState().value, avatarImageUri = null, onCameraAnimationCompleted = { cameraMoves++; map.onCameraAnimationCompleted(it) }, mapPaddingValues = PaddingValues())
+                MapContent(mapData = map.mapDataHolder.collectAsState().value, avatarImageUri = null, onCameraAnimationCompleted = { cameraMoves++; map.onCameraAnimationCompleted(it) }, mapPaddingValues = PaddingValues())
             }
         }
-        app.awaitUntil { !(map.mapData.value as ConnectedTagMapData).shouldMoveCamera }
+        app.awaitUntil { !(map.mapDataHolder.value as ConnectedTagMapData).shouldMoveCamera }
         val mapView = findMapView(activity.window.decorView)
         assertEquals(1, mapView.mapWindow.map.mapObjects.placemarks.size)
         assertEquals(1, mapView.mapWindow.map.mapObjects.circles.size)

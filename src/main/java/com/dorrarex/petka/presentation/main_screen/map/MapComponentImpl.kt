@@ -4,16 +4,16 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.core.ContentOwner
+import com.arkivanov.decompose.ComponentContext
 import app.core.EmptyMapData
 import app.core.MapData
-import app.core.ReadOnlyState
+import kotlinx.coroutines.flow.asStateFlow
 import app.core.ScreenComponent
 
 class MapComponentImpl(
-    componentContext: ContentOwner,
+    componentContext: ComponentContext,
     viewModelProvider: Provider<MapViewModel>,
-) : ScreenComponent(componentContext = componentContext) {
+) : ScreenComponent(componentContext) {
 
     val viewModel = retain { viewModelProvider.get() } as MapViewModel
 
@@ -21,7 +21,7 @@ class MapComponentImpl(
      * Holds EmptyMapData until the view model's first emission arrives.
      */
     val mapDataState: MutableStateFlow<MapData> = MutableStateFlow(EmptyMapData)
-    val mapDataHolder = ReadOnlyState(mapDataState)
+    val mapDataHolder = mapDataState.asStateFlow()
 
     init {
         lifecycleScope.launch {
@@ -35,5 +35,9 @@ class MapComponentImpl(
         }
     }
 
-    val effects = viewModel.effects
+    /** The "my place" button. */
+    fun onUpdateCurrentUserLocationClick() = viewModel.onUpdateCurrentUserLocationClick()
+
+    /** MapContent has moved the camera to the data shown. */
+    fun onCameraAnimationCompleted(focusedTagId: String?) = viewModel.onCameraAnimationCompleted(focusedTagId)
 }
