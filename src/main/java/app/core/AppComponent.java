@@ -607,7 +607,7 @@ public final class AppComponent implements AppGraph {
             // which binding15Provider reads two lines further down.
             HexFactory hex5Factory = new HexFactory(this.single4Provider, this.switching8Provider, this.switching22Provider, this.component10Provider, this.single0Provider, this.dependency16Provider, 5);
             this.binding17Provider = DoubleCheck.provider(new BindingFactory(hex5Factory, 17));
-            this.animationSpecsProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.ContactInfoScreenFactory"));
+            this.animationSpecsProvider = DoubleCheck.provider((Provider) ContactInfoScreenFactory::new);
             // Built from the same three inputs as sharedTriple in initLateBindings, but here as a
             // factory, not a creator.
             ComponentProviderFactory triple19Factory = new ComponentProviderFactory(this.single4Provider, this.switching22Provider, this.component9Provider, 19);

@@ -94,7 +94,12 @@ class QuadFactory(
         )
         20 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel")
         21 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar")
-        22 -> throw NotInBuildYet("com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar")
+        22 -> com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar(
+            firstProvider.get() as ScreenFactory3,
+            secondProvider.get() as ContactInfoScreenFactory,
+            thirdProvider.get() as ViewContactInfoScreenFactory,
+            fourthProvider.get() as EditContactInfoScreenFactory,
+        )
         23 -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation.PublicProfileForLostPetNavigationRegistrar")
         else -> AgreementsNavigationRegistrar(
             firstProvider.get() as EulaAgreementComponentScreenFactory,

@@ -4,7 +4,7 @@ import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class MyKBottomSheetDismissAction(
+internal class MyKBottomSheetDismissAction(
     private val onDismissRequest: () -> Unit,
     private val coroutineScope: CoroutineScope,
     private val sheetState: PetKaBottomSheetState

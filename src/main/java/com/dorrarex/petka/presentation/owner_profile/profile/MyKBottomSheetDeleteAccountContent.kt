@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.dorrarex.petka.R
 
 @Composable
-private fun DeleteOperationContent(onDeleteAccountClick: () -> Unit) {
+internal fun DeleteOperationContent(onDeleteAccountClick: () -> Unit) {
     // The label is resolved from resources on each composition, and onDeleteAccountClick is passed
     // through unchanged.
     MyKBottomSheetItem(
