@@ -1,16 +1,16 @@
 package app.core
 
 import com.dorrarex.petka.presentation.main_screen.dialogs.FailedToRingOnTagDialogComponentScreen
-import com.dorrarex.petka.presentation.main_screen.dialogs.FailedToRingOnTagDialogParams
+import com.dorrarex.petka.presentation.main_screen.dialogs.FailedToRingOnTagDialogComponentScreenParams
 
-class DialogScreenFactory : ScreenFactory {
+class DialogScreenFactory : ScreenFactory3 {
     override fun createScreen(
         context: NavigatorContextDelegate,
         params: ScreenParams,
         intents: ScreenIntents
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
         // Params of any other type throw ClassCastException. The params are not otherwise used.
-        params as FailedToRingOnTagDialogParams
+        params as FailedToRingOnTagDialogComponentScreenParams
         return FailedToRingOnTagDialogComponentScreen(context)
     }
 }

@@ -1,28 +1,28 @@
 package com.dorrarex.petka.presentation.main_screen.dialogs
 
 import androidx.compose.runtime.Composable
-import app.core.Modifier
-import app.core.ScreenContext
+import androidx.compose.ui.Modifier
+import app.core.NavigatorContextDelegate
 import app.core.TooManyProfilesDialogParams
 import com.dorrarex.petka.presentation.main_screen.atoms.TooManyProfilesErrorDialog
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /** Отображаем диалог о слишком большом количестве профилей.
  *
  */
 class TooManyProfilesDialogComponentScreen(
-    context: ScreenContext,
+    context: NavigatorContextDelegate,
     private val params: TooManyProfilesDialogParams,
-) : a(context) {
+) : BaseScreen(context) {
 
     @Composable
     override fun Render(modifier: Modifier) {
-        // hasTags passes through unchanged from the params. Retry runs the same c.i().a() call as
-        // the failed-to-ring dialog's dismiss.
+        // The count passes through unchanged from the params. Dismiss closes this dialog, as the
+        // failed-to-ring dialog's dismiss does.
         TooManyProfilesErrorDialog(
-            hasTags = params.hasTags,
-            onRetry = {
-                c.i().a()
+            petsCount = params.maxPetProfiles,
+            onDismiss = {
+                navigator.close()
             },
         )
     }
