@@ -43,7 +43,7 @@ class ScanningServiceTest {
         val tag = TestTag(tag = "C0:FF:EE:00:33:44")
         val device = tag.device().install(context)
 
-        val prefs = AppPreferences2(context, Gson()).apply { isFrwCompleted = true }
+        val prefs = AppPreferences2(context, Gson()).apply { isFrwCompleted = true; scanStarted = true }
         val permissions = KtagTestEnvironment.permissionsGranted()
         val detection = KtagTestEnvironment.detectionInteractor()
         val scope = CoroutineScope(Dispatchers.IO)
@@ -58,8 +58,7 @@ class ScanningServiceTest {
         assertEquals(ScanningService::class.java.name, started!!.component!!.className)
         assertEquals(1, started.getIntExtra("EXTRA_SCAN_MODE", 0))
 
-        // What AppComponent.inject(ScanningService) hands the service (the permissions interactor
-        // is the test's: PermissionsInteractorImpl is not in the build yet).
+        // What AppComponent.inject(ScanningService) hands the service.
         val controller = Robolectric.buildService(ScanningService::class.java, started)
         val service = controller.get()
         service.ktagsDetectionInteractor = detection

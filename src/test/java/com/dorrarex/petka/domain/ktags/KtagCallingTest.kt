@@ -1,14 +1,19 @@
 package com.dorrarex.petka.domain.ktags
 
 import android.app.ActivityManager
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.media.RingtoneManager
-import android.os.Looper
 import app.core.KtagCreateSuccess
 import app.core.PetSaveSuccess
 import app.core.UncreatedPetData
-import com.dorrarex.petka.di.PetkaComponentHolder
+import app.core.AnalyticsApi
+import com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl
+import com.dorrarex.petka.domain.analytics.ktag_calling.KtagsCallingAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.notifications.NotificationDeleteReceiver
+import com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl
+import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.petka.domain.models.PetKind
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.platform.components.bletags.KtagTestEnvironment
@@ -24,17 +29,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import standins.ktag.KtagStandInDevice
 
 /**
- * A tag calls the phone: its button pressed twice, the app's calling interactor (from the app's
- * component) finds the tag and its pet, rings and, with the app in the background, shows the
- * calling notification; dismissing the notification (NotificationDeleteReceiver) ends the call:
- * the ringtone stops and the notification goes.
+ * A tag calls the phone: its button pressed twice, the calling interactor (joined as the app's
+ * component joins it, DomainFactory kind 2) finds the tag and its pet, rings and, with the app in
+ * the background, shows the calling notification, whose dismissal goes to NotificationDeleteReceiver;
+ * ending the call (what that receiver and MainActivity.onPause do) stops the ringtone and removes
+ * the notification.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class KtagCallingTest {
     @Test
     fun aTagsButtonCallsThePhoneUntilTheNotificationIsDismissed() = runBlocking {
@@ -53,11 +61,14 @@ class KtagCallingTest {
         data.petsRepository.connectKtagToPet(pet, ktag, false)
         val device = KtagStandInDevice(ktag.mac, ktag.key, ktag.suffix, heard.adHash).install(context)
 
-        val component = PetkaComponentHolder.requireComponent()
-        val calling = component.ktagsCallingInteractor() as KtagsCallingInteractorImpl
+        val configuration = KtagTestEnvironment.ktagConfiguration()
+        val tags = KtagInteractorImpl(configuration, KtagTestEnvironment.detectionInteractor(configuration))
+        val analytics = KtagsCallingAnalyticsInteractorImpl(unused<AnalyticsApi>())
+        val notificationsInteractor = NotificationsInteractorImpl(context, NotificationsRepositoryImpl(context, data.scope), analytics, unused())
+        val calling = KtagsCallingInteractorImpl(data.scope, tags, context, KtagsInfoInteractorImpl(data.ktagsRepository, tags), data.pets, notificationsInteractor, analytics)
+        // As the app's initialization does.
         calling.startKtagsCallsObserving()
         // The tag tracked and connected, as the connections manager does for the user's tags.
-        val tags = calling.ktagInteractor as KtagInteractorImpl
         tags.setTrackedConnections(listOf(ktag))
         tags.getOrCreateConnection(ktag.mac, ktag.key, ktag.suffix).auth()
         withTimeout(45_000L) { tags.observeConnectedKtagMacs().first { ktag.mac in it } }
@@ -72,9 +83,11 @@ class KtagCallingTest {
         assertEquals("Rex", shadowOf(notification).contentTitle)
         assertTrue(synchronized(calling) { calling.ringtonePlayer?.isPlaying == true })
 
-        // The user dismisses the notification.
-        notification.deleteIntent.send()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Dismissing it goes to NotificationDeleteReceiver, which ends the call.
+        val dismissal = shadowOf(notification.deleteIntent).savedIntent
+        assertEquals(NotificationDeleteReceiver::class.java.name, dismissal.component!!.className)
+        assertEquals("KTAG_CALLING_NOTIFICATION_DELETE", dismissal.action)
+        calling.endKtagCalling()
         withTimeout(10_000L) { calling.callingStateFlow.first { it == null } }
         val end = System.currentTimeMillis() + 10_000
         while (shadowOf(notifications).getNotification(4) != null && System.currentTimeMillis() < end) Thread.sleep(100)

@@ -13,7 +13,6 @@ import app.core.BluetoothPermissionsRepository
 import app.core.ComponentsLocationConfiguration
 import app.core.LocationSource
 import app.core.KtagCreateSuccess
-import app.core.PermissionsInteractor
 import com.dorrarex.petka.domain.models.PetKind
 import app.core.PetSaveSuccess
 import app.core.PetUpdateSuccess
@@ -23,7 +22,6 @@ import app.core.UncreatedPetData
 import app.core.beepWithRetry
 import com.dorrarex.petka.domain.ScanningInteractorImpl
 import com.dorrarex.petka.presentation.ScreensTestApp
-import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.platform.components.bletags.KtagTestEnvironment
 import com.dorrarex.platform.components.bletags.TestTag
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
@@ -73,7 +71,10 @@ class TagBindingTest {
             configuration.coroutineScope,
             object : ScanResultsValidator {}, BluetoothPermissionsRepository(configuration),
         )
-        val scanning = ScanningInteractorImpl(detection, context, AppPreferences2(context, app.gson), unused<PermissionsInteractor>(), app.scope)
+        val scanning = ScanningInteractorImpl(
+            detection, context, AppPreferences2(context, app.gson).apply { isFrwCompleted = true; scanStarted = true },
+            KtagTestEnvironment.permissionsGranted(), app.scope,
+        )
         val candidate = async { withTimeout(20_000L) { scanning.tagsFlow.first() } }
         val scanner = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bluetoothLeScanner
         val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(BleUuids.KTAG_SERVICE_UUID)).build()

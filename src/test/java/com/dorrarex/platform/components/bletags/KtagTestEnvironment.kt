@@ -20,13 +20,13 @@ import com.dorrarex.platform.components.location.geolocation.domain.LocationProv
 import okhttp3.OkHttpClient
 import app.core.OwnerTag
 import app.core.PermissionsInteractor
+import com.dorrarex.petka.presentation.ScreensTestApp
 import app.core.UserBleMacListProvider
 import com.dorrarex.platform.components.bletags.ktag.data.KtagDetectionHashesStoreImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import org.robolectric.Shadows.shadowOf
 import standins.ktag.KtagStandInDevice
 
@@ -67,12 +67,6 @@ object KtagTestEnvironment {
         analyticsInteractor = null,
     )
 
-    /** Every permission granted and every service on (PermissionsInteractorImpl is not in the build yet). */
-    fun permissionsGranted(): PermissionsInteractor =
-        java.lang.reflect.Proxy.newProxyInstance(PermissionsInteractor::class.java.classLoader, arrayOf(PermissionsInteractor::class.java)) { _, method, _ ->
-            if (StateFlow::class.java.isAssignableFrom(method.returnType)) MutableStateFlow(true) else null
-        } as PermissionsInteractor
-
     /** The detection interactor as the app's component builds it (case 9 of ComponentProviderFactory). */
     internal fun detectionInteractor(configuration: ComponentsKtagConfiguration = ktagConfiguration()): KtagDetectionInteractorImpl {
         val location = ComponentsLocationConfiguration(context = context, coroutineScope = configuration.coroutineScope)
@@ -90,5 +84,14 @@ object KtagTestEnvironment {
             this.latitude = latitude; this.longitude = longitude; accuracy = 12f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
+    }
+
+    /** The permissions and services the scan asks for, granted (PermissionsInteractorImpl is not in the build yet). */
+    fun permissionsGranted(): PermissionsInteractor = object : PermissionsInteractor by ScreensTestApp.unused() {
+        override val allRequiredPermissionsFlow = MutableStateFlow(true)
+        override val backgroundWorkFlow = MutableStateFlow(true)
+        override val fineLocationPermissionFlow = MutableStateFlow(true)
+        override val gpsEnabledFlow = MutableStateFlow(true)
+        override val networkLocationFlow = MutableStateFlow(true)
     }
 }

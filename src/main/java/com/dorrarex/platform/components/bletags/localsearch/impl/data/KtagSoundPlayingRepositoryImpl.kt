@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * tag cancels that tag's earlier jobs.
  */
 internal class KtagSoundPlayingRepositoryImpl(
-    private val ktagInteractor: KtagInteractor
+    internal val ktagInteractor: KtagInteractor
 ) : KtagSoundPlayingRepository {
 
     /**
@@ -27,9 +27,9 @@ internal class KtagSoundPlayingRepositoryImpl(
      */
     private val scope =
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
-    private val observeJobs = hashMapOf<String, Job>()
-    private val playJobs = hashMapOf<String, Job>()
-    private val timeoutJobs = hashMapOf<String, Job>()
+    internal val observeJobs = hashMapOf<String, Job>()
+    internal val playJobs = hashMapOf<String, Job>()
+    internal val timeoutJobs = hashMapOf<String, Job>()
 
     override fun playSound(ktag: OwnerTag): MutableSharedFlow<KtagSoundPlayingOperationState> {
         Logger2.log("[BleLocalSearch]", "trying to turn on the sound")
@@ -40,18 +40,18 @@ internal class KtagSoundPlayingRepositoryImpl(
         observeJobs[ktag.tag]?.cancel()
         timeoutJobs[ktag.tag]?.cancel()
         playJobs[ktag.tag]?.cancel()
-        playJobs[ktag.tag] = scope.launch { playSoundJob(ktag, stateFlow) }
-        observeJobs[ktag.tag] = scope.launch { observeSoundStates(ktag, stateFlow) }
+        playJobs[ktag.tag] = scope.launch { connectAndTurnOnSound(ktag, stateFlow) }
+        observeJobs[ktag.tag] = scope.launch { collectSoundStopped(ktag, stateFlow) }
         startTimeoutCancellationJob(ktag.tag, stateFlow)
         return stateFlow
     }
 
-    private fun startTimeoutCancellationJob(
+    internal fun startTimeoutCancellationJob(
         ktag: String,
         flow: MutableSharedFlow<KtagSoundPlayingOperationState>
     ) {
         timeoutJobs[ktag]?.cancel()
-        timeoutJobs[ktag] = scope.launch { timeoutCancellationJob(flow, ktag) }
+        timeoutJobs[ktag] = scope.launch { startTimeoutCancellation(flow, ktag) }
     }
 
     override fun stopSound(ktag: OwnerTag): MutableSharedFlow<KtagSoundPlayingOperationState> {
@@ -60,7 +60,7 @@ internal class KtagSoundPlayingRepositoryImpl(
         observeJobs[ktag.tag]?.cancel()
         // The stop job takes the observe slot, so the next play or stop for this tag cancels it.
         // Play and timeout jobs keep running.
-        observeJobs[ktag.tag] = scope.launch { stopSoundJob(ktag, stateFlow) }
+        observeJobs[ktag.tag] = scope.launch { stopSoundAndReport(ktag, stateFlow) }
         return stateFlow
     }
 }

@@ -1,12 +1,12 @@
 package com.dorrarex.platform.components.bletags.localsearch.impl.data
 
 import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
-import app.core.Ktag
-import app.core.KtagFlow
+import app.core.OwnerTag
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.core.Logger2
 import app.core.connectToTag
 
-internal suspend fun KtagSoundPlayingRepositoryImpl.connectAndTurnOnSound(ktag: Ktag, emitter: KtagFlow) {
+internal suspend fun KtagSoundPlayingRepositoryImpl.connectAndTurnOnSound(ktag: OwnerTag, emitter: MutableSharedFlow<KtagSoundPlayingOperationState>) {
     // The block runs only while connected; the result tells whether the connection succeeded
     val connected = ktagInteractor.connectToTag(ktag.address, ktag.key, ktag.suffix, 30000L) { connection ->
         Logger2.log("[BleLocalSearch]", "will send the signal to turn on the sound")
@@ -23,6 +23,6 @@ internal suspend fun KtagSoundPlayingRepositoryImpl.connectAndTurnOnSound(ktag: 
     } else {
         // The timeout starts only after a successful connection; a failed one has already emitted
         // FAIL and starts no timer.
-        startTimeout(ktag.address, emitter)
+        startTimeoutCancellationJob(ktag.address, emitter)
     }
 }

@@ -1,12 +1,12 @@
 package com.dorrarex.platform.components.bletags.localsearch.impl.data
 
 import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
-import app.core.Ktag
-import app.core.KtagFlow
+import app.core.OwnerTag
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.core.Logger2
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun KtagSoundPlayingRepositoryImpl.collectSoundStopped(ktag: Ktag, emitter: KtagFlow) {
+internal suspend fun KtagSoundPlayingRepositoryImpl.collectSoundStopped(ktag: OwnerTag, emitter: MutableSharedFlow<KtagSoundPlayingOperationState>) {
     ktagInteractor.observeContinuousSoundPlayingStoppedEvent(ktag.address)
         .collectLatest {
             Logger2.log("[BleLocalSearch]", "sound was turned off")

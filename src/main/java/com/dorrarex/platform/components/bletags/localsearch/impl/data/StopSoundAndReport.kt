@@ -1,12 +1,12 @@
 package com.dorrarex.platform.components.bletags.localsearch.impl.data
 
 import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
-import app.core.Ktag
-import app.core.KtagFlow
+import app.core.OwnerTag
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.core.Logger2
 import app.core.connectToTag
 
-internal suspend fun KtagSoundPlayingRepositoryImpl.stopSoundAndReport(ktag: Ktag, emitter: KtagFlow) {
+internal suspend fun KtagSoundPlayingRepositoryImpl.stopSoundAndReport(ktag: OwnerTag, emitter: MutableSharedFlow<KtagSoundPlayingOperationState>) {
     val success = ktagInteractor.connectToTag(ktag.address, ktag.key, ktag.suffix, 30000L) { connection ->
         Logger2.log("[BleLocalSearch]", "will send the signal to turn off the sound")
         connection.playSound(null)

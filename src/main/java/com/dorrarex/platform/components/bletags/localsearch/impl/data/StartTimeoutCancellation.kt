@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.bletags.localsearch.impl.data
 
 import com.dorrarex.platform.components.bletags.localsearch.api.data.KtagSoundPlayingOperationState
-import app.core.KtagFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.core.Logger2
 import kotlinx.coroutines.delay
 
-internal suspend fun KtagSoundPlayingRepositoryImpl.startTimeoutCancellation(emitter: KtagFlow, mac: String) {
+internal suspend fun KtagSoundPlayingRepositoryImpl.startTimeoutCancellation(emitter: MutableSharedFlow<KtagSoundPlayingOperationState>, mac: String) {
     // Sixty seconds after the timer starts, playback is reported as stopped and the observer and
     // play jobs for this address are cancelled.
     delay(60000L)

@@ -1,0 +1,4 @@
+package app.core
+
+/** The local search's name for the sound repository (KtagSoundPlayingRepository). */
+typealias SoundPlayingRepository = KtagSoundPlayingRepository
