@@ -31,6 +31,9 @@ interface AuthComponentProvider {
 
     suspend fun signInWithDeviceToken(authParams: AuthParams): Result<AuthState2>
 
+    /** Signs in with the device token a QR code carried. */
+    suspend fun signInByQrToken(authParams: AuthParams): Result<AuthState2> = signInWithDeviceToken(authParams)
+
     suspend fun signInByRegistrationData(registrationData: RegistrationData): Result<AuthState2>
 
     suspend fun unregister(): Result<Unit>

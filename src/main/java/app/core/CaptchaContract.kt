@@ -10,7 +10,7 @@ interface CaptchaIntent
 
 interface CaptchaInput : CaptchaIntent
 
-data object BackClicked : CaptchaIntent, SignUpIntent
+data object BackClicked : CaptchaIntent, SignUpIntent, AutoLoginIntent
 
 data object RenewCaptchaIntent : CaptchaIntent
 

@@ -1,5 +1,6 @@
 package app.core
 
+@kotlinx.serialization.Serializable
 data class RegistrationData(
     val email: String,
     val registrationExchangeData: String,

@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.auth.models
 import androidx.compose.runtime.Stable
 
 @Stable
-internal enum class KlProduct {
+enum class KlProduct {
     Ksc,
     Kpm,
     Ksk,

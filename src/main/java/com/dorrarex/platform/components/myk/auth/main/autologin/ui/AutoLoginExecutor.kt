@@ -1,67 +1,56 @@
 package com.dorrarex.platform.components.myk.auth.main.autologin.ui
 
-import com.dorrarex.petka.domain.analytics.myk.MyKAnalyticsSender
-import com.dorrarex.petka.domain.initialization.InitializationInteractorHelperImpl
 import com.dorrarex.platform.components.myk.auth.dependencies.MykWizardAnalyticsInteractor
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.BadCertificate
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.NoConnection
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.RequestingLicense
-import com.dorrarex.platform.components.myk.auth.main.autologin.dialog.model.VpnConfirmExit
-import com.dorrarex.platform.components.myk.auth.main.root.model.Referrer
 import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
 import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
 import com.dorrarex.platform.components.myk.core.domain.auth.MykAuthInteractor
-import com.dorrarex.platform.components.myk.core.domain.isConnected
-import com.dorrarex.platform.components.myk.core.domain.license.CommercialLicenseInteractorImpl
-import kotlinx.coroutines.flow.a
 import app.core.AgreementRepository
 import app.core.AgreementsClicked
 import app.core.AgreementsResult
 import com.dorrarex.petka.domain.initialization.AppInitializationInteractor
-import app.core.AppInitializationInteractorImpl
 import app.core.AuthComponentProvider
 import app.core.AuthParams
 import app.core.AutoLoginAction
 import app.core.AutoLoginIntent
 import app.core.AutoLoginTag
-import app.core.AutoLoginTypeArgs
 import app.core.BackClicked
 import app.core.CertificateError
 import app.core.CloseAutoLogin
 import app.core.CommercialLicenseInfoError
-import com.dorrarex.platform.components.myk.core.domain.license.CommercialLicenseInteractor
 import app.core.ContinueClicked
 import app.core.ExecutorHolder
 import app.core.FinishWizard
-import app.core.FlowTransform
 import app.core.LicenseInfoSuccess
 import app.core.LicenseResult
 import app.core.Logger2
 import app.core.LoginResult
 import app.core.LoginSuccess
-import app.core.MyKAnalyticsInteractor
-import app.core.MyKAnalyticsInteractorImpl
-import app.core.MykAuthErrorDialogType
 import app.core.NoInternetConnection
 import app.core.OpenLicenses
 import app.core.OpenSignIn
 import app.core.ProgressChanged
 import app.core.QrToken
-import app.core.RegistrationData2
 import app.core.RetryClicked
 import app.core.RssAutoLoginType
 import app.core.ServerError
 import app.core.ShowAgreements
-import app.core.ShowAutoLoginDialog
 import app.core.ShowDialog
 import app.core.ShowErrorDialog
 import app.core.SkipClicked
 import app.core.StartLogin
 import app.core.StateHolder
-import app.core.StateHolderImpl
 import app.core.launchCoroutine
 import app.core.toAutologinType
+import app.core.VpnConfirmExit
+import app.core.AutoLoginArgs as AutoLoginTypeArgs
+import app.core.LicenseSource as CommercialLicenseInteractor
+import app.core.WizardAnalyticsInteractor as MyKAnalyticsInteractor
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthErrorDialogTypeUnknown as MykAuthErrorDialogType
+import kotlinx.coroutines.flow.first
 
 /**
  * Runs the auto-login flow. It signs in with the registration data or QR token from args, reports
@@ -92,11 +81,11 @@ class AutoLoginExecutor(
 		when (intent) {
 			// The exit confirmation appears only when both flags are set. Otherwise back closes
 			// the screen at once.
-			BackClicked -> if (args.showExitConfirmation && args.isVpnFlow) dispatch(ShowDialog(VpnConfirmExit))
+			BackClicked -> if (args.showExitConfirmOnInitialScreens && args.showVpnDisclaimer) dispatch(ShowDialog(VpnConfirmExit))
 			else {
-				args.autoLoginType.toAutologinType()
+				args.type.toAutologinType()
 
-				dispatch(CloseAutoLogin(args.isVpnFlow))
+				dispatch(CloseAutoLogin(args.showVpnDisclaimer))
 			}
 
 			AgreementsClicked -> {
@@ -111,13 +100,13 @@ class AutoLoginExecutor(
 				// Continue closes the screen if a connection already exists, and otherwise opens
 				// sign-in. Both pass the VPN flag along.
 				if (mykConnectionInteractor.isConnected()) {
-					dispatch(CloseAutoLogin(args.isVpnFlow))
+					dispatch(CloseAutoLogin(args.showVpnDisclaimer))
 				} else {
-					dispatch(OpenSignIn(args.isVpnFlow))
+					dispatch(OpenSignIn(args.showVpnDisclaimer))
 				}
 			}
 
-			SkipClicked -> dispatch(CloseAutoLogin(args.isVpnFlow))
+			SkipClicked -> dispatch(CloseAutoLogin(args.showVpnDisclaimer))
 
 			is AgreementsResult -> {
 				// Returning from the agreements screen runs the whole login again, the same as
@@ -130,28 +119,23 @@ class AutoLoginExecutor(
 	private suspend fun login() {
 		Logger2.log(AutoLoginTag, "login()")
 
-		args.autoLoginType.toAutologinType()
+		args.type.toAutologinType()
 
 		// Waits until the application components are ready
-		val initializationHelper = (applicationInitializationInteractor as AppInitializationInteractorImpl)
-			.initializationComponent.initializationInteractorHelper
-		FlowTransform((initializationHelper as InitializationInteractorHelperImpl).componentsReady, 7).a()
+		applicationInitializationInteractor.componentsReady.first { it }
 
 		dispatch(ProgressChanged(ConnectingToMyk))
 
-		val operation = when (val loginType = args.autoLoginType) {
-			Referrer -> error("Not supported yet")
+		val operation = when (val loginType = args.type) {
 			is RssAutoLoginType -> {
-				val registrationData = RegistrationData2(
-					loginType.registrationData.email, loginType.registrationData.password
-				)
-				(mykConnectionInteractor as MykAuthInteractor).signInByRegistrationData(registrationData)
+				(mykConnectionInteractor as MykAuthInteractor).signInByRegistrationData(loginType.registrationData)
 			}
 
 			is QrToken -> {
 				val authParams = AuthParams(loginType.qrCodeToken)
 				(mykConnectionInteractor as MykAuthInteractor).signInByQrToken(authParams)
 			}
+			else -> error("Not supported yet")
 		}
 
 		// Progress is cleared before the result is examined, so every dialog and navigation below
@@ -161,17 +145,15 @@ class AutoLoginExecutor(
 		operation
 			.onSuccess { loginResult: LoginResult ->
 				if (loginResult != LoginSuccess) {
-					val analyticsInteractor = mykWizardAnalyticsInteractor as MyKAnalyticsInteractorImpl
-					analyticsInteractor.reportAuthError(MykWizardAnalyticsInteractor.MykAuthErrorType.AutoLoginSignIn)
-					(analyticsInteractor.analyticsSender.get() as MyKAnalyticsSender).sendAutoLoginFailed()
+					mykWizardAnalyticsInteractor.trackAuthError(MykWizardAnalyticsInteractor.MykAuthErrorType.AutoLoginSignIn)
+					mykWizardAnalyticsInteractor.sender.value.autoSignInError()
 				}
 
 				when (loginResult) {
 					LoginSuccess -> {
-						args.autoLoginType.toAutologinType()
+						args.type.toAutologinType()
 
-						val analyticsInteractor = mykWizardAnalyticsInteractor as MyKAnalyticsInteractorImpl
-						(analyticsInteractor.analyticsSender.get() as MyKAnalyticsSender).sendAutoLoginSucceeded()
+						mykWizardAnalyticsInteractor.sender.value.autoSignInDone()
 						goToLicensesOrFinish()
 					}
 
@@ -196,7 +178,7 @@ class AutoLoginExecutor(
 					else -> {
 						// Any other login result shows the auto-login dialog for the same login
 						// type.
-						dispatch(ShowDialog(ShowAutoLoginDialog(args.autoLoginType)))
+						dispatch(ShowDialog(args.type))
 					}
 				}
 			}
@@ -205,11 +187,11 @@ class AutoLoginExecutor(
 	private suspend fun goToLicensesOrFinish() {
 		Logger2.log(AutoLoginTag, "goToLicensesOrFinish()")
 
-		(mykWizardStateHolder as StateHolderImpl).onSignedIn()
+		mykWizardStateHolder.onSignedIn()
 
 		// The signed-in state is already recorded above, so skipping licenses still finishes the
 		// wizard as a completed sign-in.
-		if (!args.requestLicenses) {
+		if (!args.isSingleLicenseActivation) {
 			dispatch(FinishWizard(MykNavWizardResult.SignedInNoLicenses))
 			return
 		}
@@ -218,7 +200,7 @@ class AutoLoginExecutor(
 		// is checked.
 		dispatch(ProgressChanged(RequestingLicense))
 
-		val result = (mykLicenseInteractor as CommercialLicenseInteractorImpl).requestLicenses(args.licenseFilter)
+		val result = mykLicenseInteractor.requestCommercialLicenses(args.licenseFilter)
 
 		dispatch(ProgressChanged(null))
 
@@ -233,7 +215,7 @@ class AutoLoginExecutor(
 				}
 
 				is LicenseInfoSuccess -> {
-					if (licenseInfo.licenses.isNotEmpty()) {
+					if (licenseInfo.licenseInfo.isNotEmpty()) {
 						dispatch(OpenLicenses)
 					} else {
 						dispatch(FinishWizard(MykNavWizardResult.SignedInNoLicenses))

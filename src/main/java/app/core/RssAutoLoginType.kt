@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class RssAutoLoginType(
-    val registrationData: ErrorInfo,
+    val registrationData: RegistrationData,
 ) : AutoLoginAction2 {
     /**
      * Prints as "Rss(...)" instead of using the class name.
