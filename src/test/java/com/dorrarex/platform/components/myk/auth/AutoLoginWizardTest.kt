@@ -11,6 +11,14 @@ import app.core.QrToken
 import app.core.RegistrationData
 import app.core.RssAutoLoginType
 import app.core.ShowDialog
+import app.core.DismissEvent
+import app.core.DismissIntent
+import app.core.OnDataReceived
+import app.core.OnLoginDataRetrieved
+import app.core.QrConnectIntentHandler
+import app.core.Tagged2
+import com.dorrarex.platform.components.myk.auth.main.qrcode.ui.QrCodeStore
+import com.dorrarex.platform.components.myk.auth.main.qrcode.ui.QrCodeStoreImpl
 import com.dorrarex.petka.domain.initialization.AppInitializationInteractor
 import com.dorrarex.petka.domain.initialization.InitializationInteractorHelperImpl
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
@@ -28,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.myk.MykAccountServer
 
-/** The auto-login step signs in with a linked app's registration data or a QR code's device token once the app's components are ready. */
+/** The auto-login step signs in with a linked app's registration data or a QR code's device token once the app's components are ready; the QR step reads the code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AutoLoginWizardTest {
@@ -74,5 +82,25 @@ class AutoLoginWizardTest {
         idleUntil { labels.any { it is ShowDialog } }
         assertEquals(ShowDialog(QrToken(token)), labels.last())
         assertTrue(!wizard.core.interactor.isConnected())
+    }
+
+    @Test
+    fun aScannedSignInQrCodeSignsInThroughAutoLoginAndAnotherCodeKeepsScanning() {
+        initialization.componentsReadyState.value = true
+        val qr = QrCodeStoreImpl(wizard.storeFactory, false) { QrConnectIntentHandler(object : Tagged2 {}) }
+        val qrLabels = qr.collectLabels()
+        qr.accept(OnDataReceived("https://example.com/?qr_install_token=x&svc=myk"))
+        assertEquals(listOf(DismissEvent), qrLabels)
+        assertEquals(QrCodeStore.ScanState.Stopped, qr.state.scanState)
+        qr.accept(DismissIntent) // the invalid code's dialog closed
+        assertEquals(QrCodeStore.ScanState.Scanning, qr.state.scanState)
+
+        val token = MykAccountServer.issueDeviceRegistrationToken(account)
+        qr.accept(OnDataReceived("https://redirect.vendor.example/connect?qr_install_token=$token&svc=myk"))
+        val data = (qrLabels.last() as OnLoginDataRetrieved).qrConnectData
+        val labels = store(QrToken(data.token)).collectLabels() // as the QR step opens auto-login with the code's token
+        idleUntil { labels.any { it is FinishWizard } }
+        assertEquals(FinishWizard(MykNavWizardResult.SignedInNoLicenses), labels.last())
+        assertEquals(MykAccountServer.account("ann@example.com")!!.id, wizard.core.connectWrapper.getUserIdNative())
     }
 }
