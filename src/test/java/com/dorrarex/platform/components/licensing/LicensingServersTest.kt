@@ -1,6 +1,19 @@
 package com.dorrarex.platform.components.licensing
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.core.AuthParams
+import app.core.TicketRawDto
+import com.dorrarex.platform.components.licensing.data.LicenseDataStoreImpl
+import com.dorrarex.platform.components.licensing.data.LicenseTicketRepositoryImpl
+import com.dorrarex.platform.components.licensing.domain.LicenseActivationInteractorImpl
+import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
+import com.dorrarex.platform.components.myk.core.MykCore
+import com.dorrarex.platform.wrappers.instrumental.cryptography.InstrumentalCryptographyWrapper
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertNull
+import standin.myk.MykAccountServer
 import androidx.test.core.app.ApplicationProvider
 import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
 import app.core.CertificatesHolder
@@ -50,6 +63,7 @@ import standin.nativeapp.NativeStandIn
 @Config(application = Application::class)
 class LicensingServersTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var configuration: ComponentsLicensingConfiguration
 
     /** The licensing servers' repository as the component builds it, its URLs set to the local servers. */
     private fun repository(): LicenseActivationRepositoryImpl {
@@ -63,7 +77,7 @@ class LicensingServersTest {
         val deviceInfo = ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(work, scope, null), android)
         val hardwareIds = ConfigurableComponentApplication { listOf(android, deviceInfo) }.di.direct.instance<HardwareIdProvider>()
         val locator = MobileServiceLocatorNativeInstance(NativeInstanceConfiguration(), TracerConfiguration(), EnvironmentConfiguration(work))
-        val configuration = ComponentsLicensingConfiguration(
+        configuration = ComponentsLicensingConfiguration(
             installationId = "F1B2C3D4-0000-4000-8000-000000000002", workDirectory = work, applicationLocale = { Locale.US },
             coroutineScope = scope, linRecommendInterval = 1.days, licenseRefreshInterval = 1.days,
             activateUrl = "$base/licensing/activate", simulateUrl = "$base/licensing/simulate", refreshUrl = "$base/licensing/refresh",
@@ -90,4 +104,46 @@ class LicensingServersTest {
         assertEquals("activate", operation)
         assertTrue(body.contains("AAAAA-BBBBB-CCCCC-DDDDD") && body.contains("F1B2C3D4-0000-4000-8000-000000000002"))
     }
+
+    /** The licensing component's interactor over its ticket store, the servers' repository and a signed-in account's DIS token. */
+    private fun interactor(): LicenseActivationInteractorImpl {
+        val repository = repository()
+        val core = MykCore()
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        runBlocking { core.interactor.signIn(AuthParams("Secret123"), "ann@example.com").getOrThrow() }
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) } // once a JVM
+        val store = LicenseDataStoreImpl(configuration)
+        val certificates = object : CertificatesProvider { override val trustedCerts = emptyMap<CertificateType, Certificate>() }
+        val tickets = LicenseTicketRepositoryImpl(InstrumentalCryptographyWrapper(), configuration, store, certificates, KsnTimeControlWrapper(KsnCoreLocatorModule(LocatorPointer(0))))
+        return LicenseActivationInteractorImpl(tickets, configuration, repository, core.accessToken, store, app)
+    }
+
+    @Test
+    fun aCodeEnteredInTheLicencesListIsRefusedAndTheTrialStaysUntried() = runBlocking {
+        val interactor = interactor()
+
+        val activation = interactor.activate("AAAAA-BBBBB-CCCCC-DDDDD", null).getOrThrow()
+        assertEquals(LicenseResultCode.ActivationCodeIsNotFound, activation.resultCode)
+        assertEquals(LicenseResultCode.ActivationCodeIsNotFound, interactor.simulate("AAAAA-BBBBB-CCCCC-DDDDD", null).getOrThrow())
+        assertEquals(listOf("activate", "simulate"), LocalServers.myk.licensingRequests.map { it.first })
+        assertTrue(LocalServers.myk.licensingRequests.first().second.contains("\"disToken\":\""))
+        assertNull(interactor.ticketFlow.first())
+        assertEquals("AAAAA-BBBBB-CCCCC-DDDDD", interactor.ticketRepository.getLastActivationCode())
+        assertTrue(interactor.isTrialAvailable())
+    }
+
+    @Test
+    fun theRefreshWorkersRefreshIsRefusedAndAnUnsignedTicketNeverPasses() = runBlocking {
+        val interactor = interactor()
+        val header = """{"CompressionType":"0","Data":"e30","SigningMode":"0","HmacKeyId":"k1","HmacSignature":"AAAA"}"""
+        interactor.ticketRepository.saveTicket(TicketRawDto(header, "eyJMaWNlbnNlSWQiOiIxIiwiTGljZW5zZVR5cGUiOiJUcmlhbCJ9", 0), emptyList())
+
+        assertNull(interactor.ticketFlow.first())
+        assertEquals(LicenseResultCode.ActivationCodeIsNotFound, interactor.updateLicenseInfo().getOrThrow())
+        val (operation, body) = LocalServers.myk.licensingRequests.single()
+        assertEquals("refresh", operation)
+        assertTrue(body.contains("e30"))
+        assertNull(interactor.ticketFlow.first())
+    }
 }
+
