@@ -1,6 +1,15 @@
 package com.dorrarex.platform.components.myk.core
 
 import android.app.Application
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.core.MykCoreConfig
+import app.core.NetworkListenerDispatcher
+import app.core.NetworkServiceGateway
+import app.core.PortalRequest
+import app.core.UrlSuccessResult
+import com.dorrarex.petka.data.myk.MykNetworkConfig
+import com.dorrarex.platform.components.myk.core.domain.url.DefaultMykUrlInteractor
 import app.core.ActivationCodeError
 import app.core.AddLicenseError
 import app.core.AuthParams
@@ -73,4 +82,22 @@ class AccountServicesTest {
         assertTrue(core.licenses.requestActivationCodeInfo().getOrThrow() is ActivationCodeError)
         assertEquals(ResultNative.NoLicenseAvailable, (core.licenses.addLicenseToAccount().getOrThrow() as AddLicenseError).result)
     }
+
+    @Test
+    fun portalLinksOpenTheAccountsPagesWithAFreshToken() = runBlocking {
+        val core = signedIn()
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val links = DefaultMykUrlInteractor(core.configuration, MykCoreConfig(context.filesDir, "en", MykNetworkConfig().serverEndpoints), null,
+            NetworkServiceGateway(NetworkListenerDispatcher(context, emptySet())), core.repository, core.connect)
+
+        val lite = Uri.parse((links.requestUrl(PortalRequest.LitePortal).getOrThrow() as UrlSuccessResult).url)
+        assertEquals("openmykaspersky", lite.getQueryParameter("target"))
+        assertEquals(NativeStandIn.accountId, lite.getQueryParameter("userid"))
+        assertEquals("0", lite.getQueryParameter("licenseId"))
+        assertTrue(lite.getQueryParameter("token")!!.isNotEmpty())
+        val deletion = Uri.parse((links.requestUrl(PortalRequest.DeleteAccount).getOrThrow() as UrlSuccessResult).url)
+        assertEquals("DeleteAccount", deletion.getQueryParameter("kpctarget"))
+        assertTrue((links.requestUrl(PortalRequest.Share).getOrThrow() as UrlSuccessResult).url.contains("token="))
+    }
 }
+
