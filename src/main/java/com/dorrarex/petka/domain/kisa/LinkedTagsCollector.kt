@@ -18,7 +18,7 @@ class LinkedTagsCollector(
         runCatching {
             val petkaLinkedTags = linkedTagsIds.map { PetkaLinkedTag(it) }
 
-            rssManager.sendLinkedTags(petkaLinkedTags)
+            rssManager.sendLinkedTags(ArrayList(petkaLinkedTags))
         }
     }
 }
