@@ -484,7 +484,7 @@ public final class AppComponent implements AppGraph {
         this.executorHolderProvider = DoubleCheck.provider(NotInBuildYet.provider("the services availability source"));
         this.switching1Provider = DoubleCheck.provider(new SwitchingFactory(this.analyticsHelperProvider, this.executorHolderProvider, 1));
         this.single3Provider = DoubleCheck.provider(new SingleFactory(this.switching1Provider, 3));
-        this.appUtils2SecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("DateProvider (its Impl)"));
+        this.appUtils2SecondaryProvider = DoubleCheck.provider((Provider) DateProviderImpl::new);
         this.dependency3Provider = DoubleCheck.provider(new DependencyFactory(this.appModule, 3));
         this.quad1Factory = new QuadFactory(this.rootProvider, this.triple5Provider, this.switching2Provider, this.dependency23Provider, 1);
         this.quad1Provider = DoubleCheck.provider(this.quad1Factory);
