@@ -127,6 +127,7 @@ class PushMessageTest {
             found
         }
         assertEquals(NotificationType.USER_LOST_PET_SPOTTED.value, rows.single().commonFields.type)
+        withTimeout(5_000) { while (manager.allNotifications.isEmpty()) delay(50) }
         val shown = manager.allNotifications.single()
         assertEquals("Rex", shown.extras.getString("android.title"))
         assertEquals("Your lost pet was spotted", shown.extras.getString("android.text"))
@@ -156,6 +157,7 @@ class PushMessageTest {
         withTimeout(5_000) { while (rows().size < 2) delay(50) }
 
         assertEquals(setOf(NotificationType.TAG_DISCONNECTED.value, NotificationType.TAG_CONNECTED.value), rows().map { it.commonFields.type }.toSet())
+        withTimeout(5_000) { while (manager.allNotifications.size < 2) delay(50) }
         assertEquals(setOf("The tag is disconnected", "The tag is connected"), manager.allNotifications.map { it.extras.getString("android.text") }.toSet())
     }
 }
