@@ -7,7 +7,7 @@ import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.Syst
  */
 class NoBluetoothServiceDialogViewModel(
     val featureRequirements: FeatureRequirementsInteractor,
-    val permissionsInteractor: PermissionsInteractor,
+    val analytics: GeneralAnalyticsInteractor,
 ) : NavigationViewModel() {
 
     /** Opens the system's Bluetooth settings in place of this dialog. */

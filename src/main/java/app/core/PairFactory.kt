@@ -16,9 +16,18 @@ class PairFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        // The graph gives these three the general analytics where their view models take the
-        // permissions interactor.
-        0, 2, 3 -> throw NotInBuildYet("the services dialogs' view models (no Bluetooth, system Bluetooth, no location) over the analytics")
+        0 -> NoBluetoothServiceDialogViewModel(
+            firstProvider.get() as FeatureRequirementsInteractor,
+            secondProvider.get() as GeneralAnalyticsInteractor,
+        )
+        2 -> SystemBluetoothServiceDialogViewModel(
+            firstProvider.get() as FeatureRequirementsInteractor,
+            secondProvider.get() as GeneralAnalyticsInteractor,
+        )
+        3 -> FeatureRequirementsViewModel(
+            firstProvider.get() as FeatureRequirementsInteractor,
+            secondProvider.get() as GeneralAnalyticsInteractor,
+        )
         4 -> SystemLocationServiceDialogViewModel(
             firstProvider.get() as FeatureRequirementsInteractor,
             secondProvider.get() as PermissionsInteractor,

@@ -5,5 +5,5 @@ package app.core
  */
 class SystemBluetoothServiceDialogViewModel(
     val featureRequirements: FeatureRequirementsInteractor,
-    val permissionsInteractor: PermissionsInteractor,
+    val analytics: GeneralAnalyticsInteractor,
 ) : NavigationViewModel()

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.core.FeatureRequirementsInteractor
 import app.core.FeatureRequirementsViewModel
+import app.core.GeneralAnalyticsInteractor
 import app.core.MainScreenDialogsNavigationRegistrar
 import app.core.NavigationBuilder
 import app.core.NavigationHost
@@ -34,6 +35,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import com.dorrarex.petka.domain.permission_requirements.model.LocationRequirementsScenario
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.petka.presentation.SystemPermissions
 import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.SystemBluetoothServiceDialogComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.SystemLocationServiceDialogComponentScreenParams
@@ -61,6 +63,7 @@ class MainScreenDialogsTest {
     private val permissions by lazy { SystemPermissions(app) }
     private var cancelled = 0
     private val features = object : FeatureRequirementsInteractor { override fun cancel() { cancelled++ } }
+    private val analytics = ScreensTestApp.unused<GeneralAnalyticsInteractor>()
 
     /** Stands for the main host's dialog slot (MainScreenDialogsHost). */
     data object Dialogs : NavigationHost
@@ -86,9 +89,9 @@ class MainScreenDialogsTest {
     private val screens = ScreensHost(
         setOf(MainHostComponentScreenParams::class),
         setOf(main, MainScreenDialogsNavigationRegistrar(
-            ServicesDialogScreenFactory3 { NoBluetoothServiceDialogViewModel(features, permissions) },
-            ServicesDialogScreenFactory2 { SystemBluetoothServiceDialogViewModel(features, permissions) },
-            ServicesDialogFactory { FeatureRequirementsViewModel(features, permissions) },
+            ServicesDialogScreenFactory3 { NoBluetoothServiceDialogViewModel(features, analytics) },
+            ServicesDialogScreenFactory2 { SystemBluetoothServiceDialogViewModel(features, analytics) },
+            ServicesDialogFactory { FeatureRequirementsViewModel(features, analytics) },
             ScreenFactory { SystemLocationServiceDialogViewModel(features, permissions) },
         )),
     )
