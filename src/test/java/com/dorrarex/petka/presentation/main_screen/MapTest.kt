@@ -7,6 +7,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
 import com.dorrarex.petka.presentation.main_screen.map.MapContent
+import com.dorrarex.platform.components.location.map.base.compose.CameraPositionState
+import com.dorrarex.platform.components.location.map.base.compose.rememberCameraPositionState
 import com.dorrarex.platform.components.location.map.MapTestApplication
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import com.yandex.mapkit.mapview.MapView
@@ -61,7 +63,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The main screen's map: the selected pet's tag at its last place from the geo server, drawn (a
- * marker and its zone) on the map, the camera moved there once; "my place" without the location permission asks the user for it (the main
+ * marker and its zone) on the map, the camera moved there once and zoomed by the buttons; "my place" without the location permission asks the user for it (the main
  * host's attention message) and moves the camera only once the permission is granted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,10 +114,12 @@ class MapTest {
         assertEquals(true, shown.shouldMoveCamera)
 
         var cameraMoves = 0
+        lateinit var camera: CameraPositionState
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             UiKitTheme(darkTheme = false) {
-                MapContent(mapData = map.mapDataHolder.collectAsState().value, avatarImageUri = null, onCameraAnimationCompleted = { cameraMoves++; map.onCameraAnimationCompleted(it) }, mapPaddingValues = PaddingValues())
+                camera = rememberCameraPositionState()
+                MapContent(cameraPositionState = camera, mapData = map.mapDataHolder.collectAsState().value, avatarImageUri = null, onCameraAnimationCompleted = { cameraMoves++; map.onCameraAnimationCompleted(it) }, mapPaddingValues = PaddingValues())
             }
         }
         app.awaitUntil { !(map.mapDataHolder.value as ConnectedTagMapData).shouldMoveCamera }
@@ -123,6 +127,13 @@ class MapTest {
         assertEquals(1, mapView.mapWindow.map.mapObjects.placemarks.size)
         assertEquals(1, mapView.mapWindow.map.mapObjects.circles.size)
         app.awaitUntil { Math.abs(mapView.mapWindow.map.cameraPosition.target.latitude - 55.75) < 1e-3 }
+        app.awaitUntil { mapView.mapWindow.map.cameraPosition.zoom == 18f }
+        CameraZoomInAction(camera)() // the zoom buttons
+        app.awaitUntil { camera.cameraPosition.zoom == 19f }
+        CameraZoomOutAction(camera)()
+        app.awaitUntil { camera.cameraPosition.zoom == 18f }
+        CameraZoomOutAction(camera)()
+        app.awaitUntil { mapView.mapWindow.map.cameraPosition.zoom == 17f }
 
         map.onUpdateCurrentUserLocationClick()
         app.awaitUntil { asked.isNotEmpty() }

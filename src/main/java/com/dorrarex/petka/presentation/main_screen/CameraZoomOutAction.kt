@@ -13,7 +13,7 @@ class CameraZoomOutAction(
     override fun invoke() {
         // Zoom is read when the action runs, so repeated taps step from the camera's current zoom.
         cameraPositionState.animateTo(
-            position = cameraPositionState.cameraPosition.copyWithZoom(
+            cameraPosition = cameraPositionState.cameraPosition.copy(
                 zoom = cameraPositionState.cameraPosition.zoom - 1
             ),
             duration = 0.5.toDuration(DurationUnit.SECONDS)
