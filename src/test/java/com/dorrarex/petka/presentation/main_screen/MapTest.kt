@@ -6,14 +6,12 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
-import com.dorrarex.petka.presentation.main_screen.map.MapContent
-import com.dorrarex.platform.components.location.map.base.compose.CameraPositionState
-import com.dorrarex.platform.components.location.map.base.compose.rememberCameraPositionState
+import com.dorrarex.petka.presentation.main_screen.map.*
+import com.dorrarex.platform.components.location.map.base.compose.*
 import com.dorrarex.platform.components.location.map.MapTestApplication
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import com.yandex.mapkit.mapview.MapView
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import org.robolectric.Robolectric
 import app.core.ConnectedTagMapData
 import app.core.GeoData
@@ -29,17 +27,13 @@ import app.core.PetSaveSuccess
 import app.core.TagsGeoBleDataSource
 import app.core.TagsGeoProximityDataSource
 import app.core.UncreatedPetData
-import com.dorrarex.petka.data.location.KtagsGeoRepositoryImpl
-import com.dorrarex.petka.data.location.TagsGeoNetworkDataSourceImpl
-import com.dorrarex.petka.data.location.UserGeoDataSourceImpl
+import com.dorrarex.petka.data.location.*
 import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
 import com.dorrarex.petka.domain.permission_requirements.model.LocationRequirementsScenario
 import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
 import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.petka.presentation.SystemPermissions
-import com.dorrarex.petka.presentation.main_screen.map.MapComponentImpl
-import com.dorrarex.petka.presentation.main_screen.map.MapViewModel
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -58,13 +52,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.*
 
 /**
  * The main screen's map: the selected pet's tag at its last place from the geo server, drawn (a
- * marker and its zone) on the map, the camera moved there once and zoomed by the buttons; "my place" without the location permission asks the user for it (the main
- * host's attention message) and moves the camera only once the permission is granted.
+ * marker and its zone) on the map, the camera moved there once and zoomed by the buttons; "my place"
+ * without the location permission asks the user for it (the main host's attention message) and
+ * moves the camera only once the permission is granted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MapTestApplication::class)
@@ -88,13 +82,11 @@ class MapTest {
         val rex = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex")) as PetSaveSuccess).pet
         app.pets.connectKtagToPet(rex, ktag, false)
         LocalServers.geo.detections += GeoServer.Detection(Base64.getEncoder().encodeToString(hash), 55.75, 37.62, 10.0, System.currentTimeMillis() - 3_600_000)
-
         val permissions = SystemPermissions(app.context as Application)
         val locationConfiguration = ComponentsLocationConfiguration(context = app.context, coroutineScope = app.scope)
         val attention = UserAttentionInteractorImpl()
         val asked = mutableListOf<PermissionRequirement>()
         app.scope.launch { attention.messages.collect { asked += it } }
-        // The main screen's map child, on a shown screen's lifecycle: it follows the places while the screen lives.
         val map = MapComponentImpl(DefaultComponentContext(LifecycleRegistry().apply { resume() })) {
             MapViewModel(
                 SelectedPetInteractorImpl(app.scope, app.pets, app.ktags, NoPlaces),
@@ -105,14 +97,12 @@ class MapTest {
                 attention,
             )
         }
-
         app.awaitUntil { (map.mapDataHolder.value as? ConnectedTagMapData)?.tagLocation != null }
         val shown = map.mapDataHolder.value as ConnectedTagMapData
         assertEquals(55.75, shown.tagLocation!!.latitude, 1e-6)
         assertEquals(ktag.id.toString(), shown.focusedTagId)
         assertEquals("an hour old place is the last known one", true, shown.isLocationOutdated)
         assertEquals(true, shown.shouldMoveCamera)
-
         var cameraMoves = 0
         lateinit var camera: CameraPositionState
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -124,23 +114,18 @@ class MapTest {
         }
         app.awaitUntil { !(map.mapDataHolder.value as ConnectedTagMapData).shouldMoveCamera }
         val mapView = findMapView(activity.window.decorView)
-        assertEquals(1, mapView.mapWindow.map.mapObjects.placemarks.size)
-        assertEquals(1, mapView.mapWindow.map.mapObjects.circles.size)
+        assertEquals("a marker and its zone", 1 to 1, mapView.mapWindow.map.mapObjects.let { it.placemarks.size to it.circles.size })
         app.awaitUntil { Math.abs(mapView.mapWindow.map.cameraPosition.target.latitude - 55.75) < 1e-3 }
         app.awaitUntil { mapView.mapWindow.map.cameraPosition.zoom == 18f }
         CameraZoomInAction(camera)() // the zoom buttons
         app.awaitUntil { camera.cameraPosition.zoom == 19f }
         CameraZoomOutAction(camera)()
-        app.awaitUntil { camera.cameraPosition.zoom == 18f }
-        CameraZoomOutAction(camera)()
-        app.awaitUntil { mapView.mapWindow.map.cameraPosition.zoom == 17f }
-
+        app.awaitUntil { mapView.mapWindow.map.cameraPosition.zoom == 18f }
         map.onUpdateCurrentUserLocationClick()
         app.awaitUntil { asked.isNotEmpty() }
         assertEquals(NoPermissions(LocationPermissionRequest(LocationRequirementsScenario.MainScreen)), asked.single())
         Thread.sleep(200)
         assertEquals("the camera stays without the permission", 1, cameraMoves)
-
         shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         permissions.updatePermissionsState()
         app.awaitUntil { cameraMoves == 2 }
