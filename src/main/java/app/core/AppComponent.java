@@ -869,7 +869,7 @@ public final class AppComponent implements AppGraph {
         this.single1Provider = DoubleCheck.provider(new SingleFactory(this.byteArraysSecondaryProvider, 1));
         PetFormDependencies petFormDependencies = new PetFormDependencies(this.component9Provider, this.analyticsHelperProvider, this.quad15Provider, this.single1Provider);
         // One petFormFactory feeds both binding19Provider and binding8Provider.
-        this.petFormFactory = NotInBuildYet.provider("app.core.PetFormFactory (over petFormDependencies)");
+        this.petFormFactory = InstanceFactory.create(new PetFormFactory(petFormDependencies));
         this.binding19Provider = DoubleCheck.provider(new BindingFactory(this.petFormFactory, 19));
         // quad21 collects binding21, binding20, binding22 and binding19. All four must be assigned
         // first.

@@ -8,13 +8,15 @@ import app.core.ContextProvider
 import app.core.CreatedPetData
 import app.core.NotificationsInteractor
 import app.core.PetAvatarUrl
+import app.core.PetFormDependencies
+import app.core.PetFormFactory
 import app.core.PetSaveSuccess
 import app.core.UncreatedPetData
 import com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics
 import com.dorrarex.petka.domain.models.PetKind
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
-import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PetCreateOrEditFormViewModelImpl
 import java.io.File
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import localservers.LocalServers
 import org.junit.Assert.assertEquals
@@ -33,9 +35,12 @@ import org.robolectric.annotation.GraphicsMode
 class PetFormTest {
     private val app = ScreensTestApp()
 
-    private fun form(pet: app.core.Pet2) = app.viewModel {
-        PetCreateOrEditFormViewModelImpl(app.pets, unused<ContextProvider>(), unused<NotificationsInteractor>(), unused<PetCreateOrEditAnalytics>(), pet)
-    }
+    /** The graph's factory of the form's view models, over the providers it is given. */
+    private val forms = PetFormFactory(
+        PetFormDependencies(Provider { app.pets }, Provider { unused<ContextProvider>() }, Provider { unused<NotificationsInteractor>() }, Provider { unused<PetCreateOrEditAnalytics>() }),
+    )
+
+    private fun form(pet: app.core.Pet2) = app.viewModel { forms.createForm(pet) }
 
     private fun photo(name: String): Uri {
         val file = File(app.context.cacheDir, name)
