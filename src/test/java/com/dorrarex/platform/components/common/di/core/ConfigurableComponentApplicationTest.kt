@@ -9,46 +9,21 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsProvider
 import app.core.AuthComponentProvider
 import app.core.AuthParams
-import app.core.ComponentsMykCoreConfiguration
 import app.core.SignedIn
 import app.core.BaseListener
-import app.core.ComponentsCommonDeviceInfoConfiguration
 import app.core.DiModuleBuilder
-import app.core.EnvironmentConfiguration
 import app.core.HardwareIdProvider
-import app.core.KsnCoreConfiguration
-import app.core.KsnDiscoveryConfiguration
 import app.core.ModularServiceLocator
-import app.core.MykCoreConfig
-import app.core.NativeInstanceConfiguration
 import app.core.NetworkListenerDispatcher
-import app.core.ServerEndpoints
 import app.core.ServiceSetHolder
-import app.core.TracerConfiguration
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
-import com.dorrarex.petka.data.myk.RevocationCheckerConfigProvider
-import com.dorrarex.platform.components.common.deviceinfo.ComponentsDeviceInfoDiConnectionModule
 import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
-import com.dorrarex.platform.components.common.network.ComponentsCommonNetworkDiConnectionModule
+import com.dorrarex.platform.components.myk.core.MykCoreModules
 import com.dorrarex.platform.components.common.service.CommonServiceDiConnectionModule
 import com.dorrarex.platform.components.common.ui.di.CommonUiConnectionModule
-import com.dorrarex.platform.components.myk.di.ComponentsMykDiConnectionModule
-import com.dorrarex.platform.components.wrappers.core.di.WrappersCoreDiConnectionModule
-import com.dorrarex.platform.components.wrappers.instrumental.cryptography.di.WrappersInstrumentalCryptographyDiConnectionModule
-import com.dorrarex.platform.components.wrappers.instrumental.network.di.WrappersInstrumentalNetworkDiConnectionModule
-import com.dorrarex.platform.components.wrappers.instrumental.network.notifier.di.WrappersInstrumentalNetworkNotifierDiConnectionModule
-import com.dorrarex.platform.components.wrappers.ksn.core.di.WrappersKsnCoreDiConnectionModule
-import com.dorrarex.platform.components.wrappers.ksn.discovery.di.WrappersKsnDiscoveryDiConnectionModule
-import com.dorrarex.platform.components.wrappers.ksn.statistics.di.WrappersKsnStatisticsDiConnectionModule
-import com.dorrarex.platform.components.wrappers.ksn.statistics.lin.di.WrappersKsnStatisticsLinDiConnectionModule
-import com.dorrarex.platform.components.wrappers.myk.core.di.WrappersMykCoreDiConnectionModule
 import com.dorrarex.platform.wrappers.ksn.statistics.lin.KsnStatisticsLinWrapper
 import com.dorrarex.platform.wrappers.myk.core.client.MykConnectWrapper
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -96,27 +71,9 @@ class ConfigurableComponentApplicationTest {
 
     @Test
     fun accountModulesBuildTheNativeLocatorAndTheAccountInteractor() {
-        MykAccountServer.reset()
-        NativeStandIn.reset()
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val work = File(app.filesDir, "myk")
-        // Wired as MyKDiBuilder's providers wire them.
-        val android = AndroidDiConnectionModule { app }
-        val deviceInfo = ComponentsDeviceInfoDiConnectionModule(ComponentsCommonDeviceInfoConfiguration(work, scope, null), android)
-        val network = ComponentsCommonNetworkDiConnectionModule(android, CommonServiceDiConnectionModule())
-        val core = WrappersCoreDiConnectionModule({ NativeInstanceConfiguration() }, { TracerConfiguration() }, { EnvironmentConfiguration(work) }, deviceInfo)
-        val notifier = WrappersInstrumentalNetworkNotifierDiConnectionModule(core, network, WrappersInstrumentalNetworkDiConnectionModule(core, RevocationCheckerConfigProvider))
-        val ksnCore = WrappersKsnCoreDiConnectionModule(core, notifier) { KsnCoreConfiguration("F1B2C3D4-0000-4000-8000-000000000001") }
-        val discovery = WrappersKsnDiscoveryDiConnectionModule(core, ksnCore) { KsnDiscoveryConfiguration("http://127.0.0.1/ksn") }
-        val statistics = WrappersKsnStatisticsDiConnectionModule(core, ksnCore, discovery)
-        val endpoints = object : ServerEndpoints("http://127.0.0.1/di", "http://127.0.0.1/dis", "http://127.0.0.1/uis", "http://127.0.0.1/portal",
-            "http://127.0.0.1/uis-realm", "http://127.0.0.1/portal-realm", "http://127.0.0.1/iap", "http://127.0.0.1/partner-uis") {}
-        val mykCore = WrappersMykCoreDiConnectionModule(core, ksnCore, discovery, deviceInfo) { MykCoreConfig(File(work, "ucp"), "en", endpoints) }
-        val account = ComponentsMykDiConnectionModule(mykCore, null) { ComponentsMykCoreConfiguration(work, scope, languageCodeProvider = { "en" }) }
-        val component = ConfigurableComponentApplication {
-            listOf(android, CommonUiConnectionModule(), account, WrappersKsnStatisticsLinDiConnectionModule(core, ksnCore, discovery, statistics),
-                WrappersInstrumentalCryptographyDiConnectionModule(core))
-        }
+        // Wired as MyKDiBuilder's providers wire them (fresh accounts and native stand-in).
+        val modules = MykCoreModules(app)
+        val component = ConfigurableComponentApplication { modules.others + CommonUiConnectionModule() + modules.account }
         val direct = component.di.direct
 
         // Every module's spec is in the locator's set: their keys and required modules make one graph.
