@@ -167,9 +167,9 @@ class MyKDiBuilder(
     internal val wrappersInstrumentalCryptographyDiConnectionModule by
         lazy(WrappersInstrumentalCryptographyDiConnectionModuleProvider(this))
 
-    // The licensing module (ComponentsLicensingDiConnectionModuleProvider) waits in pending/ with
-    // the classes it binds; the account core takes no licensing module then.
-    internal val componentsLicensingDiConnectionModule: DiConnectionModule? = null
+    // The licensing module: the ticket store, the licensing servers' repository and the activation interactor.
+    internal val componentsLicensingDiConnectionModule: DiConnectionModule? by
+        lazy(ComponentsLicensingDiConnectionModuleProvider(this))
 
     companion object {
 
