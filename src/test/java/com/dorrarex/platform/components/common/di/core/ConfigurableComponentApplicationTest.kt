@@ -58,6 +58,18 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.on
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.core.ComponentsLicensingConfiguration
+import app.core.DateTime
+import app.core.LicenseActivationInteractor
+import com.dorrarex.platform.components.licensing.di.ComponentsLicensingDiConnectionModule
+import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
+import java.util.Locale
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.flow.MutableStateFlow
+import localservers.LocalServers
+import localservers.MykServers
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.myk.MykAccountServer
@@ -112,10 +124,18 @@ class ConfigurableComponentApplicationTest {
         val endpoints = object : ServerEndpoints("http://127.0.0.1/di", "http://127.0.0.1/dis", "http://127.0.0.1/uis", "http://127.0.0.1/portal",
             "http://127.0.0.1/uis-realm", "http://127.0.0.1/portal-realm", "http://127.0.0.1/iap", "http://127.0.0.1/partner-uis") {}
         val mykCore = WrappersMykCoreDiConnectionModule(core, ksnCore, discovery, deviceInfo) { MykCoreConfig(File(work, "ucp"), "en", endpoints) }
-        val account = ComponentsMykDiConnectionModule(mykCore, null) { ComponentsMykCoreConfiguration(work, scope, languageCodeProvider = { "en" }) }
+        val lin = WrappersKsnStatisticsLinDiConnectionModule(core, ksnCore, discovery, statistics)
+        LocalServers.start()
+        val base = System.getProperty(MykServers.PROPERTY)!!.trimEnd('/')
+        val licensing = ComponentsLicensingDiConnectionModule(lin, WrappersInstrumentalCryptographyDiConnectionModule(core), ksnCore, deviceInfo, network) {
+            ComponentsLicensingConfiguration("F1B2C3D4-0000-4000-8000-000000000001", work, applicationLocale = { Locale.US }, coroutineScope = scope,
+                linRecommendInterval = 1.days, licenseRefreshInterval = 1.days, activateUrl = "$base/licensing/activate", installationTimeProvider = { DateTime.fromTimestamp(0) },
+                acceptanceFacts = MutableStateFlow(null), isKsnUserIdStatisticAllowed = { false }, isKsnHardwareIdStatisticAllowed = { false }, installationSourceProviderProvider = null)
+        }
+        val account = ComponentsMykDiConnectionModule(mykCore, licensing) { ComponentsMykCoreConfiguration(work, scope, languageCodeProvider = { "en" }) }
         val component = ConfigurableComponentApplication {
-            listOf(android, CommonUiConnectionModule(), account, WrappersKsnStatisticsLinDiConnectionModule(core, ksnCore, discovery, statistics),
-                WrappersInstrumentalCryptographyDiConnectionModule(core))
+            // The licensing module brings the KSN statistics (LIN) and cryptography wrappers' modules.
+            listOf(android, CommonUiConnectionModule(), account)
         }
         val direct = component.di.direct
 
@@ -136,5 +156,10 @@ class ConfigurableComponentApplicationTest {
         val interactor = direct.instance<AuthComponentProvider>()
         assertEquals(SignedIn, runBlocking { interactor.signIn(AuthParams("Secret123"), "ann@example.com").getOrThrow() })
         assertEquals(MykAccountServer.account("ann@example.com")!!.id, direct.instance<MykConnectWrapper>().getUserIdNative())
+
+        // The licensing module joined to the account core: an activation code goes to the licensing servers, which refuse it.
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        val activation = runBlocking { direct.instance<LicenseActivationInteractor>().activate("AAAAA-BBBBB-CCCCC-DDDDD", null).getOrThrow() }
+        assertEquals(LicenseResultCode.ActivationCodeIsNotFound, activation.resultCode)
     }
 }
