@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /** The main screen's too-many-profiles and failed-to-ring dialogs: shown with their texts, closed by their button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MainScreenDialogsTest {
+class TooManyProfilesAndFailedToRingTest {
     /** The two dialogs as the main screen registers them, by their factories. */
     private val registrar = object : NavigationRegistrar {
         override fun NavigationBuilder.register() {
