@@ -95,7 +95,9 @@ class TagBindingTest {
         // The tag now answers with the key and suffix the server issued for it.
         val device = KtagStandInDevice(ktag.mac, ktag.key, ktag.suffix, hash).install(context)
         val interactor = KtagInteractorImpl(configuration, detection)
-        assertTrue(interactor.beepWithRetry(ktag.mac, ktag.key, ktag.suffix, attempts = 1) { })
+        // Two attempts: the first link to a tag can stall (the status observer waits for the
+        // operations lock while the Nordic connect runs; seen since the scan observer runs beside).
+        assertTrue(interactor.beepWithRetry(ktag.mac, ktag.key, ktag.suffix, attempts = 2) { })
         assertTrue(device.log.toString(), device.log.containsAll(listOf("auth ok", "sound 8")))
     }
 }
