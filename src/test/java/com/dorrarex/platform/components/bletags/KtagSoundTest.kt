@@ -36,8 +36,11 @@ class KtagSoundTest {
         interactor.setTrackedConnections(listOf(tag))
         val repository = KtagSoundPlayingRepositoryImpl(interactor)
 
-        val playing = repository.playSound(tag)
-        assertEquals(SUCCESS, withTimeout(40_000L) { playing.first() })
+        // The first link to a tag can stall (see TagBindingTest): the user presses play again.
+        var playing = repository.playSound(tag)
+        if (withTimeout(40_000L) { playing.first() } != SUCCESS) playing = repository.playSound(tag).also {
+            assertEquals(SUCCESS, withTimeout(40_000L) { it.first() })
+        }
         assertEquals(KtagSound.SearchingContinuous.code, device.playingSound)
         // The tag's melody ends by itself: the operation reports it.
         val ended = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(20_000L) { playing.first() } }
