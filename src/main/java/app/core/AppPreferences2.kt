@@ -29,12 +29,12 @@ class AppPreferences2(
     private val mockForceFrwCreatingPet by preferences.preference(false, "FORCE_FRW_CREATING_PET")
     override var scanStarted by preferences.preference(false, "SCAN_STARTED")
 
-    private val huaweiBackgroundWorkRequested by preferences.preference(
+    var huaweiBackgroundWorkRequested by preferences.preference(
         false,
         "HUAWEI_BACKGROUND_WORK_REQUESTED"
     )
 
-    private val huaweiBackgroundWorkGranted by preferences.preference(
+    var huaweiBackgroundWorkGranted by preferences.preference(
         false,
         "HUAWEI_BACKGROUND_WORK_GRANTED"
     )
@@ -44,7 +44,7 @@ class AppPreferences2(
         "KEY_IS_LAST_DETECTIONS_TIME_ANALYTICS_SENDING_TIMEOUT_MOCKED"
     )
 
-    private val locationAccuracyCancelled by preferences.preference(false, "LOCATION_ACCURACY_CANCELLED")
+    var locationAccuracyCancelled by preferences.preference(false, "LOCATION_ACCURACY_CANCELLED")
 
     var hasUserSeenOwnerContactInfoScreen by preferences.preference(
         false,
@@ -123,6 +123,12 @@ class AppPreferences2(
     /** SCAN_STARTED now and after each change (the scanning interactor starts the scan service on it). */
     val scanStartedFlow: Flow<Boolean>
         get() = preferences.lazyPreferences.booleanFlow("SCAN_STARTED", false)
+
+    /** The Huawei background-work setting: granted and asked, now and after each change (the permissions interactor reads them). */
+    val huaweiBackgroundWorkGrantedFlow: Flow<Boolean>
+        get() = preferences.lazyPreferences.booleanFlow("HUAWEI_BACKGROUND_WORK_GRANTED", false)
+    val huaweiBackgroundWorkRequestedFlow: Flow<Boolean>
+        get() = preferences.lazyPreferences.booleanFlow("HUAWEI_BACKGROUND_WORK_REQUESTED", false)
 
 
     private companion object {

@@ -95,7 +95,13 @@ class ComponentFactory(
             7 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl")
 
             // For id 8, the second provider is passed unresolved. The others are resolved.
-            8 -> throw NotInBuildYet("com.dorrarex.petka.domain.auth.MyKAccountDeletedObserverImpl")
+            8 -> com.dorrarex.petka.domain.auth.MyKAccountDeletedObserverImpl(
+                firstProvider.get() as kotlinx.coroutines.CoroutineScope,
+                secondProvider as Provider<MykConnectionInteractor>,
+                thirdProvider.get() as InitializationInteractorHelper,
+                fourthProvider as Provider<MyKAnalyticsInteractor>,
+                fifthProvider.get() as NotificationsInteractor,
+            )
 
             9 -> PetsInfoInteractorImpl(
                 firstProvider.get().cast(),

@@ -37,4 +37,10 @@ interface GeneralAnalyticsInteractor {
     fun trackBluetoothState(isOn: Boolean)
 
     fun updatePetKindProperty(pets: List<CreatedPetData>)
+
+    /** Each change of the permissions' states (PermissionsInteractorImpl), as user properties. */
+    fun postPermissionsChange(state: PermissionsState)
+
+    /** Each change of the services' states (location providers), as user properties. */
+    fun postServicesChange(state: ServicesState)
 }

@@ -29,7 +29,14 @@ class HexFactory(
             fifthProvider.get() as KtagDetectionHashesStore,
             sixthProvider.get() as AnalyticsProvider,
         )
-        2 -> throw NotInBuildYet("com.dorrarex.petka.domain.PermissionsInteractorImpl")
+        2 -> com.dorrarex.petka.domain.PermissionsInteractorImpl(
+            firstProvider.get() as PermissionsRepository,
+            secondProvider.get() as HuaweiBackgroundWorkRepository,
+            thirdProvider.get() as NotificationsInteractor,
+            fourthProvider.get() as AppPreferences,
+            fifthProvider.get() as GeneralAnalyticsInteractor,
+            sixthProvider.get() as AppScope,
+        )
         3 -> throw NotInBuildYet("com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl")
         4 -> com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar(
             firstProvider.get() as LostModeTurningOnHostComponentScreenFactory,

@@ -19,4 +19,8 @@ interface NotificationsInteractor {
         userPetId: String?,
         kTagMacAddress: String?,
     ): Boolean
+
+    /** Each new state of the permissions and services (PermissionsInteractorImpl hands it over); the permission
+     *  notifications that follow it (pending/.../domain/handlePermissionNotifications.kt, another revision) wait. */
+    fun onPermissionsStateChanged(state: AggregatedPermissionsState) = Unit
 }

@@ -61,8 +61,18 @@ class QuadFactory(
         7 -> throw NotInBuildYet("app.core.MainScreenPresenterFactory")
         8 -> throw NotInBuildYet("MainHostComponentScreenFactory")
         9 -> throw NotInBuildYet("PublicProfileForLostPetMainScreenFactory")
-        10 -> throw NotInBuildYet("com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl")
-        11 -> throw NotInBuildYet("com.dorrarex.petka.domain.kisa.KtagDetectionSharingInteractorImpl")
+        10 -> com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl(
+            firstProvider.get() as CoroutineScope,
+            secondProvider.get() as AgreementsPolicy,
+            thirdProvider.get() as NotificationsInteractor,
+            fourthProvider.get() as AppPreferences,
+        )
+        11 -> com.dorrarex.petka.domain.kisa.KtagDetectionSharingInteractorImpl(
+            firstProvider.get() as CoroutineScope,
+            secondProvider.get() as KtagsInfoInteractor,
+            thirdProvider.get() as ScanningInteractor,
+            fourthProvider.get() as RssManager,
+        )
         12 -> com.dorrarex.petka.domain.ktags.KtagConnectionsManagerImpl(
             firstProvider.get() as CoroutineScope,
             secondProvider.get() as KtagInteractor,

@@ -19,7 +19,7 @@ class NotificationsInteractorImpl(
     internal val applicationContext: Context,
     internal val notificationsRepository: NotificationsRepository,
     internal val ktagsCallingAnalyticsInteractor: KtagsCallingAnalytics,
-    private val agreementsAnalyticsInteractor: AgreementsAnalyticsInteractor
+    internal val agreementsAnalyticsInteractor: AgreementsAnalyticsInteractor
 ) : NotificationsInteractor {
 
     /**

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.withContext
 
 class RssManagerImpl(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val dispatchers: DispatchersProvider,
 ) : DependencyHolder, RssManager {
     override var sendInProgress: AtomicBoolean? = null

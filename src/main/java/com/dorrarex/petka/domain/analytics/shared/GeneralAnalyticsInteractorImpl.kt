@@ -181,4 +181,10 @@ class GeneralAnalyticsInteractorImpl(
         }
         analyticsApi.setProperty(Properties.pet_kind, petKindString)
     }
+
+    override fun postPermissionsChange(state: app.core.PermissionsState) =
+        state.permissionsGroup.forEach { (param, on) -> analyticsApi.setProperty(param, on.toString()) }
+
+    override fun postServicesChange(state: app.core.ServicesState) =
+        state.servicesGroup.forEach { (param, on) -> analyticsApi.setProperty(param, on.toString()) }
 }

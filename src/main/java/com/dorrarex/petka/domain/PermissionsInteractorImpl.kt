@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 
 import app.core.AggregatedPermissionsState
 import app.core.AppPreferences
+import app.core.AppPreferences2
 import app.core.BluetoothScenario
 import app.core.FeatureRequirementsGroupInfo
 import app.core.GeneralAnalyticsInteractor
@@ -46,28 +47,28 @@ internal class PermissionsInteractorImpl(
     private val applicationScope: CoroutineScope
 ) : PermissionsInteractor {
 
-    private val cameraPermissionFlow =
-        permissionsRepository.cameraPermissionFlow
-    private val notificationPermissionFlow =
-        permissionsRepository.notificationPermissionFlow
-    private val backgroundWorkFlow =
-        permissionsRepository.backgroundWorkFlow
-    private val fineLocationPermissionFlow =
-        permissionsRepository.fineLocationPermissionFlow
-    private val backgroundLocationPermissionFlow =
-        permissionsRepository.backgroundLocationPermissionFlow
-    private val batteryOptimizationFlow =
-        permissionsRepository.batteryOptimizationFlow
-    private val storagePermissionFlow =
-        permissionsRepository.storagePermissionFlow
+    override val cameraPermissionFlow =
+        permissionsRepository.isCameraPermissionGranted
+    override val notificationPermissionFlow =
+        permissionsRepository.isPostNotificationsGranted
+    override val backgroundWorkFlow =
+        permissionsRepository.isBluetoothPermissionsGranted
+    override val fineLocationPermissionFlow =
+        permissionsRepository.isFineLocationPermissionsGranted
+    override val backgroundLocationPermissionFlow =
+        permissionsRepository.isBackgroundLocationPermissionsGranted
+    override val batteryOptimizationFlow =
+        permissionsRepository.isBatteryOptimizationsIgnored
+    override val storagePermissionFlow =
+        permissionsRepository.isStoragePermissionsGranted
     /**
      * Seeded with the stored preference so .value is usable before the preference flow emits.
      */
-    private val huaweiBackgroundWorkFlow =
-        huaweiBackgroundWorkRepository.prefs.huaweiBackgroundWorkGrantedFlow.stateIn(
-            huaweiBackgroundWorkRepository.scope,
+    override val huaweiBackgroundWorkFlow =
+        (huaweiBackgroundWorkRepository.prefs as AppPreferences2).huaweiBackgroundWorkGrantedFlow.stateIn(
+            huaweiBackgroundWorkRepository.applicationScope,
             SharingStarted.Eagerly,
-            huaweiBackgroundWorkRepository.prefs.huaweiBackgroundWorkGranted
+            (huaweiBackgroundWorkRepository.prefs as AppPreferences2).huaweiBackgroundWorkGranted
         )
 
     // Where a Huawei background work setting exists it replaces the battery optimization check.
@@ -79,7 +80,7 @@ internal class PermissionsInteractorImpl(
      * The initial value is computed from the current values so the state is correct before combine
      * first emits. True only when all five are granted.
      */
-    private val allRequiredPermissionsFlow = listOf(
+    override val allRequiredPermissionsFlow = listOf(
         notificationPermissionFlow,
         backgroundWorkFlow,
         fineLocationPermissionFlow,
@@ -90,15 +91,15 @@ internal class PermissionsInteractorImpl(
             .stateIn(applicationScope, SharingStarted.Eagerly, flows.map { it.value }.all { it })
     }
 
-    private val gpsEnabledFlow: StateFlow<Boolean> = permissionsRepository.bluetoothStateFlow
+    override val gpsEnabledFlow: StateFlow<Boolean> = permissionsRepository.isBluetoothEnabledFlow
 
-    private val networkLocationFlow: StateFlow<Boolean> = permissionsRepository.locationStateFlow
+    override val networkLocationFlow: StateFlow<Boolean> = permissionsRepository.isAnyLocationProviderEnabledFlow
 
     /**
      * Location counts as ready when either source is on. It reads false until the first combined
      * value arrives.
      */
-    private val locationReadyFlow = combine(gpsEnabledFlow, networkLocationFlow) {
+    override val locationReadyFlow = combine(gpsEnabledFlow, networkLocationFlow) {
         gpsEnabled, networkEnabled -> gpsEnabled || networkEnabled
     }.distinctUntilChanged().stateIn(applicationScope, SharingStarted.Eagerly, false)
 
@@ -109,7 +110,7 @@ internal class PermissionsInteractorImpl(
         }.distinctUntilChanged().stateIn(applicationScope, SharingStarted.Eagerly, false)
     }
 
-    override fun getPermissionsFlow(
+    fun getPermissionsFlow(
         feature: FeatureRequirementsGroupInfo
     ): StateFlow<Boolean> =
         when (feature) {
@@ -168,10 +169,10 @@ internal class PermissionsInteractorImpl(
     }
 
     private val huaweiBackgroundWorkRequestedFlow =
-        huaweiBackgroundWorkRepository.prefs.huaweiBackgroundWorkRequestedFlow.stateIn(
-            huaweiBackgroundWorkRepository.scope,
+        (huaweiBackgroundWorkRepository.prefs as AppPreferences2).huaweiBackgroundWorkRequestedFlow.stateIn(
+            huaweiBackgroundWorkRepository.applicationScope,
             SharingStarted.Eagerly,
-            huaweiBackgroundWorkRepository.prefs.huaweiBackgroundWorkRequested
+            (huaweiBackgroundWorkRepository.prefs as AppPreferences2).huaweiBackgroundWorkRequested
         )
 
     /**
@@ -223,7 +224,7 @@ internal class PermissionsInteractorImpl(
         applicationScope.launch { observePermissionsStateForAnalytics().collect() }
     }
 
-    override fun startObservingServicesStateForAnalytics() {
+    fun startObservingServicesStateForAnalytics() {
         applicationScope.launch { observePermissionsStateForAnalytics().collect() }
         applicationScope.launch { observeServicesStateForAnalytics().collect() }
     }
@@ -232,13 +233,13 @@ internal class PermissionsInteractorImpl(
      * True only when the accuracy prompt was not cancelled and accuracy is Disabled. It is read
      * inside the aggregated combine, so a change here alone does not trigger a new state.
      */
-    override fun isBackgroundWorkRestricted(): Boolean =
-        permissionsRepository.prefs.locationAccuracyCancelled.not()
+    fun isBackgroundWorkRestricted(): Boolean =
+        (permissionsRepository.prefs as AppPreferences2).locationAccuracyCancelled.not()
                 && permissionsRepository.locationAccuracyState.value ==
                 LocationAccuracyState.Disabled
 
     override fun updatePermissionsState() {
-        val context = permissionsRepository.context
+        val context = permissionsRepository.applicationContext
         val packageName = context.packageName
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // Each assignment below publishes on its own, so combined flows can briefly see a mix of
@@ -253,7 +254,7 @@ internal class PermissionsInteractorImpl(
         backgroundWorkFlow.value = permissionsRepository.hasBluetoothPermissions()
         fineLocationPermissionFlow.value = permissionsRepository.hasFineLocationPermission()
         // True when either fine or coarse location is granted.
-        permissionsRepository.locationPermissionFlow.value =
+        permissionsRepository.isCoarseLocationPermissionsGranted.value =
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==

@@ -50,7 +50,7 @@ class KtagDetectionSharingInteractorImpl(
         scope.launch {
             ktagsInfoInteractor.observeKtags()
                 .map { ktags ->
-                    ktags.map { ktag -> ktag.name }.distinct()
+                    ktags.map { ktag -> ktag.mac }.distinct()
                 }
                 .distinctUntilChanged()
                 .collect(LinkedTagsCollector(rssManager))

@@ -122,7 +122,7 @@ internal class AgreementsInteractorImpl(
     ) {
         val interactor = notificationsInteractor as NotificationsInteractorImpl
         val repository = interactor.notificationsRepository as NotificationsRepositoryImpl
-        val context = repository.context
+        val context = repository.applicationContext
         // Opens the agreements screen for the given group
         val intent = Intent(context, MainActivity::class.java)
         // The enum is stored as a Serializable extra under this key.
@@ -150,7 +150,7 @@ internal class AgreementsInteractorImpl(
             .build()
         repository.notificationManager?.notify(notificationId, notification)
         // Reported even when notificationManager is null and nothing was posted.
-        interactor.agreementsNotificationTracker.onNotificationShown(group)
+        interactor.agreementsAnalyticsInteractor.onPushReacceptShown(group)
     }
 
     override fun isAllowToUse(allowance: AgreementsAllowance): Boolean =

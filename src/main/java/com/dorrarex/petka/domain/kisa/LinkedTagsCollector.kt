@@ -16,7 +16,7 @@ class LinkedTagsCollector(
         // Failures are dropped so later tag lists still get sent. An empty list is sent as an
         // empty tag list.
         runCatching {
-            val petkaLinkedTags = linkedTagsIds.map { PetkaLinkedTag(it) }
+            val petkaLinkedTags = linkedTagsIds.mapTo(ArrayList()) { PetkaLinkedTag(it) }
 
             rssManager.sendLinkedTags(petkaLinkedTags)
         }

@@ -7,6 +7,11 @@ import app.core.MyKAccountDeletedObserver
 import app.core.MyKAnalyticsInteractor
 import app.core.MykConnectionInteractor
 import app.core.NotificationsInteractor
+import app.core.UnregisteredState
+import com.dorrarex.petka.data.notifications.NotificationsRepositoryImpl
+import com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl
+import com.dorrarex.platform.components.myk.core.domain.auth.MykConnectionInteractorImpl
+import com.dorrarex.platform.components.myk.core.domain.models.MykConnectionStatusChangeReason
 import com.dorrarex.petka.MainActivity
 import com.dorrarex.petka.R
 import javax.inject.Provider
@@ -20,7 +25,8 @@ internal class MyKAccountDeletedObserverImpl(
     private val applicationScope: CoroutineScope,
     private val mykConnectionInteractorProvider: Provider<MykConnectionInteractor>,
     private val initializationInteractorHelper: InitializationInteractorHelper,
-    private val myKAnalyticsInteractor: MyKAnalyticsInteractor,
+    // Asked only when an account is deleted: MyKAnalyticsInteractorImpl waits in pending/ (its auth result types are in no file).
+    private val myKAnalyticsInteractor: Provider<MyKAnalyticsInteractor>,
     private val notificationsInteractor: NotificationsInteractor
 ) : MyKAccountDeletedObserver {
     override fun startObserving() {
@@ -34,11 +40,12 @@ internal class MyKAccountDeletedObserverImpl(
             mykConnectionInteractorProvider.get().apply {
                 // collectLatest cancels the handling of an earlier emission if a new one arrives
                 // before that handling completes.
-                connectRepository.mykRepository.accountDeletedFlow.collectLatest {
-                    myKAnalyticsInteractor.accountDeleted()
+                // The account deleted on the server: the account core reports it unregistered by the server.
+                (this as MykConnectionInteractorImpl).events.filter { it is UnregisteredState && it.reason == MykConnectionStatusChangeReason.IssuedByServer }.collectLatest {
+                    myKAnalyticsInteractor.get().accountDeleted()
 
-                    val repository = notificationsInteractor.repository
-                    val context = repository.context
+                    val repository = (notificationsInteractor as NotificationsInteractorImpl).notificationsRepository as NotificationsRepositoryImpl
+                    val context = repository.applicationContext
                     // FLAG_IMMUTABLE is required for apps targeting Android 12 and later.
                     // FLAG_UPDATE_CURRENT with request code 0 reuses any existing matching intent
                     // and replaces its extras.
