@@ -11,5 +11,8 @@ class NotInBuildYet(className: String) : IllegalStateException("$className is no
         /** A provider of the component whose class waits in pending/: it throws when asked. */
         @JvmStatic
         fun provider(className: String): Provider<Any> = Provider { throw NotInBuildYet(className) }
+
+        /** Runs [start] unless what it needs waits in pending/: then the app starts without it. */
+        inline fun unlessPending(start: () -> Unit) = try { start() } catch (e: NotInBuildYet) { log("Init_", e.message.orEmpty(), null) }
     }
 }

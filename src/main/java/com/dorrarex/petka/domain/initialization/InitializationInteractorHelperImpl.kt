@@ -49,9 +49,9 @@ class InitializationInteractorHelperImpl(
     val ktagCallingInteractor: KtagCallingCollectorScope,
     val petsInfoInteractor: PetsInfoInteractor,
     val appDataInteractor: AppDataInteractor,
-    val ktagsProximityObserver: KtagsProximityObserver,
+    val ktagsProximityObserver: Provider<*>, // KtagsProximityObserverImpl and KtagBatteryObserverImpl wait in pending/
     val notificationCenterInteractor: NotificationCenterInteractorApi,
-    val ktagBatteryObserver: KTagsBatteryObserver,
+    val ktagBatteryObserver: Provider<*>,
     val mykDirectoriesProvider: Provider<*>,
     val permissionsInteractorProvider: Provider<*>,
     val localSearchAnalyticsInteractorProvider: Provider<*>,
