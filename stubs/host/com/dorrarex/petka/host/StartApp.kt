@@ -52,6 +52,8 @@ class StartApp {
         @JvmStatic
         fun servers() {
             println("START local servers on port ${LocalServers.start()}")
+            // The phone's shared storage (Robolectric has no volume unless one is added; the permissions read it).
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
         }
     }
 
