@@ -39,7 +39,7 @@ class PushTokenTest {
     }
 
     @Test
-    @Ignore("The app's start builds InitializationInteractorHelperImpl eagerly from graph classes still in pending/ (PermissionsInteractorImpl, AgreementsInteractorImpl, KtagsProximityObserverImpl, KtagBatteryObserverImpl, KtagsCallingInteractorImpl, AnalyticsConfigurationInteractorImpl)")
+    @Ignore("Runs the whole app: its start still stops in the graph on classes that wait in pending/ (README, \"The start\")")
     fun aNewPushKitTokenIsReported() {
         ApplicationProvider.getApplicationContext<PetkaApplication>()
         val service = Robolectric.buildService(PushKitMessagingService::class.java).create().get()
