@@ -78,6 +78,9 @@ class AppPreferences2(
 
     var installationId by preferences.preference("", "INSTALLATION_ID")
 
+    /** The app's version at its last start (AnalyticsConfig.verifyVersion). */
+    var lastAppVersion by preferences.preference("", "LAST_APP_VERSION")
+
     var installationTime by preferences.preference(0L, "INSTALLATION_TIME")
 
     var detectionsExpired by preferences.preference(0L, "DETECTIONS_EXPIRED")

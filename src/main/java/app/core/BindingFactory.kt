@@ -53,7 +53,7 @@ class BindingFactory(
         24 -> PermissionsSettingsScreenFactory(firstProvider as Provider<PermissionsSettingsInstructionViewModel>)
         25 -> AgreementsAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         26 -> KtagsCallingAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
-        27 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.myk.MyKAnalyticsInteractorImpl")
+        27 -> com.dorrarex.petka.domain.analytics.myk.MyKAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         28 -> PublicProfileAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         else -> GeneralAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
     }

@@ -114,8 +114,16 @@ class ComponentProviderFactory(
                 generalAnalyticsInteractor = secondProvider.get() as GeneralAnalyticsInteractor,
                 agreementsAnalyticsInteractor = thirdProvider.get() as AgreementsAnalyticsInteractor
             )
-            12 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl")
-            13 -> throw NotInBuildYet("app.core.AnalyticsConfig")
+            12 -> com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl(
+                firstProvider.get() as ContextProvider,
+                secondProvider.get() as AnalyticsApi,
+                thirdProvider.get() as DateProvider,
+            )
+            13 -> AnalyticsConfig(
+                firstProvider.get() as BuildProperties,
+                secondProvider.get() as AppPreferences,
+                thirdProvider.get() as GeneralAnalyticsInteractor,
+            )
             14 -> DeviceInfoSourceImpl(
                 contextProvider = firstProvider.get() as ContextProvider,
                 buildProperties = secondProvider.get() as BuildPropertiesImpl,

@@ -1,4 +1,4 @@
 package app.core
 
 /** Analytics of the search for a nearby pet and of the tag's sound. */
-interface LocalSearchAnalytics
+interface LocalSearchAnalytics : LocalSearchAnalyticsInteractor

@@ -14,10 +14,16 @@ class SingleFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker")
+        0 -> com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker(firstProvider.get() as AnalyticsApi)
         // The pet form's analytics: the graph gives it AnalyticsApi only, while its Impl in the build
-        // (PetCreateOrEditFormAnalyticsInteractorImpl) also takes the general analytics.
-        1 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics (over AnalyticsApi)")
+        // (PetCreateOrEditFormAnalyticsInteractorImpl) also takes the general analytics, whose two
+        // error reports it calls keep no state: it gets its own over the same AnalyticsApi.
+        1 -> (firstProvider.get() as AnalyticsApi).let { analyticsApi ->
+            com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditFormAnalyticsInteractorImpl(
+                analyticsApi,
+                com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractorImpl(analyticsApi),
+            )
+        }
         2 -> ServicesTurningOnAnalyticsInteractorImpl(firstProvider.get() as AnalyticsApi)
         3 -> ServicesCheckerInteractorImpl(firstProvider.get() as ServicesAvailabilityChecker)
         4 -> OwnerContactInfoInteractorImpl(firstProvider.get() as OwnerContactInfoRepository)

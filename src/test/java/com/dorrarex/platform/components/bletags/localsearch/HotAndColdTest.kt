@@ -16,6 +16,7 @@ import com.dorrarex.platform.components.bletags.TestTag
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.dorrarex.platform.components.bletags.localsearch.impl.domain.RssiObserverImpl
 import com.dorrarex.platform.components.bletags.localsearch.impl.presentation.HncViewModel
+import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +55,7 @@ class HotAndColdTest {
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
-    private val analytics = object : LocalSearchAnalyticsInteractor {
+    private val analytics = object : LocalSearchAnalyticsInteractor by unused<LocalSearchAnalyticsInteractor>() {
         val events = mutableListOf<String>()
         override fun trackSearchAwaiting(searchMode: SearchMode) { events += "awaiting ${searchMode.name()}" }
         override fun trackSearchStarted(searchMode: SearchMode) { events += "started" }

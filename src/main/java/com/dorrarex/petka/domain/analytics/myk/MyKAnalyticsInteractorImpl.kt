@@ -5,24 +5,25 @@ import app.core.AnalyticsApi
 import app.core.AnalyticsApiImpl
 import app.core.AnalyticsEvent
 import app.core.AuthState2
-import app.core.BadCertificate
-import app.core.BadCredentials
-import app.core.CaptchaUnknown
-import app.core.EmailAlreadyExists
-import app.core.GeneralError
+import app.core.BadCertificateState as BadCertificate
+import app.core.AuthState2.InvalidRegistrationData as BadCredentials
+import app.core.AuthState2.CaptchaUnavailable as CaptchaUnknown
+import app.core.EmailAlreadyExistsState as EmailAlreadyExists
+import app.core.ErrorWithCode as GeneralError
 import app.core.MyKAnalyticsInteractor
 import app.core.NeedCaptcha
-import app.core.NeedSecretCode
-import app.core.NoConnection
-import app.core.Ok
-import app.core.OperationCancelled
-import app.core.PasswordBlackListed
-import app.core.PasswordNotStrong
-import app.core.SecretCodeAttemptsExceed
-import app.core.SecretCodeExpired
-import app.core.UnknownSecretCode
-import app.core.WrongCaptcha
-import app.core.WrongSecretCode
+import app.core.SecretCodeRequired as NeedSecretCode
+import app.core.NoConnectionState as NoConnection
+import app.core.SignedIn as Ok
+import app.core.AuthState2.OperationCancelled
+import app.core.AuthState2.PasswordBlacklisted as PasswordBlackListed
+import app.core.AuthState2.PasswordNotStrong
+import app.core.PasswordFocusRequired
+import app.core.SecretCodeAttemptsExceeded as SecretCodeAttemptsExceed
+import app.core.SecretCodeExpiredResult as SecretCodeExpired
+import app.core.AuthState2.UnknownSecretCode
+import app.core.AuthState2.WrongCaptchaResponse as WrongCaptcha
+import app.core.SecretCodeIncorrectResult as WrongSecretCode
 import com.dorrarex.platform.components.myk.auth.dependencies.MykWizardAnalyticsInteractor.MykAuthErrorType
 import com.dorrarex.platform.components.myk.auth.sso.api.UisErrorType
 
@@ -89,6 +90,7 @@ class MyKAnalyticsInteractorImpl(private val analyticsApi: AnalyticsApi) : MyKAn
             // with an empty "error" value.
             Ok -> ""
             NoConnection -> "no_connection"
+            PasswordFocusRequired -> "password_focus_required"
         }
     }
 
