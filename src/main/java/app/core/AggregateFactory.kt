@@ -35,10 +35,11 @@ class AggregateFactory(
             eighthProvider as Provider<InitializationInteractorHelper>,
             ninthProvider as Provider<MykConnectionInteractor>,
         )
-        // The selected pet, the tags' nearness and the main screen's analytics are kept unresolved.
+        // The tags' geo (over the phone's own detections), the selected pet, the tags' nearness and the
+        // main screen's analytics are kept unresolved: the states and the stored places need none of them.
         @Suppress("UNCHECKED_CAST")
         1 -> com.dorrarex.petka.domain.location.LocationInfoInteractorImpl(
-            firstProvider.get() as KtagsGeoRepository,
+            firstProvider as Provider<KtagsGeoRepository>,
             secondProvider.get() as KtagStorage,
             thirdProvider as Provider<SelectedPetInteractor>,
             fourthProvider.get() as DispatchersProvider,

@@ -39,7 +39,7 @@ class AppPreferences2(
         "HUAWEI_BACKGROUND_WORK_GRANTED"
     )
 
-    private val isLastDetectionsTimeAnalyticsSendingTimeoutMocked by preferences.preference(
+    val isLastDetectionsTimeAnalyticsSendingTimeoutMocked by preferences.preference(
         false,
         "KEY_IS_LAST_DETECTIONS_TIME_ANALYTICS_SENDING_TIMEOUT_MOCKED"
     )

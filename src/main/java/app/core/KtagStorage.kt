@@ -12,6 +12,9 @@ interface KtagStorage {
 
     suspend fun getKtagLocation(ktagId: Long): GeoData?
 
+    /** Each stored tag with its last place kept on the phone (tags without one are left out). */
+    suspend fun getStoredKtagsGeo(): Map<Ktag, GeoData>
+
     suspend fun getKtagWithId(ktagId: Long): Ktag?
 
     suspend fun updateKtagLocationIfNeed(ktagId: Long, geoData: GeoData)

@@ -11,9 +11,6 @@ interface KtagsGeoRepository {
     /** The merged places (servers' and the phone's, the newer of the two per tag). */
     fun observeKtagsGeo(): Flow<Map<Ktag, GeoData>>
 
-    /** The places kept on the phone, read once. */
-    suspend fun getStoredKtagsGeo(): Map<Ktag, GeoData>
-
     fun refreshGeo(ktag: Ktag)
 
     fun startTagsGeoObserving(scope: CoroutineScope)

@@ -152,7 +152,7 @@ class SwitchingFactory(
             secondProvider.get() as GeneralAnalyticsInteractor
         )
 
-        23 -> throw NotInBuildYet("app.core.AnalyticsScheduler")
+        23 -> AnalyticsScheduler(firstProvider.get() as Context, secondProvider.get() as AppPreferences)
 
         24 -> KtagsInfoInteractorImpl(
             firstProvider.get() as KtagStorage, secondProvider.get() as KtagInteractor

@@ -73,6 +73,9 @@ class KtagsRepositoryImpl(
         }
     }
 
+    override suspend fun getStoredKtagsGeo(): Map<Ktag, GeoData> =
+        ktagsDbDataSource.getAllKtags().mapNotNull { ktag -> getKtagLocation(ktag.id)?.let { ktag to it } }.toMap()
+
     override suspend fun getKtagWithId(ktagId: Long): Ktag? {
         return ktagsDbDataSource.getKtagWithId(ktagId)
     }

@@ -35,11 +35,6 @@ class KtagsGeoRepositoryImpl(
 
 	override fun observeKtagsGeo(): Flow<Map<Ktag, GeoData>> = tagsGeoState
 
-	/** The tags' last places kept on the phone (the tags table and their locations). */
-	override suspend fun getStoredKtagsGeo(): Map<Ktag, GeoData> =
-		(ktagsRepository as KtagsRepositoryImpl).ktagsDbDataSource.getAllKtags()
-			.mapNotNull { ktag -> ktagsRepository.getKtagLocation(ktag.id)?.let { ktag to it } }.toMap()
-
 	override fun refreshGeo(ktag: Ktag) {
 		tagsGeoNetworkDataSource.refreshRemoteGeo(ktag)
 	}

@@ -39,7 +39,7 @@ import javax.inject.Provider
 import app.core.UserGeoInfo
 
 class LocationInfoInteractorImpl(
-    private val ktagsGeoRepository: KtagsGeoRepository,
+    private val ktagsGeoRepository: Provider<KtagsGeoRepository>,
     private val ktagsRepository: KtagStorage,
     private val selectedPetInteractor: Provider<SelectedPetInteractor>,
     private val dispatchersProvider: DispatchersProvider,
@@ -120,7 +120,7 @@ class LocationInfoInteractorImpl(
         // Stored geo is read on the io dispatcher and replaces the whole map; loaded entries start
         // not stale.
         ktagStates.value = withContext(dispatchersProvider.io) {
-            ktagsGeoRepository.getStoredKtagsGeo()
+            ktagsRepository.getStoredKtagsGeo()
                 .mapValues { (_, geoData) ->
                     KtagGeo(geoData = geoData, isUpdateFromService = false, isStale = false)
                 }
@@ -187,7 +187,7 @@ class LocationInfoInteractorImpl(
         // While the tag is near, the combined value is null and skipped, so geo updates are
         // ignored. mapNotNull drops repository emissions that lack this tag.
         combine(
-            ktagsGeoRepository.observeKtagsGeo().mapNotNull { ktagsGeo -> ktagsGeo[ktag] },
+            ktagsGeoRepository.get().observeKtagsGeo().mapNotNull { ktagsGeo -> ktagsGeo[ktag] },
             ktagsProximityObserver.get().ownKtagsProximityFlow.map { ktagProximityMap ->
                 ktagProximityMap[ktag]?.isActive ?: false
             }
@@ -219,7 +219,7 @@ class LocationInfoInteractorImpl(
         }
     }
 
-    override fun requestLocation(ktag: Ktag) = ktagsGeoRepository.refreshGeo(ktag)
+    override fun requestLocation(ktag: Ktag) = ktagsGeoRepository.get().refreshGeo(ktag)
 
     override fun forceUpdateUserGeo() = userGeoDataSource.forceUpdateUserGeo()
 }
