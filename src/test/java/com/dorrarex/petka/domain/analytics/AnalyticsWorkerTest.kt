@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The analytics work: the graph's AnalyticsScheduler (the main screen's analytics forward
@@ -32,6 +34,7 @@ class AnalyticsWorkerTest {
     fun theScheduledAnalyticsWorkSendsAndResetsTheDetectionStatistics() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         runCatching { WorkManager.initialize(app, Configuration.Builder().build()) } // once a JVM
+        ShadowEnvironment.addExternalDir("external") // the permissions' storage check reads it
         val component = AppComponent(ApplicationDependencies(app))
         PetkaComponentHolder.component = component
         val prefs = component.providePetkaInitializationPrefs() as AppPreferences2
@@ -45,6 +48,8 @@ class AnalyticsWorkerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        val log = ShadowLog.getLogsForTag("Utils_").joinToString("\n") { it.msg }
+        assertTrue(log, log.contains("CoroutineWorker AnalyticsWorker succeeded"))
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AnalyticsWorker").get().single()
         assertTrue(work.tags.contains("LAST_DETECTS_TIME_ANALYTICS_WORKER_TAG"))
         // A periodic work goes back to ENQUEUED after each run.
