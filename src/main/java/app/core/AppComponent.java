@@ -431,7 +431,7 @@ public final class AppComponent implements AppGraph {
         this.triple8Provider = DoubleCheck.provider(new ComponentProviderFactory(this.dependency12Provider, this.quad6Provider, this.stateHolderProvider, 8));
         this.component2Factory = new ComponentFactory(this.rootProvider, this.appModule, this.dependency12Provider, this.triple8Provider, this.stateHolderProvider, 2);
         this.component2Provider = DoubleCheck.provider(this.component2Factory);
-        this.actionIconsProvider = DoubleCheck.provider(NotInBuildYet.provider("com.dorrarex.core_utils.logs.TraceFileLogger (the TracingInteractor)"));
+        this.actionIconsProvider = InstanceFactory.create(com.dorrarex.core_utils.logs.TraceFileLogger.INSTANCE);
         this.triple4Factory = new ComponentProviderFactory(this.quad4Provider, this.component2Provider, this.actionIconsProvider, 4);
         this.triple4Provider = DoubleCheck.provider(this.triple4Factory);
         // component9Provider needs triple4Provider, which in turn needs quad4Provider and

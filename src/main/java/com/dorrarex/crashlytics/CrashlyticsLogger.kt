@@ -28,6 +28,16 @@ class CrashlyticsLogger : CrashlyticsTools {
         /** Whether crash collection is on; starts off until the allowance is known. */
         val isCollectionEnabled = AtomicBoolean(false)
 
+        /** A breadcrumb in the next crash report (only while collection is on). */
+        fun log(message: String) {
+            if (isCollectionEnabled.get()) crashlytics().log(message)
+        }
+
+        /** A non-fatal report (only while collection is on). */
+        fun recordException(t: Throwable) {
+            if (isCollectionEnabled.get()) crashlytics().recordException(t)
+        }
+
         fun crashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
         /** Reports kept while collection was off are sent once it is on. */

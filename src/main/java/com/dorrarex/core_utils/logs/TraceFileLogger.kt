@@ -4,12 +4,12 @@ import android.os.Environment
 import android.os.Process
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
-import app.core.CoreUiUtils
-import app.core.Dependencies
-import app.core.DispatcherSet
+import kotlinx.coroutines.Dispatchers
 import app.core.ErrorPolicy
-import app.core.JobFactory
-import app.core.PainterResources
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 import app.core.TracingInteractor
 import kotlinx.coroutines.launch
 import com.dorrarex.crashlytics.CrashlyticsLogger
@@ -35,18 +35,18 @@ object TraceFileLogger : TracingInteractor {
     private lateinit var traceFile: File
 
     private val coroutineScope = CoroutineScope(
-        JobFactory.createJob() + DispatcherSet.worker
+        SupervisorJob() + Dispatchers.IO
     )
 
-    private val state = CoreUiUtils.stateFlowOf(TracingInteractorImpl.TracingState.INITIALIZING)
+    private val state = MutableStateFlow(TracingInteractorImpl.TracingState.INITIALIZING)
 
-    private val eventFlow = PainterResources.sharedFlowOf<Any>()
+    private val eventFlow = MutableSharedFlow<Any>()
 
     // Counter for lines in the file
     private val lineCount = AtomicInteger()
 
     // Mutex for thread-safe operations
-    private val mutex = Dependencies.createMutex()
+    private val mutex = Mutex()
 
     // Timestamp formatter, e.g.: "07-15 18:57:22.020"
     private val timestampFormat = SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.UK)

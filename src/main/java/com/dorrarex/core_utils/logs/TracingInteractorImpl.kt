@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Environment
 import android.util.Log
 import com.dorrarex.crashlytics.CrashlyticsLogger
-import app.core.ColorTools
+// ColorTools (pending) holds these crash helpers among unrelated members; ErrorPolicy has just them.
+import app.core.ErrorPolicy as ColorTools
 import app.core.InitFlags
 import java.io.File
 import java.io.FileWriter
@@ -28,9 +29,9 @@ import kotlinx.coroutines.sync.withLock
 
 object TracingInteractorImpl {
 
-    private class TracesFileSizeIsLargerThenExpected(message: String) : RuntimeException(message)
+    internal class TracesFileSizeIsLargerThenExpected(message: String) : RuntimeException(message)
 
-    private enum class TracingState {
+    internal enum class TracingState {
         INITIALIZING,
 
         /**
