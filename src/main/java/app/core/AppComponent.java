@@ -711,9 +711,18 @@ public final class AppComponent implements AppGraph {
             contributions.add(this.quad24Provider);
             // contributions is not touched again after being handed over. Any new contribution has
             // to be added before this line, and the capacity of 17 raised to match.
-            SetFactory.Builder setBuilder = SetFactory.builder(contributions.size(), emptyContributions.size());
+            // Each contribution goes in as a collection of one registrar or none (below), until all the registrars are built.
+            SetFactory.Builder setBuilder = SetFactory.builder(emptyContributions.size(), contributions.size());
             for (Object contribution : contributions) {
-                setBuilder.addProvider((Provider) contribution);
+                Provider registrar = (Provider) contribution;
+                // A registrar whose classes still wait in pending/ (its get() throws NotInBuildYet) is left out of
+                // the set, logged, as InitializationLauncher does with NotInBuildYet.unlessPending. This goes when
+                // all the registrars are built: then each is added with addProvider again.
+                setBuilder.addCollectionProvider((Provider<List<Object>>) () -> {
+                    List<Object> built = new ArrayList<>(1);
+                    NotInBuildYet.Companion.unlessPending(() -> { built.add(registrar.get()); return kotlin.Unit.INSTANCE; });
+                    return built;
+                });
             }
             this.contributionSet = setBuilder.build();
             // binding1Provider depends on the finished set, so it must follow the set's

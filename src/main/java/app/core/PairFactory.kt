@@ -46,7 +46,12 @@ class PairFactory(
             firstProvider.get() as AgreementsInteractor,
             secondProvider.get() as AgreementsAnalyticsInteractor,
         )
-        9 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar")
+        // The tag connection's and the owner contact creation's factories are taken from their providers when
+        // their screen is opened, so the shared screens register while those factories wait in pending/.
+        9 -> com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar(
+            ScreenFactory3 { c, p, i -> (firstProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+            ScreenFactory3 { c, p, i -> (secondProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+        )
         10 -> PermissionsScreenRegistrar(
             firstProvider.get() as PermissionsInfoScreenFactory,
             secondProvider.get() as PermissionsSettingsScreenFactory,

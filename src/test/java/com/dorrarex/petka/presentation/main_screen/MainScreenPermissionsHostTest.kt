@@ -29,6 +29,7 @@ import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneCompo
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsFilterAll
 import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
+import com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar
 import com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -84,7 +85,8 @@ class MainScreenPermissionsHostTest {
     private val screens = ScreensHost(
         // With the done step that the steps registrar registers.
         setOf(MainHostComponentScreenParams::class, MainScreenPermissionsAndServicesHostParams::class, PermissionsDoneComponentScreenParams::class),
-        setOf(main, StepsNavigationRegistrar(PermissionsAppWontWorkFactory(), PermissionsDoneComponentScreenFactory { error("not opened") })),
+        setOf(main, StepsNavigationRegistrar(PermissionsAppWontWorkFactory(), PermissionsDoneComponentScreenFactory { error("not opened") }),
+            SharedComponentsNavigationRegistrar({ _, _, _ -> error("not opened") }, { _, _, _ -> error("not opened") })),
     )
 
     @get:Rule val rules = screens.rules

@@ -5,7 +5,8 @@ import app.core.NavigationRegistrar
 import app.core.PermissionsAppWontWorkFactory
 import app.core.PermissionsComponentScreenParams
 import app.core.PermissionsDoneComponentScreenFactory
-import app.core.ServicesTurningOnScreenKey
+import app.core.TagConnectingComponentScreenParams
+import app.core.TagConnectingDoneParams
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
@@ -58,40 +59,23 @@ class StepsNavigationRegistrar(
             StepsNavigationRegistrarAppWontWorkRegistration,
         )
 
-        // The steps screen (built by the screen that shows it) and the steps it shows; the
-        // shared registrar (SharedComponentsNavigationRegistrar, pending/) takes this over when the
-        // tag connection's screen factory is in the build.
+        // The steps screen is registered by the shared registrar (SharedComponentsNavigationRegistrar).
+
         registerScreen(
-            StepsComponentScreenParams::class,
+            TagConnectingComponentScreenParams::class,
             null,
-            StepsComponentScreenParams.serializer(),
+            TagConnectingComponentScreenParams.serializer(),
             null,
-            "Steps Screen",
-        ) {
-            registerNavigationHost(
-                ServicesTurningOnScreenKey,
-                setOf(PermissionsComponentScreenParams::class, ServicesTurningOnComponentScreenParams::class),
-            )
-        }
+            "Tag Connecting screen",
+            StepsNavigationRegistrarTagConnectingErrorRegistration,
+        )
 
-        // The tag connecting screens (issue 9) join when their params (TagConnectingComponentScreenParams,
-        // TagConnectingDoneParams, TagConnectingErrorComponentScreenParams, pending/app/core) are in
-        // the build:
-        // registerScreen(
-        //     TagConnectingComponentScreenParams::class,
-        //     null,
-        //     TagConnectingComponentScreenParams.serializer(),
-        //     null,
-        //     "Tag Connecting screen",
-        //     StepsNavigationRegistrarTagConnectingErrorRegistration,
-        // )
-
-        // registerScreen(
-        //     TagConnectingDoneParams::class,
-        //     null,
-        //     TagConnectingDoneParams.serializer(),
-        //     null,
-        //     "Tag Connecting Done Screen",
-        // )
+        registerScreen(
+            TagConnectingDoneParams::class,
+            null,
+            TagConnectingDoneParams.serializer(),
+            null,
+            "Tag Connecting Done Screen",
+        )
     }
 }

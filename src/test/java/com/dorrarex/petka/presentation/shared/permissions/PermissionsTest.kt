@@ -47,6 +47,7 @@ import com.dorrarex.petka.presentation.frw.welcome.host.WelcomeHostScreenParams
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
 import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
+import com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar
 import com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,6 +110,8 @@ class PermissionsTest {
                 FrwStepsScreenFactory(permissionsFactory) { FrwStepsViewModel(permissions) }),
             StepsNavigationRegistrar(PermissionsAppWontWorkFactory(),
                 PermissionsDoneComponentScreenFactory { PermissionsDoneViewModel(frwAnalytics, permissions.prefs) }),
+            // The steps screen's registrar.
+            SharedComponentsNavigationRegistrar({ _, _, _ -> error("not opened") }, { _, _, _ -> error("not opened") }),
             PermissionsScreenRegistrar(PermissionsInfoScreenFactory(),
                 PermissionsSettingsScreenFactory { PermissionsSettingsInstructionViewModel(permissions, notifications) }),
             main,

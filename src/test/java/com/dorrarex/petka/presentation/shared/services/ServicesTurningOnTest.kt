@@ -29,6 +29,7 @@ import com.dorrarex.petka.presentation.SystemPermissions
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreen
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
 import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
+import com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar
 import com.dorrarex.petka.presentation.shared.steps.StepsNavigationRegistrar
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -62,7 +63,8 @@ class ServicesTurningOnTest {
         // With the other steps that the registrar registers.
         setOf(ServicesTurningOnComponentScreenParams::class, PermissionsComponentScreenParams::class, PermissionsDoneComponentScreenParams::class,
             StepsComponentScreenParams::class),
-        setOf(StepsNavigationRegistrar(PermissionsAppWontWorkFactory(), PermissionsDoneComponentScreenFactory { error("not opened") })),
+        setOf(StepsNavigationRegistrar(PermissionsAppWontWorkFactory(), PermissionsDoneComponentScreenFactory { error("not opened") }),
+            SharedComponentsNavigationRegistrar({ _, _, _ -> error("not opened") }, { _, _, _ -> error("not opened") })),
         // The steps screen builds the services step and goes on when it completes.
         mapOf(ServicesTurningOnComponentScreenParams::class to ScreenFactory3 { context, _, _ ->
             ServicesTurningOnComponentScreen({ ServicesTurningOnViewModel(permissions, ServicesTurningOnAnalyticsInteractorImpl(analytics)) },

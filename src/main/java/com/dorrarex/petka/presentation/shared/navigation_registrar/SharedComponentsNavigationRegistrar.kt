@@ -5,13 +5,12 @@ import com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.O
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
 import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
 import app.core.KTagConnectionScreenParams
-import app.core.KtagConnectionScreenFactory
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
-import app.core.NoOpAction
+import app.core.NoOpConsumer3 as NoOpAction
 import app.core.NoOpConsumer3
-import app.core.OwnerContactInfoCreationFactory
 import app.core.PermissionsComponentScreenParams
+import app.core.ScreenFactory3
 import app.core.ScreenRegistry2
 import app.core.ServicesTurningOnScreenKey
 import app.core.StepsScreenKey
@@ -30,8 +29,9 @@ import app.core.TagConnectingDoneParams
  * @property ownerContactInfoCreationComponentScreenFactory Factory for creating ownerContactInfo creation screen components
  */
 class SharedComponentsNavigationRegistrar(
-    private val mainScreenKTagConnectionComponentScreenFactory: KtagConnectionScreenFactory,
-    private val ownerContactInfoCreationComponentScreenFactory: OwnerContactInfoCreationFactory,
+    // KtagConnectionScreenFactoryImpl and OwnerContactInfoCreationFactory as the graph hands them over.
+    private val mainScreenKTagConnectionComponentScreenFactory: ScreenFactory3,
+    private val ownerContactInfoCreationComponentScreenFactory: ScreenFactory3,
 ) : NavigationRegistrar {
 
     /**
@@ -42,14 +42,14 @@ class SharedComponentsNavigationRegistrar(
         // The cast throws ClassCastException if the block's receiver is not a ScreenRegistry2.
         // Like the last screen, Steps passes a null factory, unlike KTag connection and contact
         // info creation.
-        addScreen(
+        registerScreen(
             StepsComponentScreenParams::class,
             null,
             StepsComponentScreenParams.serializer(),
             null,
             "Steps Screen",
         ) {
-            (this as ScreenRegistry2).addChildScreens(
+            (this as ScreenRegistry2).registerNavigationHost(
                 ServicesTurningOnScreenKey,
                 setOf(
                     PermissionsComponentScreenParams::class,
@@ -62,14 +62,14 @@ class SharedComponentsNavigationRegistrar(
 
         // The only child here is the Steps screen, under StepsScreenKey. The same cast rule
         // applies to this block's receiver.
-        addScreen(
+        registerScreen(
             KTagConnectionScreenParams::class,
             mainScreenKTagConnectionComponentScreenFactory,
             KTagConnectionScreenParams.serializer(),
             null,
             "Ktag connection",
         ) {
-            (this as ScreenRegistry2).addChildScreens(
+            (this as ScreenRegistry2).registerNavigationHost(
                 StepsScreenKey,
                 setOf(
                     StepsComponentScreenParams::class,
@@ -79,7 +79,7 @@ class SharedComponentsNavigationRegistrar(
 
         // This screen adds no child screens. NoOpAction fills the slot where the other screens
         // pass a block.
-        addScreen(
+        registerScreen(
             OwnerContactInfoCreationComponentScreenParams::class,
             ownerContactInfoCreationComponentScreenFactory,
             OwnerContactInfoCreationComponentScreenParams.serializer(),
@@ -89,7 +89,7 @@ class SharedComponentsNavigationRegistrar(
         )
 
         // NoOpConsumer3 fills the block slot here. As with Steps, no factory is given.
-        addScreen(
+        registerScreen(
             OwnerContactInfoCreationDoneComponentScreenParams::class,
             null,
             OwnerContactInfoCreationDoneComponentScreenParams.serializer(),

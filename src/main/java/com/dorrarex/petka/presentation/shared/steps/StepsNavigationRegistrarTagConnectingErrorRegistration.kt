@@ -11,7 +11,7 @@ object StepsNavigationRegistrarTagConnectingErrorRegistration : (ScreenRegistrat
      * ClassCastException unless the scope is a ScreenRegistry2.
      */
     override fun invoke(registerScreen: ScreenRegistrationScope) {
-        (registerScreen as ScreenRegistry2).register(
+        (registerScreen as ScreenRegistry2).registerNavigationHost(
             ScreenTransitionKey,
             setOf((TagConnectingErrorComponentScreenParams::class)),
         )
