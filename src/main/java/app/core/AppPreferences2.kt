@@ -39,7 +39,7 @@ class AppPreferences2(
         "HUAWEI_BACKGROUND_WORK_GRANTED"
     )
 
-    private val isLastDetectionsTimeAnalyticsSendingTimeoutMocked by preferences.preference(
+    val isLastDetectionsTimeAnalyticsSendingTimeoutMocked by preferences.preference(
         false,
         "KEY_IS_LAST_DETECTIONS_TIME_ANALYTICS_SENDING_TIMEOUT_MOCKED"
     )
@@ -77,6 +77,9 @@ class AppPreferences2(
         }
 
     var installationId by preferences.preference("", "INSTALLATION_ID")
+
+    /** The app's version at its last start (AnalyticsConfig.verifyVersion). */
+    var lastAppVersion by preferences.preference("", "LAST_APP_VERSION")
 
     var installationTime by preferences.preference(0L, "INSTALLATION_TIME")
 
