@@ -36,6 +36,9 @@ interface KtagInteractor {
     /** Each time the tag's continuous sound ends. */
     fun observeContinuousSoundPlayingStoppedEvent(address: String): Flow<Unit>
 
+    /** The battery measurements of the connected tags, as they are read: the tag's address and the reading. */
+    fun observeMeasurements(): Flow<Pair<String, BatteryMeasurement>>
+
     fun onKtagDiscovered(address: String)
 
     fun onKtagLost(address: String)

@@ -79,7 +79,12 @@ class QuadFactory(
             thirdProvider.get() as KtagsInfoInteractor,
             fourthProvider.get() as PermissionsInteractor,
         )
-        13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
+        13 -> com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl(
+            firstProvider.get() as CoroutineScope,
+            secondProvider.get() as KtagInteractor,
+            thirdProvider.get() as ScanningInteractor,
+            fourthProvider.get() as KtagsInfoInteractor,
+        )
         14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
         15 -> com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl(
             firstProvider.get() as android.content.Context,

@@ -18,4 +18,7 @@ interface ScanningInteractor {
 
     /** Suspends until a tag that can be connected is heard. */
     suspend fun awaitKtagCandidate(): DetectionUnit
+
+    /** The tags heard in the last few seconds, renewed every few seconds (empty while nothing is heard). */
+    fun observeScanResults(): Flow<Set<BleScanResult>>
 }

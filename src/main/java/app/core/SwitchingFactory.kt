@@ -116,7 +116,13 @@ class SwitchingFactory(
 
         // The configuration is fetched once and reused both as an argument and as the source of
         // the context for the battery measurements' storage, so both receive the same instance.
-        15 -> throw NotInBuildYet("com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl")
+        15 -> (firstProvider.get() as ComponentsKtagConfiguration).let { config ->
+            com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl(
+                config,
+                secondProvider.get() as KtagInteractor,
+                com.dorrarex.platform.components.bletags.ktag.data.battery.KtagsBatteryMeasurementsStorageImpl(config.context),
+            )
+        }
 
         16 -> LocaleManagerImpl(
             firstProvider.get() as ContextProvider,

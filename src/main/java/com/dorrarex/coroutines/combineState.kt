@@ -35,3 +35,8 @@ fun <T1, T2, T3, T4, T5, T6, T7, R> combineState(
     val of = { v: List<Any?> -> transform(v[0] as T1, v[1] as T2, v[2] as T3, v[3] as T4, v[4] as T5, v[5] as T6, v[6] as T7) }
     return combine(flows) { of(it.toList()) }.stateIn(scope, started, of(flows.map { it.value }))
 }
+
+/** This state combined with two more by [transform], shared eagerly in [scope]; its first value comes from their current values. */
+fun <T1, T2, T3, R> StateFlow<T1>.combineState(
+    second: StateFlow<T2>, third: StateFlow<T3>, scope: CoroutineScope, transform: (T1, T2, T3) -> R,
+): StateFlow<R> = combine(this, second, third, transform).stateIn(scope, SharingStarted.Eagerly, transform(value, second.value, third.value))

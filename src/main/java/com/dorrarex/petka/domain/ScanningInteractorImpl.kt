@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import app.core.AppPreferences
+import app.core.BleScanResult
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.core.DetectionUnit
 import app.core.KTagsDetectionInteractor
 import app.core.PermissionsInteractor
@@ -48,6 +52,20 @@ class ScanningInteractorImpl(
     override val ktagCandidates: Flow<DetectionUnit> = tagsFlow.filter { it.scanResult.extractPayload() != null }
 
     override suspend fun awaitKtagCandidate(): DetectionUnit = ktagCandidates.first()
+
+    /** The system scan reports one detection at a time: a batch is what was heard within [SCAN_WINDOW_MS]. */
+    override fun observeScanResults(): Flow<Set<BleScanResult>> = channelFlow {
+        val heard = java.util.concurrent.ConcurrentHashMap<String, Pair<BleScanResult, Long>>()
+        launch { tagsFlow.collect { heard[it.scanResult.device.address] = BleScanResult(it.scanResult.device.address, it.scanResult.rssi) to System.currentTimeMillis(); send(batch(heard)) } }
+        while (true) { delay(SCAN_WINDOW_MS / 2); send(batch(heard)) }
+    }.distinctUntilChanged()
+
+    private fun batch(heard: MutableMap<String, Pair<BleScanResult, Long>>): Set<BleScanResult> {
+        heard.values.removeAll { System.currentTimeMillis() - it.second > SCAN_WINDOW_MS }
+        return heard.values.map { it.first }.toSet()
+    }
+
+    private companion object { const val SCAN_WINDOW_MS = 15_000L }
 
     init {
         applicationScope.launch { observeFrwCompleted() }

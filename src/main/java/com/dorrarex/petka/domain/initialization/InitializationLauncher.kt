@@ -49,8 +49,8 @@ internal class InitializationLauncher(
         val imageLoaderFactory = CoilImageLoaderFactory(owner)
         SingletonImageLoader.setSafe(imageLoaderFactory)
         owner.ktagDetectionSharingInteractor.launch()
-        app.core.NotInBuildYet.unlessPending { (owner.ktagsProximityObserver.get() as app.core.KtagsProximityObserver).startObserving() }
-        app.core.NotInBuildYet.unlessPending { (owner.ktagBatteryObserver.get() as app.core.KTagsBatteryObserver).startBatteryObserving() }
+        (owner.ktagsProximityObserver.get() as app.core.KtagsProximityObserver).startObserving()
+        (owner.ktagBatteryObserver.get() as app.core.KTagsBatteryObserver).startBatteryObserving()
         owner.permissionsInteractor.updatePermissionsState()
         owner.petsInfoInteractor.init()
         owner.appDataInteractor.init()

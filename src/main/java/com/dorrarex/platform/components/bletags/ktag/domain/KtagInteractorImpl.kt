@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import app.core.KTagsDetectionInteractor
 import app.core.KtagInteractor
+import app.core.BatteryMeasurement
 import app.core.Logger2
 import app.core.OwnerTag
 
@@ -429,6 +430,24 @@ internal class KtagInteractorImpl(
                 }) { states -> states.filter { it.second }.map { it.first }.toSet() }
             }
         }.distinctUntilChanged()
+
+    /**
+     * The battery voltage of each connected tag: a minute after collection starts, then every five
+     * minutes; a tag that fails is logged and read again next time. The battery mock reads 2.0 V.
+     */
+    override fun observeMeasurements(): Flow<Pair<String, BatteryMeasurement>> = flow {
+        delay(60_000L)
+        while (true) {
+            connections.forEach { (address, connection) ->
+                if (!(connection as KtagConnectionImpl).stateHolder.value.isConnected) return@forEach
+                val now = System.currentTimeMillis()
+                runCatching { if (config.mockBatteryLowProvider()) 2.0f else connection.getBatteryVoltage() }
+                    .onSuccess { emit(address to BatteryMeasurement(it, now)) }
+                    .onFailure { Logger2.error("[Ktag]", "$address KtagInteractorImpl.observeMeasurements exception", it) }
+            }
+            delay(300_000L)
+        }
+    }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun observeContinuousSoundPlayingStoppedEvent(address: String): Flow<Unit> =

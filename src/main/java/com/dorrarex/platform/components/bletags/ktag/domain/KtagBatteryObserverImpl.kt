@@ -5,7 +5,7 @@ import app.core.ComponentsKtagConfiguration
 import app.core.DtoSerializer
 import app.core.KTagsBatteryObserver
 import app.core.KtagBatteryMeasurementsStorage
-import app.core.KtagFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.core.Logger2
 import kotlinx.coroutines.launch
 import com.dorrarex.platform.components.bletags.ktag.data.battery.KtagsBatteryMeasurementsStorageImpl
@@ -21,7 +21,7 @@ internal class KtagBatteryObserverImpl(
     private val ktagInteractor: KtagInteractor,
     private val storage: KtagBatteryMeasurementsStorage): KTagsBatteryObserver {
 
-    private val statusFlows = ConcurrentHashMap<String, KtagFlow>()
+    private val statusFlows = ConcurrentHashMap<String, MutableSharedFlow<KtagBatteryState>>()
     private val batteryStates = ConcurrentHashMap<String, KtagBatteryState>()
     private val lastUpdateDates = ConcurrentHashMap<String, Date>()
 
@@ -89,7 +89,7 @@ internal class KtagBatteryObserverImpl(
             } else {
                 config.batteryStates[address] = batteryInfo
                 config.lastUpdateDates[address] = measurementDate
-                config.getOrCreateStatusFlow(address).publish(batteryInfo)
+                config.getOrCreateStatusFlow(address).tryEmit(batteryInfo)
             }
         }
     }
@@ -97,10 +97,10 @@ internal class KtagBatteryObserverImpl(
     /**
      * One flow per address, created on first request and shared by every later caller.
      */
-    fun getOrCreateStatusFlow(address: String) =
-        statusFlows.computeIfAbsent(address) { KtagFlow() }
+    override fun getOrCreateStatusFlow(address: String) =
+        statusFlows.computeIfAbsent(address, StatusFlowFactory)
 
-    fun startBatteryObserving() {
+    override fun startBatteryObserving() {
         config.coroutineScope.launch {
             ktagInteractor.observeMeasurements().collect {
                 processBatteryMeasurement(this@KtagBatteryObserverImpl, it.first, it.second)

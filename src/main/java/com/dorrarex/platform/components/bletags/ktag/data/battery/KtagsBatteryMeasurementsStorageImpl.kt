@@ -7,14 +7,14 @@ import app.core.KtagsBatteryMeasurementsStorage
 
 class KtagsBatteryMeasurementsStorageImpl(context: Context) : KtagsBatteryMeasurementsStorage {
 
-    private val store by lazy { context.getSharedPreferences("KtagsBatteryMeasurementsStorage", Context.MODE_PRIVATE) }
+    internal val store = lazy { context.getSharedPreferences("KtagsBatteryMeasurementsStorage", Context.MODE_PRIVATE) }
 
     /**
      * Returns null when nothing is stored under this MAC or the stored text cannot be decoded.
      */
     fun readMeasurements(mac: String): KtagBatteryMeasurement? {
         return try {
-            store
+            store.value
                 .getString(mac, null)
                 ?.let {
                     DtoSerializer.instance

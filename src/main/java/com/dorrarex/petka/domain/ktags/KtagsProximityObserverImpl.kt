@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.core.BleScanResult
-import app.core.Event
 import app.core.Ktag
 import app.core.KtagInteractor
 import app.core.KtagProximity
 import app.core.KtagsProximityObserver
-import app.core.Marker
+import app.core.KtagsInfoInteractor
+import app.core.ScanningInteractor
 
 /**
  * Отслеживает близость собственных Мини-К по результатам сканирования и подключениям.
@@ -27,8 +27,8 @@ import app.core.Marker
 class KtagsProximityObserverImpl(
     private val applicationScope: CoroutineScope,
     private val ktagInteractor: KtagInteractor,
-    private val scanningInteractor: Event,
-    private val ktagsInfoInteractor: Marker
+    private val scanningInteractor: ScanningInteractor,
+    private val ktagsInfoInteractor: KtagsInfoInteractor
 ) : KtagsProximityObserver {
 
     // Максимальный уровень Rssi по MAC-адресу
