@@ -114,7 +114,11 @@ class ComponentProviderFactory(
                 generalAnalyticsInteractor = secondProvider.get() as GeneralAnalyticsInteractor,
                 agreementsAnalyticsInteractor = thirdProvider.get() as AgreementsAnalyticsInteractor
             )
-            12 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl")
+            12 -> com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl(
+                firstProvider.get() as ContextProvider,
+                secondProvider.get() as AnalyticsApi,
+                thirdProvider.get() as DateProvider,
+            )
             13 -> throw NotInBuildYet("app.core.AnalyticsConfig")
             14 -> DeviceInfoSourceImpl(
                 contextProvider = firstProvider.get() as ContextProvider,

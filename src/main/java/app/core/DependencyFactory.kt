@@ -119,7 +119,8 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
                 val context = provider.get() as Context
                 KtagDetectionHashesStoreImpl(context)
             }
-            28 -> throw NotInBuildYet("TagRepository (from the application's component registry)")
+            // The tags' sound, bound by the local search's module in the DI container.
+            28 -> { val di by closestDI(provider.get() as Context); di.direct.instance<TagRepository>() }
             else -> {
                 val componentsLocationConfiguration = provider.get() as ComponentsLocationConfiguration
                 LocationProviderImpl(LocationSource(componentsLocationConfiguration), componentsLocationConfiguration)

@@ -37,7 +37,14 @@ class HexFactory(
             fifthProvider.get() as GeneralAnalyticsInteractor,
             sixthProvider.get() as AppScope,
         )
-        3 -> throw NotInBuildYet("com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl")
+        3 -> com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl(
+            firstProvider.get() as DispatchersProvider,
+            secondProvider.get() as PermissionRequirementsFactoryContract,
+            thirdProvider.get() as FeatureRequirementsInteractor,
+            fourthProvider.get() as UserAttentionInteractor,
+            fifthProvider.get() as TagRepository,
+            sixthProvider.get() as KtagsInfoInteractor,
+        )
         4 -> com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar(
             firstProvider.get() as LostModeTurningOnHostComponentScreenFactory,
             secondProvider.get() as LostModeTurningOnScreenFactory,

@@ -8,6 +8,7 @@ import com.dorrarex.platform.components.location.map.yandex.di.ComponentsLocatio
 import com.torvodor.data.application.ContextProviderImpl
 import app.core.FileStorage
 import app.core.LocalSearchConfiguration
+import com.dorrarex.platform.components.bletags.localsearch.di.ComponentsLocalSearchDiConnectionModule
 
 internal class ComponentModulesProvider(
     private val owner: AppInitializationInteractor,
@@ -50,10 +51,14 @@ internal class ComponentModulesProvider(
         return listOf(
             diModule,
             mykAuthDiConnectionModule,
-            // The map module (ComponentsLocationMapDiConnectionModule) and the local search module
-            // (ComponentsLocalSearchDiConnectionModule over localSearchConfiguration and the three
-            // providers above) wait in pending/ with the classes they bind.
+            // The map module (ComponentsLocationMapDiConnectionModule) waits in pending/ with the classes it binds.
             locationMapYandexDiConnectionModule,
+            ComponentsLocalSearchDiConnectionModule(
+                localSearchConfiguration,
+                localSearchAnalyticsProvider,
+                ktagInteractorProvider,
+                localSearchTagsSourceProvider,
+            ),
         )
     }
 }

@@ -62,6 +62,8 @@ class HotAndColdTest {
     }
     private val sound = object : TagRepository {
         override fun canToggleSound(ktag: OwnerTag) = true
+        override fun toggleSound(ktag: OwnerTag, source: String) = kotlinx.coroutines.CompletableDeferred(true)
+        override fun getSoundDataFlow(macAddress: String) = MutableStateFlow<app.core.SoundData>(app.core.SoundEnabledState(false))
     }
 
     @Test

@@ -4,11 +4,12 @@ import app.core.BluetoothScenario
 import app.core.DispatchersProvider
 import app.core.FeatureRequirementsInteractor
 import app.core.Ktag
-import app.core.Marker
+import app.core.KtagsInfoInteractor
 import app.core.PermissionRequirementsFactoryContract
 import app.core.SoundData
 import app.core.SoundDataReady
-import app.core.SoundPlayingProvider
+import app.core.SoundPlaying
+import app.core.SoundPlayingInteractor
 import app.core.TagRepository
 import app.core.UserAttentionInteractor
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
@@ -21,6 +22,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -31,8 +36,8 @@ class SoundPlayingInteractorImpl(
     private val featureRequirementsInteractor: FeatureRequirementsInteractor,
     private val userAttentionInteractor: UserAttentionInteractor,
     private val ktagSoundPlayingInteractor: TagRepository,
-    ktagsInfoInteractor: Marker,
-) : SoundPlayingProvider {
+    ktagsInfoInteractor: KtagsInfoInteractor,
+) : SoundPlayingInteractor {
 
     /**
      * SupervisorJob keeps one failed toggle from cancelling this scope, which also keeps the ktag
@@ -46,6 +51,13 @@ class SoundPlayingInteractorImpl(
     private val ktagsById: StateFlow<Map<Long, Ktag>> = ktagsInfoInteractor.observeKtags()
         .map { ktags -> ktags.associateBy { it.id } }
         .stateIn(scope, SharingStarted.Eagerly, emptyMap())
+
+    /** Whether any of the user's tags plays its sound. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    override val isSoundPlaying: Flow<Boolean> = ktagsById.flatMapLatest { ktags ->
+        if (ktags.isEmpty()) flowOf(false)
+        else combine(ktags.values.map { ktagSoundPlayingInteractor.getSoundDataFlow(it.mac) }) { states -> states.any { it is SoundPlaying } }
+    }
 
     override fun observeKtagState(ktagId: Long): StateFlow<SoundData> {
         // Reads a snapshot, so an unknown id gets a fixed SoundDataUnavailable flow that stays
@@ -80,7 +92,7 @@ class SoundPlayingInteractorImpl(
             }
             // Resumes with the toggle result once the requirements interactor runs the block
             suspendCancellableCoroutine<Boolean> { cont ->
-                featureRequirementsInteractor.execute(BluetoothScenario(scenario)) {
+                featureRequirementsInteractor.executeRequiringPermissionsAndServices(BluetoothScenario(scenario)) {
                     cont.resume(ktagSoundPlayingInteractor.toggleSound(ktag, source.value).await())
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 internal suspend fun KtagSoundPlayingInteractorImpl.turnOnSound(
     ktag: OwnerTag,
-    playSoundSource: String?
+    playSoundSource: String
 ): Boolean {
     Logger2.log("[BleLocalSearch]", "${ktag.tag} KtagSoundPlayingInteractorImpl::turnOnSound trying to play sound")
     // This cancels any play, observe or timeout job already running for this tag.

@@ -1,6 +1,7 @@
 package com.dorrarex.platform.components.bletags.localsearch.di
 
 import app.core.KtagInteractor
+import app.core.LocalSearchAnalytics
 import app.core.LocalSearchAnalyticsInteractor
 import app.core.LocalSearchConfiguration
 import app.core.LocalSearchFactory
@@ -19,7 +20,6 @@ import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
-import app.core.instance
 
 /**
  * Binds the local search component and the dependencies it takes from the host.
@@ -80,7 +80,7 @@ public class ComponentsLocalSearchDiConnectionModule(
         // through the same repository.
         bindSingleton<TagRepository> {
             KtagSoundPlayingInteractorImpl(
-                localSearchAnalytics = instance(),
+                analyticsInteractor = instance<LocalSearchAnalyticsInteractor>() as LocalSearchAnalytics,
                 soundPlayingRepository = instance(),
             )
         }

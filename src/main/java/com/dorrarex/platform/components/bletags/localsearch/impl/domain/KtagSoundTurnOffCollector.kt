@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class KtagSoundTurnOffCollector(
     private val ktag: OwnerTag,
     private val interactor: KtagSoundPlayingInteractorImpl,
-    private val source: String?,
+    private val source: String,
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<KtagSoundPlayingOperationState> {
     /**

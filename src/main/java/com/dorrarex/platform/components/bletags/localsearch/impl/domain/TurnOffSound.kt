@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 
 internal suspend fun KtagSoundPlayingInteractorImpl.turnOffSound(
     ktag: OwnerTag,
-    playSoundSource: String?
+    playSoundSource: String
 ): Boolean {
     val stateFlow = soundPlayingRepository.stopSound(ktag)
     val playSoundFlow = flow<Boolean> {

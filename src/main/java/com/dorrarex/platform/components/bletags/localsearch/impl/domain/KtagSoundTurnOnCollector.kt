@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class KtagSoundTurnOnCollector(
     private val ktag: OwnerTag,
     private val interactor: KtagSoundPlayingInteractorImpl,
-    private val source: String?,
+    private val source: String,
     private val downstream: FlowCollector<Boolean?>
 ) : FlowCollector<KtagSoundPlayingOperationState> {
     override suspend fun emit(value: KtagSoundPlayingOperationState) {

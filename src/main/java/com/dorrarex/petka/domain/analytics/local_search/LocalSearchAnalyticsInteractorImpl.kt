@@ -10,7 +10,6 @@ import app.core.FindNearbyMode
 import app.core.LocalSearchAnalytics
 import app.core.Owner
 import app.core.SearchMode
-import app.core.Volunteer
 import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +34,7 @@ class LocalSearchAnalyticsInteractorImpl(
         // The preferences are opened on first use. Counts are kept under searchMode.getKey(), so
         // each mode has its own counter and it survives app restarts.
         contextProvider
-            .getApplicationContext()
+            .applicationContext
             .getSharedPreferences("LocalSearchAnalyticsStorage", Context.MODE_PRIVATE)
     }
 
@@ -169,16 +168,16 @@ class LocalSearchAnalyticsInteractorImpl(
         val SearchMode.searchModeName
             get() = when (this) {
                 is Owner -> "owner"
-                is Volunteer -> "volunteer"
+                else -> "volunteer"
             }
 
         // Значение источника ищется среди всех SoundPlayingSource
         fun String.toAnalyticsSource() = when (SoundPlayingSource.entries.firstOrNull { it.value == this }) {
             // A string that matches no SoundPlayingSource value, or a source with no case here,
             // gives null as the "source".
-            SoundPlayingSource.MAIN_SCREEN -> "main_screen"
-            SoundPlayingSource.MINI_CARD -> "profile_mini"
-            SoundPlayingSource.HOT_COLD_SCREEN -> "hot_n_cold"
+            SoundPlayingSource.MainScreen -> "main_screen"
+            SoundPlayingSource.MiniProfile -> "profile_mini"
+            SoundPlayingSource.Hnc -> "hot_n_cold"
             else -> null
         }
     }

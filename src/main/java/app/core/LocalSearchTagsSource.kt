@@ -1,0 +1,4 @@
+package app.core
+
+/** The local search's name for the permissions interactor (it asks whether the tags can be scanned for). */
+typealias LocalSearchTagsSource = PermissionsInteractor
