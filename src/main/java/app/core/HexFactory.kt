@@ -20,7 +20,14 @@ class HexFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("TagsGeoProximityDataSource (the tags' geo from the tags near the phone)")
+        0 -> com.dorrarex.petka.data.location.TagsGeoProximityDataSourceImpl(
+            firstProvider.get() as LocationProvider,
+            secondProvider.get() as UserPermissionsRepository,
+            thirdProvider.get() as KtagsProximityObserver,
+            fourthProvider.get() as GeoUpdater,
+            fifthProvider.get() as DispatchersProvider,
+            sixthProvider.get() as kotlinx.coroutines.CoroutineScope,
+        )
         1 -> com.dorrarex.petka.di.main.KtagDetectionFactory.create(
             firstProvider.get() as android.content.Context,
             secondProvider.get() as AppScope,

@@ -24,7 +24,12 @@ class QuadFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("TagsGeoBleDataSource (the tags' geo from the phone's own detections)")
+        0 -> com.dorrarex.petka.data.location.TagsGeoBleDataSourceImpl(
+            firstProvider.get() as KTagsDetectionInteractor,
+            secondProvider.get() as LocationProvider,
+            thirdProvider.get() as TagSource,
+            fourthProvider.get() as UserPermissionsRepository,
+        )
         1 -> com.dorrarex.petka.data.location.TagsGeoNetworkDataSourceImpl(
             firstProvider.get() as DispatchersProvider,
             secondProvider.get() as GeoApi,

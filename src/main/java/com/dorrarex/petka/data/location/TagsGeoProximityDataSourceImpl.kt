@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Objects
@@ -28,18 +30,22 @@ class TagsGeoProximityDataSourceImpl(
     /**
      * Starts empty, so ktagsState holds an empty map until the first proximity update is merged.
      */
-    private val mutableKtagsState: MutableStateFlow<Map<Ktag, GeoData>> =
+    override val mutableKtagsState: MutableStateFlow<Map<Ktag, GeoData>> =
         MutableStateFlow(mapOf())
 
-    override val ktagsState: StateFlow<Map<Ktag, GeoData>> = mutableKtagsState.asStateFlow()
+    val ktagsState: StateFlow<Map<Ktag, GeoData>> = mutableKtagsState.asStateFlow()
 
-    init {
-        // Collects for as long as applicationScope lives. Each emitted map is copied into a
-        // LinkedHashMap before merging.
-        applicationScope.launch {
-            ktagsProximityObserver.ktagsProximity.collect(
-                TagsProximityMapCollector { ktags -> submitLocationForKtags(LinkedHashMap(ktags)) }
-            )
+    /**
+     * The user's tags near the phone are where the phone is: while any is near, each of the user's
+     * places (UserGeoDataSourceImpl) is merged in for them. Collects until the caller's scope ends.
+     */
+    override suspend fun observeTagsProximity() {
+        ktagsProximityObserver.ownKtagsProximityFlow.collectLatest { proximities ->
+            val near = proximities.filterValues { it.isActive }.keys
+            if (near.isEmpty() || !permissionsRepository.hasFineLocationPermission()) return@collectLatest
+            (userGeoDataSource as UserGeoDataSourceImpl).geoState.filterNotNull().collect(GeoDataFilterCollector { geo ->
+                submitLocationForKtags(LinkedHashMap(near.associateWith { GeoData(geo.coordinates, geo.time, isLocal = true) }))
+            })
         }
     }
 

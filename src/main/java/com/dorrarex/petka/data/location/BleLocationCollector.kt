@@ -1,12 +1,11 @@
 package com.dorrarex.petka.data.location
 
 import android.location.Location
-import app.core.CoroutineLauncher
+import app.core.Logger2
 import app.core.GeoData
 import app.core.GeoPoint
 import app.core.ScanResultCandidate
 import app.core.ScanResultHolder
-import app.core.TagsGeoBleDataSourceImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 private const val TAG_LOCATION_REQUEST_TIMEOUT_IN_MS = 10000L
@@ -20,15 +19,15 @@ class BleLocationCollector(private val bleDataSource: TagsGeoBleDataSourceImpl):
 
 	private suspend fun updateLocation(scanResult: ScanResultCandidate) {
 		// Every candidate must be a ScanResultHolder. Any other type throws ClassCastException.
-		val addr = (scanResult as ScanResultHolder).result.device.address
+		val addr = (scanResult as ScanResultHolder).scanResult.device.address
 		val ktag = bleDataSource.ktagsDbDataSource.getKtagWithMac(addr)
 		// A device whose MAC maps to no tag, or missing fine location permission, produces no
 		// update.
 		if (!bleDataSource.permissionsRepository.hasFineLocationPermission() || ktag == null) {
 			return
 		}
-		bleDataSource.locationProvider.fetchLocationAsync(TAG_LOCATION_REQUEST_TIMEOUT_IN_MS).await()?.let { location ->
-			CoroutineLauncher.logLocation(location)
+		bleDataSource.locationProvider.getCurrentLocationOrNull(TAG_LOCATION_REQUEST_TIMEOUT_IN_MS).await()?.let { location ->
+			Logger2.d("[Location]", "BleLocationCollector: $addr at $location")
 			// A copy is edited, so the map currently held by the state is never changed in place.
 			val currBleGeoMap = bleDataSource.mutableTagsGeoState.value.toMutableMap()
 			// skip the update if the tag has barely moved since the last recent fix
