@@ -24,7 +24,12 @@ class QuadFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("TagsGeoBleDataSource (the tags' geo from the phone's own detections)")
+        0 -> com.dorrarex.petka.data.location.TagsGeoBleDataSourceImpl(
+            firstProvider.get() as KTagsDetectionInteractor,
+            secondProvider.get() as LocationProvider,
+            thirdProvider.get() as TagSource,
+            fourthProvider.get() as UserPermissionsRepository,
+        )
         1 -> com.dorrarex.petka.data.location.TagsGeoNetworkDataSourceImpl(
             firstProvider.get() as DispatchersProvider,
             secondProvider.get() as GeoApi,
@@ -79,7 +84,12 @@ class QuadFactory(
             thirdProvider.get() as KtagsInfoInteractor,
             fourthProvider.get() as PermissionsInteractor,
         )
-        13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
+        13 -> com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl(
+            firstProvider.get() as CoroutineScope,
+            secondProvider.get() as KtagInteractor,
+            thirdProvider.get() as ScanningInteractor,
+            fourthProvider.get() as KtagsInfoInteractor,
+        )
         14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
         15 -> com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl(
             firstProvider.get() as android.content.Context,
