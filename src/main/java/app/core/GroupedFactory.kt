@@ -15,11 +15,13 @@ class GroupedFactory(
     private val eighthProvider: Provider<*>,
 ) : Factory<Any> {
 
-    /** The services dialogs' factories; the missing-settings and location-accuracy ones (sixth, seventh) and the other two dialogs (first, eighth) wait. */
+    /** The services dialogs' factories, the missing-settings and location-accuracy ones (sixth, seventh); the other two dialogs (first, eighth) wait. */
     override fun get(): Any = MainScreenDialogsNavigationRegistrar(
         secondProvider.get() as ServicesDialogScreenFactory3,
         thirdProvider.get() as ServicesDialogScreenFactory2,
         fourthProvider.get() as ScreenFactory3,
         fifthProvider.get() as ScreenFactory,
+        sixthProvider.get() as MissingSettingsScreenFactory,
+        seventhProvider.get() as ServicesDialogScreenFactory,
     )
 }

@@ -5,15 +5,16 @@ import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.Syst
 
 /**
  * The main screen's dialogs (its dialog host shows them): a feature needs Bluetooth or location
- * that is off, then the system's step that turns it on. The missing-settings and location-accuracy
- * dialogs wait in pending/ (their view models need FeatureRequirementsInteractorImpl and
- * LocationInfoInteractorImpl).
+ * that is off, then the system's step that turns it on; a feature's permissions and services are
+ * missing (to the permissions host); precise location is off.
  */
 class MainScreenDialogsNavigationRegistrar(
     private val noBluetoothServiceDialogScreenFactory: ServicesDialogScreenFactory3,
     private val systemBluetoothServiceDialogScreenFactory: ServicesDialogScreenFactory2,
     private val noLocationServiceDialogScreenFactory: ScreenFactory3,
     private val systemLocationServiceDialogScreenFactory: ScreenFactory,
+    private val missingSettingsScreenFactory: MissingSettingsScreenFactory,
+    private val locationAccuracyScreenFactory: ServicesDialogScreenFactory,
 ) : NavigationRegistrar {
     override fun NavigationBuilder.register() {
         registerScreen(NoBluetoothServiceDialogComponentScreenParams::class, noBluetoothServiceDialogScreenFactory,
@@ -24,5 +25,8 @@ class MainScreenDialogsNavigationRegistrar(
             NoLocationServiceDialogComponentScreenParams.serializer(), null, "No location dialog")
         registerScreen(SystemLocationServiceDialogComponentScreenParams::class, systemLocationServiceDialogScreenFactory,
             SystemLocationServiceDialogComponentScreenParams.serializer(), null, "System location dialog")
+        registerScreen(NecessarySettingsMissingDialogParams::class, missingSettingsScreenFactory,
+            NecessarySettingsMissingDialogParams.serializer(), null, "Necessary settings missing dialog")
+        registerScreen(LocationRequest2::class, locationAccuracyScreenFactory, LocationRequest2.serializer(), null, "Location accuracy dialog")
     }
 }

@@ -32,8 +32,14 @@ class PairFactory(
             firstProvider.get() as FeatureRequirementsInteractor,
             secondProvider.get() as PermissionsInteractor,
         )
-        5 -> throw NotInBuildYet("the missing settings dialog's view model (NecessarySettingsViewModel)")
-        1 -> throw NotInBuildYet("the location accuracy dialog's view model (LocationInfoInteractor, PermissionsInteractor)")
+        5 -> NecessarySettingsViewModel(
+            firstProvider.get() as PermissionsInteractor,
+            secondProvider.get() as FeatureRequirementsInteractor,
+        )
+        1 -> LocationAccuracyDialogViewModel(
+            firstProvider.get() as LocationInfoInteractor,
+            secondProvider.get() as PermissionsInteractor,
+        )
         6 -> com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel(
             firstProvider.get() as AppDataInteractor,
             secondProvider.get() as kotlinx.coroutines.CoroutineScope,

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), app.core.LocationAccuracyDialogHost {
     lateinit var ktagsCallingInteractor: KtagCallingScopeManager
     lateinit var applicationScope: CoroutineScope
     lateinit var prefs: AppPreferences
@@ -261,7 +261,7 @@ class MainActivity : ComponentActivity() {
     /**
      * Checks if location accuracy is sufficient and requests it if needed.
      */
-    fun requestLocationAccuracyIfNeeded() {
+    override fun requestLocationAccuracyIfNeeded() {
         lifecycleScope.launch {
             try {
                 // The cast assumes the concrete repository. A mismatch throws

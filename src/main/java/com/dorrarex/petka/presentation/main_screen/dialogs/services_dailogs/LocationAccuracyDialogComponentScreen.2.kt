@@ -8,7 +8,7 @@ import app.core.LocationAccuracyDialogViewModel
 import app.core.LocationRequest2
 import app.core.NavigatorContextDelegate
 import app.core.findActivity
-import com.dorrarex.petka.presentation.main_screen.atoms.locationAccuracyDialog
+import com.dorrarex.petka.presentation.main_screen.atoms.LocationAccuracyDialog
 import javax.inject.Provider
 import ru.drabeno.core.navigation.screen.BaseScreen
 
@@ -29,9 +29,9 @@ class LocationAccuracyDialogComponentScreen(
     override fun Render(modifier: Modifier) {
         // The hosting activity, if it can handle the accuracy request
         val host = LocalContext.current.findActivity() as? LocationAccuracyDialogHost
-        locationAccuracyDialog(
+        LocationAccuracyDialog(
             onConfirm = { viewModel.onConfirm(host) },
-            onDismiss = { viewModel.onDismiss() },
+            onCancel = { viewModel.onDismiss() },
         )
     }
 }

@@ -8,13 +8,13 @@ import javax.inject.Provider
  * is obtained.
  */
 class MissingSettingsScreenFactory(
-    val viewModelProvider: Provider<NecessarySettingsMissingDialogViewModel>,
-) : ScreenFactory<NecessarySettingsMissingDialogParams> {
+    val viewModelProvider: Provider<NecessarySettingsViewModel>,
+) : ScreenFactory3 {
     override fun createScreen(
         context: NavigatorContextDelegate,
-        params: NecessarySettingsMissingDialogParams,
+        params: ScreenParams,
         intents: ScreenIntents,
-    ): ru.drabeno.core.navigation.screen.a<NecessarySettingsMissingDialogParams> {
-        return NecessarySettingsMissingDialogComponentScreen(viewModelProvider, context, params)
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
+        return NecessarySettingsMissingDialogComponentScreen(viewModelProvider, context, params as NecessarySettingsMissingDialogParams)
     }
 }

@@ -3,39 +3,38 @@ package com.dorrarex.petka.presentation.main_screen.dialogs.missing_settings
 import androidx.compose.runtime.Composable
 import app.core.BluetoothScenario
 import app.core.LocationPermissionRequest
-import app.core.Modifier
+import androidx.compose.ui.Modifier
 import app.core.MainScreenPermissionsAndServicesHostParams
 import app.core.NecessarySettingsMissingDialogParams
 import app.core.NecessarySettingsViewModel
 import app.core.PermissionsList
-import app.core.ScreenContext
-import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
+import app.core.NavigatorContextDelegate
 import com.dorrarex.petka.presentation.main_screen.permissions.dialogs.NecessarySettingsMissingDialogContent
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsType
 import javax.inject.Provider
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
- * Dismiss requires featureRequirementsInteractor to be FeatureRequirementsInteractorImpl. Any
- * other implementation throws ClassCastException, and goBack is skipped.
+ * Dismiss gives the feature waiting for the settings up (featureRequirementsInteractor.cancel),
+ * then goes back.
  */
 internal class NecessarySettingsMissingDialogComponentScreen(
     viewModelProvider: Provider<NecessarySettingsViewModel>,
-    context: ScreenContext,
+    context: NavigatorContextDelegate,
     private val params: NecessarySettingsMissingDialogParams,
-) : a(context) {
+) : BaseScreen(context) {
 
-    private val viewModel: NecessarySettingsViewModel = o { viewModelProvider.get() }
+    private val viewModel: NecessarySettingsViewModel = retain { viewModelProvider.get() }
 
     @Composable
     override fun Render(modifier: Modifier) {
         // Go to settings maps the requirements group to permissions: Bluetooth alone, or location
         // together with background location. Any other group type throws
         // NoWhenBranchMatchedException on tap. The permissions host navigation, carrying
-        // params.flag, is sent before goBack.
+        // params.showServices, is sent before goBack.
         NecessarySettingsMissingDialogContent(
-            onGoToSettings = {
-                val permissionsList: List<PermissionsType> = when (params.requirementsGroup) {
+            onTurnOn = {
+                val permissionsList: List<PermissionsType> = when (params.featureRequirementsGroupInfo) {
                     is BluetoothScenario -> listOf(PermissionsType.Bluetooth)
                     is LocationPermissionRequest -> listOf(PermissionsType.Location, PermissionsType.BackgroundLocation)
                     else -> throw NoWhenBranchMatchedException()
@@ -43,14 +42,14 @@ internal class NecessarySettingsMissingDialogComponentScreen(
                 viewModel.sendNavigation(
                     MainScreenPermissionsAndServicesHostParams(
                         PermissionsList(permissionsList),
-                        params.flag,
+                        params.showServices,
                     ),
                     null,
                 )
                 viewModel.goBack()
             },
             onDismiss = {
-                (viewModel.featureRequirementsInteractor as FeatureRequirementsInteractorImpl).onDialogDismissed()
+                viewModel.featureRequirementsInteractor.cancel()
                 viewModel.goBack()
             },
         )

@@ -1,9 +1,10 @@
 package app.core
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@SerializableMarker
 @Serializable
+@SerialName("com.dorrarex.petka.presentation.main_screen.dialogs.missing_settings.NecessarySettingsMissingDialogComponentScreenParams")
 public class NecessarySettingsMissingDialogParams(
     public val showServices: Boolean,
     public val featureRequirementsGroupInfo: FeatureRequirementsGroupInfo
