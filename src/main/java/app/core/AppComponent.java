@@ -481,7 +481,7 @@ public final class AppComponent implements AppGraph {
         this.quad14Provider = DoubleCheck.provider(new QuadFactory(this.switching4Provider, this.hex2Provider, this.quad13Provider, this.quad2Provider, 14));
         this.switching15Provider = DoubleCheck.provider(new SwitchingFactory(this.hex1Provider, this.switching14Provider, 15));
         this.switching21Provider = DoubleCheck.provider(new SwitchingFactory(this.byteArraysSecondaryProvider, this.binding29Provider, 21));
-        this.executorHolderProvider = DoubleCheck.provider(NotInBuildYet.provider("the services availability source"));
+        this.executorHolderProvider = DoubleCheck.provider((Provider) () -> GoogleServicesAvailability.INSTANCE);
         this.switching1Provider = DoubleCheck.provider(new SwitchingFactory(this.analyticsHelperProvider, this.executorHolderProvider, 1));
         this.single3Provider = DoubleCheck.provider(new SingleFactory(this.switching1Provider, 3));
         this.appUtils2SecondaryProvider = DoubleCheck.provider((Provider) DateProviderImpl::new);

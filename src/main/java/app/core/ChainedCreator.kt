@@ -1,7 +1,6 @@
 package app.core
 
 /**
- * The tag connecting screen's factory, over the providers of [dependencies]. Waits for the screens that use it (pending/):
- * until then it only holds its providers.
+ * The tag connecting screen's factory, over the providers of [dependencies] (its view model's factory, BundleCreator).
  */
 class ChainedCreator(@JvmField val dependencies: ChainFactory)

@@ -121,7 +121,11 @@ class ComponentProviderFactory(
                 buildProperties = secondProvider.get() as BuildPropertiesImpl,
                 localeManager = thirdProvider.get() as LocaleManagerImpl
             )
-            15 -> throw NotInBuildYet("the About screen's view model (ResourceProvider, BuildProperties, DeviceInfoSource)")
+            15 -> LostPetsState(
+                firstProvider.get() as ResourceProvider,
+                secondProvider.get() as com.torvodor.data.build_info.BuildPropertiesImpl,
+                thirdProvider.get() as DeviceInfoSource,
+            )
             16 -> FrwRootNavigationRegistrar(
                 firstProvider.get() as WelcomeHostScreenFactory,
                 secondProvider.get() as ScreenFactory3,

@@ -12,7 +12,7 @@ typealias StepsComponentScreenFactory = JsContextCreator
 /**
  * The steps screens' factory (StepsComponentScreenFactory), over the providers of [dependencies]:
  * the permissions screen's factory and the view models of the services, tag connecting (its
- * factory, BundleCreator, waits in pending/) and tag connected steps.
+ * factory, BundleCreator) and tag connected steps.
  */
 class JsContextCreator(@JvmField val dependencies: JsContext) {
     /** A steps screen showing [steps] in order; [onFinish] runs after the last. */
@@ -24,7 +24,9 @@ class JsContextCreator(@JvmField val dependencies: JsContext) {
     ): BaseScreen = StepsComponentScreen(
         dependencies.permissionsScreenFactory.get() as PermissionsComponentScreenFactory,
         Provider { (dependencies.servicesTurningOnScreenFactory.get() as WrappedCreator).dependencies.viewModelFactory.get() as ServicesTurningOnViewModel },
-        Provider<TagConnectingViewModel> { throw NotInBuildYet("the tag connecting screen's view model factory (BundleCreator)") },
+        // The tag connecting step's view model is for the pet of the step's params.
+        Provider { ((dependencies.tagConnectingScreenFactory.get() as ChainedCreator).dependencies.viewModelFactory.get() as BundleCreator)
+            .create(steps.firstNotNullOf { it.targetScreenParams as? TagConnectingComponentScreenParams }.petData) },
         Provider { (dependencies.tagConnectingDoneScreenFactory.get() as SecondaryChainedCreator).dependencies.viewModelFactory.get() as TagConnectingDoneViewModel },
         steps,
         withProgress,

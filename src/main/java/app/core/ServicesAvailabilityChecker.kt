@@ -1,6 +1,10 @@
 package app.core
 
 /**
- * Looks at the device's services with the application's context.
+ * Looks at the device's services with the application's context; [servicesAvailabilitySource]
+ * tells whether Google Play services are there.
  */
-class ServicesAvailabilityChecker(val contextProvider: ContextProvider)
+class ServicesAvailabilityChecker(
+    val contextProvider: ContextProvider,
+    val servicesAvailabilitySource: GoogleServicesAvailability = GoogleServicesAvailability.INSTANCE,
+)

@@ -14,7 +14,7 @@ class SingleFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker")
+        0 -> com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker(firstProvider.get() as AnalyticsApi)
         // The pet form's analytics: the graph gives it AnalyticsApi only, while its Impl in the build
         // (PetCreateOrEditFormAnalyticsInteractorImpl) also takes the general analytics.
         1 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics (over AnalyticsApi)")

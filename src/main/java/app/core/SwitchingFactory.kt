@@ -39,9 +39,10 @@ class SwitchingFactory(
             secondProvider.get() as AgreementsRepository
         )
 
-        // The checker looks at the device's services through the context provider alone.
+        // The checker looks at the device's services through the context provider and the source.
         1 -> ServicesAvailabilityChecker(
-            firstProvider.get() as ContextProvider
+            firstProvider.get() as ContextProvider,
+            secondProvider.get() as GoogleServicesAvailability
         )
 
         2 -> KtagsDbDataSourceImpl(
