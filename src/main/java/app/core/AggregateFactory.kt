@@ -35,7 +35,19 @@ class AggregateFactory(
             eighthProvider as Provider<InitializationInteractorHelper>,
             ninthProvider as Provider<MykConnectionInteractor>,
         )
-        1 -> throw NotInBuildYet("com.dorrarex.petka.domain.location.LocationInfoInteractorImpl")
+        // The selected pet, the tags' nearness and the main screen's analytics are kept unresolved.
+        @Suppress("UNCHECKED_CAST")
+        1 -> com.dorrarex.petka.domain.location.LocationInfoInteractorImpl(
+            firstProvider.get() as KtagsGeoRepository,
+            secondProvider.get() as KtagStorage,
+            thirdProvider as Provider<SelectedPetInteractor>,
+            fourthProvider.get() as DispatchersProvider,
+            fifthProvider as Provider<KtagsProximityObserver>,
+            sixthProvider.get() as KtagsInfoInteractor,
+            seventhProvider.get() as GeoUpdater,
+            eighthProvider.get() as PermissionsInteractor,
+            ninthProvider,
+        )
         else -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel")
     }
 }

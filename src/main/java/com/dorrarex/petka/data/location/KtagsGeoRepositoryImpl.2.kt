@@ -10,6 +10,7 @@ import app.core.TagsGeoBleDataSource
 import app.core.TagsGeoNetworkDataSource
 import app.core.TagsGeoProximityDataSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,10 +27,18 @@ class KtagsGeoRepositoryImpl(
 	KtagsGeoRepository {
 
 	private val tagsGeoMap: MutableMap<Ktag, GeoData> = hashMapOf()
+	private val tagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
 	private val networkGeoState = tagsGeoNetworkDataSource.mutableState
 	override val networkGeoFlow: StateFlow<Map<Ktag, GeoData>> = networkGeoState.asStateFlow()
 	private val bleGeoState = tagsGeoBleDataSource.mutableTagsGeoState
 	private val bleGeoFlow: StateFlow<Map<Ktag, GeoData>> = bleGeoState.asStateFlow()
+
+	override fun observeKtagsGeo(): Flow<Map<Ktag, GeoData>> = tagsGeoState
+
+	/** The tags' last places kept on the phone (the tags table and their locations). */
+	override suspend fun getStoredKtagsGeo(): Map<Ktag, GeoData> =
+		(ktagsRepository as KtagsRepositoryImpl).ktagsDbDataSource.getAllKtags()
+			.mapNotNull { ktag -> ktagsRepository.getKtagLocation(ktag.id)?.let { ktag to it } }.toMap()
 
 	override fun refreshGeo(ktag: Ktag) {
 		tagsGeoNetworkDataSource.refreshRemoteGeo(ktag)
@@ -39,7 +48,7 @@ class KtagsGeoRepositoryImpl(
 	 * Merges network and BLE fixes into one map. Only tags stored on the phone at each emission
 	 * are included. A change to that list alone does not trigger a new merge.
 	 */
-	private suspend fun observeKtagsGeo() {
+	private suspend fun mergeKtagsGeo() {
 		combine(
 			networkGeoFlow,
 			bleGeoFlow
@@ -71,6 +80,7 @@ class KtagsGeoRepositoryImpl(
 				// drop out.
 				tagsGeoMap.clear()
 				tagsGeoMap += it
+				tagsGeoState.value = it
 			}
 	}
 
@@ -101,7 +111,7 @@ class KtagsGeoRepositoryImpl(
 		//endregion
 
 		scope.launch {
-			observeKtagsGeo()
+			mergeKtagsGeo()
 		}
 	}
 

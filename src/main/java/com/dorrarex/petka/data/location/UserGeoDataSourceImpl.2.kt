@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
 
 class UserGeoDataSourceImpl(
     private val applicationScope: CoroutineScope,
-    private val userDataPreferences: UserDataPreferences,
+    val userDataPreferences: UserDataPreferences,
     private val permissionsRepository: UserPermissionsRepository,
     private val locationProvider: LocationProvider,
 ) : GeoUpdater {
     /**
      * Null until the first location is processed.
      */
-    private val mutableGeoState = MutableStateFlow<UserGeoInfo?>(null)
-    val geoState: StateFlow<UserGeoInfo?> = mutableGeoState.asStateFlow()
+    val mutableGeoState = MutableStateFlow<UserGeoInfo?>(null)
+    override val geoState: StateFlow<UserGeoInfo?> = mutableGeoState.asStateFlow()
 
     /**
      * Fire-and-forget, and does nothing when there is no last known location.

@@ -18,44 +18,44 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.AnalyticsTracker3
 import app.core.DispatchersProvider
 import app.core.GeoData
 import app.core.GeoPoint
 import app.core.GeoUpdater
 import app.core.Ktag
 import app.core.KtagGeo
-import app.core.KtagGeoDescription
+import app.core.KtagGeoStatus
 import app.core.KtagGeoOutdated
 import app.core.KtagGeoUpToDate
 import app.core.KtagGeoWaiting
 import app.core.KtagStorage
 import app.core.KtagsGeoRepository
 import app.core.KtagsProximityObserver
-import app.core.LazyProvider
-import app.core.Marker
+import app.core.KtagsInfoInteractor
+import app.core.LocationInfoInteractor
 import app.core.PermissionsInteractor
-import app.core.PlaceholderHandler
+import app.core.SelectedPetInteractor
+import javax.inject.Provider
 import app.core.UserGeoInfo
 
 class LocationInfoInteractorImpl(
     private val ktagsGeoRepository: KtagsGeoRepository,
     private val ktagsRepository: KtagStorage,
-    private val selectedPetInteractor: PlaceholderHandler,
+    private val selectedPetInteractor: Provider<SelectedPetInteractor>,
     private val dispatchersProvider: DispatchersProvider,
-    private val ktagsProximityObserver: KtagsProximityObserver,
-    private val ktagsInfoInteractor: Marker,
-    private val userGeoDataSource: GeoUpdater,
+    private val ktagsProximityObserver: Provider<KtagsProximityObserver>,
+    private val ktagsInfoInteractor: KtagsInfoInteractor,
+    val userGeoDataSource: GeoUpdater,
     private val permissionsInteractor: PermissionsInteractor,
-    private val mainScreenAnalyticsInteractor: AnalyticsTracker3
-) : LazyProvider {
+    private val mainScreenAnalyticsInteractor: Provider<*>
+) : LocationInfoInteractor {
 
     private val ktagStates = MutableStateFlow<Map<Ktag, KtagGeo>>(emptyMap())
-    private val ktagStatesFlow: StateFlow<Map<Ktag, KtagGeo>> = ktagStates
-    private val ktagGeoStates = MutableStateFlow<Map<Ktag, KtagGeoDescription>>(emptyMap())
-    private val ktagGeoStatesFlow: StateFlow<Map<Ktag, KtagGeoDescription>> = ktagGeoStates
-    private val userLocationFlow = userGeoDataSource.geoState
-    private val needUpdateUserGeo = MutableStateFlow(false)
+    override val ktagStatesFlow: StateFlow<Map<Ktag, KtagGeo>> = ktagStates
+    private val ktagGeoStates = MutableStateFlow<Map<Ktag, KtagGeoStatus>>(emptyMap())
+    private val ktagGeoStatesFlow: StateFlow<Map<Ktag, KtagGeoStatus>> = ktagGeoStates
+    override val userLocationFlow = userGeoDataSource.geoState
+    val needUpdateUserGeo = MutableStateFlow(false)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val needUpdateUserGeoLazily = needUpdateUserGeo.flatMapLatest { needUpdate ->
@@ -78,16 +78,16 @@ class LocationInfoInteractorImpl(
             val ktagGeo = map[ktag]
             // Geo data no newer than the stored entry never replaces it. It only moves a waiting
             // description to up to date when the new data is not outdated.
-            if (ktagGeo != null && ktagGeo.geoData.time >= value.time) {
+            if (ktagGeo != null && ktagGeo.geoData.timestamp >= value.timestamp) {
                 ktagGeo.toString()
-                if (!value.isOutdated && ktagGeoStates.value[ktag] is KtagGeoWaiting) {
+                if (!value.isFromLastKnownPosition && ktagGeoStates.value[ktag] is KtagGeoWaiting) {
                     ktagGeoStates.update { it + (ktag to KtagGeoUpToDate) }
                     map + (ktag to ktagGeo.copy(isUpdateFromService = false))
                 } else {
                     map
                 }
             } else {
-                val state = when (value.isOutdated) {
+                val state = when (value.isFromLastKnownPosition) {
                     true -> KtagGeoOutdated
                     false -> KtagGeoUpToDate
                 }
@@ -103,18 +103,18 @@ class LocationInfoInteractorImpl(
 
     private suspend fun emitStoredLocation() {
         val userGeoDataSourceImpl = userGeoDataSource as UserGeoDataSourceImpl
-        val location = userGeoDataSourceImpl.userDataPreferences.lastLocation
+        val location = userGeoDataSourceImpl.userDataPreferences.getLastLocation()
         userGeoDataSourceImpl.mutableGeoState.value =
             location?.let { storedLocation ->
                 UserGeoInfo(
                     time = storedLocation.time,
-                    geoPoint = GeoPoint(
+                    coordinates = GeoPoint(
                         latitude = storedLocation.latitude,
                         longitude = storedLocation.longitude,
-                        accuracy = storedLocation.accuracy
+                        accuracy = storedLocation.accuracy.toDouble()
                     ),
                     isFirstOrForceUpdated = true,
-                    isStoredLocation = true
+                    isOutdated = true
                 )
             }
         // Stored geo is read on the io dispatcher and replaces the whole map; loaded entries start
@@ -134,10 +134,10 @@ class LocationInfoInteractorImpl(
     override fun updateKtagFlags(ktagServerId: Long?, isUpdatedFromService: Boolean) {
         val userGeoState = (userGeoDataSource as UserGeoDataSourceImpl).mutableGeoState
         userGeoState.update {
-            userGeoState.value?.copy(isStoredLocation = isUpdatedFromService)
+            userGeoState.value?.copy(isOutdated = isUpdatedFromService)
         }
         ktagStates.update { ktagMap ->
-            val ktag = ktagMap.keys.firstOrNull { it.serverId == ktagServerId }
+            val ktag = ktagMap.keys.firstOrNull { it.id == ktagServerId }
             if (ktag != null && ktagMap.containsKey(ktag)) {
                 ktagMap + (ktag to ktagMap[ktag]!!.copy(isStale = isUpdatedFromService))
             } else {
@@ -146,17 +146,12 @@ class LocationInfoInteractorImpl(
         }
     }
 
-    override fun startTagsGeoObserving(scope: CoroutineScope) {
+    override suspend fun startTagsGeoObserving(scope: CoroutineScope) {
         // Clears both maps so each start rebuilds them from the repository.
         ktagStates.value = emptyMap()
         ktagGeoStates.value = emptyMap()
         scope.launch {
-            ktagStates
-                .map { ktagMap -> ktagMap.mapKeys { (ktag, _) -> ktag.mac } }
-                .collect { ktagGeoByMac -> ktagsInfoInteractor.updateKtagsGeo(ktagGeoByMac) }
-        }
-        scope.launch {
-            ktagsRepository.allKtags.collect { ktags ->
+            ktagsInfoInteractor.observeKtags().collect { ktags ->
                 // Остановка потоков для удалённых меток
                 tagJobs.keys.forEach { activeTag ->
                     if (ktags.find { it == activeTag } == null) {
@@ -179,7 +174,7 @@ class LocationInfoInteractorImpl(
             emitStoredLocation()
             needUpdateUserGeoLazily.collect { needUpdate ->
                 if (needUpdate) {
-                    userGeoDataSource.requestUpdate()
+                    userGeoDataSource.forceUpdateUserGeo()
                 }
             }
         }
@@ -193,8 +188,8 @@ class LocationInfoInteractorImpl(
         // ignored. mapNotNull drops repository emissions that lack this tag.
         combine(
             ktagsGeoRepository.observeKtagsGeo().mapNotNull { ktagsGeo -> ktagsGeo[ktag] },
-            ktagsProximityObserver.ownKtagsProximityFlow.map { ktagProximityMap ->
-                ktagProximityMap[ktag]?.isNear ?: false
+            ktagsProximityObserver.get().ownKtagsProximityFlow.map { ktagProximityMap ->
+                ktagProximityMap[ktag]?.isActive ?: false
             }
         ) { geoData, isNear ->
             if (isNear) null else geoData
@@ -208,19 +203,23 @@ class LocationInfoInteractorImpl(
     /**
      * @return [Flow] описания геопозиции [ktag] с учётом близости метки
      */
-    override fun observeKtagGeoDescription(ktag: Ktag): Flow<KtagGeoDescription> {
+    override fun observeKtagGeoDescription(ktag: Ktag): Flow<KtagGeoStatus> {
         return combine(
             ktagGeoStatesFlow,
             ktagStatesFlow,
-            ktagsProximityObserver.ownKtagsProximityFlow
+            ktagsProximityObserver.get().ownKtagsProximityFlow
         ) { ktagGeoMap, ktagMap, ktagProximityMap ->
             when {
                 // Proximity overrides stored state. A near tag is always up to date, and a tag
                 // without geo state is waiting.
-                ktagProximityMap[ktag]?.isNear == true -> KtagGeoUpToDate
+                ktagProximityMap[ktag]?.isActive == true -> KtagGeoUpToDate
                 ktagMap[ktag] == null -> KtagGeoWaiting
                 else -> ktagGeoMap[ktag] ?: KtagGeoWaiting
             }
         }
     }
+
+    override fun requestLocation(ktag: Ktag) = ktagsGeoRepository.refreshGeo(ktag)
+
+    override fun forceUpdateUserGeo() = userGeoDataSource.forceUpdateUserGeo()
 }
