@@ -30,7 +30,7 @@ class LocationAccuracyDialogComponentScreen(
         // The hosting activity, if it can handle the accuracy request
         val host = LocalContext.current.findActivity() as? LocationAccuracyDialogHost
         LocationAccuracyDialog(
-            onConfirm = { viewModel.onConfirm(host) },
+            onConfirm = { viewModel.onConfirm(host, params.needUpdateUserGeo) },
             onCancel = { viewModel.onDismiss() },
         )
     }
