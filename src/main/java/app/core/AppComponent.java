@@ -774,7 +774,7 @@ public final class AppComponent implements AppGraph {
         this.dependency13Provider = DoubleCheck.provider(new DependencyFactory(this.switching28Factory, 13));
         this.pair13Factory = new PairFactory(this.animationSpecsSecondaryProvider, this.dependency13Provider, 13);
         this.pair13Provider = DoubleCheck.provider(this.pair13Factory);
-        this.configFlagProvider = DoubleCheck.provider(NotInBuildYet.provider("a main screen dialog's screen factory"));
+        this.configFlagProvider = DoubleCheck.provider((Provider) DialogScreenFactory::new);
         // pair0, pair2 and pair3 take the same two inputs in the same order and differ only in the
         // trailing integer.
         this.pair0Factory = new PairFactory(this.switching26Provider, this.binding29Provider, 0);
@@ -791,7 +791,7 @@ public final class AppComponent implements AppGraph {
         this.binding14Provider = DoubleCheck.provider(new BindingFactory(this.pair5Factory, 14));
         this.pair1Factory = new PairFactory(this.aggregate1Provider, this.hex2Provider, 1);
         this.binding9Provider = DoubleCheck.provider(new BindingFactory(this.pair1Factory, 9));
-        this.stringResourcesSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("a main screen dialog's screen factory"));
+        this.stringResourcesSecondaryProvider = DoubleCheck.provider((Provider) TooManyProfilesDialogScreenFactory::new);
         // Takes configFlagProvider, the six bindings assigned just above (10, 11, 12, 13, 14 and
         // 9, in that order) and stringResourcesSecondaryProvider.
         this.groupedFactory = new GroupedFactory(this.configFlagProvider, this.binding10Provider, this.binding11Provider, this.binding12Provider, this.binding13Provider, this.binding14Provider, this.binding9Provider, this.stringResourcesSecondaryProvider);
@@ -814,7 +814,7 @@ public final class AppComponent implements AppGraph {
         this.multiModeHandler = new ModeCreator();
         // modeCreator is read by quad7Provider here and by quad9Provider in the constructor.
         this.modeCreator = InstanceFactory.create(this.multiModeHandler);
-        this.triple17Factory = new ComponentProviderFactory(this.quad16Provider, this.aggregate1Provider, this.component7Provider, 17);
+        this.triple17Factory = new ComponentProviderFactory(InstanceFactory.create(new ProviderTriple(this.quad16Provider, this.component1Provider, this.quad2Provider)), InstanceFactory.create(new ProviderTriple(this.single5Provider, this.switching26Provider, this.coroutineLauncherProvider)), this.component7Provider, 17);
         // All four inputs are built just above: wideFactory, factoryChainCreator, modeCreator and
         // triple17Factory.
         this.quad7Provider = DoubleCheck.provider(new QuadFactory(this.wideFactory, this.factoryChainCreator, this.modeCreator, this.triple17Factory, 7));

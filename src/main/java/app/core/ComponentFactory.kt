@@ -92,7 +92,16 @@ class ComponentFactory(
                 fifthProvider.get() as AnalyticsApi,
             )
 
-            7 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl")
+            // The analytics' scheduler is looked up when it is first asked to schedule.
+            7 -> com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl(
+                firstProvider.get() as AnalyticsApi,
+                secondProvider.get() as PetsInfoInteractor,
+                thirdProvider.get() as GeneralAnalyticsInteractor,
+                fourthProvider.get() as kotlinx.coroutines.CoroutineScope,
+                object : TaskScheduler {
+                    override fun scheduleAnalytics() = (fifthProvider.get() as TaskScheduler).scheduleAnalytics()
+                },
+            )
 
             // For id 8, the second provider is passed unresolved. The others are resolved.
             8 -> com.dorrarex.petka.domain.auth.MyKAccountDeletedObserverImpl(

@@ -127,7 +127,20 @@ class ComponentProviderFactory(
                 secondProvider.get() as ScreenFactory3,
                 thirdProvider.get() as FrwStepsScreenFactory,
             )
-            17 -> throw NotInBuildYet("the main screen map's view model (SelectedPetInteractor, LocationInfoInteractor, MainScreenAnalyticsInteractor)")
+            // The map's view model: the selected pet and the tags' places (first provider's three),
+            // the user's place asked for through the features' requirements (second provider's three).
+            17 -> {
+                val places = firstProvider.get() as ProviderTriple
+                val requirements = secondProvider.get() as ProviderTriple
+                com.dorrarex.petka.presentation.main_screen.map.MapViewModel(
+                    places.firstProvider.get() as SelectedPetInteractor,
+                    places.secondProvider.get() as KtagsGeoRepository,
+                    places.thirdProvider.get() as com.dorrarex.petka.data.location.UserGeoDataSourceImpl,
+                    requirements.firstProvider.get() as PermissionRequirementsFactoryContract,
+                    requirements.secondProvider.get() as FeatureRequirementsInteractor,
+                    requirements.thirdProvider.get() as UserAttentionInteractor,
+                )
+            }
             18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar")
             19 -> OwnerPetsViewModel(
                 ownerContactInfoInteractor = firstProvider.get() as OwnerContactInfoInteractor,

@@ -15,11 +15,13 @@ class GroupedFactory(
     private val eighthProvider: Provider<*>,
 ) : Factory<Any> {
 
-    /** The services dialogs' factories; the missing-settings and location-accuracy ones (sixth, seventh) and the other two dialogs (first, eighth) wait. */
+    /** The services dialogs' factories, then the failed-to-ring (first) and too-many-profiles (eighth) ones; the missing-settings and location-accuracy ones (sixth, seventh) wait. */
     override fun get(): Any = MainScreenDialogsNavigationRegistrar(
         secondProvider.get() as ServicesDialogScreenFactory3,
         thirdProvider.get() as ServicesDialogScreenFactory2,
         fourthProvider.get() as ScreenFactory3,
         fifthProvider.get() as ScreenFactory,
+        failedToRingOnTagDialogScreenFactory = firstProvider.get() as ScreenFactory3,
+        tooManyProfilesDialogScreenFactory = eighthProvider.get() as ScreenFactory3,
     )
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import com.dorrarex.petka.presentation.main_screen.dialogs.FailedToRingOnTagDialogComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.SystemBluetoothServiceDialogComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.SystemLocationServiceDialogComponentScreenParams
 
@@ -14,8 +15,14 @@ class MainScreenDialogsNavigationRegistrar(
     private val systemBluetoothServiceDialogScreenFactory: ServicesDialogScreenFactory2,
     private val noLocationServiceDialogScreenFactory: ScreenFactory3,
     private val systemLocationServiceDialogScreenFactory: ScreenFactory,
+    private val failedToRingOnTagDialogScreenFactory: ScreenFactory3 = DialogScreenFactory(),
+    private val tooManyProfilesDialogScreenFactory: ScreenFactory3 = TooManyProfilesDialogScreenFactory(),
 ) : NavigationRegistrar {
     override fun NavigationBuilder.register() {
+        registerScreen(FailedToRingOnTagDialogComponentScreenParams::class, failedToRingOnTagDialogScreenFactory,
+            FailedToRingOnTagDialogComponentScreenParams.serializer(), null, "Failed to ring on tag dialog")
+        registerScreen(TooManyProfilesDialogParams::class, tooManyProfilesDialogScreenFactory,
+            TooManyProfilesDialogParams.serializer(), null, "Too many profiles dialog")
         registerScreen(NoBluetoothServiceDialogComponentScreenParams::class, noBluetoothServiceDialogScreenFactory,
             NoBluetoothServiceDialogComponentScreenParams.serializer(), null, "No Bluetooth dialog")
         registerScreen(SystemBluetoothServiceDialogComponentScreenParams::class, systemBluetoothServiceDialogScreenFactory,

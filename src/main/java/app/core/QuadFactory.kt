@@ -58,8 +58,21 @@ class QuadFactory(
                 .addInterceptor(thirdProvider.get() as Interceptor)
                 .build()
         }
-        7 -> throw NotInBuildYet("app.core.MainScreenPresenterFactory")
-        8 -> throw NotInBuildYet("MainHostComponentScreenFactory")
+        @Suppress("UNCHECKED_CAST")
+        7 -> MainScreenPresenterFactory(
+            thirdProvider.get() as ModeCreator,
+            secondProvider.get() as FactoryChainCreator,
+            firstProvider as Provider<com.dorrarex.petka.presentation.main_screen.MainScreenViewModel>,
+            fourthProvider as Provider<com.dorrarex.petka.presentation.main_screen.map.MapViewModel>,
+        )
+        // The local search's analytics are looked up when first used.
+        @Suppress("UNCHECKED_CAST")
+        8 -> MainHostComponentScreenFactory(
+            firstProvider as Provider<com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel>,
+            secondProvider.get() as UserAttentionInteractor,
+            thirdProvider as Provider<LocalSearchAnalyticsInteractor>,
+            fourthProvider.get() as AgreementsInteractor,
+        )
         9 -> throw NotInBuildYet("PublicProfileForLostPetMainScreenFactory")
         10 -> com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl(
             firstProvider.get() as CoroutineScope,

@@ -176,6 +176,10 @@ class SwitchingFactory(
             firstProvider.get() as FrwAnalyticsInteractor, secondProvider.get() as AppPreferences
         )
 
-        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.MainNavigationRegistrar")
+        // The owner contact info creation's factory is looked up when that screen is first opened.
+        else -> com.dorrarex.petka.presentation.main_screen.MainNavigationRegistrar(
+            firstProvider.get() as MainScreenPresenterFactory,
+            ScreenFactory3 { context, params, intents -> (secondProvider.get() as ScreenFactory3).createScreen(context, params, intents) },
+        )
     }
 }

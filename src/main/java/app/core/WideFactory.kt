@@ -22,5 +22,23 @@ class WideFactory(
     private val fifteenthProvider: Provider<*>,
 ) : Factory<Any> {
 
-    override fun get(): Any = throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.MainScreenViewModel")
+    /** The sound, the tags' places and the local search's analytics are looked up when first used. */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = com.dorrarex.petka.presentation.main_screen.MainScreenViewModel(
+        firstProvider.get() as ReachabilityObserver,
+        secondProvider.get() as SelectedPetInteractor,
+        thirdProvider.get() as PetsInfoInteractor,
+        fourthProvider.get() as com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractor,
+        fifthProvider.get() as ServicesTurningOnAnalyticsInteractor,
+        sixthProvider as Provider<SoundPlayingInteractor>,
+        seventhProvider.get() as PermissionsInteractor,
+        eighthProvider.get() as PermissionRequirementsFactoryContract,
+        ninthProvider.get() as FeatureRequirementsInteractor,
+        tenthProvider.get() as UserAttentionInteractor,
+        eleventhProvider as Provider<LocationInfoInteractor>,
+        twelfthProvider.get() as NotificationCenterInteractorApi,
+        thirteenthProvider as Provider<LocalSearchAnalyticsInteractor>,
+        fourteenthProvider.get() as NotificationAnalyticsTracker,
+        fifteenthProvider.get() as AppPreferences2,
+    )
 }

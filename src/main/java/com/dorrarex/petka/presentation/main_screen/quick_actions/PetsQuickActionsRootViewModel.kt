@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 
 class PetsQuickActionsRootViewModel @Inject constructor(
     private val petsInteractor: PetsInfoInteractor,
-    private val analyticsInteractor: MainScreenAnalyticsInteractor,
-    private val selectedPetInteractor: SelectedPetInteractor,
+    val analyticsInteractor: MainScreenAnalyticsInteractor,
+    val selectedPetInteractor: SelectedPetInteractor,
     private val soundPlayingInteractor: SoundPlayingInteractor,
     private val locationInfoInteractor: LocationInfoInteractor,
 ) : ViewModelBase() {

@@ -11,16 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import app.core.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.core.CreatedPetData
-import app.core.PetsResponse
-import app.core.PlaceholderInfo
-import app.core.QuickActionsState
-import com.dorrarex.petka.presentation.components.windowInsetsUiExpansion
 import com.dorrarex.petka.presentation.main_screen.quick_actions.initialized_state.content.PetsQuickActionsEmptyScreen
 import com.dorrarex.petka.presentation.main_screen.quick_actions.initialized_state.content.PetsQuickActionsInitializedNotEmptyScreen
 import com.dorrarex.petka.presentation.main_screen.quick_actions.loading_state.PetsQuickActionsLoadingLayout
-import com.dorrarex.platform.components.uikit.compose.theme.LocalAppColors
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
  * Root of the quick actions panel. It picks the loading, pet list or empty layout from the state
@@ -29,13 +25,12 @@ import com.dorrarex.platform.components.uikit.compose.theme.LocalAppColors
 @Composable
 fun PetsQuickActionsRootScreen(
     state: QuickActionsState,
-    placeholder: PlaceholderInfo?,
     onAddNewPetClick: (Int) -> Unit,
     onPetClick: (CreatedPetData) -> Unit,
     onSoundButtonClick: () -> Unit,
     onOpenProfileClick: () -> Unit,
     onSearchTag: () -> Unit,
-    onConnectTag: (PlaceholderInfo) -> Unit,
+    onConnectTag: (CreatedPetData) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The panel spans the full width and grows with its content up to 256dp, with rounded top
@@ -43,30 +38,28 @@ fun PetsQuickActionsRootScreen(
     Box(
         modifier
             .fillMaxWidth()
-            .windowInsetsUiExpansion()
             .wrapContentHeight()
             .heightIn(max = 256.dp)
             .shadow(
                 elevation = 1.dp,
-                ambientColor = LocalAppColors.current.shadow,
-                spotColor = LocalAppColors.current.shadow
+                ambientColor = UiKitTheme.colors.scrim,
+                spotColor = UiKitTheme.colors.scrim
             )
-            .clip(CornerShapes.topRounded(16.dp, 16.dp))
-            .background(LocalAppColors.current.background)
+            .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .background(UiKitTheme.colors.background)
     ) {
         // Any state other than loading or a pet response draws nothing inside the panel.
         when (state) {
-            QuickActionsLoadingState ->
+            QuickActionsState.Loading ->
                 PetsQuickActionsLoadingLayout(Modifier.padding(24.dp))
-            is PetsResponse -> {
+            is QuickActionsState.Data -> {
                 when {
                     // The list is shown only when one of the pets is the selected one
-                    state.content.isNotEmpty() && state.content.any { it.isCurrent } ->
+                    state.petsList.isNotEmpty() && state.petsList.any { it.isSelected } ->
                         PetsQuickActionsInitializedNotEmptyScreen(
-                            petsWithSoundList = state.content,
-                            placeholder = placeholder,
+                            pets = state.petsList,
                             onPetClick = onPetClick,
-                            onAddNewPetClick = { onAddNewPetClick(state.content.size) },
+                            onAddNewPetClick = { onAddNewPetClick(state.petsList.size) },
                             onSoundButtonClick = onSoundButtonClick,
                             onOpenProfileClick = onOpenProfileClick,
                             onSearchTag = onSearchTag,

@@ -10,7 +10,7 @@ import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsIntera
 import app.core.PetsInfoInteractor
 import app.core.TaskScheduler
 import app.core.analyticsBundle
-import com.dorrarex.petka.utils.LongHashUtils
+import com.dorrarex.petka.utils.toSha1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,7 +43,7 @@ class MainScreenAnalyticsInteractorImpl(
             // to be processed to the end.
             petsInfoInteractor.getAllPets()
                     .distinctUntilChanged()
-                    .collectLatest(::onPetsAllDataChanged)
+                    .collectLatest(::updatePetKindProperty)
         }
 
         applicationScope.launch {
@@ -53,7 +53,7 @@ class MainScreenAnalyticsInteractorImpl(
             petsInfoInteractor.getAllPets()
                     .map { it.size }
                     .distinctUntilChanged()
-                    .collectLatest(::onPetsCountChange)
+                    .collectLatest(::trackPetCount)
         }
     }
 
@@ -84,113 +84,113 @@ class MainScreenAnalyticsInteractorImpl(
         main_pet_profile_tap,
     }
 
-    fun trackKtagDisconnected() {
+    override fun trackKtagDisconnected() {
         analyticsApi.trackEvent(Events.ktag_disconnected)
     }
 
     /**
      * Only the SHA-1 hash of the raw tag id goes into the event, never the id itself.
      */
-    fun trackPetLocationRequestError(ktag: Ktag) {
+    override fun trackPetLocationRequestError(ktag: Ktag) {
         analyticsApi.trackEvent(
                 Events.petka_pet_location_request_error,
                 bundleOf(
-                        "ktag_id_hash" to LongHashUtils.toSha1(ktag.rawId)
+                        "ktag_id_hash" to toSha1(ktag.id)
                 )
         )
     }
 
-    fun trackMainPetProfileTap() {
+    override fun trackMainPetProfileTap() {
         analyticsApi.trackEvent(Events.main_pet_profile_tap)
     }
 
-    fun trackMyLostPetIsNearbyAlertShown() {
+    override fun trackMyLostPetIsNearbyAlertShown() {
         analyticsApi.trackEvent(Events.my_lost_pet_is_nearby_alert_shown)
     }
 
-    fun trackPetProfileConnectKtagTap() {
+    override fun trackPetProfileConnectKtagTap() {
         analyticsApi.trackEvent(Events.pet_profile_connect_ktag_tap)
     }
 
     /**
      * Unlike lost_mode_turn_on_start, the on and off events carry the pet's analytics bundle.
      */
-    fun trackLostModeTurnedOff(petData: CreatedPetData) {
+    override fun trackLostModeTurnedOff(petData: CreatedPetData) {
         analyticsApi.trackEvent(Events.lost_mode_turned_off, petData.analyticsBundle())
     }
 
-    fun trackLostModeTurnedOn(petData: CreatedPetData) {
+    override fun trackLostModeTurnedOn(petData: CreatedPetData) {
         analyticsApi.trackEvent(Events.lost_mode_turned_on, petData.analyticsBundle())
     }
 
-    fun trackLostModeTurnOnStart() {
+    override fun trackLostModeTurnOnStart() {
         analyticsApi.trackEvent(Events.lost_mode_turn_on_start)
     }
 
-    fun trackLostModeCannotDisconnectTagShown() {
+    override fun trackLostModeCannotDisconnectTagShown() {
         analyticsApi.trackEvent(Events.lost_mode_cannot_disconnect_tag_shown)
     }
 
-    fun trackLostModeCannotDeleteProfileShown() {
+    override fun trackLostModeCannotDeleteProfileShown() {
         analyticsApi.trackEvent(Events.lost_mode_cannot_delete_profile_shown)
     }
 
-    fun trackPetProfileDeleteProfileTap() {
+    override fun trackPetProfileDeleteProfileTap() {
         analyticsApi.trackEvent(Events.pet_profile_delete_profile_tap)
     }
 
-    fun trackPetProfileDisconnectKtagTap() {
+    override fun trackPetProfileDisconnectKtagTap() {
         analyticsApi.trackEvent(Events.pet_profile_disconnect_ktag_tap)
     }
 
-    fun trackPetProfileUpdateProfileTap() {
+    override fun trackPetProfileUpdateProfileTap() {
         analyticsApi.trackEvent(Events.pet_profile_update_profile_tap)
     }
 
     /**
      * pets_count is whatever the caller passes. It is not read from petsInfoInteractor here.
      */
-    fun trackMainScreenView(petsCount: Int) {
+    override fun trackMainScreenView(petsCount: Int) {
         analyticsApi.trackEvent(Events.main_screen_view, bundleOf(
                 "pets_count" to petsCount
         ))
     }
 
-    fun trackMainOwnerProfileTap() {
+    override fun trackMainOwnerProfileTap() {
         analyticsApi.trackEvent(Events.main_owner_profile_tap)
     }
 
-    fun trackMainSosButtonTap() {
+    override fun trackMainSosButtonTap() {
         analyticsApi.trackEvent(Events.main_sos_button_tap)
     }
 
-    fun trackMainNotificationsTap() {
+    override fun trackMainNotificationsTap() {
         analyticsApi.trackEvent(Events.main_notifications_tap)
     }
 
-    fun trackMainGeoTap() {
+    override fun trackMainGeoTap() {
         analyticsApi.trackEvent(Events.main_geo_tap)
     }
 
-    fun trackMainAddPetTap(petsCount: Int) {
+    override fun trackMainAddPetTap(petsCount: Int) {
         analyticsApi.trackEvent(Events.main_add_pet_tap, bundleOf(
                 "pets_count" to petsCount
         ))
     }
 
-    fun trackMainPetChanged() {
+    override fun trackMainPetChanged() {
         analyticsApi.trackEvent(Events.main_pet_changed)
     }
 
-    fun trackMainMoreTap() {
+    override fun trackMainMoreTap() {
         analyticsApi.trackEvent(Events.main_more_tap)
     }
 
-    fun trackMainDirectionsForward() {
+    override fun trackMainDirectionsForward() {
         analyticsApi.trackEvent(Events.main_directions_forward)
     }
 
-    fun trackPetProfileDeleted() {
+    override fun trackPetProfileDeleted() {
         analyticsApi.trackEvent(Events.pet_profile_deleted)
     }
 }

@@ -4,7 +4,7 @@ package app.core;
  * Stateless singleton. All instances compare equal and share one fixed hash, so Instance can serve
  * as a stable key.
  */
-public final class MainScreenDialogsHost implements NavigationConfig {
+public final class MainScreenDialogsHost implements NavigationHost {
     public static final MainScreenDialogsHost Instance;
 
     static {

@@ -1,11 +1,10 @@
 package com.dorrarex.petka.presentation.main_screen
 
-import app.core.DialogParams
 import app.core.FailedToRingOnTagScreen
-import app.core.LocalSearchScreen
 import app.core.ProfileScreen
 import app.core.ScreenRegistrationScope
-import com.dorrarex.petka.presentation.main_screen.dialogs.FailedToRingOnTagDialogParams
+import app.core.TooManyProfilesDialogParams
+import com.dorrarex.petka.presentation.main_screen.dialogs.FailedToRingOnTagDialogComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentScreenParams
 
 /**
@@ -13,17 +12,17 @@ import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentS
  */
 internal object ProfileScreenRegistration : (ScreenRegistrationScope) -> Unit {
     override fun invoke(registerScreen: ScreenRegistrationScope) {
-        registerScreen.register(
-            screen = ProfileScreen,
-            popScreen = setOf(
+        // The local search's screen (LocalSearchScreen) is in no file yet.
+        registerScreen.registerNavigationHost(
+            ProfileScreen,
+            setOf(
                 ProfileRootComponentScreenParams::class,
-                LocalSearchScreen::class
             )
         )
         // Pairs this dialog with both its own params class and the general DialogParams class.
-        registerScreen.register(
-            screen = FailedToRingOnTagScreen,
-            popScreen = setOf(FailedToRingOnTagDialogParams::class, DialogParams::class)
+        registerScreen.registerNavigationHost(
+            FailedToRingOnTagScreen,
+            setOf(FailedToRingOnTagDialogComponentScreenParams::class, TooManyProfilesDialogParams::class)
         )
     }
 }

@@ -14,14 +14,30 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.core.AlertBannerState
-import app.core.ChildSlot
-import app.core.EdgeInsets
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Badge
+import androidx.compose.material3.FilledTonalIconButton
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import app.core.MapData
-import app.core.subscribeAsState
-import com.dorrarex.platform.components.uikit.compose.theme.LocalColors
-
-val BannerShape = EdgeInsets(64f, 64f, 64f, 224)
+import app.core.ScreenParams
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.value.Value
+import com.dorrarex.petka.R
+import com.dorrarex.petka.presentation.main_screen.map.MapContent
+import com.dorrarex.platform.components.location.map.base.compose.rememberCameraPositionState
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * Children of the ConstraintLayout draw in declaration order. The map is at the bottom, then the
@@ -30,13 +46,11 @@ val BannerShape = EdgeInsets(64f, 64f, 64f, 224)
 @Composable
 fun MainScreenContent(
     quickActionsWidget: @Composable (Modifier) -> Unit,
-    alertBannerState: AlertBannerState?,
-    onAlertBannerClick: (AlertBannerState) -> Unit,
     mapData: MapData,
     initialCameraPosition: Uri?,
-    onCameraAnimationCompleted: (id: Long) -> Unit,
+    onCameraAnimationCompleted: (String?) -> Unit,
     onForceUpdateUserGeo: () -> Unit,
-    bottomChildSlot: ChildSlot,
+    bottomChildSlot: Value<ChildSlot<ScreenParams, BaseScreen>>,
     onOwnerProfileClick: () -> Unit,
     showOwnerContactInfo: Boolean,
     onNotificationsClick: () -> Unit,
@@ -51,7 +65,7 @@ fun MainScreenContent(
 
     ConstraintLayout(
         modifier = modifier
-            .background(LocalColors.current.backgroundPrimary)
+            .background(UiKitTheme.colors.background)
             .fillMaxSize()
             .testTag("MainScreen")
     ) {
@@ -66,7 +80,6 @@ fun MainScreenContent(
             quickActionsRef,
             petkaAlertsTextRef,
             bottomSheetRef,
-            alertBannerRef
         ) = createRefs()
 
         // The map is pinned to the parent edges with no margins, so it extends under both system
@@ -123,7 +136,7 @@ fun MainScreenContent(
 
         // An empty slot draws nothing. A non-null instance of another type makes the cast throw.
         val bottomChild = bottomChildSlot.subscribeAsState().value.child
-        (bottomChild?.instance as ru.drabeno.core.navigation.screen.a?)?.a(
+        bottomChild?.instance?.Render(
             Modifier.constrainAs(bottomSheetRef) {
                 bottom.linkTo(parent.bottom)
                 start.linkTo(parent.start)
@@ -132,26 +145,46 @@ fun MainScreenContent(
             }
         )
 
-        /**
-         * Плашка с алертами
-         */
-        AlertBanner(
-            state = alertBannerState,
-            onClick = onAlertBannerClick,
-            modifier = Modifier.constrainAs(
-                ref = alertBannerRef,
-                constrainBlock = {
-                    top.linkTo(petkaAlertsTextRef.bottom, margin = 8.dp)
-                    linkTo(
-                        start = parent.start,
-                        startMargin = 8.dp,
-                        end = parent.end,
-                        endMargin = 8.dp,
-                        bias = 0f,
-                    )
-                    width = Dimension.fillToConstraints
-                },
-            ),
-        )
+        // Плашка с алертами (AlertBanner, permissions/alert_banners) waits in pending/ with the
+        // aggregated permissions state it shows.
+    }
+}
+
+/** The map with its zoom and "my place" buttons. */
+@Composable
+private fun MapView(
+    mapData: MapData,
+    initialCameraPosition: Uri?,
+    onCameraAnimationCompleted: (String?) -> Unit,
+    onForceUpdateUserGeo: () -> Unit,
+    bottomPadding: Dp,
+    layoutDirection: LayoutDirection,
+    modifier: Modifier = Modifier,
+) = Box(modifier) {
+    val camera = rememberCameraPositionState()
+    MapContent(camera, mapData, initialCameraPosition, onCameraAnimationCompleted, PaddingValues(bottom = bottomPadding))
+    Column(Modifier.align(Alignment.CenterEnd).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        MapButton(R.drawable.ic_map_zoom_plus, "Zoom in", CameraZoomInAction(camera))
+        MapButton(R.drawable.ic_map_zoom_minus, "Zoom out", CameraZoomOutAction(camera))
+        MapButton(R.drawable.icv_geo_position, "My location", onForceUpdateUserGeo)
+    }
+}
+
+@Composable
+private fun MapButton(icon: Int, description: String, onClick: () -> Unit) =
+    FilledTonalIconButton(onClick = onClick) { Icon(painterResource(icon), description) }
+
+/** The owner's profile and the notification center's buttons (with the unread badge). */
+@Composable
+private fun FloatingActions(
+    notificationsClick: () -> Unit,
+    hasUncheckedNotifications: Boolean,
+    onOwnerButtonClick: () -> Unit,
+    showOwnerContactInfo: Boolean,
+    modifier: Modifier = Modifier,
+) = Row(modifier, horizontalArrangement = Arrangement.SpaceBetween) {
+    MapButton(R.drawable.icv_owner_profile, "Owner profile", onOwnerButtonClick)
+    BadgedBox(badge = { if (hasUncheckedNotifications) Badge() }) {
+        MapButton(R.drawable.icv_notification_center, "Notifications", notificationsClick)
     }
 }

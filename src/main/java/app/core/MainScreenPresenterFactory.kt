@@ -1,22 +1,23 @@
 package app.core
 
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreen
-import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.MainScreenViewModel
+import com.dorrarex.petka.presentation.main_screen.map.MapViewModel
 import javax.inject.Provider
 
 class MainScreenPresenterFactory(
-    val mapComponentFactory: MapComponentFactory,
-    val quickActionsRootComponentFactory: QuickActionsRootComponentFactory,
-    val viewModelProvider: Provider<MainViewModel>,
+    val mapComponentFactory: ModeCreator,
+    val quickActionsRootComponentFactory: FactoryChainCreator,
+    val viewModelProvider: Provider<MainScreenViewModel>,
     val mapViewModelProvider: Provider<MapViewModel>,
-) : ScreenFactory3<MainComponentScreenParams> {
+) : ScreenFactory3 {
     /**
      * params is not passed on. The screen takes quickActionsRootComponentFactory before
      * mapComponentFactory, the reverse of this constructor's order.
      */
-    override fun create(
+    override fun createScreen(
         context: NavigatorContextDelegate,
-        params: MainComponentScreenParams,
+        params: ScreenParams,
         screenIntents: ScreenIntents,
     ) = MainComponentScreen(
         quickActionsRootComponentFactory,

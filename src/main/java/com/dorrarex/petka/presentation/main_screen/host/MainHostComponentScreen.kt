@@ -8,9 +8,9 @@ import com.arkivanov.decompose.extensions.compose.stack.animation.plus
 import com.arkivanov.decompose.extensions.compose.stack.animation.scale
 import com.arkivanov.decompose.extensions.compose.stack.animation.stackAnimation
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
 import javax.inject.Provider
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,23 +19,22 @@ import ru.drabeno.core.navigation.host.childNavigationStack
 import ru.drabeno.core.navigation.screen.BaseScreen
 import app.core.AgreementsInteractor
 import app.core.LocalSearchAnalyticsInteractor
-import app.core.MainHostDialogNavigationHost
-import app.core.MainHostIntent
-import app.core.MainHostStackNavigationHost
-import app.core.NavigationOptions
-import app.core.NavigatorCtx
+import app.core.MainScreen as MainHostStackNavigationHost
+import app.core.MainScreenDialogsHost
+import app.core.NavigatorContextDelegate
+import app.core.ScreenIntents
 import app.core.OpenMainScreenIntent
 import app.core.UserAttentionInteractor
 
 class MainHostComponentScreen(
     private val userAttentionInteractor: UserAttentionInteractor,
-    private val localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
+    private val localSearchAnalyticsInteractor: Provider<LocalSearchAnalyticsInteractor>,
     agreementsInteractor: AgreementsInteractor,
-    context: NavigatorCtx,
-    intents: ReceiveChannel<MainHostIntent>,
+    context: NavigatorContextDelegate,
+    intents: ScreenIntents,
     viewModelProvider: Provider<MainHostViewModel>,
 ) : BaseScreen(context) {
-    private val viewModel: MainHostViewModel = createViewModel { viewModelProvider.get() }
+    private val viewModel: MainHostViewModel = retain { viewModelProvider.get() }
     /**
      * The stack starts with only the main component screen.
      */
@@ -43,8 +42,8 @@ class MainHostComponentScreen(
         listOf(MainComponentScreenParams)
     }
     private val dialogSlot = childNavigationSlot(
-        navigationHost = MainHostDialogNavigationHost,
-        key = "dialog_slot",
+        host = MainScreenDialogsHost.Instance,
+        initialConfiguration = { null },
         handleBackButton = true,
     )
 
@@ -52,7 +51,7 @@ class MainHostComponentScreen(
         // An intent that is already pending opens the main screen right away.
         val initialIntent = intents.tryReceive().getOrNull()
         if (initialIntent != null && initialIntent == OpenMainScreenIntent) {
-            navigationContext.navigator.open(MainComponentScreenParams, NavigationOptions)
+            navigator.open(MainComponentScreenParams)
         }
 
         // Handles the intents that arrive later. The loop ends when the channel is closed or
@@ -60,22 +59,18 @@ class MainHostComponentScreen(
         lifecycleScope.launch {
             for (intent in intents) {
                 if (intent == OpenMainScreenIntent) {
-                    navigationContext.navigator.open(MainComponentScreenParams, NavigationOptions)
+                    navigator.open(MainComponentScreenParams)
                 }
             }
         }
         // Each observer gets its own coroutine, so one that never returns does not hold up the
         // others.
-        lifecycleScope.launch {
-            userAttentionInteractor.observeUserAttention()
-        }
-        lifecycleScope.launch {
-            localSearchAnalyticsInteractor.observeLocalSearch()
-        }
+        // The user's attention (ProfileMessagesObserver: the missing-settings and services dialogs)
+        // waits in pending/ with the missing-settings dialog.
         lifecycleScope.launch {
             // Fetch-state snackbars are observed only after agreementsAccepted gives true. Earlier
             // false values are skipped, and first() then stops collecting that flow.
-            agreementsInteractor.agreementsAccepted.filter { it }.first()
+            agreementsInteractor.observeAllowance(AgreementsAllowance.MVP_NETWORK_REQUESTS).filter { it }.first()
             viewModel.observeAppDataFetchState()
         }
     }

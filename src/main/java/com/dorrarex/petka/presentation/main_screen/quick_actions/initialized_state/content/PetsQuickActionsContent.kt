@@ -28,16 +28,13 @@ import androidx.compose.ui.unit.dp
 
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
-import com.dorrarex.petka.presentation.main_screen.atoms.addNewPetButton
-import com.dorrarex.petka.presentation.main_screen.atoms.locationDate
-import com.dorrarex.petka.presentation.main_screen.atoms.searchTagButtonSmall
-import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButton
-import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButtonType
+import com.dorrarex.petka.presentation.main_screen.atoms.AddNewPetButton
+import com.dorrarex.petka.presentation.main_screen.atoms.SearchTagButtonSmall
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
-import app.core.KtagGeoDescription
+import app.core.CreatedPetData
 import app.core.PetWithSoundData
-import app.core.SoundData
+import app.core.SoundDataEmpty
 
 /**
  * Empty state with a single add-pet button above a centered title and description.
@@ -53,7 +50,7 @@ internal fun PetsQuickActionsEmptyScreen(
             .padding(vertical = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        addNewPetButton(
+        AddNewPetButton(
             modifier = Modifier.testTag("MainScreen_addPetButton"),
             onClick = onAddNewPetClick,
         )
@@ -63,7 +60,7 @@ internal fun PetsQuickActionsEmptyScreen(
         Text(
             modifier = Modifier.wrapContentSize(),
             text = stringResource(id = R.string.main_screen_add_your_pet),
-            style = UiKitTheme.typography.displaySSemiBold,
+            style = UiKitTheme.typography.headLineS,
             color = UiKitTheme.colors.textPrimary,
         )
 
@@ -83,19 +80,18 @@ internal fun PetsQuickActionsEmptyScreen(
 @Composable
 internal fun PetsQuickActionsInitializedNotEmptyScreen(
     pets: List<PetWithSoundData>,
-    geoDescription: KtagGeoDescription?,
-    onPetClick: (Long) -> Unit,
+    onPetClick: (CreatedPetData) -> Unit,
     onAddNewPetClick: () -> Unit,
     onSoundButtonClick: () -> Unit,
     onOpenProfileClick: () -> Unit,
     onSearchTag: () -> Unit,
-    onConnectTag: (Long) -> Unit,
+    onConnectTag: (CreatedPetData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // True only when no pet has loaded sound data or sound data still loading. It is computed once
     // over the whole list, so every PetItem gets the same value. An empty list gives true.
     val isOneSoundOptionOnly = !pets.any { pet ->
-        pet.soundData is SoundData.Data || pet.soundData.isLoading()
+        pet.soundData.canPlay || pet.soundData is SoundDataEmpty
     }
     Column(modifier = modifier) {
         // Throws NoSuchElementException unless at least one pet has isSelected set, so an empty
@@ -134,7 +130,7 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
             Text(
                 modifier = Modifier.testTag("MainScreen_petName"),
                 text = selectedPet.petData.name,
-                style = UiKitTheme.typography.displaySSemiBold,
+                style = UiKitTheme.typography.headLineS,
                 color = UiKitTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -142,10 +138,8 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
 
             Spacer(modifier = Modifier.height(2.dp))
 
-            locationDate(
-                geoDescription,
-                modifier = Modifier.testTag("MainScreen_locationDate"),
-            )
+            // The selected tag's place (locationDate over its geo description) waits with the
+            // tags' places (LocationInfoInteractorImpl).
 
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -154,7 +148,7 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
             ) {
                 val isAdded = selectedPet.petData.kTagId != null
                 if (isAdded) {
-                    searchTagButtonSmall(
+                    SearchTagButtonSmall(
                         onClick = onSearchTag,
                     )
                 }
@@ -164,25 +158,21 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
                 // A pet with a kTagId gets the search button and the sound button. A pet without
                 // one gets only the connect button, which takes the same weighted slot.
                 when (isAdded) {
-                    true -> SoundButton(
-                        modifier = soundButtonMod,
-                        data = selectedPet.soundData,
-                        onClick = onSoundButtonClick,
-                        type = SoundButtonType.Small,
-                    )
+                    // The sound button (SoundButton) waits with the tags' sound states.
+                    true -> Unit
 
                     false -> Button(
                         modifier = Modifier.weight(weight = 1f, fill = true).testTag("MainScreen_connectTagButton"),
                         shape = RoundedCornerShape(size = 12.dp),
                         contentPadding = PaddingValues(all = 16.dp),
-                        onClick = { onConnectTag(selectedPet.petData.id.value) },
+                        onClick = { onConnectTag(selectedPet.petData) },
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = UiKitTheme.colors.DarkGreen,
+                            containerColor = UiKitTheme.colors.primary,
                         ),
                     ) {
                         Text(
                             text = stringResource(R.string.main_screen_connect_ktag_button_text),
-                            color = UiKitTheme.colors.dynamicWh900WhiteOnDark,
+                            color = UiKitTheme.colors.onPrimary,
                             style = UiKitTheme.typography.bodyMSemiBold,
                         )
                     }

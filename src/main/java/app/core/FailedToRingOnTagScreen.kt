@@ -1,0 +1,4 @@
+package app.core
+
+/** The main screen's dialog slot (failed-to-ring and too-many-profiles dialogs). */
+data object FailedToRingOnTagScreen : NavigationHost

@@ -1,0 +1,181 @@
+package com.dorrarex.petka.presentation.main_screen
+
+import com.dorrarex.petka.domain.models.NotificationType
+import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
+import com.dorrarex.petka.domain.permission_requirements.model.LocationRequirementsScenario
+import com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentScreenParams
+import com.dorrarex.petka.presentation.owner_profile.profile.OwnerProfileComponentScreenParams
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import app.core.AppPreferences2
+import app.core.BluetoothScenario
+import app.core.CreatedPetData
+import app.core.FeatureRequirementsInteractor
+import app.core.Ktag
+import app.core.LocalSearchAnalyticsInteractor
+import app.core.LocationInfoInteractor
+import app.core.LocationPermissionRequest
+import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractor
+import app.core.MainScreenIntent
+import app.core.NavigationViewModel
+import app.core.NotificationAnalyticsTracker
+import app.core.NotificationCenterInteractorApi
+import app.core.PermissionRequirementsFactoryContract
+import app.core.PermissionsInteractor
+import app.core.PetNotificationTapIntent
+import app.core.PetsInfoInteractor
+import app.core.ReachabilityObserver
+import app.core.SelectedPetInteractor
+import app.core.ServicesTurningOnAnalyticsInteractor
+import app.core.SoundPlayingInteractor
+import app.core.TooManyProfilesDialogParams
+import app.core.UserAttentionInteractor
+import javax.inject.Provider
+
+/**
+ * Holds main screen state and routes screen intents to navigation, analytics, sound playback and
+ * location requests.
+ */
+class MainScreenViewModel(
+    reachabilityObserver: ReachabilityObserver,
+    val selectedPetInteractor: SelectedPetInteractor,
+    private val petsInfoInteractor: PetsInfoInteractor,
+    val mainScreenAnalyticsInteractor: MainScreenAnalyticsInteractor,
+    private val servicesTurningOnAnalyticsInteractor: ServicesTurningOnAnalyticsInteractor,
+    private val soundPlayingInteractor: Provider<SoundPlayingInteractor>,
+    private val permissionsInteractor: PermissionsInteractor,
+    val featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
+    val featureRequirementsInteractor: FeatureRequirementsInteractor,
+    val userAttentionInteractor: UserAttentionInteractor,
+    private val locationInfoInteractor: Provider<LocationInfoInteractor>,
+    private val notificationCenterInteractor: NotificationCenterInteractorApi,
+    val localSearchAnalyticsInteractor: Provider<LocalSearchAnalyticsInteractor>,
+    private val notificationCenterAnalyticsInteractor: NotificationAnalyticsTracker,
+    prefs: AppPreferences2,
+) : NavigationViewModel() {
+
+    val intentState = MutableStateFlow<MainScreenIntent?>(null)
+    val permissionState = permissionsInteractor.allRequiredPermissionsFlow
+    val reachability = reachabilityObserver.observeReachability()
+
+    /**
+     * Maps to the pet id and drops repeats, so observePet is resubscribed only when the selected
+     * id changes. flatMapLatest cancels the previous pet's observation, and a null selection
+     * passes null to observePet.
+     */
+    val selectedPetFlow = selectedPetInteractor.selectedPet
+        .map { it?.id }
+        .distinctUntilChanged()
+        .flatMapLatest { petId -> petsInfoInteractor.observePet(petId) }
+
+    /**
+     * True when either notification source has unread items. It starts as false and subscribes on
+     * the first collection only, then keeps running for the life of the scope.
+     */
+    val hasUnreadNotifications = MutableStateFlow(false)
+    // The notification center's unread flows (observeHasUnreadPetNotifications/UserNotifications)
+    // wait with its view model; until then the badge stays off.
+
+    /**
+     * The initial value is read directly from prefs.
+     */
+    val showOwnerContactInfo = MutableStateFlow(prefs.hasUserSeenOwnerContactInfoScreen)
+
+    /**
+     * Reports analytics, then asks for user attention if a main-screen location requirement is
+     * created. The geo refresh is not called directly; it is handed to runWithRequirements.
+     */
+    fun forceUpdateUserGeo() {
+        mainScreenAnalyticsInteractor.trackMainGeoTap()
+        // createRequirement may return null, and then no attention request is made.
+        featureRequirementsScenarioFactory.createRequirement(LocationPermissionRequest(LocationRequirementsScenario.MainScreen))
+            ?.let { userAttentionInteractor.requestAttention(it) }
+        val requirements = LocationPermissionRequest(LocationRequirementsScenario.MainScreen)
+        featureRequirementsInteractor.executeRequiringPermissionsAndServices(requirements) {
+            selectedPetInteractor.selectedKtag.value?.let { locationInfoInteractor.get().requestLocation(it) }
+        }
+    }
+
+    fun onIntent(intent: MainScreenIntent) {
+        intent.toString()
+
+        when (intent) {
+            is PetNotificationTapIntent -> {
+                /**
+                 * Tap on a notification in the Notification Center
+                 */
+                notificationCenterInteractor.onNotificationReadAsync(intent.notificationId)
+
+                // The pet's notifications (spotted, found, away, near) log their tap and then
+                // share the profile navigation; the tag's battery opens nothing more.
+                when (intent.notificationType) {
+                    NotificationType.USER_LOST_PET_SPOTTED -> {
+                        notificationCenterAnalyticsInteractor.pushMyLostPetDetectedTap()
+                        processMyPetNotificationTapIntent(intent)
+                    }
+                    NotificationType.TAG_DISCONNECTED -> {
+                        notificationCenterAnalyticsInteractor.pushMyPetIsAwayTap()
+                        processMyPetNotificationTapIntent(intent)
+                    }
+                    NotificationType.TAG_CONNECTED -> {
+                        notificationCenterAnalyticsInteractor.pushMyPetIsNearbyTap()
+                        processMyPetNotificationTapIntent(intent)
+                    }
+                    NotificationType.LOST_PET_SPOTTED, NotificationType.USER_LOST_PET_FOUND ->
+                        processMyPetNotificationTapIntent(intent)
+                    else -> Unit
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Selects the notification's pet, then opens the profile screen.
+     */
+    fun processMyPetNotificationTapIntent(intent: PetNotificationTapIntent) {
+        intent.petId?.let { selectedPetInteractor.selectedPetState.value = it }
+        sendNavigation(ProfileRootComponentScreenParams, null)
+    }
+
+    /** The quick actions' add button: pet creation, or the too-many-profiles dialog from 50 pets. */
+    fun onAddNewPetClick(petsCount: Int) {
+        mainScreenAnalyticsInteractor.trackMainAddPetTap(petsCount)
+        // Values below 50 open pet creation (its host waits with the pet form's screens).
+        if (petsCount >= 50) sendNavigation(TooManyProfilesDialogParams(petsCount), null)
+    }
+
+    /** The quick actions' profile button (or a tap on the selected pet): the pet's mini profile. */
+    fun onOpenPetProfile() {
+        mainScreenAnalyticsInteractor.trackMainMoreTap()
+        sendNavigation(ProfileRootComponentScreenParams, null)
+    }
+
+    fun onOwnerProfileClick() {
+        mainScreenAnalyticsInteractor.trackMainOwnerProfileTap()
+        sendNavigation(OwnerProfileComponentScreenParams, null)
+    }
+
+    fun onNotificationsClick() {
+        mainScreenAnalyticsInteractor.trackMainNotificationsTap()
+        sendNavigation(NotificationCenterComponentScreenParams, null)
+    }
+
+    /**
+     * The quick actions' search: asks for Bluetooth first (the user's attention); the hot-and-cold
+     * search itself waits with its screen (LocalSearchScreen is in no file).
+     */
+    fun onRequestSearchPet(pet: CreatedPetData, ktag: Ktag) {
+        val feature = BluetoothScenario(BluetoothRequirementsScenario.HncForOwner)
+        featureRequirementsScenarioFactory.createRequirement(feature)
+            ?.let { requirement -> userAttentionInteractor.requestAttention(requirement) }
+    }
+
+    /** Connecting a tag to [pet] (KTagConnectionScreenParams waits with the pet form's screens). */
+    fun onRequestConnectTag(pet: CreatedPetData) {
+        mainScreenAnalyticsInteractor.trackPetProfileConnectKtagTap()
+    }
+}

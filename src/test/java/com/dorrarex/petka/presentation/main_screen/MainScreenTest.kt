@@ -1,0 +1,156 @@
+package com.dorrarex.petka.presentation.main_screen
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performClick
+import app.core.*
+import com.dorrarex.petka.data.location.*
+import com.dorrarex.petka.data.network.reachability.ReachabilityObserverImpl
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.shared.services.ServicesTurningOnAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.app_data.AppDataInteractorImpl
+import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
+import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
+import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
+import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.ScreensTestApp
+import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
+import com.dorrarex.petka.presentation.SystemPermissions
+import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel
+import com.dorrarex.petka.presentation.main_screen.map.MapViewModel
+import com.dorrarex.petka.presentation.main_screen.owner_contact_info_creation.MainScreenOwnerContactInfoCreationComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.quick_actions.PetsQuickActionsRootViewModel
+import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
+import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
+import com.dorrarex.platform.components.location.map.MapTestApplication
+import com.yandex.mapkit.mapview.MapView
+import java.util.Base64
+import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import localservers.GeoServer
+import localservers.LocalServers
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The main host opens the main screen, built by its factories as the app component joins them: the
+ * quick actions list the user's pets; tapping another pet selects it (its name shown), and the
+ * selected pet's tag is drawn on the map at its last place from the geo server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MapTestApplication::class, qualifiers = "w360dp-h760dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainScreenTest {
+    private val app = ScreensTestApp()
+    private val permissions = SystemPermissions(app.context as Application)
+    private val attention = UserAttentionInteractorImpl()
+
+    /** The tags' proximity, sound and places on the phone (the tags' part): no tag is near. */
+    private object FarTags : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver, SoundPlayingInteractor, LocationInfoInteractor {
+        override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+        override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+        override suspend fun observeTagsBle() {}
+        override suspend fun observeTagsProximity() {}
+        override val ownKtagsProximityFlow = MutableStateFlow<Map<Ktag, KtagProximity>>(emptyMap())
+        override fun observeIsKtagNear(mac: String) = emptyFlow<Boolean>()
+        override fun startObserving() {}
+        override fun observeKtagState(ktagId: Long) = MutableStateFlow<SoundData>(SoundDataUnavailable)
+        override fun toggleSound(ktagId: Long, source: com.dorrarex.petka.domain.sound_playing.SoundPlayingSource) = error("no tag is near")
+        override val isSoundPlaying = flowOf(false)
+        override fun requestLocation(ktag: Ktag) {}
+        override suspend fun startTagsGeoObserving(scope: kotlinx.coroutines.CoroutineScope) {}
+    }
+
+    private val selected = SelectedPetInteractorImpl(app.scope, app.pets, app.ktags, FarTags)
+    private val general = GeneralAnalyticsInteractorImpl(AnalyticsApiImpl())
+    private val analytics = MainScreenAnalyticsInteractorImpl(AnalyticsApiImpl(), app.pets, general, app.scope, unused<TaskScheduler>())
+    private val agreements = object : AgreementsInteractor by unused<AgreementsInteractor>() {
+        override fun observeAllowance(allowance: com.dorrarex.petka.domain.agreements.AgreementsAllowance) = flowOf(true)
+    }
+    private val appData = AppDataInteractorImpl(app.scope, unused<AppPreferences>(), app.ktags, app.pets, app.tracing, app.analytics, OwnerContactInfoInteractorImpl(app.owner))
+    private val location = ComponentsLocationConfiguration(context = app.context, coroutineScope = app.scope)
+
+    /** The main host as the root's registrar registers it (PetkaRootNavigationRegistrarRegister3 is the start's part). */
+    private val hostRegistrar = object : NavigationRegistrar {
+        override fun NavigationBuilder.register() {
+            val factory = MainHostComponentScreenFactory(Provider { MainHostViewModel(appData, app.scope) }, attention, Provider { unused() }, agreements)
+            registerScreen(MainHostComponentScreenParams::class, factory, MainHostComponentScreenParams.serializer(), null, "main host") {
+                registerNavigationHost(MainScreen, setOf(MainComponentScreenParams::class, MainScreenOwnerContactInfoCreationComponentScreenParams::class))
+                registerNavigationHost(MainScreenDialogsHost.Instance, emptySet())
+            }
+        }
+    }
+    private val mainScreen = MainScreenPresenterFactory(
+        ModeCreator(),
+        FactoryChainCreator(ChainFactory(Provider { PetsQuickActionsRootViewModel(app.pets, analytics, selected, FarTags, FarTags) })),
+        Provider {
+            MainScreenViewModel(ReachabilityObserverImpl(app.context), selected, app.pets, analytics, ServicesTurningOnAnalyticsInteractorImpl(AnalyticsApiImpl()),
+                Provider { FarTags }, permissions, PermissionRequirementsFactory(permissions), FeatureRequirementsInteractorImpl(permissions, app.scope), attention,
+                Provider { FarTags }, unused(), Provider { unused() }, NotificationCenterAnalyticsInteractorImpl(AnalyticsApiImpl(), general), AppPreferences2(app.context, app.gson))
+        },
+        Provider {
+            MapViewModel(selected,
+                KtagsGeoRepositoryImpl(app.dispatchers, TagsGeoNetworkDataSourceImpl(app.dispatchers, app.geoApi, app.ktagsRepository.ktagsDbDataSource, app.scope), FarTags, FarTags, app.ktagsRepository),
+                UserGeoDataSourceImpl(app.scope, app.userData, permissions.repository, LocationProviderImpl(LocationSource(location), location)),
+                PermissionRequirementsFactory(permissions), FeatureRequirementsInteractorImpl(permissions, app.scope), attention)
+        },
+    )
+    private val screens = ScreensHost(setOf(MainHostComponentScreenParams::class),
+        setOf(hostRegistrar, com.dorrarex.petka.presentation.main_screen.MainNavigationRegistrar(mainScreen, ScreenFactory3 { _, _, _ -> error("not opened") })))
+
+    @get:Rule val rules = screens.rules
+
+    private fun shows(tag: String, text: String? = null) = screens.compose.waitUntil(10_000) {
+        screens.compose.onAllNodesWithTag(tag).fetchSemanticsNodes().any { node ->
+            text == null || node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+    }
+
+    @Test
+    fun petsOnTheMapAndAnotherPetSelected() = runBlocking {
+        val hash = ByteArray(14) { (0x60 + it).toByte() }
+        val ktag = (app.ktagsRepository.createKtag("C0:FF:EE:00:33:55", hash) as KtagCreateSuccess).ktag
+        val rex = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex")) as PetSaveSuccess).pet
+        val tom = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Tom")) as PetSaveSuccess).pet
+        app.pets.connectKtagToPet(rex, ktag, false)
+        LocalServers.geo.detections += GeoServer.Detection(Base64.getEncoder().encodeToString(hash), 55.75, 37.62, 10.0, System.currentTimeMillis() - 600_000)
+
+        screens.show(MainHostComponentScreenParams)
+        // Both pets in the quick actions, one of them selected (its name under the row).
+        shows(rex.id); shows(tom.id)
+        shows("MainScreen_petName")
+        // Tom first (unless he is already the one selected), then Rex: each tap selects that pet.
+        for (pet in listOf(tom, rex)) {
+            if (selected.selectedPetState.value != pet.id) screens.compose.onNodeWithTag(pet.id).performClick()
+            shows("MainScreen_petName", pet.name)
+            assertEquals(pet.id, selected.selectedPet.value?.id)
+        }
+        screens.png("main-screen")
+        // Rex's tag on the map: a marker and its zone, the camera moved there.
+        lateinit var mapView: MapView
+        screens.compose.runOnUiThread { mapView = findMapView(screens.compose.activity.window.decorView) }
+        app.awaitUntil { mapView.mapWindow.map.mapObjects.placemarks.size == 1 }
+        app.awaitUntil { Math.abs(mapView.mapWindow.map.cameraPosition.target.latitude - 55.75) < 1e-3 }
+        assertEquals(1, mapView.mapWindow.map.mapObjects.circles.size)
+    }
+
+    private fun findMapView(view: View): MapView =
+        if (view is MapView) view
+        else (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { findMapView(group.getChildAt(it)) }.getOrNull() } }
+}
