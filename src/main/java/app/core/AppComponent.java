@@ -818,7 +818,7 @@ public final class AppComponent implements AppGraph {
         // All four inputs are built just above: wideFactory, factoryChainCreator, modeCreator and
         // triple17Factory.
         this.quad7Provider = DoubleCheck.provider(new QuadFactory(this.wideFactory, this.factoryChainCreator, this.modeCreator, this.triple17Factory, 7));
-        this.coroutineAwaiterProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.OwnerContactInfoScreenFactory"));
+        this.coroutineAwaiterProvider = DoubleCheck.provider((Provider) OwnerContactInfoScreenFactory::new);
         this.switching29Factory = new SwitchingFactory(this.quad7Provider, this.coroutineAwaiterProvider, 29);
         // switching29Provider is one of the contributions to the set built in the constructor.
         this.switching29Provider = DoubleCheck.provider(this.switching29Factory);
@@ -875,9 +875,9 @@ public final class AppComponent implements AppGraph {
         // first.
         this.quad21Factory = new QuadFactory(this.binding21Provider, this.binding20Provider, this.binding22Provider, this.binding19Provider, 21);
         this.quad21Provider = DoubleCheck.provider(this.quad21Factory);
-        this.flowBindingsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PetCreationHostScreenFactory"));
+        this.flowBindingsSecondaryProvider = DoubleCheck.provider((Provider) PetCreationHostScreenFactory::new);
         this.binding8Provider = DoubleCheck.provider(new BindingFactory(this.petFormFactory, 8));
-        this.compositingUtilSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the pet creation information screen's factory"));
+        this.compositingUtilSecondaryProvider = DoubleCheck.provider((Provider) PetCreationScreenFactory2::new);
         // triple18Provider is the last contribution this method supplies to the constructor's set.
         this.triple18Factory = new ComponentProviderFactory(this.flowBindingsSecondaryProvider, this.binding8Provider, this.compositingUtilSecondaryProvider, 18);
         this.triple18Provider = DoubleCheck.provider(this.triple18Factory);

@@ -128,7 +128,11 @@ class ComponentProviderFactory(
                 thirdProvider.get() as FrwStepsScreenFactory,
             )
             17 -> throw NotInBuildYet("the main screen map's view model (SelectedPetInteractor, LocationInfoInteractor, MainScreenAnalyticsInteractor)")
-            18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar")
+            18 -> com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar(
+                firstProvider.get() as PetCreationHostScreenFactory,
+                secondProvider.get() as PetCreationScreenFactory,
+                thirdProvider.get() as PetCreationScreenFactory2,
+            )
             19 -> OwnerPetsViewModel(
                 ownerContactInfoInteractor = firstProvider.get() as OwnerContactInfoInteractor,
                 analytics = secondProvider.get() as OwnerProfileAnalyticsInteractor,

@@ -4,9 +4,9 @@ import com.dorrarex.petka.presentation.main_screen.pet_creation.PetCreationCompo
 import com.dorrarex.petka.presentation.main_screen.pet_creation.PetCreationComponentScreenParams
 import ru.drabeno.core.navigation.screen.BaseScreen
 
-public class PetCreationScreenFactory(viewModelFactory: PetCreationViewModelFactory) : ScreenFactory3 {
+public class PetCreationScreenFactory(viewModelFactory: PetFormFactory) : ScreenFactory3 {
     @JvmField
-    val viewModelFactory: PetCreationViewModelFactory
+    val viewModelFactory: PetFormFactory
 
     init {
         this.viewModelFactory = viewModelFactory

@@ -4,18 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.NavigatorContextDelegate
 import app.core.PetCreationNavigationHost
-import app.core.rememberCoroutineEffectSingle
+import androidx.compose.runtime.LaunchedEffect
+import app.core.ScreenParams
+import kotlinx.serialization.Serializable
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.dorrarex.petka.presentation.main_screen.pet_creation.PetCreationComponentScreenParams
-import ru.drabeno.core.navigation.host.b
+import ru.drabeno.core.navigation.host.childNavigationSlot
 
 /**
  * Host screen of the pet creation flow.
  */
 class PetCreationHostComponentScreen(
     context: NavigatorContextDelegate,
-) : ru.drabeno.core.navigation.screen.a(context) {
-    private val navigation = b(PetCreationNavigationHost, { PetCreationComponentScreenParams })
+) : ru.drabeno.core.navigation.screen.BaseScreen(context) {
+    private val navigation = childNavigationSlot(PetCreationNavigationHost, { PetCreationComponentScreenParams })
 
     @Composable
     override fun Render(modifier: Modifier) {
@@ -26,11 +28,15 @@ class PetCreationHostComponentScreen(
         }
         // Keyed on slot, so the effect restarts whenever the active child changes. The call runs
         // only when the slot has become empty.
-        rememberCoroutineEffectSingle(key = slot) {
+        LaunchedEffect(slot) {
             if (slot == null) {
-                c.i().a()
+                navigator.close()
             }
         }
     }
 
 }
+
+/** The host of the pet creation flow, opened from the main screen (its .java twin stays in pending/). */
+@Serializable
+data object PetCreationHostComponentScreenParams : ScreenParams

@@ -8,8 +8,7 @@ import app.core.PetCreationHostScreenFactory
 import app.core.PetCreationNavigationHost
 import app.core.PetCreationScreenFactory
 import app.core.PetCreationScreenFactory2
-import app.core.registerScreen
-import com.dorrarex.petka.presentation.main_screen.owner_contact_info_creation.OwnerContactInfoCreationComponentScreenParams
+import com.dorrarex.petka.presentation.shared.owner_contact_info_creation.OwnerContactInfoCreationComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.pet_creation.PetCreationComponentScreenParams
 
 /**
@@ -25,8 +24,11 @@ class PetCreationNavigationRegistrar(
 
     override fun NavigationBuilder.register() {
         registerScreen(
-            factory = mainScreenPetCreationHostComponentScreenFactory,
-            defaultParams = PetCreationHostComponentScreenParams,
+            PetCreationHostComponentScreenParams::class,
+            mainScreenPetCreationHostComponentScreenFactory,
+            PetCreationHostComponentScreenParams.serializer(),
+            PetCreationHostComponentScreenParams,
+            "Pet creation host",
         ) {
             // The host accepts only screens whose params class is in this set. A new step in the
             // flow needs its params class added here.
@@ -43,11 +45,19 @@ class PetCreationNavigationRegistrar(
 
         // Unlike the host, these screens get no default params.
         registerScreen(
-            factory = mainScreenPetCreationComponentScreenFactory,
+            PetCreationComponentScreenParams::class,
+            mainScreenPetCreationComponentScreenFactory,
+            PetCreationComponentScreenParams.serializer(),
+            null,
+            "Pet creation",
         )
 
         registerScreen(
-            factory = mainScreenPetCreationDoneComponentScreenFactory,
+            PetCreationDoneParams::class,
+            mainScreenPetCreationDoneComponentScreenFactory,
+            PetCreationDoneParams.serializer(),
+            null,
+            "Pet creation done",
         )
     }
 }

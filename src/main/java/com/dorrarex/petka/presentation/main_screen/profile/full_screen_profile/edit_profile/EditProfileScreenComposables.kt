@@ -12,18 +12,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.PetCreateOrEditFormViewModel
-import app.core.RootComponentNavigator
-import app.core.RootDefaultComponentContext
-import app.core.imageButtonColors
-import com.arkivanov.decompose.DefaultComponentContext
-import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.image_buttons.ImageButtonFilledDefault
-import com.dorrarex.petka.presentation.components.scroll.ScrollableBottomBar
-import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.AddPetWidget
-import com.dorrarex.platform.components.uikit.compose.theme.LocalAppColors
-import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
-import com.dorrarex.platform.components.uikit.compose.widgets.KasperskyButtonMainPrimaryL
+import com.dorrarex.petka.presentation.components.image_buttons.PetKaIconButton
+import com.dorrarex.petka.presentation.components.scroll.DefaultBottomBarContent
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PetCreateOrEditFormContent
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL as KasperskyButtonMainPrimaryL
 
 /**
  * The top bar holds only the close button, placed against the end edge.
@@ -35,13 +28,12 @@ internal fun EditProfileTopBarWidget(onCloseButtonClick: () -> Unit) {
             .fillMaxWidth()
             .padding(top = 8.dp, end = 16.dp, bottom = 8.dp)
     ) {
-        ImageButtonFilledDefault(
-            resId = R.drawable.ic_close,
+        PetKaIconButton(
+            icon = R.drawable.ic_close,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .testTag("ViewProfile_closeButton"),
             onClick = onCloseButtonClick,
-            colors = imageButtonColors(5, LocalAppColors.current.iconColor)
         )
     }
 }
@@ -76,17 +68,15 @@ internal fun EditProfileScreen(
     val isValidForm by viewModel.isValidForm.collectAsState()
     val isPetChanged by viewModel.isPetChanged.collectAsState()
 
-    AddPetWidget(
+    PetCreateOrEditFormContent(
         viewModel = viewModel,
-        modifier = modifier,
-        topBar = {
+        modifier = modifier.testTag("EditProfileScreen"),
+        staticToolbarContent = {
             EditProfileTopBarWidget(onCloseButtonClick = onCloseButtonClick)
         },
         bottomBar = { isScrolled ->
-            ScrollableBottomBar(
-                isScrolled = isScrolled,
-                backgroundColor = LocalAppColors.current.bottomBarColor,
-                isElevated = false
+            DefaultBottomBarContent(
+                hasContentBelow = isScrolled,
             ) {
                 EditProfileBottomBarWidget(
                     isValidForm = isValidForm,
@@ -96,24 +86,4 @@ internal fun EditProfileScreen(
             }
         }
     )
-}
-
-/**
- * The preview view model has no original pet and null use cases. Its navigator wraps a newly
- * created lifecycle registry.
- */
-@Composable
-private fun EditProfileScreenPreview() {
-    UiKitTheme {
-        EditProfileScreen(
-            viewModel = PetCreateOrEditFormViewModel(
-                originalPet = null,
-                selectPhotoUseCase = null,
-                editPetProfileUseCase = null,
-                navigator = RootComponentNavigator(RootDefaultComponentContext(DefaultComponentContext(LifecycleRegistry())))
-            ),
-            onCloseButtonClick = {},
-            modifier = Modifier
-        )
-    }
 }

@@ -1,9 +1,11 @@
 package app.core
 
+import kotlinx.serialization.Serializable
+
 @Serializable
 class KTagConnectionScreenParams(
     val petData: CreatedPetData,
-) : Lifecycle2 {
+) : ScreenParams {
     /**
      * Equality and hashCode depend only on petData, so params with equal pet data are
      * interchangeable.

@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.doOnCreate
 import com.arkivanov.essenty.lifecycle.doOnDestroy
-import app.core.EditProfileBackCallback
+import androidx.compose.runtime.LaunchedEffect
+import com.arkivanov.essenty.backhandler.BackCallback
 import app.core.EditProfileComponentScreenParams
 import app.core.NavigatorContextDelegate
 import app.core.PetCreateOrEditFormViewModel
-import app.core.SnackbarManager
-import app.core.ViewModelFactoryProvider
+import app.core.PetFormFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.drabeno.core.navigation.screen.BaseScreen
 
@@ -20,7 +20,7 @@ import ru.drabeno.core.navigation.screen.BaseScreen
  * Управляет отображением формы редактирования питомца и связанных диалогов.
  */
 class EditProfileComponentScreen(
-    viewModelFactoryProvider: ViewModelFactoryProvider,
+    viewModelFactoryProvider: PetFormFactory,
     context: NavigatorContextDelegate,
     params: EditProfileComponentScreenParams,
 ) : BaseScreen(context) {
@@ -28,27 +28,26 @@ class EditProfileComponentScreen(
     /**
      * Модель просмотра для управления формой редактирования питомца.
      */
-    private val viewModel: PetCreateOrEditFormViewModel = retain {
-        // The factory runs only when retain has no stored instance. The cast throws if the factory
-        // returns anything other than PetCreateOrEditFormViewModel.
-        viewModelFactoryProvider.editProfileViewModelFactory.create(params)
-    } as PetCreateOrEditFormViewModel
+    val viewModel: PetCreateOrEditFormViewModel = retain {
+        // The factory runs only when retain has no stored instance.
+        viewModelFactoryProvider.createForm(params.originalPet)
+    }
 
     /**
      * Внутренний поток состояния, отслеживающий, активен ли диалог закрытия.
      * 
      * Этот флаг определяет, отображается ли предупреждение о непреднамеренном закрытии формы.
      */
-    private val isCloseDialogVisible = MutableStateFlow(false)
+    val isCloseDialogVisible = MutableStateFlow(false)
 
     /**
      * Handles system back for this screen while it is registered between create and destroy.
      */
-    private val backCallback = EditProfileBackCallback(this)
+    private val backCallback = BackCallback { onCloseRequested() }
 
     init {
         // Регистрация каллбэков кнопки "Назад"
-        val componentContext = context.context
+        val componentContext = this
         val lifecycle = componentContext.lifecycle
         // Registration waits for onCreate, so the back callback is active only once the component
         // is created.
@@ -68,30 +67,18 @@ class EditProfileComponentScreen(
     @Composable
     override fun Render(modifier: Modifier) {
         // Наблюдение за состоянием фактического закрытия формы и видимости диалога
-        val closeRequestState = viewModel.closeRequest.collectAsState()
+        val closeRequestState = viewModel.saved.collectAsState()
         val isCloseDialogVisibleState = isCloseDialogVisible.collectAsState()
 
         // Обработка сигнала закрытия формы
         if (closeRequestState.value) {
-            // Показать уведомление об успешном сохранении
-            val messageId = EditProfileChangesSavedSnackbarVisuals()
-            SnackbarManager.show(messageId)
-
-            // Навигация назад после закрытия формы
-            screenContext.navigator.pop()
+            // Навигация назад после закрытия формы (the changes-saved snackbar waits in pending/:
+            // the main host's SnackbarManager is in no file)
+            LaunchedEffect(Unit) { navigator.close() }
         }
 
         // Основная отрисовка содержимого
-        EditProfileScreen(viewModel, onCloseButtonClick = {
-            // Попытка нажать кнопку закрытия - пользователь может потерять несохраненные данные
-            if (viewModel.checkIsChanged()) {
-                // This only opens the dialog. The screen is left later from the dialog's dismiss
-                // button, or after a save sets closeRequest.
-                isCloseDialogVisible.value = true
-            } else {
-                screenContext.navigator.pop()
-            }
-        }, modifier = modifier)
+        EditProfileScreen(viewModel, onCloseButtonClick = ::onCloseRequested, modifier = modifier)
 
         // Диалог подтверждения закрытия без сохранения изменений
         if (isCloseDialogVisibleState.value) {
@@ -102,12 +89,24 @@ class EditProfileComponentScreen(
                     isCloseDialogVisible.value = false
                 },
                 onDismissButtonClick = {
-                    screenContext.navigator.pop()
+                    navigator.close()
                 },
                 onSave = {
-                    viewModel.onSaveButtonClick()
+                    isCloseDialogVisible.value = false
+                    viewModel.onSaveClick()
                 }
             )
+        }
+    }
+
+    private fun onCloseRequested() {
+        // Попытка нажать кнопку закрытия - пользователь может потерять несохраненные данные
+        if (viewModel.hasChanges()) {
+            // This only opens the dialog. The screen is left later from the dialog's dismiss
+            // button, or after a save sets saved.
+            isCloseDialogVisible.value = true
+        } else {
+            navigator.close()
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.core.KTagConnectionScreenParams
 import app.core.NavigatorContextDelegate
 import app.core.PetCreationDoneParams
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * The continue action hands on the same petData it was given, so the next screen gets the pet
@@ -14,7 +14,7 @@ import ru.drabeno.core.navigation.screen.a
 class PetCreationDoneComponentScreen(
     context: NavigatorContextDelegate,
     private val params: PetCreationDoneParams,
-) : a(context) {
+) : BaseScreen(context) {
     @Composable
     override fun Render(
         modifier: Modifier,
@@ -22,7 +22,7 @@ class PetCreationDoneComponentScreen(
         PetCreationDoneContent(
             modifier = modifier,
             onContinue = {
-                c.i().f(KTagConnectionScreenParams(params.petData), null)
+                navigator.open(KTagConnectionScreenParams(params.petData), null)
             },
         )
     }

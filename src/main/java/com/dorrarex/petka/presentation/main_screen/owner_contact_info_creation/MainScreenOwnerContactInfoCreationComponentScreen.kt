@@ -15,28 +15,29 @@ import com.dorrarex.petka.presentation.shared.owner_contact_info_creation.OwnerC
 import com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.OwnerContactInfoCreationDoneComponentScreen
 import com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.OwnerContactInfoCreationDoneComponentScreenParams
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
-import ru.drabeno.core.navigation.host.b
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import ru.drabeno.core.navigation.screen.BaseScreen
 import app.core.MainScreenOwnerContactInfoCreationHost
-import app.core.t92
+import app.core.NavigatorContextDelegate
+import app.core.ScreenFactory3
 
 internal class MainScreenOwnerContactInfoCreationComponentScreen(
-    context: t92,
-) : a(context) {
+    context: NavigatorContextDelegate,
+) : BaseScreen(context) {
 
     /**
      * Kotlin runs init blocks and property initialisers in declaration order, so this runs before
      * childSlot below is created. The two trailing lambda arguments are ignored.
      */
     init {
-        c.i().h(OwnerContactInfoCreationDoneComponentScreenParams::class) { contextValue, _, _ ->
+        navigator.registerScreenFactory(OwnerContactInfoCreationDoneComponentScreenParams::class, ScreenFactory3 { contextValue, _, _ ->
             createDoneComponent(
                 contextValue = contextValue,
             )
-        }
+        })
     }
 
-    private val childSlot = b(
+    private val childSlot = childNavigationSlot(
         MainScreenOwnerContactInfoCreationHost,
         { OwnerContactInfoCreationComponentScreenParams },
     )
@@ -46,9 +47,9 @@ internal class MainScreenOwnerContactInfoCreationComponentScreen(
      * slot is empty.
      */
     private fun createDoneComponent(
-        contextValue: t92,
+        contextValue: NavigatorContextDelegate,
     ) = OwnerContactInfoCreationDoneComponentScreen(
-        onContinued = { c.i().a() },
+        onCompleted = { navigator.close() },
         context = contextValue,
     )
 
@@ -56,12 +57,12 @@ internal class MainScreenOwnerContactInfoCreationComponentScreen(
     override fun Render(modifier: Modifier) {
         val slot by childSlot.subscribeAsState()
         // Null when the slot holds no child; a non-null instance that is not an a throws here.
-        val childInstance = slot.child?.instance as a?
+        val childInstance = slot.child?.instance as BaseScreen?
 
         // Leaves this screen once the slot no longer holds a child.
         LaunchedEffect(childInstance) {
             if (childInstance == null) {
-                c.i().a()
+                navigator.close()
             }
         }
 

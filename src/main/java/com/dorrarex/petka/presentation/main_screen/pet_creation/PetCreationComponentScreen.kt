@@ -2,49 +2,51 @@ package com.dorrarex.petka.presentation.main_screen.pet_creation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import app.core.PetSaveSuccess
 import androidx.compose.ui.Modifier
 import app.core.CreatedPetData
 import app.core.NavigatorContextDelegate
 import app.core.PetCreateOrEditFormViewModel
-import app.core.PetCreateOrEditFormViewModelFactory
+import app.core.PetFormFactory
+import app.core.UncreatedPetData
 import app.core.PetCreationDoneParams
-import ru.drabeno.core.navigation.screen.a
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 class PetCreationComponentScreen(
-    viewModelFactory: PetCreateOrEditFormViewModelFactory,
+    viewModelFactory: PetFormFactory,
     context: NavigatorContextDelegate,
-) : a(context) {
+) : BaseScreen(context) {
 
     /**
      * The cast throws ClassCastException if o returns anything other than a
      * PetCreateOrEditFormViewModel.
      */
-    private val viewModel = o {
-        viewModelFactory.createViewModel()
-    } as PetCreateOrEditFormViewModel
+    val viewModel: PetCreateOrEditFormViewModel = retain {
+        viewModelFactory.createForm(UncreatedPetData(name = ""))
+    }
 
     @Composable
     override fun Render(
         modifier: Modifier,
     ) {
-        val isSaved by viewModel.isSaved().collectAsState()
-        val petCreated by viewModel.getSaveResult().collectAsState()
+        val isSaved by viewModel.saved.collectAsState()
+        val petCreated by viewModel.saveResult.collectAsState()
 
         // Once the pet is saved, continue to the confirmation screen
         if (isSaved) {
             // When isSaved is true, the save result must be non-null and hold CreatedPetData;
             // otherwise !! or the cast throws here.
-            c.i().f(
-                PetCreationDoneParams(petCreated!!.petData as CreatedPetData),
-                null,
-            )
+            LaunchedEffect(Unit) {
+                navigator.open(PetCreationDoneParams((petCreated as PetSaveSuccess).pet as CreatedPetData), null)
+            }
         }
 
         PetCreationScreen(
             viewModel = viewModel,
             modifier = modifier,
-            onBackButtonClick = { c.i().a() },
+            onBackButtonClick = { navigator.close() },
         )
     }
 }

@@ -15,14 +15,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.AppTheme
 import app.core.PetCreateOrEditFormViewModel
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.navigationBarPadding
 import com.dorrarex.petka.presentation.components.systemBarsPadding
-import com.dorrarex.platform.components.uikit.compose.widgets.KasperskyButtonMainPrimaryL
-import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.petCreateOrEditFormContent
+import com.dorrarex.platform.components.uikit.compose.widgets.kasperskyButtonMainPrimaryL as KasperskyButtonMainPrimaryL
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PetCreateOrEditFormContent
+import com.dorrarex.petka.presentation.components.image_buttons.BackButton
+import com.dorrarex.petka.presentation.components.scroll.DefaultBottomBarContent
+import com.dorrarex.petka.presentation.components.scroll.DefaultContentHeaderContent
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * Success screen of the flow. The inner column takes the height the button leaves, so the picture
@@ -35,7 +40,7 @@ internal fun PetCreationDoneContent(
 ) {
     Column(
         modifier = modifier
-            .background(AppTheme.colors.background)
+            .background(UiKitTheme.colors.background)
             .systemBarsPadding()
             .padding(24.dp)
             .testTag("PetCreationDone"),
@@ -57,17 +62,17 @@ internal fun PetCreationDoneContent(
             Text(
                 text = stringResource(R.string.main_screen_pet_creating_done_title),
                 modifier = Modifier.padding(top = 24.dp),
-                color = AppTheme.colors.textPrimary,
+                color = UiKitTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title,
+                style = UiKitTheme.typography.headLineM,
             )
 
             Text(
                 text = stringResource(R.string.main_screen_pet_creating_done_subtitle),
                 modifier = Modifier.padding(top = 8.dp),
-                color = AppTheme.colors.textSecondary,
+                color = UiKitTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body,
+                style = UiKitTheme.typography.bodyMRegular,
             )
         }
 
@@ -88,26 +93,40 @@ internal fun PetCreationScreen(
     modifier: Modifier,
     onBackButtonClick: () -> Unit,
 ) {
-    // The State holder itself, not its value, is handed to the container content, so the value is
-    // read there rather than in this function.
-    val state = viewModel.state.collectAsState()
+    // Saving needs a valid form: a name.
+    val isValidForm = viewModel.isValidForm.collectAsState()
 
     val screenModifier = modifier
         .navigationBarPadding()
         .testTag("PetCreation")
 
-    // The arguments are positional, so their order must match the form's parameter list. The two
-    // empty lambdas give those slots no action on this screen.
-    petCreateOrEditFormContent(
-        viewModel,
-        {},
-        {},
-        {
+    // The title scrolls away with the form's header; the back button stays.
+    PetCreateOrEditFormContent(
+        viewModel = viewModel,
+        modifier = screenModifier,
+        staticToolbarContent = {
             PetCreationAppBar(
                 onBackButtonClick = onBackButtonClick,
             )
         },
-        { petCreateOrEditFormContainerContent(state, viewModel) },
-        screenModifier,
+        contentHeader = { DefaultContentHeaderContent(stringResource(R.string.pet_form_title)) },
+        bottomBar = { hasContentBelow ->
+            DefaultBottomBarContent(hasContentBelow) {
+                KasperskyButtonMainPrimaryL(
+                    modifier = Modifier.fillMaxWidth().testTag("PetCreation_saveButton"),
+                    text = stringResource(R.string.common_save),
+                    onClick = viewModel::onSaveClick,
+                    enabled = isValidForm.value,
+                )
+            }
+        },
     )
+}
+
+/** The creation's top bar: the back button, which leaves the flow. */
+@Composable
+internal fun PetCreationAppBar(onBackButtonClick: () -> Unit) {
+    Box(Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 8.dp, vertical = 8.dp)) {
+        BackButton(onClick = onBackButtonClick)
+    }
 }
