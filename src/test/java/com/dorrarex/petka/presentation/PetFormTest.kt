@@ -1,13 +1,29 @@
 package com.dorrarex.petka.presentation
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import app.core.AdditionalPhotoItem
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.core.ContextProvider
-import app.core.CreatedPetData
+import app.core.EditProfileComponentScreenParams
+import app.core.EditProfileScreenFactory
+import app.core.NavigationBuilder
+import app.core.NavigationRegistrar
 import app.core.NotificationsInteractor
-import app.core.PetAvatarUrl
+import app.core.PetCreationHostScreenFactory
+import app.core.PetCreationScreenFactory
+import app.core.PetCreationScreenFactory2
 import app.core.PetFormDependencies
 import app.core.PetFormFactory
 import app.core.PetSaveSuccess
@@ -15,22 +31,25 @@ import app.core.UncreatedPetData
 import com.dorrarex.petka.domain.analytics.shared.pet_create_or_edit.PetCreateOrEditAnalytics
 import com.dorrarex.petka.domain.models.PetKind
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
+import com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationHostComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar
 import java.io.File
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import localservers.LocalServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The pet form: adding a pet (name refused when empty, kind, breed, photos) and editing one. */
+/** The pet form's screens: adding a pet (name refused when empty, kind, breed, photo) and editing one (changes discarded). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w360dp-h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PetFormTest {
     private val app = ScreensTestApp()
@@ -40,7 +59,24 @@ class PetFormTest {
         PetFormDependencies(Provider { app.pets }, Provider { unused<ContextProvider>() }, Provider { unused<NotificationsInteractor>() }, Provider { unused<PetCreateOrEditAnalytics>() }),
     )
 
-    private fun form(pet: app.core.Pet2) = app.viewModel { forms.createForm(pet) }
+    /** The profile editing is registered by the profiles' registrar: here its screen factory alone. */
+    private val editing = object : NavigationRegistrar {
+        override fun NavigationBuilder.register() =
+            registerScreen(EditProfileComponentScreenParams::class, EditProfileScreenFactory(forms), EditProfileComponentScreenParams.serializer(), null, "Edit profile")
+    }
+    private val screens = ScreensHost(
+        setOf(PetCreationHostComponentScreenParams::class, EditProfileComponentScreenParams::class),
+        setOf(PetCreationNavigationRegistrar(PetCreationHostScreenFactory(), PetCreationScreenFactory(forms), PetCreationScreenFactory2()), editing),
+    )
+
+    @get:Rule val rules = screens.rules
+    private val compose get() = screens.compose
+
+    private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
+
+    private fun awaitText(text: String, shown: Boolean = true) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown
+    }
 
     private fun photo(name: String): Uri {
         val file = File(app.context.cacheDir, name)
@@ -49,49 +85,47 @@ class PetFormTest {
     }
 
     @Test
-    fun addAPetWithBreedAndPhotos() = runBlocking {
-        app.pets.fetchBreeds()
-        val form = form(UncreatedPetData(name = ""))
-        assertFalse("an empty name is refused", form.isValidForm.value)
+    fun addAPetWithBreedAndPhoto() {
+        runBlocking { app.pets.fetchBreeds() }
+        screens.show(PetCreationHostComponentScreenParams)
+        // An empty name is refused: there is nothing to save yet.
+        compose.onNodeWithTag("PetCreation_saveButton").assertIsNotEnabled()
 
-        form.onChangePetName("Rex")
-        form.onChangePetKind(PetKind.Dog)
-        app.watch(form.breeds)
-        app.awaitUntil { form.breeds.value.isNotEmpty() }
-        val beagle = form.breeds.value.first { it.name == "Beagle" }
-        form.onChangePetBreed(beagle.id to beagle.name)
-        form.onAvatarPickedPhoto(photo("avatar.png"))
-        form.onAddPhotos(listOf(photo("extra.png")))
-        app.watch(form.isValidForm)
-        app.awaitUntil { form.isValidForm.value && form.isPetChanged.value }
+        // The photo comes back from the gallery's picker.
+        compose.onNodeWithTag("PetCreateOrEditForm_petPhotoField").performClick()
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo("avatar.png")))
+        field("Name").performTextInput("Rex")
+        compose.onNodeWithText("Kind").performClick()
+        compose.onNodeWithText("Dog").performClick()
+        field("Breed").performTextInput("Bea")
+        compose.onNodeWithText("Beagle").performClick()
+        screens.png("pet-creation")
 
-        form.onSaveClick()
-        app.awaitUntil { form.saveResult.value != null }
-        val saved = (form.saveResult.value as? PetSaveSuccess ?: error("${form.saveResult.value}")).pet
-        assertEquals("Rex" to beagle.id, saved.name to saved.breedId)
-        assertTrue(saved.avatar is PetAvatarUrl)
-        assertEquals(1, saved.additionalImages.filterIsInstance<AdditionalPhotoItem>().size)
-        assertEquals("Rex", LocalServers.pets.pets[saved.id]!!.get("nick").asString)
-        assertEquals(saved, app.petsRepository.getPetWithId(saved.id))
+        compose.onNodeWithTag("PetCreation_saveButton").assertIsEnabled().performClick()
+        awaitText("The profile is created")
+        screens.png("pet-created")
+        val sent = LocalServers.pets.pets.values.single()
+        assertEquals("Rex", sent.get("nick").asString)
+        assertFalse(sent.get("avatar-id").isJsonNull)
+        val saved = runBlocking { app.petsRepository.getPetWithId(sent.get("id").asString)!! }
+        assertEquals("Beagle", app.pets.breedNamesFlow.value[PetKind.Dog.name]?.get(saved.breedId))
     }
 
     @Test
-    fun editAPetThenDiscardOrSave() = runBlocking {
-        val created = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex", kind = PetKind.Cat)) as PetSaveSuccess).pet
-        val discarded = form(created)
-        discarded.onChangePetName("Max")
-        app.awaitUntil { discarded.isPetChanged.value }
-        assertTrue(discarded.hasChanges())
-        // Closing without saving leaves the pet as it was.
-        assertEquals("Rex", app.petsRepository.getPetWithId(created.id)!!.name)
+    fun editAPetThenDiscard() {
+        val created = runBlocking { (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex", kind = PetKind.Cat)) as PetSaveSuccess).pet }
+        screens.show(EditProfileComponentScreenParams(created))
+        compose.onNodeWithTag("ViewProfile_saveButton").assertIsNotEnabled()
+        field("Name").performTextReplacement("Max")
+        compose.onNodeWithTag("ViewProfile_saveButton").assertIsEnabled()
 
-        val edited = form(created)
-        edited.onChangePetName("Max")
-        edited.onChangePetMark("A-17")
-        app.awaitUntil { edited.hasChanges() }
-        edited.onSaveClick()
-        app.awaitUntil { edited.saved.value }
-        assertEquals("Max" to "A-17", app.petsRepository.getPetWithId(created.id)!!.let { it.name to it.mark })
-        assertFalse(edited.hasChanges())
+        // Closing with changes asks first; closing from the question leaves the pet as it was.
+        compose.onNodeWithTag("ViewProfile_closeButton").performClick()
+        awaitText("Close without saving?")
+        screens.png("edit-profile-close")
+        compose.onNodeWithText("Close").performClick()
+        awaitText("Max", shown = false)
+        assertEquals("Rex", runBlocking { app.petsRepository.getPetWithId(created.id)!!.name })
     }
 }

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.dorrarex.petka.presentation.main_screen.owner_contact_info_creation.MainScreenOwnerContactInfoCreationComponentScreenParams")
-internal data object MainScreenOwnerContactInfoCreationComponentScreenParams
+data object MainScreenOwnerContactInfoCreationComponentScreenParams : app.core.ScreenParams
