@@ -46,7 +46,7 @@ class PetCreationComponentScreen(
         PetCreationScreen(
             viewModel = viewModel,
             modifier = modifier,
-            onBackButtonClick = { navigator.close() },
+            onBackButtonClick = PetCreationComponentScreenRender1(this),
         )
     }
 }

@@ -109,7 +109,8 @@ internal fun PetCreationScreen(
                 onBackButtonClick = onBackButtonClick,
             )
         },
-        contentHeader = { DefaultContentHeaderContent(stringResource(R.string.pet_form_title)) },
+        disappearingToolbarContent = PetCreationScreenComposables.petCreationScreenLambda1,
+        contentHeader = PetCreationScreenComposables.petCreationScreenLambda2,
         bottomBar = { hasContentBelow ->
             DefaultBottomBarContent(hasContentBelow) {
                 KasperskyButtonMainPrimaryL(

@@ -1,6 +1,7 @@
 package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 
 import android.net.Uri
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -11,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
 import app.core.Breed
 import app.core.PetAdditionalPhoto
 import app.core.PetCreateOrEditFormScreenField
@@ -76,23 +78,24 @@ internal fun PetCreateOrEditFormScreen(
         add(PetCreateOrEditFormScreenField.TraitsField)
         add(PetCreateOrEditFormScreenField.AdditionalPhotos)
     }
+    // The header scrolls away with the rows; the toolbar (the same title) fades in as it goes.
     ScrollableScaffold(
         modifier = modifier,
         lazyListState = lazyListState,
-        disappearingToolbar = disappearingToolbarContent,
-        contentHeader = contentHeader,
+        topBar = { alpha -> Box(Modifier.graphicsLayer { this.alpha = alpha }) { disappearingToolbarContent() } },
         staticToolbarContent = staticToolbarContent,
         bottomBar = bottomBar,
         containerColor = containerColor,
     ) { contentPadding ->
         LazyColumn(Modifier.fillMaxSize().padding(bottom = contentPadding.calculateBottomPadding()), state = lazyListState) {
+            item { contentHeader(contentPadding) }
             itemsIndexed(fields) { index, field ->
                 PetCreateOrEditFormScreenFieldContent(
                     lazyListState, coroutineScope, name, onChangePetName, kind, onChangePetKind, customKind,
                     onChangePetCustomKind, breeds, breed, onChangePetBreed, gender, onChangePetGender, mark,
                     onChangePetMark, chip, onChangePetChip, onAddPhotos, onDeletePhoto, additionalPhotos, avatar,
                     onAvatarTakenPhoto, onAvatarPickedPhoto, onAvatarDeletedPhoto, isAvatarChanged, awardNotice,
-                    onChangeAwardNotice, traits, onChangePetTraits, index, field, PaddingValues(),
+                    onChangeAwardNotice, traits, onChangePetTraits, index + 1, field, PaddingValues(),
                 )
             }
         }

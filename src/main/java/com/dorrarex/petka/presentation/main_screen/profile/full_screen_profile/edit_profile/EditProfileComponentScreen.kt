@@ -43,7 +43,7 @@ class EditProfileComponentScreen(
     /**
      * Handles system back for this screen while it is registered between create and destroy.
      */
-    private val backCallback = BackCallback { onCloseRequested() }
+    private val backCallback = BackCallback(onBack = EditProfileComponentScreenRenderLambda1(this))
 
     init {
         // Регистрация каллбэков кнопки "Назад"
@@ -78,35 +78,17 @@ class EditProfileComponentScreen(
         }
 
         // Основная отрисовка содержимого
-        EditProfileScreen(viewModel, onCloseButtonClick = ::onCloseRequested, modifier = modifier)
+        EditProfileScreen(viewModel, onCloseButtonClick = EditProfileComponentScreenRenderLambda1(this), modifier = modifier)
 
         // Диалог подтверждения закрытия без сохранения изменений
         if (isCloseDialogVisibleState.value) {
             // Saving from the dialog does not pop here. The screen closes through the closeRequest
             // branch once the save sets that flag.
             CloseWithoutSavingConfirmationDialog(
-                onDismiss = {
-                    isCloseDialogVisible.value = false
-                },
-                onDismissButtonClick = {
-                    navigator.close()
-                },
-                onSave = {
-                    isCloseDialogVisible.value = false
-                    viewModel.onSaveClick()
-                }
+                onDismiss = EditProfileComponentScreenRenderLambda2(this),
+                onDismissButtonClick = EditProfileComponentScreenRenderLambda3(this),
+                onSave = EditProfileComponentScreenRenderLambda4(this),
             )
-        }
-    }
-
-    private fun onCloseRequested() {
-        // Попытка нажать кнопку закрытия - пользователь может потерять несохраненные данные
-        if (viewModel.hasChanges()) {
-            // This only opens the dialog. The screen is left later from the dialog's dismiss
-            // button, or after a save sets saved.
-            isCloseDialogVisible.value = true
-        } else {
-            navigator.close()
         }
     }
 }

@@ -74,6 +74,8 @@ internal fun EditProfileScreen(
         staticToolbarContent = {
             EditProfileTopBarWidget(onCloseButtonClick = onCloseButtonClick)
         },
+        disappearingToolbarContent = EditProfileScreenLambda1,
+        contentHeader = EditProfileScreenLambda2,
         bottomBar = { isScrolled ->
             DefaultBottomBarContent(
                 hasContentBelow = isScrolled,

@@ -7,6 +7,6 @@ object PetCreationDoneComposables {
      * onDone is a no-op, so tapping done here does nothing.
      */
     val petCreationDoneLambda1 = @Composable {
-        PetCreationDoneContent(onDone = {})
+        PetCreationDoneContent(onContinue = {})
     }
 }

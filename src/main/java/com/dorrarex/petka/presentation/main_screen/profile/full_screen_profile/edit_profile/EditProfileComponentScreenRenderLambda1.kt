@@ -11,7 +11,7 @@ internal class EditProfileComponentScreenRenderLambda1(
         if (screen.viewModel.hasChanges()) {
             screen.isCloseDialogVisible.value = true
         } else {
-            screen.context2.navigator.navigateBack()
+            screen.context2.navigator.close()
         }
     }
 }

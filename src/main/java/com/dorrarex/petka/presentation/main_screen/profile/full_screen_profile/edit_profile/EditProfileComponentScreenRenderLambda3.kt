@@ -7,6 +7,6 @@ internal class EditProfileComponentScreenRenderLambda3(
      * Leaves the screen without saving and without checking for changes.
      */
     override fun invoke() {
-        screen.context2.navigator.navigateBack()
+        screen.context2.navigator.close()
     }
 }
