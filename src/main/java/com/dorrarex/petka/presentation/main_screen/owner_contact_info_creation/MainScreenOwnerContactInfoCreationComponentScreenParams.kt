@@ -9,4 +9,4 @@ import app.core.ScreenParams
  */
 @Serializable
 @SerialName("com.dorrarex.petka.presentation.main_screen.owner_contact_info_creation.MainScreenOwnerContactInfoCreationComponentScreenParams")
-internal data object MainScreenOwnerContactInfoCreationComponentScreenParams : ScreenParams
+data object MainScreenOwnerContactInfoCreationComponentScreenParams : ScreenParams
