@@ -113,7 +113,13 @@ class QuadFactory(
             fourthProvider as Provider<AuthComponentProvider>,
         )
         20 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel")
-        21 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar")
+        21 -> com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar(
+            firstProvider.get() as ScreenFactory3,
+            secondProvider.get() as ScreenFactory3,
+            thirdProvider.get() as ScreenFactory3,
+            // The pet form's edit screen (fourthProvider) is registered once its params are in the build.
+            null,
+        )
         22 -> com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar(
             firstProvider.get() as ScreenFactory3,
             secondProvider.get() as ContactInfoScreenFactory,

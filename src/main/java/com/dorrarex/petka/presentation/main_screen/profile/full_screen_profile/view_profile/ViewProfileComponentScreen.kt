@@ -8,21 +8,15 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.dorrarex.petka.presentation.components.dialogWindowInsets
-import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.FullScreenErrorDialog
+import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
 import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentScreenParams
-import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.delete_profile.DeletePetDialog
-import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.delete_profile.ProfileDeletionConfirmationDialog
-import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.unlink_ktag.MainScreenKTagDisconnectionDialog
-import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.unlink_ktag.SoundProcessingDialog
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.stateIn
+import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.delete_profile.MainScreenProfileDeletionProgressDialog as DeletePetDialog
+import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.delete_profile.MainScreenConfirmProfileDeletionDialog as ProfileDeletionConfirmationDialog
+import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.unlink_ktag.MainScreenKTagDisconnectionConfirmationDialog as MainScreenKTagDisconnectionDialog
+import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.unlink_ktag.MainScreenKTagDisconnectionProgressDialog as SoundProcessingDialog
 import ru.drabeno.core.navigation.screen.BaseScreen
-import app.core.CreatedPetData
 import app.core.NavigatorContextDelegate
-import app.core.OpenScreenEvent
+import app.core.OpenScreen
 import app.core.ProfileSettingsScreenEntry
 import app.core.ViewProfileViewModelFactory
 
@@ -32,7 +26,7 @@ class ViewProfileComponentScreen(
     params: ProfileSettingsScreenEntry,
 ) : BaseScreen(context) {
     val viewModel: ViewProfileViewModel = retain {
-        viewModelFactory.create(params)
+        viewModelFactory.create(params.pet)
     }
 
     @Composable
@@ -40,50 +34,40 @@ class ViewProfileComponentScreen(
         // petState drives the screen body and the breed lookup below. flatMapLatest drops the
         // previous pet's breed collection when the pet changes. The stateIn seed is resolved from
         // the current values, so the first frame already has a breed name.
-        val petState by viewModel.petWithSoundData.collectAsState()
+        val petState by viewModel.petState.collectAsState()
         // Breed name of the current pet, re-resolved whenever the pet or the breed names change
-        val breedName by flow<CreatedPetData?> { viewModel.petWithSoundData.collect(PetCollector(this)) }
-            .flatMapLatest { pet ->
-                flow<String?> { viewModel.petsInfoInteractor.breeds.collect(BreedCollector(this, viewModel, pet)) }
-            }
-            .stateIn(
-                viewModel.viewModelScope,
-                SharingStarted.Eagerly,
-                viewModel.resolveText(
-                    viewModel.petWithSoundData.value?.pet,
-                    viewModel.petsInfoInteractor.breeds.value,
-                ),
-            )
-            .collectAsState()
+        val breedName by viewModel.breed.collectAsState(null)
         // The dialog flags use rememberSaveable, so an open dialog survives activity recreation.
         var shouldShowErrorDialog by rememberSaveable { mutableStateOf(false) }
-        val error by viewModel.error.collectAsState()
+        val error by viewModel.errorDialogEvent.collectAsState()
         // A non-null event only switches the saved flag on. The dialog is then driven by the flag,
         // not by the event.
-        if (error.getContentIfNotHandled() != null) shouldShowErrorDialog = true
+        if (error.error != null) shouldShowErrorDialog = true
 
         var showKtagDisconnectionConfirmationDialog by rememberSaveable { mutableStateOf(false) }
-        val isSoundProcessing by viewModel.isKTagDisconnecting.collectAsState()
+        val isSoundProcessing by viewModel.isSoundProcessingState.collectAsState()
         var showProfileDeletionConfirmationDialog by rememberSaveable { mutableStateOf(false) }
-        val isDialogOpen by viewModel.isProfileDeleting.collectAsState()
+        val isDialogOpen by viewModel.isDialogOpenState.collectAsState()
 
         // Copied into a local val so the null check smart-casts.
         val soundState = petState
         if (soundState != null) {
-            val pet = soundState.pet
+            val pet = soundState.petData
             ViewProfileScreen(
                 pet = pet,
                 soundData = soundState.soundData,
                 breedName = breedName,
                 onBackButtonClick = {
-                    viewModel.onBackButtonClick()
+                    viewModel.goBack()
                 },
                 onDropDownMenuItemClicked = { actionType ->
                     when (actionType) {
                         // Menu items only raise confirmation flags. Deletion and unlinking start
                         // from the dialogs' confirm callbacks.
-                        DropDownMenuActionsType.DeletePet -> showProfileDeletionConfirmationDialog = true
-                        DropDownMenuActionsType.UnlinkKTag -> showKtagDisconnectionConfirmationDialog = true
+                        ProfileDropDownMenuItem.DELETE_PROFILE -> showProfileDeletionConfirmationDialog = true
+                        ProfileDropDownMenuItem.DISCONNECT_THE_TAG -> showKtagDisconnectionConfirmationDialog = true
+                        // The edit screen is the pet form's (EditProfileComponentScreenParams).
+                        ProfileDropDownMenuItem.EDIT_PROFILE -> Unit
                     }
                 },
                 modifier = modifier
@@ -94,40 +78,40 @@ class ViewProfileComponentScreen(
             if (shouldShowErrorDialog) {
                 // This expects content to still be set while the flag is on; !! throws if it is
                 // null.
-                val (errorType, onConfirmAction) = error.content!!
+                val (errorType, onConfirmAction) = error.error!!
                 // Confirming closes the dialog and repeats the failed operation. CLOSE only hides
                 // the dialog.
                 val onConfirm: () -> Unit = when (onConfirmAction) {
                     ViewProfileViewModel.OnConfirmAction.DISCONNECT_KTAG -> {
                         {
                             shouldShowErrorDialog = false
-                            viewModel.disconnectSound()
+                            viewModel.onDisconnectKtagConfirm()
                         }
                     }
                     ViewProfileViewModel.OnConfirmAction.DELETE_PROFILE -> {
                         {
                             shouldShowErrorDialog = false
-                            viewModel.deletePet()
+                            viewModel.onDeleteProfileConfirm()
                         }
                     }
                     ViewProfileViewModel.OnConfirmAction.CLOSE -> {
                         { shouldShowErrorDialog = false }
                     }
                 }
-                FullScreenErrorDialog(
-                    errorType = errorType,
-                    onConfirm = onConfirm,
-                    modifier = Modifier.dialogWindowInsets()
-                        .testTag("ViewProfile_fullScreenProfileErrorDialog"),
-                    onCancel = { shouldShowErrorDialog = false }
+                PetKaDialog(
+                    title = errorType.titleContent(),
+                    subtitle = errorType.messageContent(),
+                    onPrimaryClick = onConfirm,
+                    primaryText = errorType.actionContent(),
+                    onDismiss = { shouldShowErrorDialog = false },
                 )
             } else if (showProfileDeletionConfirmationDialog) {
                 ProfileDeletionConfirmationDialog(
-                    petName = pet.name,
-                    onDismissRequest = { showProfileDeletionConfirmationDialog = false },
+                    name = pet.name,
+                    onDismiss = { showProfileDeletionConfirmationDialog = false },
                     onConfirm = {
                         showProfileDeletionConfirmationDialog = false
-                        viewModel.deletePet()
+                        viewModel.onDeleteProfileConfirm()
                     },
                 )
             } else if (isDialogOpen) {
@@ -136,12 +120,12 @@ class ViewProfileComponentScreen(
                 DeletePetDialog()
             } else if (showKtagDisconnectionConfirmationDialog) {
                 MainScreenKTagDisconnectionDialog(
-                    petName = pet.name,
+                    name = pet.name,
                     onConfirm = {
                         showKtagDisconnectionConfirmationDialog = false
-                        viewModel.disconnectSound()
+                        viewModel.onDisconnectKtagConfirm()
                     },
-                    onDismissRequest = { showKtagDisconnectionConfirmationDialog = false }
+                    onDismiss = { showKtagDisconnectionConfirmationDialog = false }
                 )
             } else if (isSoundProcessing) {
                 // This shows while the view model reports the KTag disconnect in progress.
@@ -150,7 +134,7 @@ class ViewProfileComponentScreen(
         } else {
             // With no pet, this screen requests the profile root instead. getOrThrow rethrows if
             // the channel refuses the event.
-            viewModel.navigationChannel.trySend(OpenScreenEvent(ProfileRootComponentScreenParams)).getOrThrow()
+            viewModel.eventChannel.trySend(OpenScreen(ProfileRootComponentScreenParams, null)).getOrThrow()
         }
     }
 }

@@ -2,12 +2,12 @@ package com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.
 
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.style.TextAlign
-import app.core.DialogProperties
-import app.core.stringResource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
-import com.dorrarex.petka.presentation.components.getFormattedResourceText
 
 /**
  * Asks the user to confirm unlinking. The pet name is formatted into the subtitle, and the caller
@@ -22,13 +22,13 @@ fun MainScreenKTagDisconnectionConfirmationDialog(
     PetKaDialog(
         title = stringResource(R.string.main_screen_profile_unlink_ktag_dialog_title),
         onDismiss = onDismiss,
-        description = getFormattedResourceText(
+        subtitle = stringResource(
             R.string.main_screen_profile_unlink_ktag_dialog_subtitle,
             name,
         ),
-        dismissButtonText = stringResource(R.string.main_screen_profile_unlink_ktag_dialog_cancel),
-        onConfirm = onConfirm,
-        confirmButtonText = stringResource(R.string.main_screen_profile_unlink_ktag_dialog_confirm),
+        secondaryText = stringResource(R.string.main_screen_profile_unlink_ktag_dialog_cancel),
+        onPrimaryClick = onConfirm,
+        primaryText = stringResource(R.string.main_screen_profile_unlink_ktag_dialog_confirm),
     )
 }
 
@@ -41,15 +41,13 @@ fun MainScreenKTagDisconnectionProgressDialog() {
     PetKaDialog(
         title = stringResource(R.string.main_screen_profile_unlink_ktag_progress_dialog_title),
         onDismiss = {},
-        titleTextAlign = TextAlign.Center,
-        description = stringResource(R.string.main_screen_profile_unlink_ktag_progress_dialog_subtitle),
-        descriptionTextAlign = TextAlign.Center,
-        progressSpec = { CircularProgressIndicator() },
+        onSecondaryClick = null,
+        subtitle = stringResource(R.string.main_screen_profile_unlink_ktag_progress_dialog_subtitle),
+        image = { CircularProgressIndicator(Modifier.testTag("ViewProfile_tagDisconnectionProgressDialog")) },
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false,
             usePlatformDefaultWidth = false,
         ),
-        arbitraryTestTag = "ViewProfile_tagDisconnectionProgressDialog",
     )
 }

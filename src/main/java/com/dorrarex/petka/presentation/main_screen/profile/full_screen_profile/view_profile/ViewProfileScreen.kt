@@ -20,11 +20,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.screenWindowInsets
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.systemBarsPadding
+import com.dorrarex.petka.presentation.components.drop_down.EditOptionsDropdownMenu
+import com.dorrarex.petka.presentation.components.drop_down.EditOptionsMenuItem
+import com.dorrarex.petka.presentation.components.image_buttons.BackButton
 import com.dorrarex.petka.presentation.components.scroll.ScrollableScaffold
 import com.dorrarex.petka.presentation.components.scroll.ToolbarAlphaAnimationType
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
-import app.core.AppTheme
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import app.core.CreatedPetData
 import app.core.SoundData
 
@@ -37,7 +41,7 @@ fun ViewProfileScreen(
     pet: CreatedPetData,
     soundData: SoundData,
     breedName: String?,
-    onDropDownMenuItemClicked: (DropDownMenuActionsType) -> Unit,
+    onDropDownMenuItemClicked: (ProfileDropDownMenuItem) -> Unit,
     onBackButtonClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -46,13 +50,16 @@ fun ViewProfileScreen(
 
     // The toolbar fades in as the content header scrolls away.
     ScrollableScaffold(
-        contentAnimationType = ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED,
+        toolbarAlphaAnimationType = ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED,
         modifier = modifier
             .fillMaxWidth()
-            .screenWindowInsets()
             .testTag("ViewProfile"),
-        toolbarTitle = {
-            PetName(pet = pet)
+        topBar = {
+            ViewProfileToolbar(
+                onBackButtonClick = onBackButtonClick,
+                onDropDownMenuItemClicked = onDropDownMenuItemClicked,
+                showUnlinkButton = showUnlinkButton,
+            )
         },
         contentHeader = {
             PetHeader(
@@ -61,19 +68,12 @@ fun ViewProfileScreen(
                 breedName = breedName,
             )
         },
-        toolbarActions = {
-            ViewProfileToolbar(
-                onBackButtonClick = onBackButtonClick,
-                onDropDownMenuItemClicked = onDropDownMenuItemClicked,
-                showUnlinkButton = showUnlinkButton,
-            )
-        },
-        contentBody = {
-            PetDescription(
-                pet = pet
-            )
-        }
-    )
+    ) { contentPadding ->
+        PetDescription(
+            pet = pet,
+            modifier = Modifier.padding(contentPadding).padding(16.dp),
+        )
+    }
 }
 
 /**
@@ -89,7 +89,7 @@ fun PetDescription(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(color = AppTheme.colors.cardBackground)
+            .background(color = UiKitTheme.colors.cardBackground)
             .padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
@@ -104,7 +104,7 @@ fun PetDescription(
             description = it,
             descriptionTestTag = "ViewProfile_petChip",
         ) }
-        pet.appearance?.also { PetDescriptionRow(
+        pet.awardNotice?.also { PetDescriptionRow(
             title = stringResource(R.string.pet_profile_award),
             description = it,
             descriptionTestTag = "ViewProfile_petAwardNotice",
@@ -118,16 +118,16 @@ fun PetDescription(
             ) {
                 Text(
                     text = stringResource(R.string.pet_profile_traits),
-                    style = AppTheme.typography.subtitle,
-                    color = AppTheme.colors.primaryText,
+                    style = UiKitTheme.typography.bodyLSemiBold,
+                    color = UiKitTheme.colors.textPrimary,
                 )
                 Spacer(
                     modifier = Modifier.height(4.dp),
                 )
                 Text(
                     text = it,
-                    style = AppTheme.typography.body,
-                    color = AppTheme.colors.secondaryText,
+                    style = UiKitTheme.typography.bodyMRegular,
+                    color = UiKitTheme.colors.textSecondary,
                     modifier = Modifier.testTag("ViewProfile_petTraitsField")
                 )
             }
@@ -153,17 +153,69 @@ fun PetDescriptionRow(
     ) {
         Text(
             text = title,
-            style = AppTheme.typography.subtitle,
-            color = AppTheme.colors.primaryText,
+            style = UiKitTheme.typography.bodyLSemiBold,
+            color = UiKitTheme.colors.textPrimary,
         )
         Text(
             text = description,
-            style = AppTheme.typography.body,
-            color = AppTheme.colors.secondaryText,
+            style = UiKitTheme.typography.bodyMRegular,
+            color = UiKitTheme.colors.textSecondary,
             textAlign = TextAlign.End,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             modifier = Modifier.fillMaxWidth().testTag(descriptionTestTag)
         )
     }
+}
+
+/** The toolbar: back, and the menu (edit, delete, and disconnect the tag while the pet has one). */
+@Composable
+fun ViewProfileToolbar(
+    onBackButtonClick: () -> Unit,
+    onDropDownMenuItemClicked: (ProfileDropDownMenuItem) -> Unit,
+    showUnlinkButton: Boolean,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().systemBarsPadding().padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
+        BackButton(onClick = onBackButtonClick)
+        EditOptionsDropdownMenu(
+            onClick = { onDropDownMenuItemClicked(it.value) },
+            menu = ProfileDropDownMenuItem.entries
+                .filter { showUnlinkButton || it != ProfileDropDownMenuItem.DISCONNECT_THE_TAG }
+                .map { EditOptionsMenuItem(it.labelId, it) },
+            iconId = R.drawable.icv_kebab_menu_vertical,
+        )
+    }
+}
+
+/** The header: the pet's name and its breed. */
+@Composable
+fun PetHeader(
+    pet: CreatedPetData,
+    soundData: SoundData,
+    breedName: String?,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(top = 72.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        PetName(pet = pet)
+        breedName?.let {
+            Text(it, style = UiKitTheme.typography.bodyMRegular, color = UiKitTheme.colors.textSecondary, modifier = Modifier.testTag("ViewProfile_petBreed"))
+        }
+    }
+}
+
+@Composable
+fun PetName(pet: CreatedPetData) {
+    Text(
+        text = pet.name,
+        style = UiKitTheme.typography.headLineM,
+        color = UiKitTheme.colors.textPrimary,
+        maxLines = 2,
+        overflow = TextOverflow.Ellipsis,
+        modifier = Modifier.testTag("ViewProfile_petName"),
+    )
 }

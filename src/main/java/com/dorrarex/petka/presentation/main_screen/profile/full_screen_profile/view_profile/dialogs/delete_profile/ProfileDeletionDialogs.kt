@@ -1,9 +1,11 @@
 package com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.dialogs.delete_profile
 
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.style.TextAlign
-import app.core.DialogProperties
-import app.core.stringResource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.DialogProperties
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
 
@@ -21,10 +23,10 @@ internal fun MainScreenConfirmProfileDeletionDialog(
     PetKaDialog(
         title = stringResource(R.string.main_screen_confirm_profile_deletion_dialog_title, name),
         onDismiss = onDismiss,
-        content = stringResource(R.string.main_screen_confirm_profile_deletion_dialog_subtitle),
-        onConfirm = onConfirm,
-        confirmButtonText = stringResource(R.string.main_screen_confirm_profile_deletion_dialog_confirm),
-        dismissButtonText = stringResource(R.string.main_screen_confirm_profile_deletion_dialog_cancel)
+        subtitle = stringResource(R.string.main_screen_confirm_profile_deletion_dialog_subtitle),
+        onPrimaryClick = onConfirm,
+        primaryText = stringResource(R.string.main_screen_confirm_profile_deletion_dialog_confirm),
+        secondaryText = stringResource(R.string.main_screen_confirm_profile_deletion_dialog_cancel)
     )
 }
 
@@ -38,13 +40,12 @@ internal fun MainScreenProfileDeletionProgressDialog() {
     PetKaDialog(
         title = stringResource(R.string.main_screen_profile_deletion_progress_dialog_title),
         onDismiss = {},
-        titleTextAlign = TextAlign.Center,
-        dialogLambda = { },
+        onSecondaryClick = null,
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false,
             usePlatformDefaultWidth = false
         ),
-        testTag = "ViewProfile_profileDeletionProgressDialog"
+        image = { CircularProgressIndicator(Modifier.testTag("ViewProfile_profileDeletionProgressDialog")) },
     )
 }

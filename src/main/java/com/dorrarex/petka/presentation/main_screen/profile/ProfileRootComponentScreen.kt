@@ -3,6 +3,7 @@ package com.dorrarex.petka.presentation.main_screen.profile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import app.core.MiniProfileScreenParams
 import app.core.NavigatorContextDelegate
 import app.core.ProfileRootNavigationHost
 import app.core.SelectedPetInteractor
@@ -26,22 +27,9 @@ internal class ProfileRootComponentScreen(
      */
     private val childNavigationStack = childNavigationStack(
         ProfileRootNavigationHost,
-    ) { config, childContext ->
-        when (config) {
-            RootConfig.Profile -> ComponentChildScreen.Profile(
-                profileComponentScreen(
-                    selectedPetInteractor = selectedPetInteractor,
-                    context = childContext,
-                )
-            )
-            RootConfig.FullScreenProfile ->
-                ComponentChildScreen.FullScreenProfile(
-                    fullScreenProfileScreen(
-                        selectedPetInteractor = selectedPetInteractor,
-                        context = childContext,
-                    )
-                )
-        }
+    ) {
+        // The stack starts with the selected pet's mini profile (a pet is selected when the sheet opens).
+        listOf(MiniProfileScreenParams(checkNotNull(selectedPetInteractor.selectedPet.value)))
     }
 
     @Composable
@@ -58,7 +46,7 @@ internal class ProfileRootComponentScreen(
                     // The sheet finishes hiding before destroyContext runs. If hide throws or the
                     // scope is cancelled first, the context is not destroyed.
                     bottomSheetState.hide()
-                    destroyContext(Unit)
+                    navigator.close()
                 }
             },
             childNavigationStack = childNavigationStack,

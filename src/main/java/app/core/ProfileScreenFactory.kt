@@ -8,16 +8,16 @@ import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentS
  */
 class ProfileScreenFactory(
     private val selectedPetInteractor: SelectedPetInteractor,
-) : ScreenFactory<ProfileRootComponentScreenParams> {
+) : ScreenFactory3 {
     /**
      * params and intents are ignored. The screen receives only the selected pet interactor and the
      * navigator context.
      */
     override fun createScreen(
         context: NavigatorContextDelegate,
-        params: ProfileRootComponentScreenParams,
+        params: ScreenParams,
         intents: ScreenIntents,
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
         return ProfileRootComponentScreen(selectedPetInteractor, context)
     }
 }

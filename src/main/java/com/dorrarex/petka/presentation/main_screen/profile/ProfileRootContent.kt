@@ -10,15 +10,16 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dorrarex.petka.presentation.components.bottom_sheet.HandleTypes
-import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetContent
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.value.Value
+import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetDialog
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetValue
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
-import app.core.Children
-import app.core.PetKaBottomSheetEnableDismissOptions
-import app.core.ProfileRootComponent
+import app.core.ScreenParams
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 // Number of screens that currently forbid dismissing the sheet; 0 means it may be dismissed.
 internal val LocalIsDismissible = compositionLocalOf<MutableIntState> { mutableIntStateOf(0) }
@@ -27,7 +28,7 @@ internal val LocalIsDismissible = compositionLocalOf<MutableIntState> { mutableI
 internal fun ProfileRootContent(
     sheetState: PetKaBottomSheetState,
     onDismissRequest: () -> Unit,
-    childNavigationStack: ProfileRootComponent.ChildNavigationStack,
+    childNavigationStack: Value<ChildStack<ScreenParams, BaseScreen>>,
     modifier: Modifier = Modifier,
 ) {
     // One counter per sheet, kept across recompositions and handed to child screens through
@@ -36,22 +37,12 @@ internal fun ProfileRootContent(
     CompositionLocalProvider(
         LocalIsDismissible provides isDismissible,
     ) {
-        PetKaBottomSheetContent(
-            onDismissRequest = onDismissRequest,
+        // While a screen forbids it (the count is not 0), a tap on the scrim or back does not dismiss.
+        PetKaBottomSheetDialog(
+            onDismissRequest = { if (isDismissible.intValue == 0) onDismissRequest() },
             modifier = Modifier.padding(top = 72.dp),
             sheetState = sheetState,
-            sheetBackgroundColor = LocalUiKitColors.current.bgSheetSecondary,
-            handleTypes = if (isDismissible.intValue != 0) {
-                // Any non-zero count hides the drag handle, and the options below turn off
-                // scrim-click and back dismissal until the count returns to 0.
-                HandleTypes.Hidden
-            } else {
-                HandleTypes.Static
-            },
-            enableDismissOptions = PetKaBottomSheetEnableDismissOptions(
-                hideKeyBoardAndViewScrimClick = isDismissible.intValue == 0,
-                navigateBackClick = isDismissible.intValue == 0,
-            ),
+            containerColor = LocalUiKitColors.current.sheetBackground,
         ) {
             // The caller's modifier goes to the child stack, while the sheet itself always gets
             // the fixed 72 dp top padding.
@@ -66,7 +57,7 @@ internal fun ProfileRootContent(
 }
 
 @Composable
-internal fun ProfileRootContentPreview(childStack: ProfileRootComponent.ChildNavigationStack) {
+internal fun ProfileRootContentPreview(childStack: Value<ChildStack<ScreenParams, BaseScreen>>) {
     UiKitTheme {
         val sheetState = PetKaBottomSheetState(PetKaBottomSheetValue.FULLY_DISPLAYED)
         ProfileRootContent(
