@@ -1,9 +1,14 @@
 package app.core
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
- * Lost pets for the rest of the app.
+ * Lost pets for the rest of the app (LostModeInteractorImpl).
  */
 interface LostModeInteractor {
-    /** Loads again the cards of the lost pets this phone has notifications about. */
-    suspend fun fetchLostPets()
+    /** The card of the lost pet whose tag has id [petId], once loaded. */
+    fun stateFor(petId: Long): MutableStateFlow<LostPetData?>
+
+    /** Loads again the cards of the lost pets this phone has notifications about (by their tags' ids). */
+    suspend fun fetchLostPets(ktagIds: List<Long>)
 }

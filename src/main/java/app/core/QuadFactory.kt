@@ -80,7 +80,13 @@ class QuadFactory(
             fourthProvider.get() as PermissionsInteractor,
         )
         13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
-        14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
+        @Suppress("UNCHECKED_CAST")
+        14 -> com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl(
+            firstProvider.get() as LostModeRepository,
+            secondProvider.get() as PermissionsInteractor,
+            thirdProvider as Provider<KtagsProximityObserver>,
+            fourthProvider as Provider<GeoUpdater>,
+        )
         15 -> com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl(
             firstProvider.get() as android.content.Context,
             secondProvider.get() as NotificationsRepository,
@@ -112,7 +118,12 @@ class QuadFactory(
             thirdProvider.get() as ResourceProvider,
             fourthProvider as Provider<AuthComponentProvider>,
         )
-        20 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel")
+        20 -> com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel(
+            firstProvider.get() as NotificationCenterInteractorApi,
+            secondProvider.get() as NotificationAnalyticsTracker,
+            thirdProvider.get() as PetsInfoInteractor,
+            fourthProvider.get() as ContextProvider,
+        )
         21 -> com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar(
             firstProvider.get() as ScreenFactory3,
             secondProvider.get() as ScreenFactory3,

@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import com.dorrarex.petka.presentation.main_screen.notification_center.atoms.PetKaSegmentSelectPolicy
 
 class SegmentSelectState(
-    initialSelectedSegments: Set<Int>,
-    initialSegmentsDisplayingFirstIcon: Set<Int>,
+    initialSelectedSegments: Set<Any?>,
+    initialSegmentsDisplayingFirstIcon: Set<Any?>,
     val selectPolicy: PetKaSegmentSelectPolicy
 ) {
 

@@ -1,7 +1,9 @@
 package com.dorrarex.petka.domain.notification_center
 
 import app.core.LostPetNotification
-import app.core.Notification
+import app.core.LostPetData
+import app.core.NotificationsDataState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -12,15 +14,25 @@ import kotlinx.coroutines.flow.StateFlow
 interface NotificationCenterInteractor {
     fun init()
 
-    fun launchLostPetDataFetching()
+    /** Loads again the lost pets' cards (the notification center's retry). */
+    fun refresh()
 
     val lostPetsNotificationDataState: SharedFlow<List<LostPetNotification>>
 
     val userPetsNotificationDataState: StateFlow<Any>
 
-    fun onNotificationReadAsync(notificationId: String)
+    /** The notifications about the user's pets, as the notification center lists them. */
+    fun userNotifications(): Flow<NotificationsDataState>
 
-    fun onNotificationsReadAsync(notifications: List<Notification>)
+    /** The notifications about others' lost pets, with the last loading of their cards. */
+    fun lostPetNotifications(): Flow<NotificationsDataState>
+
+    fun markAsRead(notificationId: String)
+
+    /** The card of the lost pet whose tag has id [ktagId], once loaded. */
+    fun lostPetCard(ktagId: Long): LostPetData?
+
+    fun markNotificationsAsShown(notificationIds: List<String>)
 
     fun onLostPetFoundAsync(ktagId: Long)
 

@@ -38,6 +38,12 @@ import app.core.LostModeInteractor
 import app.core.LostPetNotification
 import app.core.LostPetsHistoryAnalyticsInteractor
 import app.core.Notification
+import app.core.LoadedState
+import app.core.NotificationsLoadingState as LoadingState
+import app.core.NotificationListError
+import app.core.NotificationsDataState
+import com.dorrarex.petka.presentation.main_screen.notification_center.NotificationListErrorType
+import kotlinx.coroutines.flow.Flow
 import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractor
 import app.core.NotificationCenterRepository
 import app.core.NotificationsInteractor
@@ -369,11 +375,32 @@ class NotificationCenterInteractorImpl(
         NotificationType.LOST_PET_FOUND -> false
     }
 
-    override fun launchLostPetDataFetching() {
+    override fun refresh() {
         coroutineScope.launch {
-            lostModeInteractor.fetchLostPets()
+            lostPetsState.value = LoadingState
+            // The cards of the lost pets this phone has notifications about; a failure is shown with a retry.
+            lostPetsState.value = try {
+                val ktagIds = notificationCenterRepository.observeNotifications().first()
+                    .filterIsInstance<LostPetNotification>().map { it.getTimestamp() }
+                lostModeInteractor.fetchLostPets(ktagIds)
+                null
+            } catch (e: java.io.IOException) {
+                NotificationListError(NotificationListErrorType.NoInternet)
+            } catch (e: RuntimeException) {
+                NotificationListError(NotificationListErrorType.SomethingWentWrong)
+            }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun userNotifications(): Flow<NotificationsDataState> = userPetsNotificationDataState.map { notifications ->
+        if (notifications is List<*>) LoadedState(notifications as List<Notification>) else LoadingState
+    }
+
+    override fun lostPetNotifications(): Flow<NotificationsDataState> =
+        combine(lostPetsState, lostPetsNotificationDataState) { loading, notifications ->
+            (loading as NotificationsDataState?) ?: LoadedState(notifications)
+        }
 
     /**
      * Each access builds a new flow with its own shareIn. combine only emits once
@@ -409,30 +436,32 @@ class NotificationCenterInteractorImpl(
             .map { (notifications, _) -> notifications }
             .stateIn(coroutineScope, SharingStarted.Lazily, UserPetsNotificationsInitialState)
 
-    override fun onNotificationReadAsync(notificationId: String) {
+    override fun lostPetCard(ktagId: Long): app.core.LostPetData? = lostModeInteractor.stateFor(ktagId).value
+
+    override fun markAsRead(notificationId: String) {
         coroutineScope.launch {
             notificationCenterRepository.markNotificationAsRead(notificationId)
         }
     }
 
-    override fun onNotificationsReadAsync(notifications: List<Notification>) {
+    override fun markNotificationsAsShown(notificationIds: List<String>) {
         coroutineScope.launch {
-            notifications.forEach { notificationCenterRepository.markNotificationAsRead(it.id!!) }
+            notificationIds.forEach { notificationCenterRepository.markNotificationAsRead(it) }
         }
     }
 
     override fun onLostPetFoundAsync(ktagId: Long) {
         coroutineScope.launch {
-            // launchLostPetDataFetching starts its own coroutine, so the emit below does not wait
+            // refresh starts its own coroutine, so the emit below does not wait
             // for the fetch to finish.
-            launchLostPetDataFetching()
+            refresh()
             notificationEvents.emit(Unit)
         }
     }
 
     override fun onLostPetDeletedAsync(ktagId: Long) {
         coroutineScope.launch {
-            launchLostPetDataFetching()
+            refresh()
             notificationEvents.emit(Unit)
         }
     }

@@ -10,7 +10,7 @@ import android.os.Bundle
 
 class NotificationCenterAnalyticsInteractorImpl(
     private val analyticsApi: AnalyticsApi,
-    private val generalAnalyticsInteractor: GeneralAnalyticsInteractor
+    val generalAnalyticsInteractor: GeneralAnalyticsInteractor
 ) : NotificationAnalyticsTracker {
 
     /**

@@ -1,23 +1,30 @@
 package app.core
 
 import android.content.Context
+import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractor
+import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker
 import com.dorrarex.petka.presentation.main_screen.profile.BaseViewProfileViewModel
+import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class MiniProfileViewModel(
-    private val pet: CreatedPetData,
-    private val soundPlayingInteractor: SoundPlayingInteractor,
-    private val locationInfoInteractor: LocationInfoInteractor,
-    private val mainScreenAnalyticsInteractor: MainScreenAnalyticsInteractor,
-    private val applicationContext: Context,
-    private val browserUtils: BrowserUtils,
-    private val ktagAnalyticsInteractor: KtagAnalyticsInteractor,
-    private val ktagsInfoInteractor: KtagsInfoInteractor,
+class MiniProfileViewModel(
+    val pet: CreatedPetData,
+    soundPlayingInteractor: SoundPlayingInteractor,
+    // Where the tags are (LocationInfoInteractorImpl): asked only when the tag's place is shown.
+    private val locationInfoInteractor: Provider<LocationInfoInteractor>,
+    val mainScreenAnalyticsInteractor: MainScreenAnalyticsInteractor,
+    val applicationContext: Context,
+    val browserUtils: ResourceProvider,
+    // The tag purchase's analytics (KtagConnectingAnalyticsTracker): asked only when "Buy a tag" is tapped.
+    private val ktagAnalytics: Provider<KtagConnectingAnalyticsTracker>,
+    ktagsInfoInteractor: KtagsInfoInteractor,
     petsInfoInteractor: PetsInfoInteractor,
-    featureRequirementsScenarioFactory: FeatureRequirementsScenariosFactory,
+    featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
     featureRequirementsInteractor: FeatureRequirementsInteractor,
     userAttentionInteractor: UserAttentionInteractor,
     localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor
@@ -31,14 +38,16 @@ internal class MiniProfileViewModel(
     userAttentionInteractor,
     localSearchAnalyticsInteractor
 ) {
+    val ktagAnalyticsInteractor: KtagConnectingAnalyticsTracker get() = ktagAnalytics.get()
+
+    /** Where the pet's tag was last seen, as a line of text (none while the tags' geo is not known). */
+    val tagGeoDescription: StateFlow<String?> = MutableStateFlow(null)
+
     /**
      * Holds null until the first state is computed. Eagerly starts collecting in scope at
      * construction, not on the first subscriber.
      */
-    val routeState = pw1.L(
-        pw1.E(petsInfoInteractor.getPetById(pet.id))
-            .map { (it as? CreatedPetData)?.location }
-    )
+    val routeState = tagGeoDescription
         .flatMapLatest { location ->
             soundPlayingInteractor.isSoundPlaying.map { playing ->
                 when {

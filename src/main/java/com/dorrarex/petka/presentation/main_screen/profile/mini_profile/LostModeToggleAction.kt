@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen.profile.mini_profile
 
-import app.core.DisableLostMode
-import app.core.EnableLostMode
+import app.core.LostModeTurningOffComponentScreenParams as DisableLostMode
+import app.core.LostModeTurningOnHostScreenParams as EnableLostMode
 
 class LostModeToggleAction(
     private val screen: MiniProfileComponentScreen,

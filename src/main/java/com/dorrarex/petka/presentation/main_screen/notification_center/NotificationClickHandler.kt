@@ -2,6 +2,7 @@ package com.dorrarex.petka.presentation.main_screen.notification_center
 
 import app.core.PetNotificationListItem
 import app.core.PetNotificationTapIntent
+import app.core.UserPetNotification
 import com.dorrarex.petka.domain.models.NotificationType
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
 import kotlinx.coroutines.launch
@@ -14,8 +15,8 @@ internal class NotificationClickHandler(
         val notification = notificationListItem.notification
         // Every tapped notification is marked as read before routing, including types that the
         // else branch ignores.
-        viewModel.notificationCenterInteractor.markAsRead(notificationId = notification.id)
-        when (notification.type) {
+        viewModel.notificationCenterInteractor.markAsRead(notificationId = notification.id!!)
+        when (notification.getType()) {
             // This navigation is a suspend call, so it is launched in the view model's scope.
             NotificationType.LOST_PET_SPOTTED -> viewModel.scope.launch {
                 LostPetNavigation(viewModel, notificationListItem).run()
@@ -27,11 +28,11 @@ internal class NotificationClickHandler(
                 // These types open the main component. A missing tag id is sent as -1.
                 viewModel.sendNavigation(
                     screenParams = MainComponentScreenParams,
-                    args = PetNotificationTapIntent(
-                        notificationId = notification.id,
-                        kTagId = notification.payload.kTagId ?: -1L,
-                        petId = notification.payload.petId,
-                        type = notification.type,
+                    callback = PetNotificationTapIntent(
+                        notificationId = notification.id!!,
+                        kTagId = notification.getTimestamp(),
+                        petId = (notification as? UserPetNotification)?.petId,
+                        notificationType = notification.getType(),
                         null,
                     )
                 )

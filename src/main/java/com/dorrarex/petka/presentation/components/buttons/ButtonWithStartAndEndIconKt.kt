@@ -1,26 +1,26 @@
 package com.dorrarex.petka.presentation.components.buttons
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.platform.k
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
-import com.dorrarex.platform.components.uikit.compose.theme.PetkaTheme
-import app.core.Alignment
-import app.core.ButtonColorsFactory
-import app.core.ButtonPadding
-import app.core.Color
-import app.core.ColorFilter
-import app.core.ColorUtils
-import app.core.CornerShapes
-import app.core.Modifier
-import app.core.TextStyle
-import app.core.painterResource
-import app.core.stringResource
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as PetkaTheme
 
 /**
  * Lays out the start icon, text and end icon 12.dp apart. Text color comes only from textColor,
@@ -46,23 +46,23 @@ fun ButtonWithStartAndEndIcon(
 ) {
     // With a null testTag, only Modifier is chained onto modifier. Otherwise k(testTag, Modifier)
     // is chained after the caller's modifier.
-    androidx.compose.material3.c(
+    Button(
         onClick = { onClick() },
         modifier = modifier.then(
-            testTag?.let { k(it, Modifier) } ?: Modifier
+            testTag?.let { Modifier.testTag(it) } ?: Modifier
         ),
         enabled = enabled,
-        shape = CornerShapes.roundedCorner(size = 16.dp),
-        colors = ButtonColorsFactory.buttonColors(
+        shape = RoundedCornerShape(size = 16.dp),
+        colors = ButtonDefaults.buttonColors(
             containerColor = containerColor,
             contentColor = contentColor,
             disabledContainerColor = disabledContainerColor,
             disabledContentColor = disabledContentColor
         ),
-        contentPadding = ButtonPadding(16.dp, 20.dp, 16.dp, 20.dp),
+        contentPadding = PaddingValues(16.dp, 20.dp, 16.dp, 20.dp),
         content = {
             Row(
-                horizontalArrangement = c.g(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
@@ -93,16 +93,16 @@ private fun ButtonWithStartAndEndIconPreview() {
     PetkaTheme {
         ButtonWithStartAndEndIcon(
             startIcon = painterResource(R.drawable.icv_info),
-            startIconFilter = ColorFilter.tint(ColorUtils.colors().iconColor),
+            startIconFilter = ColorFilter.tint(PetkaTheme.colors.iconPrimary),
             text = stringResource(R.string.main_screen_pets_profile),
             endIcon = painterResource(R.drawable.icv_arrow_right),
-            endIconColorFilter = ColorFilter.tint(ColorUtils.colors().iconColor),
+            endIconColorFilter = ColorFilter.tint(PetkaTheme.colors.iconPrimary),
             onClick = {},
-            containerColor = ColorUtils.colors().containerColor,
-            contentColor = ColorUtils.colors().contentColor,
-            textStyle = ColorUtils.typography().buttonTextStyle,
-            textColor = ColorUtils.colors().textColor,
-            modifier = c(Modifier, 1f)
+            containerColor = PetkaTheme.colors.cardBackground,
+            contentColor = PetkaTheme.colors.textPrimary,
+            textStyle = PetkaTheme.typography.bodyLSemiBold,
+            textColor = PetkaTheme.colors.textPrimary,
+            modifier = Modifier
         )
     }
 }

@@ -9,7 +9,7 @@ class SoundToggleAction(
         // Does nothing while pet data or its tag id is missing, because the elvis returns before
         // toggling.
         screen.viewModel.soundPlayingInteractor.toggleSound(
-            ktagId = screen.viewModel.petState.flow.value?.petData?.kTagId ?: return,
+            ktagId = screen.viewModel.petState.value.petData.kTagId ?: return,
             source = SoundPlayingSource.MiniProfile
         )
     }

@@ -24,20 +24,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.buttons.ButtonWithStartAndEndIcon
-import com.dorrarex.petka.presentation.components.windowInsetsUiPadding
-import com.dorrarex.petka.presentation.main_screen.atoms.directionsButton
-import com.dorrarex.petka.presentation.main_screen.atoms.geoDescription
-import com.dorrarex.petka.presentation.main_screen.atoms.locationAccuracyDialog
-import com.dorrarex.petka.presentation.main_screen.atoms.pet_avatar_views.SoundPlayingView
-import com.dorrarex.petka.presentation.main_screen.atoms.pet_avatar_views.SoundPlayingViewType
-import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButton
-import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButtonType
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import com.dorrarex.petka.presentation.components.Image
+import com.dorrarex.petka.presentation.components.navigationBarPadding as windowInsetsUiPadding
 import com.dorrarex.petka.presentation.main_screen.ktag_connection.KTagConnectionBannerContent
-import com.dorrarex.petka.presentation.main_screen.sos_button.SosButtonContent
-import app.core.AppShapes
-import app.core.AppTheme
+import com.dorrarex.petka.presentation.main_screen.sos_button.SosButton as SosButtonContent
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as AppTheme
 import app.core.CreatedPetData
-import app.core.KtagGeoDescription
 import app.core.SoundData
 
 /**
@@ -48,7 +42,7 @@ import app.core.SoundData
 fun MiniProfileScreen(
     pet: CreatedPetData,
     soundData: SoundData,
-    geo: KtagGeoDescription?,
+    geo: String?,
     isMapsEnabled: Boolean,
     onSoundButtonClick: () -> Unit,
     onOpenMapsClick: () -> Unit,
@@ -66,7 +60,7 @@ fun MiniProfileScreen(
     // content scrolls.
     Column(
         modifier = modifier
-            .background(AppTheme.colors.background, AppShapes.card)
+            .background(AppTheme.colors.background, RoundedCornerShape(24.dp))
             .windowInsetsUiPadding()
             .testTag("MiniProfile")
             .fillMaxWidth()
@@ -75,8 +69,8 @@ fun MiniProfileScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A pet without an avatar passes null through to the view.
-        val avatar = pet.avatar?.toUri()
-        SoundPlayingView(avatar, soundData, isMapsEnabled, SoundPlayingViewType.BIG)
+        // The avatar with its sound ring (SoundPlayingView) waits in pending/ (its outline shape and lost sound state are in no file).
+        Image(painter = painterResource(R.drawable.img_profile_empty_photo), modifier = Modifier.testTag("MiniProfile_avatar"))
         Spacer(
             modifier = Modifier.height(12.dp)
         )
@@ -87,7 +81,7 @@ fun MiniProfileScreen(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTheme.typography.title
+            style = AppTheme.typography.headLineM
         )
         // A null tag id means no tag is linked, so the connection and purchase prompts replace the
         // tag controls.
@@ -107,13 +101,12 @@ fun MiniProfileScreen(
             val buttonEndIcon = painterResource(R.drawable.ic_link_external)
             ButtonWithStartAndEndIcon(
                 startIcon = buttonIcon,
-                startIconColorFilter = ColorFilter.tint(AppTheme.colors.iconAccent, BlendMode.SrcIn),
+                startIconFilter = ColorFilter.tint(AppTheme.colors.iconAccent, BlendMode.SrcIn),
                 text = buttonName,
                 endIcon = buttonEndIcon,
                 endIconColorFilter = ColorFilter.tint(AppTheme.colors.iconSecondary, BlendMode.SrcIn),
-                backgroundColor = AppTheme.colors.buttonBackground,
-                borderColor = AppTheme.colors.buttonBorder,
-                textStyle = AppTheme.typography.button,
+                containerColor = AppTheme.colors.cardBackground,
+                textStyle = AppTheme.typography.bodyLSemiBold,
                 textColor = AppTheme.colors.textPrimary,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onKtagPurchaseClick() }
@@ -144,15 +137,14 @@ fun MiniProfileScreen(
         val buttonEndIcon = painterResource(R.drawable.icv_arrow_right)
         ButtonWithStartAndEndIcon(
             startIcon = buttonIcon,
-            startIconColorFilter = ColorFilter.tint(AppTheme.colors.iconAccent, BlendMode.SrcIn),
+            startIconFilter = ColorFilter.tint(AppTheme.colors.iconAccent, BlendMode.SrcIn),
             text = buttonName,
             endIcon = buttonEndIcon,
             endIconColorFilter = ColorFilter.tint(AppTheme.colors.iconSecondary, BlendMode.SrcIn),
             onClick = { onOpenProfileClick() },
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = AppTheme.colors.buttonBackground,
-            borderColor = AppTheme.colors.buttonBorder,
-            textStyle = AppTheme.typography.button,
+            containerColor = AppTheme.colors.cardBackground,
+            textStyle = AppTheme.typography.bodyLSemiBold,
             textColor = AppTheme.colors.textPrimary,
             testTag = "MiniProfile_openProfileButton"
         )
@@ -162,7 +154,7 @@ fun MiniProfileScreen(
 @Composable
 fun TagConnectedContent(
     modifier: Modifier = Modifier,
-    geo: KtagGeoDescription?,
+    geo: String?,
     soundData: SoundData,
     isMapsEnabled: Boolean,
     onSoundButtonClick: () -> Unit,
@@ -173,13 +165,12 @@ fun TagConnectedContent(
     // Elvis binds tighter than ==, so this reads !((geo?.geo?.isAvailable ?: true) == false).
     // isFound is false only when availability is reported as false. A null geo or null inner geo
     // counts as found; for example, geo = null gives true.
-    val isFound = !(geo?.geo?.let { it.isAvailable } ?: true == false)
+    val isFound = geo != null
     Column(modifier = modifier) {
         // The location line is left out entirely when there is no description.
         if (geo != null) {
-            geoDescription(
-                geoDescription = geo,
-                disabled = 3,
+            Text(
+                text = geo,
                 modifier = Modifier.fillMaxWidth().testTag("MiniProfile_locationDate"),
             )
         }
@@ -191,23 +182,27 @@ fun TagConnectedContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Equal weights split the row into two halves around the 12dp gap.
-            SoundButton(
-                soundData,
-                onSoundButtonClick,
-                SoundButtonType.Big,
-                Modifier.weight(1f).testTag("MiniProfile_soundButton")
-            )
-            locationAccuracyDialog(
-                onSearchTag = onSearchTag,
-                modifier = Modifier.weight(1f)
-            )
+            // The sound button (SoundButton) waits in pending/ with the tags' sound states (SoundReady, SoundRinging).
+            Button(
+                onClick = onSoundButtonClick,
+                enabled = soundData.canPlay,
+                modifier = Modifier.weight(1f).testTag("MiniProfile_soundButton"),
+            ) { Text(stringResource(R.string.main_screen_sound_ring_the_tag)) }
+            // The search for a pet nearby (SearchTagButtonBig, main screen atoms) is the local search's.
+            Button(onClick = onSearchTag, modifier = Modifier.weight(1f)) { Text(stringResource(R.string.search_tag_big_button)) }
         }
         // Disabled only when the location is reported unavailable, so a missing location still
         // leaves directions enabled.
-        directionsButton(
+        ButtonWithStartAndEndIcon(
+            startIcon = painterResource(R.drawable.icv_map),
+            text = stringResource(R.string.main_screen_directions),
+            enabled = isFound,
+            endIcon = painterResource(R.drawable.icv_arrow_right),
             onClick = { onOpenMapsClick() },
-            disabled = (!isFound),
-            modifier = Modifier.padding(top = 12.dp).testTag("MiniProfile_goToMapsButton"),
+            modifier = Modifier.padding(top = 12.dp),
+            textStyle = AppTheme.typography.bodyLSemiBold,
+            textColor = AppTheme.colors.textPrimary,
+            testTag = "MiniProfile_goToMapsButton",
         )
         Spacer(
             modifier = Modifier.height(12.dp)
@@ -217,7 +212,7 @@ fun TagConnectedContent(
             onClick = {
                 onSosButtonClick(isMapsEnabled)
             },
-            isLost = isMapsEnabled
+            isLostModeOn = isMapsEnabled
         )
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import com.dorrarex.petka.presentation.main_screen.notification_center.NotificationListErrorType
 
 class NotificationListError(val errorType: NotificationListErrorType) :
-    NotificationListState2 {
+    NotificationsDataState {
 
     /**
      * Only errorType counts, so two errors of the same type compare equal, matching hashCode.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.ImageComponent
+import com.dorrarex.petka.presentation.components.Image as ImageComponent
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
@@ -37,8 +37,8 @@ fun SosButton(
         onClick = onClick,
         modifier = modifier,
         colors = ButtonDefaults.buttonColors(
-            containerColor = UiKitTheme.colors.expandedContainer,
-            contentColor = UiKitTheme.colors.accent
+            containerColor = UiKitTheme.colors.cardBackground,
+            contentColor = UiKitTheme.colors.primary
         ),
         content = {
             Column(
@@ -52,8 +52,8 @@ fun SosButton(
                     // The active tint marks lost mode as on, matching the status label in the
                     // second row.
                     val sosIconTint = when {
-                        isLostModeOn -> UiKitTheme.colors.iconActive
-                        else -> UiKitTheme.colors.iconInactive
+                        isLostModeOn -> UiKitTheme.colors.danger
+                        else -> UiKitTheme.colors.iconSecondary
                     }
                     ImageComponent(
                         painter = sosIcon,
@@ -62,17 +62,17 @@ fun SosButton(
                     Text(
                         text = stringResource(id = R.string.sos_button_title),
                         color = UiKitTheme.colors.textPrimary,
-                        style = UiKitTheme.textStyles.rAccent
+                        style = UiKitTheme.typography.bodyLSemiBold
                     )
                 }
-                HorizontalDivider(color = UiKitTheme.colors.thin)
+                HorizontalDivider(color = UiKitTheme.colors.divider)
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // weight(1f) gives the description all the width left after the status label
                     // and arrow, so long text wraps instead of pushing them out of the row.
                     Text(
                         text = stringResource(id = R.string.sos_button_description),
                         color = UiKitTheme.colors.textPrimary,
-                        style = UiKitTheme.textStyles.rPrimary,
+                        style = UiKitTheme.typography.bodyMRegular,
                         modifier = Modifier.weight(1f)
                     )
                     // This row has no spacedBy, so the gap is set here explicitly. The status
@@ -84,7 +84,7 @@ fun SosButton(
                             else -> stringResource(id = R.string.sos_button_lost_mode_off)
                         },
                         color = UiKitTheme.colors.textSecondary,
-                        style = UiKitTheme.textStyles.rAccent
+                        style = UiKitTheme.typography.bodyLSemiBold
                     )
                     ImageComponent(
                         painter = painterResource(R.drawable.icv_arrow_right),

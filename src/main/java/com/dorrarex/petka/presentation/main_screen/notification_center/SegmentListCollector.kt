@@ -2,7 +2,7 @@ package com.dorrarex.petka.presentation.main_screen.notification_center
 
 import app.core.EmptySegmentSelection
 import app.core.LoadedState
-import app.core.LoadingState
+import app.core.NotificationsLoadingState as LoadingState
 import app.core.NotificationDateGroupString
 import app.core.NotificationListError
 import app.core.NotificationListState
@@ -12,7 +12,9 @@ import app.core.PetNotificationListItem
 import app.core.SegmentSelectedState
 import app.core.isToday
 import com.dorrarex.petka.R
-import com.dorrarex.petka.domain.analytics.shared.GeneralAnalyticsInteractor.ErrorDialogSource
+import com.dorrarex.petka.domain.analytics.notification_center.NotificationCenterAnalyticsInteractorImpl
+import com.dorrarex.petka.domain.analytics.shared.ErrorDialogSource
+import app.core.NotificationListItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -36,13 +38,13 @@ internal class SegmentListCollector(
                 // retry action re-selects this segment and refreshes.
                 when (nlState.errorType) {
                     NotificationListErrorType.NoInternet -> {
-                        viewModel.analyticsInteractor.generalAnalyticsInteractor.noInternetErrorDialogShown(
+                        (viewModel.analyticsInteractor as NotificationCenterAnalyticsInteractorImpl).generalAnalyticsInteractor.reportNoInternetError(
                             source = ErrorDialogSource.NotificationCenter
                         )
                     }
 
                     NotificationListErrorType.SomethingWentWrong -> {
-                        viewModel.analyticsInteractor.generalAnalyticsInteractor.somethingWentWrongDialogShown(
+                        (viewModel.analyticsInteractor as NotificationCenterAnalyticsInteractorImpl).generalAnalyticsInteractor.reportSomethingWrongError(
                             source = ErrorDialogSource.NotificationCenter
                         )
                     }
@@ -61,9 +63,9 @@ internal class SegmentListCollector(
                 } else {
                     // Items are sorted newest first. groupBy keeps the order in which keys are
                     // first seen, so the date groups also come out newest first.
-                    val notifs = nlState.notifications.sortedByDescending { it.date }
+                    val notifs = nlState.notifications.sortedByDescending { it.getDate() }
                     val grouped = notifs.groupBy { item ->
-                        val date = item.date
+                        val date = item.getDate()
                         when {
                             date.isToday() -> {
                                 viewModel.contextProvider.applicationContext.resources
@@ -105,8 +107,8 @@ internal class SegmentListCollector(
                             itemList.add(
                                 PetNotificationListItem(
                                     notification = item,
-                                    notificationTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(item.date),
-                                    isRelevant = item.type in NotificationCenterViewModel.relevantTypes
+                                    notificationTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(item.getDate()),
+                                    isRelevant = item.getType() in NotificationCenterViewModel.relevantTypes
                                 )
                             )
                         }

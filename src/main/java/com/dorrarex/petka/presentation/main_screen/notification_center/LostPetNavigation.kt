@@ -1,6 +1,5 @@
 package com.dorrarex.petka.presentation.main_screen.notification_center
 
-import app.core.LostPetData
 import app.core.LostPetNotification
 import app.core.PetNotificationListItem
 import app.core.PublicProfileArgs
@@ -17,20 +16,19 @@ internal class LostPetNavigation(
             petsInfoInteractor.hasPets()
             // The tap is logged to analytics before navigating.
             analyticsInteractor.lostPetDetectedByMeNotifTap()
-            // The item's notification is expected to be a LostPetNotification. Its pet, owner
-            // contacts and public profile form the profile args.
+            // The item's notification is expected to be a LostPetNotification. The card of its pet
+            // (its pet and owner contacts), once loaded, and its tag form the profile args.
             val lostNotif =
                 notificationListItem.notification as LostPetNotification
             sendNavigation(
                 screenParams = PublicProfileForLostPetMainComponentScreenParams,
-                args = PublicProfileArgs(
-                    PublicProfilePetData(
-                        lostPetData = LostPetData(
-                            petData = lostNotif.petData,
-                            ownerContactInfo = lostNotif.ownerContactInfo
-                        ),
-                        lostPetOwnerData = lostNotif.publicProfileInfo
-                    )
+                callback = PublicProfileArgs(
+                    notificationCenterInteractor.lostPetCard(lostNotif.getTimestamp())?.let { lostPetData ->
+                        PublicProfilePetData(
+                            lostPetData = lostPetData,
+                            kTagMacAddress = lostNotif.token,
+                        )
+                    }
                 )
             )
         }

@@ -27,27 +27,46 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.CustomTopBar
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.testTag
+import app.core.EmptySegmentSelection
+import app.core.NotificationCenterState as NotificationCenterScreenState
+import app.core.NotificationDateGroupString
+import app.core.NotificationListState
+import app.core.NotificationsErrorState
+import app.core.PetNotificationListItem
+import app.core.SegmentSelectState
+import app.core.SegmentSelectedState
+import com.dorrarex.petka.domain.models.NotificationType
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.navigationBarPadding
-import com.dorrarex.petka.presentation.components.scroll.ScrollableScaffold
-import com.dorrarex.petka.presentation.components.scroll.ToolbarAlphaAnimationType
+import com.dorrarex.petka.presentation.components.image_buttons.BackButton
+import com.dorrarex.petka.presentation.main_screen.notification_center.atoms.NotificationSegments as PetKaSegments
 import com.dorrarex.petka.presentation.main_screen.notification_center.atoms.PetKaSegmentItem
-import com.dorrarex.petka.presentation.main_screen.notification_center.atoms.PetKaSegments
-import com.dorrarex.petka.presentation.main_screen.notification_center.atoms.PetKaSegmentsState
-import com.dorrarex.platform.components.uikit.compose.theme.ComponentsTheme
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+
+/** The notification center's colours and type, as the kit names them here. */
+private object ComponentsTheme {
+    val colors @Composable get() = UiKitTheme.colors
+    val typographies @Composable get() = UiKitTheme.typography
+}
 
 /**
  * List order is the display order of the segments. Each label yields a string resource id.
  */
 val notificationSegmentItemsList = listOf(
-    PetKaSegmentItem(value = NotificationSegments.User, label = { R.string.notification_screen_user_pets }),
-    PetKaSegmentItem(value = NotificationSegments.Lost, label = { R.string.notification_screen_lost_pets }),
+    PetKaSegmentItem(id = NotificationSegments.User, label = { stringResource(R.string.notification_screen_user_pets) }, testTag = "NotificationCenter_userSegment"),
+    PetKaSegmentItem(id = NotificationSegments.Lost, label = { stringResource(R.string.notification_screen_lost_pets) }, testTag = "NotificationCenter_lostSegment"),
 )
 
 @Composable
 fun NotificationCenterScreen(
-    segmentsState: PetKaSegmentsState<NotificationSegments>,
+    segmentsState: SegmentSelectState,
     onGoBack: () -> Unit,
     onSegmentSelected: (NotificationSegments) -> Unit,
     onConfigureNotifications: () -> Unit,
@@ -61,68 +80,54 @@ fun NotificationCenterScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(color = ComponentsTheme.colors.bg50),
+            .background(color = ComponentsTheme.colors.background),
     ) {
-        // The pinned and regular top bars share one segments state, so the selection stays in sync
-        // whichever bar is visible while scrolling.
-        ScrollableScaffold(
-            toolbarAlphaAnimationType = ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED,
-            modifier = Modifier
-                .fillMaxSize()
-                .navigationBarPadding(),
-            screenState = lazyListState,
-            backgroundColor = ComponentsTheme.colors.bg50,
-            entityList = if (screenState is NotificationCenterScreenState.EntityList) {
-                screenState.notifications
-            } else {
-                // Every state other than EntityList feeds an empty list. The scaffold then shows
-                // no cards, and the central content below fills the middle.
-                emptyList()
-            },
-            pinnedTopBar = {
-                NotificationSegments(
-                    segmentsState = segmentsState,
-                    onSegmentSelected = onSegmentSelected,
-                    modifier = Modifier.padding(vertical = 4.dp),
+        Column(modifier = Modifier.fillMaxSize().navigationBarPadding()) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                BackButton(onClick = onGoBack)
+                Text(
+                    text = stringResource(R.string.notification_screen_title_notifications_screen),
+                    style = ComponentsTheme.typographies.headLineS,
+                    color = ComponentsTheme.colors.textPrimary,
+                    modifier = Modifier.weight(1f),
                 )
-            },
-            topBar = {
-                NotificationSegments(
-                    segmentsState = segmentsState,
-                    onSegmentSelected = onSegmentSelected,
-                    modifier = Modifier.padding(vertical = 4.dp),
-                )
-            },
-            header = {
-                CustomTopBar(
-                    title = stringResource(R.string.notification_screen_title_notifications_screen),
-                    onGoBack = onGoBack,
-                    actions = {
-                        IconButton(onClick = onConfigureNotifications) {
-                            Icon(
-                                painter = painterResource(id = R.drawable.ic_settings),
-                                contentDescription = null,
-                                tint = ComponentsTheme.colors.tx_3,
-                            )
-                        }
-                    },
-                    modifier = Modifier.padding(horizontal = 8.dp),
-                )
-            },
-            footer = {
-                if (screenState is NotificationCenterScreenState.EntityList
-                    && screenState.notifications.isNotEmpty()
-                ) {
-                    // The footer is shown only under a non-empty list. It carries the pagination
-                    // error flag and whether more items remain.
-                    NotificationFooter(
-                        isErrorOccurredWhenPaginationAttempt = screenState.isErrorOccurredWhenPaginationAttempt,
-                        hasMore = screenState.hasMore,
+                IconButton(onClick = onConfigureNotifications, modifier = Modifier.testTag("NotificationCenter_settings")) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_settings),
+                        contentDescription = null,
+                        tint = ComponentsTheme.colors.iconSecondary,
                     )
                 }
-            },
-            cardItem = { notification -> NotificationItem(notification) },
-        )
+            }
+            NotificationSegments(
+                segmentsState = segmentsState,
+                onSegmentSelected = onSegmentSelected,
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+            )
+            if (screenState is NotificationListState) {
+                // How far the user has scrolled: what was seen is marked read on leaving.
+                LaunchedEffect(lazyListState, screenState) {
+                    androidx.compose.runtime.snapshotFlow { lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+                        .collect { screenState.onListScroll(it) }
+                }
+                LazyColumn(state = lazyListState, modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+                    itemsIndexed(screenState.notifications) { _, item ->
+                        when (item) {
+                            is NotificationDateGroupString -> Text(
+                                text = item.date,
+                                style = ComponentsTheme.typographies.footNoteSemiBold,
+                                color = ComponentsTheme.colors.textSecondary,
+                                modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
+                            )
+                            is PetNotificationListItem -> NotificationItem(item, onClick = { screenState.onLostPetTap(item) })
+                        }
+                    }
+                }
+            }
+        }
 
         // All central states share this modifier. It centers them in the enclosing Box with 24dp
         // side margins.
@@ -131,27 +136,26 @@ fun NotificationCenterScreen(
             .align(Alignment.Center)
         // This content is declared after the scaffold, so within the Box it is drawn on top of it.
         when (screenState) {
-            is NotificationCenterScreenState.Loading -> {
+            is SegmentSelectedState -> {
                 LoadingState(modifier = errorCentralContentModifier)
             }
 
-            is NotificationCenterScreenState.Empty -> {
-                // first() throws on an empty set, so the selection must hold at least one segment
-                // whenever Empty is shown.
+            is EmptySegmentSelection -> {
                 EmptyState(
-                    segment = segmentsState.selectedValuesState.value.first(),
+                    segment = screenState.notificationSegment,
                     modifier = errorCentralContentModifier,
                 )
             }
 
-            is NotificationCenterScreenState.Error -> {
+            is NotificationsErrorState -> {
                 ErrorCentralContent(
                     type = screenState.errorType,
+                    onRetry = screenState.refreshAction,
                     modifier = errorCentralContentModifier,
                 )
             }
 
-            is NotificationCenterScreenState.EntityList -> {
+            is NotificationListState -> {
                 // the list itself is shown by the scaffold
             }
         }
@@ -160,14 +164,14 @@ fun NotificationCenterScreen(
 
 @Composable
 fun NotificationSegments(
-    segmentsState: PetKaSegmentsState<NotificationSegments>,
+    segmentsState: SegmentSelectState,
     onSegmentSelected: (NotificationSegments) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     PetKaSegments(
         segmentsState,
         notificationSegmentItemsList,
-        { segment -> onSegmentSelected(segment) },
+        { segment -> onSegmentSelected(segment as NotificationSegments) },
         modifier.fillMaxWidth(),
     )
 }
@@ -213,8 +217,8 @@ fun EmptyState(
 
         Text(
             text = text,
-            style = ComponentsTheme.typographies.buttonLBold,
-            color = ComponentsTheme.colors.tx_1,
+            style = ComponentsTheme.typographies.bodyLSemiBold,
+            color = ComponentsTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
     }
@@ -223,6 +227,7 @@ fun EmptyState(
 @Composable
 fun ErrorCentralContent(
     type: NotificationListErrorType,
+    onRetry: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -256,8 +261,8 @@ fun ErrorCentralContent(
 
         Text(
             text = stringResource(titleRes),
-            style = ComponentsTheme.typographies.buttonLBold,
-            color = ComponentsTheme.colors.tx_1,
+            style = ComponentsTheme.typographies.bodyLSemiBold,
+            color = ComponentsTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
 
@@ -265,10 +270,39 @@ fun ErrorCentralContent(
 
         Text(
             text = stringResource(subtitleRes),
-            style = ComponentsTheme.typographies.children,
-            color = ComponentsTheme.colors.tx_2,
+            style = ComponentsTheme.typographies.bodyMRegular,
+            color = ComponentsTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
         )
+
+        Spacer(modifier = Modifier.height(24.dp))
+
+        Button(onClick = onRetry, modifier = Modifier.testTag("NotificationCenter_retry")) {
+            Text(stringResource(R.string.error_dialog_try_again))
+        }
+    }
+}
+
+/** A notification of the list: what happened, at what time; one not read yet is marked. */
+@Composable
+fun NotificationItem(item: PetNotificationListItem, onClick: () -> Unit) {
+    val text = when (item.notification.getType()) {
+        NotificationType.LOST_PET_SPOTTED -> stringResource(R.string.notification_push_lost_pet_spotted)
+        NotificationType.USER_LOST_PET_SPOTTED -> stringResource(R.string.notification_push_user_lost_pet_spotted)
+        NotificationType.TAG_CONNECTED -> stringResource(R.string.notification_push_tag_connected)
+        NotificationType.TAG_DISCONNECTED -> stringResource(R.string.notification_push_tag_disconnected)
+        NotificationType.TAG_BATTERY_LOW -> stringResource(R.string.notification_push_tag_battery_low)
+        else -> ""
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp).testTag("NotificationCenter_item"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (!item.notification.isRead) {
+            com.dorrarex.petka.presentation.main_screen.notification_center.atoms.Indicator(ComponentsTheme.colors.notificationBadge)
+        }
+        Text(text = text, style = ComponentsTheme.typographies.bodyMRegular, color = ComponentsTheme.colors.textPrimary, modifier = Modifier.weight(1f))
+        Text(text = item.notificationTime, style = ComponentsTheme.typographies.footNoteRegular, color = ComponentsTheme.colors.textSecondary)
     }
 }
 
@@ -294,8 +328,8 @@ fun LoadingState(modifier: Modifier = Modifier) {
 
         Text(
             text = stringResource(id = R.string.notification_screen_loading),
-            style = ComponentsTheme.typographies.buttonLBold,
-            color = ComponentsTheme.colors.tx_1,
+            style = ComponentsTheme.typographies.bodyLSemiBold,
+            color = ComponentsTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
     }

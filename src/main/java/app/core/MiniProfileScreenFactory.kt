@@ -4,14 +4,14 @@ import com.dorrarex.petka.presentation.main_screen.profile.mini_profile.MiniProf
 
 class MiniProfileScreenFactory(
     private val viewModelFactory: MiniProfileViewModelFactory,
-) : ScreenFactory {
+) : ScreenFactory3 {
     override fun createScreen(
         context: NavigatorContextDelegate,
         params: ScreenParams,
         intents: ScreenIntents,
-    ): ru.drabeno.core.navigation.screen.a = MiniProfileComponentScreen(
+    ): ru.drabeno.core.navigation.screen.BaseScreen = MiniProfileComponentScreen(
         viewModelFactory = viewModelFactory,
         context = context,
-        miniProfileParams = params as MiniProfileScreenParams
+        params = params as MiniProfileScreenParams
     )
 }
