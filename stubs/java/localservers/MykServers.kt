@@ -24,6 +24,7 @@ class MykServers {
         servers.route("POST", "/uis/{provider}/issue_token") { issueToken(it) }
         servers.route("GET", "/uis/discovery/external_identity_providers") { discovery() }
         servers.route("GET", "/uis/connect/authorize") { authorize(it) }
+        servers.route("GET", "/uis/{provider}/connect/authorize") { authorize(it) }
         servers.route("POST", "/uis/connect/token") { exchangeCode(it) }
         for (operation in listOf("activate", "simulate", "refresh", "cancel")) {
             servers.route("POST", "/licensing/$operation") { refuseLicence(operation, it) }
@@ -68,20 +69,21 @@ class MykServers {
         val providers = JsonArray()
         webProviders.forEach { (name, available) ->
             providers.add(JsonObject().apply {
-                addProperty("Provider", name)
-                addProperty("ProviderStatus", if (available) "Available" else "Unavailable")
+                addProperty("id", name)
+                addProperty("status", if (available) "available" else "policy_restricted")
+                addProperty("oidc_authorize_url", "/uis/${name.lowercase()}/connect/authorize")
             })
         }
         return LocalResponse.json(200, JsonObject().apply { add("external_identity_providers", providers) }.toString())
     }
 
     /**
-     * The web sign-in page: a person who signed in at [provider] as [login_hint] is sent back to the
-     * app's redirect address with a one-time code.
+     * The web sign-in page: a person who signed in at the provider (in the path, or [provider]) as
+     * [login_hint] is sent back to the app's redirect address with a one-time code.
      */
     private fun authorize(request: LocalRequest): LocalResponse {
         val redirect = request.query["redirect_uri"] ?: return error(400, "BadRequest")
-        val provider = request.query["provider"] ?: return error(400, "BadRequest")
+        val provider = request.pathParams["provider"] ?: request.query["provider"] ?: return error(400, "BadRequest")
         val email = request.query["login_hint"] ?: return error(400, "BadRequest")
         val code = MykAccountServer.issueWebSignInCode(provider.lowercase(), email, email)
         val state = request.query["state"]?.let { "&state=" + URLEncoder.encode(it, "UTF-8") }.orEmpty()

@@ -98,7 +98,10 @@ object MykAccountServer {
     /** A UIS token standing for a signed-in account (what sign-in, sign-up and a second factor end with). */
     fun issueUisToken(account: Account): String = newToken("uis").also { uisTokens[it] = account.id }
 
-    fun accountForUisToken(token: String): Account? = uisTokens[token]?.let(::accountById)
+    fun accountForUisToken(token: String): Account? = uisTokens[bare(token)]?.let(::accountById)
+
+    /** A UIS token the app got from the web sign-in comes with the JWT kind's prefix. */
+    private fun bare(token: String) = token.removePrefix("KlUisTokenJwt:")
 
     /**
      * The UIS's answer for an identity a sign-in provider vouched for: a UIS token for its account if the
@@ -115,17 +118,17 @@ object MykAccountServer {
     /** Creates the account that an SSO UIS token stands for; null if the token is unknown or its email has an account. */
     @Synchronized
     fun createAccountForSsoToken(token: String, countryCode: String, locale: String): Account? {
-        val pending = pendingSsoTokens[token] ?: return null
+        val pending = pendingSsoTokens[bare(token)] ?: return null
         val key = pending.substringBefore('|')
         val email = pending.substringAfter('|')
         val account = createAccount(email, null, countryCode, locale) ?: return null
-        pendingSsoTokens.remove(token)
+        pendingSsoTokens.remove(bare(token))
         ssoIdentities[key] = account.id
-        uisTokens[token] = account.id
+        uisTokens[bare(token)] = account.id
         return account
     }
 
-    fun isPendingSsoToken(token: String): Boolean = pendingSsoTokens.containsKey(token)
+    fun isPendingSsoToken(token: String): Boolean = pendingSsoTokens.containsKey(bare(token))
 
     /** A one-time code for a person who signed in on the UIS web page with [provider]; exchanged for a UIS token. */
     fun issueWebSignInCode(provider: String, subject: String, email: String): String =

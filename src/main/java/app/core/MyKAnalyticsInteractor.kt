@@ -21,6 +21,9 @@ interface MyKAnalyticsInteractor {
 
     fun signInViaEmail()
 
+    /** The SSO sign-in is tried again; the app's analytics has no event of its own for it. */
+    fun signInRetry() {}
+
     fun signInViaVk()
 
     fun signInViaVkDone()

@@ -1,6 +1,6 @@
 package app.core
 
-internal class UisJwtToken(val token: String) {
+class UisJwtToken(val token: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UisJwtToken) return false

@@ -1,8 +1,11 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signin.ui
 
-import app.core.CoroutineBootstrapScope
-import app.core.StoreStarted
-import app.core.TrackOnScreenShown
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineBootstrapperScope
+import app.core.SsoSignInAction
+import app.core.SsoScreenShown as StoreStarted
+import app.core.SsoTrackScreenShown as TrackOnScreenShown
+
+internal typealias CoroutineBootstrapScope = CoroutineBootstrapperScope<SsoSignInAction>
 
 internal object MykSsoSignInStoreImplInit : (CoroutineBootstrapScope) -> Unit {
     override fun invoke(scope: CoroutineBootstrapScope) {

@@ -2,14 +2,14 @@ package com.dorrarex.platform.components.myk.auth.sso.web.impl.uis
 
 import android.net.Uri
 import app.core.AuthBaseResult
-import app.core.AuthError
-import app.core.AuthFailure
-import app.core.AuthSuccess
+import app.core.UisAuthError as AuthError
+import app.core.TokenRequestFailed as AuthFailure
+import app.core.TokenReceived as AuthSuccess
 import app.core.AuthUisLog
 import app.core.AuthUisService
 import app.core.BaseResult
 import app.core.ClientProvider
-import app.core.ErrorState
+import app.core.ProvidersFailure as ErrorState
 import app.core.Logger
 import app.core.ProvidersSuccess
 import app.core.UisJwtToken
@@ -40,7 +40,7 @@ class AuthUisServiceImpl(
    * Built on first use, so constructing the service never creates an HTTP client.
    */
   private val client: HttpClient by lazy {
-    clientProvider.createClient(uisSettings)
+    clientProvider.provideJsonHttpClient(uisSettings.requestTimeout)
   }
 
   override suspend fun getAvailableProviders(): BaseResult {

@@ -1,20 +1,17 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signin.ui
 
-import app.core.MviStore
-import app.core.MviStoreFactory
+import com.arkivanov.mvikotlin.core.store.Store as MviStore
+import com.arkivanov.mvikotlin.core.store.StoreFactory as MviStoreFactory
 import app.core.MykAgreementInteractor
-import app.core.SignInIntent
-import app.core.SignInLabel
-import app.core.SignInState
-import app.core.SignInStore
+import app.core.SsoSignInIntent as SignInIntent
+import app.core.SsoSignInLabel as SignInLabel
+import app.core.SsoSignInState as SignInState
+import app.core.SsoSignInStore as SignInStore
 import app.core.SsoSignInArgs
-import app.core.SsoSignInBootstrap
-import app.core.SsoSignInExecutor
+import com.arkivanov.mvikotlin.extensions.coroutines.coroutineBootstrapper as createBootstrapper
 import app.core.SsoSignInReducer
-import app.core.Subscription
-import app.core.ValueObserver
-import app.core.create
-import app.core.createBootstrapper
+import com.arkivanov.mvikotlin.core.rx.Disposable as Subscription
+import com.arkivanov.mvikotlin.core.rx.Observer as ValueObserver
 
 /**
  * Sign-in store; every store call is passed straight to the single store built below.
@@ -23,7 +20,7 @@ internal class MykSsoSignInStoreImpl(
     storeFactory: MviStoreFactory,
     mykAgreementInteractor: MykAgreementInteractor,
     args: SsoSignInArgs,
-    private val executorFactory: (SsoSignInArgs) -> SsoSignInExecutor,
+    private val executorFactory: (SsoSignInArgs) -> MykSsoSignInExecutor,
 ) : SignInStore, MviStore<SignInIntent, SignInState, SignInLabel> {
 
     /**
@@ -41,12 +38,16 @@ internal class MykSsoSignInStoreImpl(
             isDisabled = false,
             null,
         ),
-        bootstrapper = createBootstrapper(SsoSignInBootstrap),
+        bootstrapper = createBootstrapper { MykSsoSignInStoreImplInit(this) },
         executorFactory = { executorFactory(args) },
         reducer = SsoSignInReducer,
     )
 
     override val state: SignInState get() = store.state
+
+    override val isDisposed: Boolean get() = store.isDisposed
+
+    override fun init() = store.init()
 
     override fun states(observer: ValueObserver<SignInState>): Subscription = store.states(observer)
 

@@ -2,12 +2,12 @@ package com.dorrarex.platform.components.myk.auth.sso.web.impl
 
 import android.app.Activity
 import android.net.Uri
-import app.core.AuthEventTrackerImpl
-import app.core.AuthFailure
-import app.core.AuthSuccess
+import app.core.AuthEventTracker as AuthEventTrackerImpl
+import app.core.WebLoginState.UisError as AuthFailure
+import app.core.WebLoginState.Success as AuthSuccess
 import app.core.InProgressState
-import app.core.LifecycleCallbacks
-import app.core.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.LifecycleOwner
 import app.core.Logger2
 import app.core.TokenReceived
 import app.core.TokenRequestFailed
@@ -15,7 +15,8 @@ import app.core.UisJwtToken
 import app.core.WebErrorResult
 import app.core.WebLoginCallbacks
 import app.core.WebLoginInteractor
-import com.dorrarex.platform.components.myk.auth.sso.web.impl.WebLoginInteractorImpl
+import app.core.SsoLoginViewModel as WebLoginInteractorImpl
+import app.core.reason
 import app.core.WebLoginInteractorLogTags
 import app.core.WebLoginLogTags
 import com.dorrarex.platform.components.myk.auth.sso.web.api.WebErrorType
@@ -85,7 +86,8 @@ class WebLoginCallbacksImpl(
             lifecycleOwner.lifecycle.removeObserver(this@WebLoginCallbacksImpl)
 
             val interactor = webLoginInteractor as WebLoginInteractorImpl
-            val uri = Uri.parse(C(url.toString()))
+            // An implicit flow's id_token comes in the fragment; it is read as a query parameter.
+            val uri = Uri.parse(url.toString().replaceFirst('#', if (url.query == null) '?' else '&'))
             val idToken = uri.getQueryParameter("id_token")
             val code = uri.getQueryParameter("code")
             val state = uri.getQueryParameter("state")
@@ -95,7 +97,7 @@ class WebLoginCallbacksImpl(
 
             // The state is checked before token or code are read, so a mismatched redirect never
             // yields a token.
-            if (state != interactor.state) {
+            if (state != interactor.requestState) {
                 interactor.emitError(WebErrorResult(WebErrorType.InvalidState, interactor.provider))
             } else {
                 val eventTracker = interactor.eventTracker

@@ -3,7 +3,7 @@ package com.dorrarex.platform.components.myk.auth.main.sso.signin.ui
 import com.dorrarex.petka.domain.analytics.myk.MyKAnalyticsSender
 import com.dorrarex.platform.components.common.network.models.NetworkState
 import com.dorrarex.platform.components.myk.auth.dependencies.MykWizardAnalyticsInteractor.MykAuthErrorType
-import com.dorrarex.platform.components.myk.auth.dialog.auth.model.Loading
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk as Loading
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.RequestingLicense
 import com.dorrarex.platform.components.myk.auth.main.sso.dialog.ui.SsoDialogAction
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.models.AuthMethod
@@ -14,16 +14,16 @@ import com.dorrarex.platform.components.myk.auth.sso.google.api.GoogleErrorType
 import com.dorrarex.platform.components.myk.auth.sso.web.api.WebErrorType
 import com.dorrarex.platform.components.myk.auth.sso.yandex.api.YandexErrorType
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
-import app.core.Action
+import app.core.SsoSignInAction as Action
 import app.core.AgreementInteractor
-import app.core.AnalyticsProvider
+import app.core.WizardAnalyticsInteractorImpl as AnalyticsProvider
 import app.core.AnalyticsProvider2
 import app.core.AuthComponentProvider
-import app.core.AuthEvent
-import app.core.AuthSuccessResult
+import app.core.SsoAuthEvent as AuthEvent
+import app.core.SsoAuthSuccessResult as AuthSuccessResult
 import app.core.BaseExecutor
-import app.core.ChooseLicenseNavigation
-import app.core.ClearOpenEmail
+import app.core.SsoChooseLicense as ChooseLicenseNavigation
+import app.core.SsoClearOpenEmail as ClearOpenEmail
 import app.core.CommercialLicenseInfoError
 import app.core.ConnectionSuccess
 import app.core.EmailIntent
@@ -32,44 +32,55 @@ import app.core.FacebookLoginState
 import app.core.FacebookStateIntent
 import app.core.GoogleLoginState
 import app.core.GoogleStateIntent
-import app.core.Intent
-import app.core.Label
+import app.core.SsoSignInIntent as Intent
+import app.core.SsoSignInLabel as Label
 import app.core.LicenseInfoSuccess
 import app.core.LicenseIntent
 import app.core.LicenseSource
 import app.core.Logger
-import app.core.Message
+import app.core.SsoSignInMessage as Message
 import app.core.MykUrlInteractor
 import app.core.MykWizardStateHolder
 import app.core.NavigateEmail
-import app.core.NavigationEvent
-import app.core.NavigationIntent
+import app.core.SsoNavigationEvent as NavigationEvent
+import app.core.SsoNavigationIntent as NavigationIntent
 import app.core.NavigationRouter
 import app.core.NetworkGateway
 import app.core.NetworkIntent
-import app.core.OnScreenShown
+import app.core.SsoScreenShown as OnScreenShown
 import app.core.OpenEmailAuth
 import app.core.OpenSsoProvider
-import app.core.ShowAuthDialog
-import app.core.ShowSsoError
+import app.core.SsoShowAuthDialog as ShowAuthDialog
+import app.core.SsoShowSsoError as ShowSsoError
 import app.core.SignInSuccessDialog
 import app.core.SsoDialogIntent
 import app.core.SsoFinish
 import app.core.SsoIntent
 import app.core.SsoProvider
 import app.core.SsoSignInArgs
-import app.core.State
+import app.core.SsoSignInState as State
 import app.core.TAG
 import app.core.TokenAuthParams
-import app.core.TrackOnScreenShown
-import app.core.UisErrorEvent
-import app.core.UisErrorWrapper
+import app.core.SsoTrackScreenShown as TrackOnScreenShown
+import app.core.SsoUisErrorEvent as UisErrorEvent
+import app.core.SsoUisErrorWrapper as UisErrorWrapper
 import app.core.WebLoginInteractor
 import app.core.WebLoginState
 import app.core.WebStateIntent
 import app.core.YandexLoginState
 import app.core.YandexStateIntent
 import app.core.connect
+import app.core.AuthParams
+import app.core.ProvidersLoaded
+import app.core.SsoSignUpNav
+import app.core.exists
+import app.core.currentNetworkState
+import app.core.getSsoUrl
+import app.core.licenses
+import app.core.myKAnalyticsInteractor
+import app.core.myKDiBuilder
+import app.core.onAuthorized
+import app.core.uisToken
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -164,6 +175,7 @@ internal class MykSsoSignInExecutor(
                 coroutineScope.launch {
                     proceedSignIn(uisToken = "")
                 }
+                coroutineScope.launch { loadProviders() }
             }
 
             // Handled with no effect; the executor needs no work for this action.
@@ -334,7 +346,38 @@ internal class MykSsoSignInExecutor(
     ) {
         Logger.debug(TAG, "handleSuccessToken() token = ***, fromWeb=$fromWeb")
         coroutineScope.launch {
-            proceedSignIn(result)
+            // Web tokens get a prefix, so "abc" from the web is sent as "KlUisTokenJwt:abc"; other
+            // tokens pass unchanged.
+            val uisToken = if (fromWeb) "KlUisTokenJwt:$result" else result
+            mykConnectionInteractor.checkAccountExistence(AuthParams(uisToken))
+                .onSuccess { exist ->
+                    if (exist.exists) {
+                        proceedSignIn(uisToken)
+                    } else {
+                        // The dialog event goes out before navigation, and the same order is kept on
+                        // failure below.
+                        dispatch(ShowAuthDialog(null))
+                        publish(SsoSignUpNav(selectedProviderType = providerType!! as SsoProvider, uisToken = uisToken))
+                    }
+                }
+                .onFailure {
+                    // Failure is tracked before the failure events are emitted.
+                    (mykWizardAnalyticsInteractor as AnalyticsProvider).trackAuthError(MykAuthErrorType.SsoCheckAccountExists)
+                    dispatch(ShowAuthDialog(null))
+                    dispatch(ShowSsoError)
+                }
+        }
+    }
+
+    // Launched from executeAction: shows the providers that are available, or reports no connection
+    private suspend fun loadProviders() {
+        val providers = webLoginInteractor.requestAvailableProviders()
+        // Each pair is a provider and its availability flag; only flagged providers are shown. An
+        // empty list counts as no connection.
+        if (providers.any { it.second }) {
+            dispatch(ProvidersLoaded(providers.filter { it.second }.map { it.first }))
+        } else {
+            dispatch(UisErrorWrapper.Offline)
         }
     }
 

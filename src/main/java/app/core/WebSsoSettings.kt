@@ -9,7 +9,7 @@ import kotlin.time.toDuration
  * Only preselectedProviders comes from the constructor; every other property is the same fixed
  * value in every instance.
  */
-internal class WebSsoSettings(
+class WebSsoSettings(
     val preselectedProviders: List<PreselectedProvider>? = null
 ) {
     val clientId: String = "YOUR_CLIENT_ID"
@@ -20,15 +20,22 @@ internal class WebSsoSettings(
 
     val authFlowType: AuthFlowType = AuthFlowType.AuthCode
 
-    val uisBaseAuthUrl: String = "https://auth.uis.example"
+    // The UIS's web sign-in is a setting: the account servers' base (UisSettings.SERVERS_PROPERTY) followed by "uis".
+    val uisBaseAuthUrl: String = System.getProperty(UisSettings.SERVERS_PROPERTY)?.let { it.trimEnd('/') + "/uis" } ?: "https://auth.uis.example"
 
-    val internalUisBaseAuthUrl: String = "https://uis.example"
+    val internalUisBaseAuthUrl: String = System.getProperty(UisSettings.SERVERS_PROPERTY)?.let { it.trimEnd('/') + "/uis" } ?: "https://uis.example"
 
     val clientScope: String = "openid profile email"
 
     val appVersion: String = "1.0.0.1197"
 
     val providersRequestInterval: Duration = 24.toDuration(DurationUnit.HOURS)
+
+    /** The names the UIS service reads these settings by. */
+    val discoveryBaseUrl: String get() = internalUisBaseAuthUrl
+    val tokenBaseUrl: String get() = uisBaseAuthUrl
+    val redirectUri: String get() = redirectUrl
+    val applicationVersion: String get() = appVersion
 
     /**
      * Every property is compared, but only preselectedProviders can differ, so it alone decides
