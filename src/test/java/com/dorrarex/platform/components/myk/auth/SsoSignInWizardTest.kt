@@ -5,10 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
-import app.core.AuthEventTracker
-import app.core.CertificatesHolder
-import app.core.CertificatesProvider
-import app.core.CommonNetworkConfiguration
 import app.core.LicenseSource
 import app.core.MykUrlInteractor
 import app.core.NetworkListenerDispatcher
@@ -21,21 +17,27 @@ import app.core.SsoShowSsoError
 import app.core.SsoSignInArgs
 import app.core.SsoSignUpNav
 import app.core.UisSettings
+import app.core.WebLoginCallbacks
+import app.core.WebLoginInteractor
 import app.core.WebSsoSettings
-import com.dorrarex.platform.components.common.network.HttpClientProviderImpl
-import com.dorrarex.platform.components.common.network.models.CertificateType
+import app.core.YandexSsoSettings
+import com.dorrarex.platform.components.common.di.android.AndroidDiConnectionModule
+import com.dorrarex.platform.components.common.network.ComponentsCommonNetworkDiConnectionModule
+import com.dorrarex.platform.components.common.service.CommonServiceDiConnectionModule
+import com.dorrarex.platform.components.myk.auth.sso.di.SsoDiConnectionModule
+import org.kodein.di.DI
+import org.kodein.di.direct
+import org.kodein.di.factory
+import org.kodein.di.instance
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.component.WebStateMapper
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInExecutor
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInStoreImpl
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.models.AuthMethod
 import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
 import com.dorrarex.platform.components.myk.auth.sso.web.impl.WebLoginCallbacksImpl
-import com.dorrarex.platform.components.myk.auth.sso.web.impl.uis.AuthUisRepositoryImpl
-import com.dorrarex.platform.components.myk.auth.sso.web.impl.uis.AuthUisServiceImpl
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
 import java.net.HttpURLConnection
 import java.net.URL
-import java.security.cert.Certificate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,12 +58,15 @@ import standin.nativeapp.NativeStandIn
 class SsoSignInWizardTest {
     private val wizard = Wizard()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val web = LocalServers.start().let {
-        val settings = WebSsoSettings()
-        val certificates = object : CertificatesProvider { override val trustedCerts = emptyMap<CertificateType, Certificate>() }
-        val http = HttpClientProviderImpl(CommonNetworkConfiguration(), CertificatesHolder(certificates))
-        SsoLoginViewModel(AuthEventTracker(), AuthUisRepositoryImpl(AuthUisServiceImpl(settings, UisSettings(), http), settings, context), settings, CoroutineScope(Dispatchers.IO))
+    /** The web sign-in as the SSO module binds it. */
+    private val sso = LocalServers.start().let {
+        val android = AndroidDiConnectionModule { context }
+        val module = SsoDiConnectionModule(ComponentsCommonNetworkDiConnectionModule(android, CommonServiceDiConnectionModule()), android,
+            UisSettings(), WebSsoSettings(), YandexSsoSettings()) { CoroutineScope(Dispatchers.IO) }
+        DI { import(module.module) }.direct
     }
+    private val web = sso.instance<WebLoginInteractor>() as SsoLoginViewModel
+    private fun redirectHandler() = sso.factory<LifecycleOwner, WebLoginCallbacks>()(owner) as WebLoginCallbacksImpl
     private val store = MykSsoSignInStoreImpl(wizard.storeFactory, wizard.agreements, SsoSignInArgs(false, false, true, false, false, LicenseFilter.AnyLicense, false)) {
         MykSsoSignInExecutor(web, object : LicenseSource { override suspend fun requestCommercialLicenses(filter: LicenseFilter) = error("no licences asked for") },
             wizard.core.interactor, wizard.agreements, wizard.stateHolder, wizard.browser, wizard.analytics,
@@ -94,11 +99,11 @@ class SsoSignInWizardTest {
 
         // A redirect that does not carry the page's state back is refused.
         val forged = Uri.parse(redirect.toString().replace(Regex("state=\\d+"), "state=1"))
-        WebLoginCallbacksImpl(web, owner).onAuthorizationUrlRetrieved(forged)
+        redirectHandler().onAuthorizationUrlRetrieved(forged)
         idleUntil { store.state.event == SsoShowSsoError }
         assertTrue(!wizard.core.interactor.isConnected())
 
-        WebLoginCallbacksImpl(web, owner).onAuthorizationUrlRetrieved(redirect)
+        redirectHandler().onAuthorizationUrlRetrieved(redirect)
         idleUntil { store.state.event == SsoFinish }
         assertTrue(wizard.core.interactor.isConnected())
         assertEquals(account.id, NativeStandIn.accountId)
@@ -108,7 +113,7 @@ class SsoSignInWizardTest {
     fun aNewIdentityGoesOnToSignUpWithItsToken() {
         idleUntil { store.state.providers.isNotEmpty() }
         store.accept(app.core.NetworkIntent(AuthMethod.Google))
-        WebLoginCallbacksImpl(web, owner).onAuthorizationUrlRetrieved(signInOnThePage(ProviderType.AccountPortal.Google, "lou@example.com"))
+        redirectHandler().onAuthorizationUrlRetrieved(signInOnThePage(ProviderType.AccountPortal.Google, "lou@example.com"))
 
         idleUntil { labels.last() is SsoSignUpNav }
         val signUp = labels.last() as SsoSignUpNav

@@ -9,9 +9,9 @@ import com.dorrarex.platform.components.myk.auth.sso.web.impl.uis.AuthUisService
 import app.core.AuthEventSink
 import app.core.AuthEventTracker
 import app.core.AuthUisService
-import app.core.CallbackMarker
-import app.core.GoogleSsoSettings
-import app.core.RemoteUisService
+import android.app.Application
+import app.core.AuthUisRepository as CallbackMarker
+import app.core.UisRemoteService as RemoteUisService
 import app.core.UisSettings
 import app.core.WebSsoSettings
 import app.core.YandexSsoSettings
@@ -26,7 +26,6 @@ class SsoDiConnectionModule(
     private val componentsCommonNetworkDiConnectionModule: ComponentsCommonNetworkDiConnectionModule,
     private val androidDiConnectionModule: AndroidDiConnectionModule,
     private val uisSettings: UisSettings,
-    private val googleSsoSettings: GoogleSsoSettings,
     private val webSsoSettings: WebSsoSettings,
     private val yandexSsoSettings: YandexSsoSettings,
     private val coroutineScopeProvider: () -> CoroutineScope,
@@ -55,7 +54,7 @@ class SsoDiConnectionModule(
         bindSingleton<AuthUisService> {
             AuthUisServiceImpl(
                 webSsoSettings = instance(),
-                settings = instance(),
+                uisSettings = instance(),
                 clientProvider = instance(),
             )
         }
@@ -65,16 +64,14 @@ class SsoDiConnectionModule(
         bindSingleton<CallbackMarker> {
             AuthUisRepositoryImpl(
                 authUisService = instance(),
-                settings = instance(),
-                applicationContext = instance(),
+                webSsoSettings = instance(),
+                context = instance<Application>(),
             )
         }
 
         // Each provider module gets its settings passed in directly instead of resolving them
         // through DI.
-        DiConnectionModule.importModule(this, GoogleSsoDiConnectionModule(googleSsoSettings = googleSsoSettings))
-        DiConnectionModule.importModule(this, FacebookSsoDiConnectionModule())
+        // The Google, Facebook and Yandex modules wait in pending/ with their providers' sign-in.
         DiConnectionModule.importModule(this, WebSsoDiConnectionModule(webSsoSettings = webSsoSettings))
-        DiConnectionModule.importModule(this, YandexSsoDiConnectionModule(yandexSsoSettings = yandexSsoSettings))
     }
 }

@@ -1,13 +1,12 @@
 package com.dorrarex.platform.components.myk.auth.sso.di
 
-import app.core.SsoLoginProvider
 import app.core.SsoLoginViewModel
 import app.core.WebLoginCallbacks
-import app.core.WebLoginCallbacksArgument
+import androidx.lifecycle.LifecycleOwner as WebLoginCallbacksArgument
 import app.core.WebLoginInteractor
 import app.core.WebSsoSettings
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
-import com.dorrarex.platform.components.myk.auth.sso.web.impl.WebLoginInteractorImpl
+import com.dorrarex.platform.components.myk.auth.sso.web.impl.WebLoginCallbacksImpl as WebLoginInteractorImpl
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -30,9 +29,6 @@ class WebSsoDiConnectionModule(
         }
         // Both providers hand back the one SsoLoginViewModel singleton, so SsoLoginProvider and
         // WebLoginInteractor callers share the same state.
-        bindProvider<SsoLoginProvider> {
-            instance<SsoLoginViewModel>()
-        }
         bindProvider<WebLoginInteractor> {
             instance<SsoLoginViewModel>()
         }
