@@ -149,25 +149,57 @@ typealias InProgressState = WebLoginState.Idle
 
 val UisJwtToken.uisToken: String get() = token
 
+val UisToken.uisToken: String get() = value
+
+/** The UIS's refusal, as the providers' sign-in states carry it. */
+val UisAuthError.errorInfo: UisErrorType get() = type
+val UisAuthError.code: UisErrorType get() = type
+
+/** The Yandex and Facebook sign-ins (their SDK's token exchanged at the UIS): their states. */
+interface YandexLoginInteractor {
+    val yandexStates: Flow<YandexLoginState>
+}
+
+interface FacebookLoginInteractor {
+    val facebookStates: Flow<FacebookLoginState>
+}
+
+typealias YandexState = YandexLoginState
+typealias NewYandexState = YandexStateIntent
+typealias FacebookState = FacebookLoginState
+typealias NewFacebookState = FacebookStateIntent
+
+object YandexAuthTags {
+    const val TAG = "[Myk.Yandex]"
+}
+
+object FacebookLoginFlowLog {
+    const val TAG = "[Myk.Facebook]"
+}
+
+object BaseLog {
+    const val TAG = "[Myk.Sso]"
+}
+
 sealed interface GoogleLoginState {
     data object Loading : GoogleLoginState
     data class Error(val error: GoogleErrorType) : GoogleLoginState
-    data class UisError(val error: UisErrorType) : GoogleLoginState
-    data class Success(val state: UisJwtToken) : GoogleLoginState
+    data class UisError(val error: UisErrorType, val info: IdentityProviderInfo? = null) : GoogleLoginState
+    data class Success(val state: UisToken) : GoogleLoginState
 }
 
 sealed interface FacebookLoginState {
     data object Loading : FacebookLoginState
     data class Error(val error: FacebookErrorType) : FacebookLoginState
-    data class UisError(val error: UisErrorType) : FacebookLoginState
-    data class Success(val state: UisJwtToken) : FacebookLoginState
+    data class UisError(val error: UisErrorType, val info: IdentityProviderInfo? = null) : FacebookLoginState
+    data class Success(val state: UisToken) : FacebookLoginState
 }
 
 sealed interface YandexLoginState {
     data object Loading : YandexLoginState
     data class Error(val error: YandexErrorType) : YandexLoginState
-    data class UisError(val error: UisErrorType) : YandexLoginState
-    data class Success(val state: UisJwtToken) : YandexLoginState
+    data class UisError(val error: UisErrorType, val info: IdentityProviderInfo? = null) : YandexLoginState
+    data class Success(val state: UisToken) : YandexLoginState
 }
 
 /** The web sign-in: the providers the UIS offers and the states of a sign-in on its page. */
@@ -209,6 +241,10 @@ object ProviderList {
 /** The web sign-in's events, logged. */
 interface AuthEventSink {
     fun trackResult(provider: ProviderType, error: String)
+
+    fun onSsoLoginSuccess(provider: ProviderType) = trackResult(provider, "none")
+
+    fun onSsoLoginError(provider: ProviderType, error: UisAuthError) = trackResult(provider, error.type.name)
 }
 
 class AuthEventTracker : AuthEventSink {
@@ -218,6 +254,8 @@ class AuthEventTracker : AuthEventSink {
     fun onTokenRequested(provider: ProviderType?) = Logger.info(WebLoginLogTags.TAG, "token requested $provider")
     fun onTokenReceived(provider: ProviderType?) = Logger.info(WebLoginLogTags.TAG, "token received $provider")
     fun onTokenRequestFailed(provider: ProviderType?, error: UisAuthError) = Logger.info(WebLoginLogTags.TAG, "token request failed $provider: $error")
+    fun reportSuccess(provider: ProviderType) = onSsoLoginSuccess(provider)
+    fun reportError(provider: ProviderType, error: UisAuthError) = onSsoLoginError(provider, error)
 }
 
 object WebLoginLogTags {

@@ -5,7 +5,10 @@ import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
+import app.core.AccessTokenInfo
+import app.core.AuthEventTracker
 import app.core.LicenseSource
+import app.core.YandexAuthViewModel
 import app.core.MykUrlInteractor
 import app.core.NetworkListenerDispatcher
 import app.core.NetworkServiceGateway
@@ -30,6 +33,7 @@ import org.kodein.di.direct
 import org.kodein.di.factory
 import org.kodein.di.instance
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.component.WebStateMapper
+import com.dorrarex.platform.components.myk.auth.main.sso.signin.component.YandexStateMapper
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInExecutor
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInStoreImpl
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.models.AuthMethod
@@ -38,6 +42,7 @@ import com.dorrarex.platform.components.myk.auth.sso.web.impl.WebLoginCallbacksI
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -107,6 +112,24 @@ class SsoSignInWizardTest {
         idleUntil { store.state.event == SsoFinish }
         assertTrue(wizard.core.interactor.isConnected())
         assertEquals(account.id, NativeStandIn.accountId)
+    }
+
+    @Test
+    fun aYandexSignInExchangesTheSdksTokenAtTheUisAndSignsIn() {
+        val account = MykAccountServer.createAccount("ivy@example.com", "Secret123", "RU", "ru-RU")!!
+        val yandex = YandexAuthViewModel(AuthEventTracker(), CoroutineScope(Dispatchers.IO), sso.instance())
+        CoroutineScope(Dispatchers.Main).launch { yandex.yandexStates.collect(YandexStateMapper(FlowCollector { store.accept(it) })) }
+        idleUntil { store.state.providers.isNotEmpty() }
+
+        store.accept(app.core.NetworkIntent(AuthMethod.Yandex))
+        assertEquals(OpenSsoProvider(ProviderType.ActiveScheme.Yandex), labels.last())
+        // The Yandex SDK hands over the person's token (the UIS stand-in reads its claims).
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"sub\":\"y-9\",\"email\":\"ivy@example.com\"}".toByteArray())
+        yandex.fetchUisToken(AccessTokenInfo("e30.$claims.c2ln"))
+
+        idleUntil { store.state.event == SsoFinish }
+        assertEquals(account.id, NativeStandIn.accountId)
+        assertEquals(listOf("signInViaYandex", "signInViaYandexDone"), wizard.events)
     }
 
     @Test

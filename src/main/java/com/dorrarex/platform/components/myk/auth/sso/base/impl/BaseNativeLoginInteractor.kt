@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.sso.base.impl
 
-import app.core.AuthError
+import app.core.UisAuthError as AuthError
 import app.core.AuthFailure
 import app.core.BaseLog
 import app.core.IdentityProviderInfo

@@ -1,6 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signin.component
 
-import app.core.LogTags
+import app.core.WebLoginLogTags as LogTags
 import app.core.Logger
 import app.core.NewYandexState
 import app.core.YandexState

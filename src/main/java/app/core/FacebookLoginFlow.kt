@@ -3,6 +3,12 @@ package app.core
 import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
 import com.dorrarex.platform.components.myk.auth.sso.base.impl.BaseNativeLoginInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import app.core.FacebookLoginInteractor as LoginResultListener
+import app.core.FacebookLoginState as LoginFlowState
+import app.core.FacebookLoginState.Success as SuccessResult4
+import app.core.FacebookLoginState.UisError as UisErrorWrapper
+import app.core.UisAuthError as AuthError3
 
 class FacebookLoginFlow(
     loginAnalyticsInteractor: AuthEventSink,
@@ -10,7 +16,7 @@ class FacebookLoginFlow(
     uisRemoteService: UisRemoteService,
 ) : BaseNativeLoginInteractor(
     coroutineScope = coroutineScope,
-    activeScheme = facebookScheme,
+    provider = facebookScheme,
     uisRemoteService = uisRemoteService
 ),
     LoginResultListener {
@@ -21,6 +27,8 @@ class FacebookLoginFlow(
      */
     val stateFlow = MutableSharedFlow<LoginFlowState>(extraBufferCapacity = 1)
     val analyticsInteractor = loginAnalyticsInteractor
+
+    override val facebookStates get() = stateFlow
 
     override fun onTokenError(uisError: AuthError3, identityProviderInfo: IdentityProviderInfo) {
         // Analytics is recorded before the state is emitted, on both the error and success paths.

@@ -1,6 +1,13 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.core.YandexLoginInteractor as NativeLoginHandler
+import app.core.YandexLoginState as YandexAuthState
+import app.core.YandexLoginState.Success as TokenReceivedState
+import app.core.YandexLoginState.UisError as LoginFailedState
+import app.core.UisToken as AuthToken
+import app.core.UisAuthError as AuthError3
 
 import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
 import com.dorrarex.platform.components.myk.auth.sso.base.impl.BaseNativeLoginInteractor
@@ -11,12 +18,14 @@ class YandexAuthViewModel(
     uisRemoteService: UisRemoteService
 ) : BaseNativeLoginInteractor(coroutineScope, DEFAULT_PROVIDER, uisRemoteService), NativeLoginHandler {
 
-    val stateFlow: kotlinx.coroutines.flow.k0<YandexAuthState> =
-        ArrayHelpers.createSharedFlow(0, 1, null, 5)
+    val stateFlow: MutableSharedFlow<YandexAuthState> =
+        MutableSharedFlow(0, 1)
+
+    override val yandexStates get() = stateFlow
 
     fun emitState(state: YandexAuthState) {
         // The emit result is only logged, and a state that is not accepted is not retried.
-        val isEmitted = stateFlow.b(state)
+        val isEmitted = stateFlow.tryEmit(state)
         Logger2.log(YandexAuthTags.TAG, "Emit new state $state, result = $isEmitted")
     }
 

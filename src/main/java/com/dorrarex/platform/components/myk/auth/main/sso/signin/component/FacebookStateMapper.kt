@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signin.component
 
 import app.core.FacebookState
-import app.core.LogTags
+import app.core.WebLoginLogTags as LogTags
 import app.core.Logger
 import app.core.NewFacebookState
 import kotlinx.coroutines.flow.FlowCollector
