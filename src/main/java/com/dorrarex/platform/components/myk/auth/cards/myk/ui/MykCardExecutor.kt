@@ -26,64 +26,67 @@ import app.core.PortalOpened
 import app.core.PortalResult
 import app.core.ShowActions
 import app.core.ShowDialogLabel
-import app.core.SignInClicked
+import app.core.CardSignInClicked as SignInClicked
 import app.core.UrlSuccessResult
-import app.core.g0
-import app.core.ql1
+import app.core.MykCardLabel
+import app.core.MykCardMessage
+import app.core.MykCardState
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import kotlinx.coroutines.launch
 
 class MykCardExecutor(
     private val urlInteractor: MykUrlInteractor,
-) : ql1() {
+) : CoroutineExecutor<MykCardIntent, MykCardBootstrapperAction, MykCardState, MykCardMessage, MykCardLabel>() {
 
     /**
      * A non-MykCardBootstrapperAction throws ClassCastException; unmatched action subtypes produce
      * no message.
      */
-    override fun b(o: Any?) {
+    override fun executeAction(o: MykCardBootstrapperAction) {
         val casted = o as MykCardBootstrapperAction
         when {
-            casted is ConnectedAction -> d(
+            casted is ConnectedAction -> dispatch(
                 ConnectionMessage(true)
             )
-            casted is DisconnectedAction -> d(
+            casted is DisconnectedAction -> dispatch(
                 ConnectionMessage(false)
             )
-            casted is EmailAction -> d(
+            casted is EmailAction -> dispatch(
                 EmailMessage(casted.email)
             )
         }
     }
 
-    override fun c(o: Any?) {
+    override fun executeIntent(o: MykCardIntent) {
         // Any object that is not a MykCardIntent throws ClassCastException here.
         handleIntent(o as MykCardIntent)
     }
 
     fun handleIntent(intent: MykCardIntent) {
         when (intent) {
-            is SignInClicked -> e(OpenSignInLabel)
-            is ShowActions -> d(ActionsVisibilityMessage(true))
-            is HideActions -> d(ActionsVisibilityMessage(false))
+            is SignInClicked -> publish(OpenSignInLabel)
+            is ShowActions -> dispatch(ActionsVisibilityMessage(true))
+            is HideActions -> dispatch(ActionsVisibilityMessage(false))
             is AccountClicked -> {
                 // The label is emitted before the menu is hidden.
-                e(OpenAccountLabel)
-                d(ActionsVisibilityMessage(false))
+                publish(OpenAccountLabel)
+                dispatch(ActionsVisibilityMessage(false))
             }
             is ManageAccountClicked -> {
-                b.g0 {
+                scope.launch {
                     // The menu is hidden only after requestUrl returns, so it stays visible while
                     // the request runs.
                     val result = (urlInteractor as DefaultMykUrlInteractor).requestUrl(ManageAccountRequest)
-                    d(ActionsVisibilityMessage(false))
+                    dispatch(ActionsVisibilityMessage(false))
                     handleUrlResult(result)
                 }
             }
             is DeleteAccountClicked -> {
-                b.g0 {
+                scope.launch {
                     // This follows the same order as manage: request first, then hide the menu,
                     // then handle the result.
                     val result = (urlInteractor as DefaultMykUrlInteractor).requestUrl(DeleteAccountRequest)
-                    d(ActionsVisibilityMessage(false))
+                    dispatch(ActionsVisibilityMessage(false))
                     handleUrlResult(result)
                 }
             }
@@ -106,12 +109,12 @@ class MykCardExecutor(
                     code = portalResult.code,
                     isHandled = false,
                 )
-                e(ShowDialogLabel(claim))
+                publish(ShowDialogLabel(claim))
             } else if (portalResult is UrlSuccessResult) {
-                e(OpenUrlLabel(portalResult.url))
+                publish(OpenUrlLabel(portalResult.url))
             } else if (portalResult == PortalOpened) {
                 // PortalOpened is shown as the NoConnection dialog.
-                e(ShowDialogLabel(NoConnection))
+                publish(ShowDialogLabel(NoConnection))
             }
         }
 
@@ -122,7 +125,7 @@ class MykCardExecutor(
                 code = -1,
                 isHandled = false
             )
-            e(ShowDialogLabel(unknownError))
+            publish(ShowDialogLabel(unknownError))
         }
     }
 }
