@@ -39,9 +39,10 @@ class SwitchingFactory(
             secondProvider.get() as AgreementsRepository
         )
 
-        // The checker looks at the device's services through the context provider alone.
+        // The checker looks at the device's services through the context provider and the source.
         1 -> ServicesAvailabilityChecker(
-            firstProvider.get() as ContextProvider
+            firstProvider.get() as ContextProvider,
+            secondProvider.get() as GoogleServicesAvailability
         )
 
         2 -> KtagsDbDataSourceImpl(
@@ -116,7 +117,13 @@ class SwitchingFactory(
 
         // The configuration is fetched once and reused both as an argument and as the source of
         // the context for the battery measurements' storage, so both receive the same instance.
-        15 -> throw NotInBuildYet("com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl")
+        15 -> (firstProvider.get() as ComponentsKtagConfiguration).let { config ->
+            com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl(
+                config,
+                secondProvider.get() as KtagInteractor,
+                com.dorrarex.platform.components.bletags.ktag.data.battery.KtagsBatteryMeasurementsStorageImpl(config.context),
+            )
+        }
 
         16 -> LocaleManagerImpl(
             firstProvider.get() as ContextProvider,
@@ -176,6 +183,10 @@ class SwitchingFactory(
             firstProvider.get() as FrwAnalyticsInteractor, secondProvider.get() as AppPreferences
         )
 
-        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.MainNavigationRegistrar")
+        // The owner contact info creation's factory is looked up when that screen is first opened.
+        else -> com.dorrarex.petka.presentation.main_screen.MainNavigationRegistrar(
+            firstProvider.get() as MainScreenPresenterFactory,
+            ScreenFactory3 { context, params, intents -> (secondProvider.get() as ScreenFactory3).createScreen(context, params, intents) },
+        )
     }
 }
