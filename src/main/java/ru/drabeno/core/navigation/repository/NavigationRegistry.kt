@@ -60,7 +60,9 @@ class NavigationRegistry(registrars: Set<NavigationRegistrar>) {
     private fun buildTree(): NavigationTreeNode {
         val hosted = entries.values.flatMap { entry -> entry.navigationHosts.values.flatten() }.toSet()
         val roots = entries.keys.filter { it !in hosted }
-        val root = roots.singleOrNull()
+        // A screen that is registered while the screen hosting it is not (yet) is no root: of several screens
+        // shown by no host, the root is the one opened by itself (registered with default params).
+        val root = roots.singleOrNull() ?: roots.singleOrNull { entries.getValue(it).defaultParams != null }
             ?: error("The navigation tree needs one root screen (registered, shown by no host); found $roots")
         return node(root, null, emptySet())
     }
