@@ -431,7 +431,7 @@ public final class AppComponent implements AppGraph {
         this.triple8Provider = DoubleCheck.provider(new ComponentProviderFactory(this.dependency12Provider, this.quad6Provider, this.stateHolderProvider, 8));
         this.component2Factory = new ComponentFactory(this.rootProvider, this.appModule, this.dependency12Provider, this.triple8Provider, this.stateHolderProvider, 2);
         this.component2Provider = DoubleCheck.provider(this.component2Factory);
-        this.actionIconsProvider = DoubleCheck.provider(NotInBuildYet.provider("com.dorrarex.core_utils.logs.TraceFileLogger (the TracingInteractor)"));
+        this.actionIconsProvider = InstanceFactory.create(com.dorrarex.core_utils.logs.TraceFileLogger.INSTANCE);
         this.triple4Factory = new ComponentProviderFactory(this.quad4Provider, this.component2Provider, this.actionIconsProvider, 4);
         this.triple4Provider = DoubleCheck.provider(this.triple4Factory);
         // component9Provider needs triple4Provider, which in turn needs quad4Provider and
@@ -481,7 +481,7 @@ public final class AppComponent implements AppGraph {
         this.quad14Provider = DoubleCheck.provider(new QuadFactory(this.switching4Provider, this.hex2Provider, this.quad13Provider, this.quad2Provider, 14));
         this.switching15Provider = DoubleCheck.provider(new SwitchingFactory(this.hex1Provider, this.switching14Provider, 15));
         this.switching21Provider = DoubleCheck.provider(new SwitchingFactory(this.byteArraysSecondaryProvider, this.binding29Provider, 21));
-        this.executorHolderProvider = DoubleCheck.provider(NotInBuildYet.provider("the services availability source"));
+        this.executorHolderProvider = DoubleCheck.provider((Provider) () -> GoogleServicesAvailability.INSTANCE);
         this.switching1Provider = DoubleCheck.provider(new SwitchingFactory(this.analyticsHelperProvider, this.executorHolderProvider, 1));
         this.single3Provider = DoubleCheck.provider(new SingleFactory(this.switching1Provider, 3));
         this.appUtils2SecondaryProvider = DoubleCheck.provider((Provider) DateProviderImpl::new);
@@ -711,9 +711,18 @@ public final class AppComponent implements AppGraph {
             contributions.add(this.quad24Provider);
             // contributions is not touched again after being handed over. Any new contribution has
             // to be added before this line, and the capacity of 17 raised to match.
-            SetFactory.Builder setBuilder = SetFactory.builder(contributions.size(), emptyContributions.size());
+            // Each contribution goes in as a collection of one registrar or none (below), until all the registrars are built.
+            SetFactory.Builder setBuilder = SetFactory.builder(emptyContributions.size(), contributions.size());
             for (Object contribution : contributions) {
-                setBuilder.addProvider((Provider) contribution);
+                Provider registrar = (Provider) contribution;
+                // A registrar whose classes still wait in pending/ (its get() throws NotInBuildYet) is left out of
+                // the set, logged, as InitializationLauncher does with NotInBuildYet.unlessPending. This goes when
+                // all the registrars are built: then each is added with addProvider again.
+                setBuilder.addCollectionProvider((Provider<List<Object>>) () -> {
+                    List<Object> built = new ArrayList<>(1);
+                    NotInBuildYet.Companion.unlessPending(() -> { built.add(registrar.get()); return kotlin.Unit.INSTANCE; });
+                    return built;
+                });
             }
             this.contributionSet = setBuilder.build();
             // binding1Provider depends on the finished set, so it must follow the set's
@@ -818,7 +827,7 @@ public final class AppComponent implements AppGraph {
         // All four inputs are built just above: wideFactory, factoryChainCreator, modeCreator and
         // triple17Factory.
         this.quad7Provider = DoubleCheck.provider(new QuadFactory(this.wideFactory, this.factoryChainCreator, this.modeCreator, this.triple17Factory, 7));
-        this.coroutineAwaiterProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.OwnerContactInfoScreenFactory"));
+        this.coroutineAwaiterProvider = DoubleCheck.provider((Provider) OwnerContactInfoScreenFactory::new);
         this.switching29Factory = new SwitchingFactory(this.quad7Provider, this.coroutineAwaiterProvider, 29);
         // switching29Provider is one of the contributions to the set built in the constructor.
         this.switching29Provider = DoubleCheck.provider(this.switching29Factory);
@@ -875,9 +884,9 @@ public final class AppComponent implements AppGraph {
         // first.
         this.quad21Factory = new QuadFactory(this.binding21Provider, this.binding20Provider, this.binding22Provider, this.binding19Provider, 21);
         this.quad21Provider = DoubleCheck.provider(this.quad21Factory);
-        this.flowBindingsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PetCreationHostScreenFactory"));
+        this.flowBindingsSecondaryProvider = DoubleCheck.provider((Provider) PetCreationHostScreenFactory::new);
         this.binding8Provider = DoubleCheck.provider(new BindingFactory(this.petFormFactory, 8));
-        this.compositingUtilSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the pet creation information screen's factory"));
+        this.compositingUtilSecondaryProvider = DoubleCheck.provider((Provider) PetCreationScreenFactory2::new);
         // triple18Provider is the last contribution this method supplies to the constructor's set.
         this.triple18Factory = new ComponentProviderFactory(this.flowBindingsSecondaryProvider, this.binding8Provider, this.compositingUtilSecondaryProvider, 18);
         this.triple18Provider = DoubleCheck.provider(this.triple18Factory);

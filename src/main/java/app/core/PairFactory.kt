@@ -32,8 +32,14 @@ class PairFactory(
             firstProvider.get() as FeatureRequirementsInteractor,
             secondProvider.get() as PermissionsInteractor,
         )
-        5 -> throw NotInBuildYet("the missing settings dialog's view model (NecessarySettingsViewModel)")
-        1 -> throw NotInBuildYet("the location accuracy dialog's view model (LocationInfoInteractor, PermissionsInteractor)")
+        5 -> NecessarySettingsViewModel(
+            firstProvider.get() as PermissionsInteractor,
+            secondProvider.get() as FeatureRequirementsInteractor,
+        )
+        1 -> LocationAccuracyDialogViewModel(
+            firstProvider.get() as LocationInfoInteractor,
+            secondProvider.get() as PermissionsInteractor,
+        )
         6 -> com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel(
             firstProvider.get() as AppDataInteractor,
             secondProvider.get() as kotlinx.coroutines.CoroutineScope,
@@ -46,7 +52,12 @@ class PairFactory(
             firstProvider.get() as AgreementsInteractor,
             secondProvider.get() as AgreementsAnalyticsInteractor,
         )
-        9 -> throw NotInBuildYet("com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar")
+        // The tag connection's and the owner contact creation's factories are taken from their providers when
+        // their screen is opened, so the shared screens register while those factories wait in pending/.
+        9 -> com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar(
+            ScreenFactory3 { c, p, i -> (firstProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+            ScreenFactory3 { c, p, i -> (secondProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+        )
         10 -> PermissionsScreenRegistrar(
             firstProvider.get() as PermissionsInfoScreenFactory,
             secondProvider.get() as PermissionsSettingsScreenFactory,

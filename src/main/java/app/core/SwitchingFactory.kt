@@ -39,9 +39,10 @@ class SwitchingFactory(
             secondProvider.get() as AgreementsRepository
         )
 
-        // The checker looks at the device's services through the context provider alone.
+        // The checker looks at the device's services through the context provider and the source.
         1 -> ServicesAvailabilityChecker(
-            firstProvider.get() as ContextProvider
+            firstProvider.get() as ContextProvider,
+            secondProvider.get() as GoogleServicesAvailability
         )
 
         2 -> KtagsDbDataSourceImpl(
@@ -116,7 +117,13 @@ class SwitchingFactory(
 
         // The configuration is fetched once and reused both as an argument and as the source of
         // the context for the battery measurements' storage, so both receive the same instance.
-        15 -> throw NotInBuildYet("com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl")
+        15 -> (firstProvider.get() as ComponentsKtagConfiguration).let { config ->
+            com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl(
+                config,
+                secondProvider.get() as KtagInteractor,
+                com.dorrarex.platform.components.bletags.ktag.data.battery.KtagsBatteryMeasurementsStorageImpl(config.context),
+            )
+        }
 
         16 -> LocaleManagerImpl(
             firstProvider.get() as ContextProvider,
@@ -152,7 +159,7 @@ class SwitchingFactory(
             secondProvider.get() as GeneralAnalyticsInteractor
         )
 
-        23 -> throw NotInBuildYet("app.core.AnalyticsScheduler")
+        23 -> AnalyticsScheduler(firstProvider.get() as Context, secondProvider.get() as AppPreferences)
 
         24 -> KtagsInfoInteractorImpl(
             firstProvider.get() as KtagStorage, secondProvider.get() as KtagInteractor
