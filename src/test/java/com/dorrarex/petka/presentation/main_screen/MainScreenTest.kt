@@ -62,7 +62,7 @@ class MainScreenTest {
     private val attention = UserAttentionInteractorImpl()
 
     /** The tags' proximity, sound and places on the phone (the tags' part): no tag is near. */
-    private object FarTags : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver, SoundPlayingInteractor, LocationInfoInteractor {
+    private object FarTags : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver, SoundPlayingInteractor {
         override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
         override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
         override suspend fun observeTagsBle() {}
@@ -73,8 +73,6 @@ class MainScreenTest {
         override fun observeKtagState(ktagId: Long) = MutableStateFlow<SoundData>(SoundDataUnavailable)
         override fun toggleSound(ktagId: Long, source: com.dorrarex.petka.domain.sound_playing.SoundPlayingSource) = error("no tag is near")
         override val isSoundPlaying = flowOf(false)
-        override fun requestLocation(ktag: Ktag) {}
-        override suspend fun startTagsGeoObserving(scope: kotlinx.coroutines.CoroutineScope) {}
     }
 
     private val selected = SelectedPetInteractorImpl(app.scope, app.pets, app.ktags, FarTags)
@@ -98,11 +96,11 @@ class MainScreenTest {
     }
     private val mainScreen = MainScreenPresenterFactory(
         ModeCreator(),
-        FactoryChainCreator(ChainFactory(Provider { PetsQuickActionsRootViewModel(app.pets, analytics, selected, FarTags, FarTags) })),
+        FactoryChainCreator(ChainFactory(Provider { PetsQuickActionsRootViewModel(app.pets, analytics, selected, FarTags, unused<LocationInfoInteractor>()) })),
         Provider {
             MainScreenViewModel(ReachabilityObserverImpl(app.context), selected, app.pets, analytics, ServicesTurningOnAnalyticsInteractorImpl(AnalyticsApiImpl()),
                 Provider { FarTags }, permissions, PermissionRequirementsFactory(permissions), FeatureRequirementsInteractorImpl(permissions, app.scope), attention,
-                Provider { FarTags }, unused(), Provider { unused() }, NotificationCenterAnalyticsInteractorImpl(AnalyticsApiImpl(), general), AppPreferences2(app.context, app.gson))
+                Provider { unused<LocationInfoInteractor>() }, unused(), Provider { unused() }, NotificationCenterAnalyticsInteractorImpl(AnalyticsApiImpl(), general), AppPreferences2(app.context, app.gson))
         },
         Provider {
             MapViewModel(selected,
