@@ -95,7 +95,7 @@ class MainScreenViewModel(
             ?.let { userAttentionInteractor.requestAttention(it) }
         val requirements = LocationPermissionRequest(LocationRequirementsScenario.MainScreen)
         featureRequirementsInteractor.executeRequiringPermissionsAndServices(requirements) {
-            selectedPetInteractor.selectedKtag.value?.let { locationInfoInteractor.get().requestLocation(it) }
+            locationInfoInteractor.get().forceUpdateUserGeo()
         }
     }
 

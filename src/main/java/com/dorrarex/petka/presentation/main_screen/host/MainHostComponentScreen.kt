@@ -27,8 +27,8 @@ import app.core.OpenMainScreenIntent
 import app.core.UserAttentionInteractor
 
 class MainHostComponentScreen(
-    private val userAttentionInteractor: UserAttentionInteractor,
-    private val localSearchAnalyticsInteractor: Provider<LocalSearchAnalyticsInteractor>,
+    val userAttentionInteractor: UserAttentionInteractor,
+    val localSearchAnalyticsInteractor: Provider<LocalSearchAnalyticsInteractor>,
     agreementsInteractor: AgreementsInteractor,
     context: NavigatorContextDelegate,
     intents: ScreenIntents,
@@ -65,8 +65,9 @@ class MainHostComponentScreen(
         }
         // Each observer gets its own coroutine, so one that never returns does not hold up the
         // others.
-        // The user's attention (ProfileMessagesObserver: the missing-settings and services dialogs)
-        // waits in pending/ with the missing-settings dialog.
+        lifecycleScope.launch {
+            ProfileMessagesObserver(this@MainHostComponentScreen).observe()
+        }
         lifecycleScope.launch {
             // Fetch-state snackbars are observed only after agreementsAccepted gives true. Earlier
             // false values are skipped, and first() then stops collecting that flow.

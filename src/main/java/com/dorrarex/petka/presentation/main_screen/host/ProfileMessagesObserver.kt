@@ -2,17 +2,15 @@ package com.dorrarex.petka.presentation.main_screen.host
 
 import com.arkivanov.essenty.lifecycle.Lifecycle.State
 import com.arkivanov.essenty.lifecycle.coroutines.repeatOnLifecycle
-import com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsTracker
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import app.core.BluetoothScenario
 import app.core.LocationPermissionRequest
 import app.core.NecessarySettingsMissingDialogParams
 import app.core.NoLocationServiceDialogComponentScreenParams
 import app.core.NoPermissions
-import com.dorrarex.petka.domain.NoPermissionsAndServices
+import app.core.FeatureRequirementsGroup as NoPermissionsAndServices
 import app.core.NoServices2
-import app.core.ProfileMessageSink
-import app.core.ServicesDialogParams
+import app.core.NoBluetoothServiceDialogComponentScreenParams as ServicesDialogParams
 
 class ProfileMessagesObserver(
     private val host: MainHostComponentScreen
@@ -21,43 +19,42 @@ class ProfileMessagesObserver(
     suspend fun observe() {
         // Collection is cancelled below RESUMED and restarted on resume, so a paused screen never
         // navigates to these dialogs.
-        host.componentContext.lifecycle.repeatOnLifecycle(State.RESUMED) {
-            (host.userAttentionInteractor as ProfileMessageSink).messages.collect {
+        host.lifecycle.repeatOnLifecycle(State.RESUMED) {
+            host.userAttentionInteractor.messages.collect {
                 // Both missing-settings cases open the same dialog, differing only in the flag:
                 // false for NoPermissions, true for NoPermissionsAndServices.
                 when (it) {
                     is NoPermissions -> {
-                        host.screenContext.navigator.navigate(
-                            NecessarySettingsMissingDialogParams(false, it.groupInfo),
-                            null
+                        host.navigator.open(
+                            NecessarySettingsMissingDialogParams(false, it.featureRequirementsGroupInfo),
                         )
                     }
                     is NoPermissionsAndServices -> {
-                        host.screenContext.navigator.navigate(
-                            NecessarySettingsMissingDialogParams(true, it.groupInfo),
-                            null
+                        host.navigator.open(
+                            NecessarySettingsMissingDialogParams(true, it.featureRequirementsGroupInfo),
                         )
                     }
                     is NoServices2 -> {
                         // Any other group type is ignored.
-                        when (val groupInfo = it.groupInfo) {
+                        when (val groupInfo = it.featureRequirementsGroupInfo) {
                             is BluetoothScenario -> {
-                                host.screenContext.navigator.navigate(ServicesDialogParams(groupInfo.scenario), null)
+                                host.navigator.open(ServicesDialogParams(groupInfo.scenario))
                                 // The analytics event fires only for HncForOwner, after the dialog
                                 // navigation is requested.
                                 if (groupInfo.scenario == BluetoothRequirementsScenario.HncForOwner) {
-                                    (host.localSearchAnalyticsInteractor as LocalSearchAnalyticsTracker)
+                                    host.localSearchAnalyticsInteractor.get()
                                         .trackBluetoothOffAlertShown()
                                 }
                             }
                             is LocationPermissionRequest -> {
-                                host.screenContext.navigator.navigate(
+                                host.navigator.open(
                                     NoLocationServiceDialogComponentScreenParams(scenario = groupInfo.scenario),
-                                    null
                                 )
                             }
+                            else -> Unit
                         }
                     }
+                    else -> Unit
                 }
             }
         }
