@@ -151,8 +151,8 @@ class QuadFactory(
             firstProvider.get() as ScreenFactory3,
             secondProvider.get() as ScreenFactory3,
             thirdProvider.get() as ScreenFactory3,
-            // The pet form's edit screen (fourthProvider) is registered once its params are in the build.
-            null,
+            // The pet form's edit screen.
+            fourthProvider.get() as ScreenFactory3,
         )
         22 -> com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar(
             firstProvider.get() as ScreenFactory3,

@@ -1,5 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen
 
+import app.core.MainScreenOwnerContactInfoCreationHost
 import app.core.MainScreenPresenterFactory
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
@@ -31,6 +32,15 @@ class MainNavigationRegistrar(
             OwnerContactInfoCreationComponentScreenParams.serializer(),
             null,
             "Main Screen Owner Contact Info Creation Host",
-        )
+        ) {
+            // The shared form and its done screen, shown in the host's slot.
+            registerNavigationHost(
+                MainScreenOwnerContactInfoCreationHost,
+                setOf(
+                    com.dorrarex.petka.presentation.shared.owner_contact_info_creation.OwnerContactInfoCreationComponentScreenParams::class,
+                    com.dorrarex.petka.presentation.shared.owner_contact_info_creation_done.OwnerContactInfoCreationDoneComponentScreenParams::class,
+                ),
+            )
+        }
     }
 }

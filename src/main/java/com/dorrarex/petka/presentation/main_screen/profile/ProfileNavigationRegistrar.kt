@@ -1,5 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.profile
 
+import app.core.EditProfileComponentScreenParams
 import app.core.MiniProfileScreenParams
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
@@ -27,7 +28,7 @@ class ProfileNavigationRegistrar(
             null,
             null,
         ) {
-            registerNavigationHost(ProfileRootNavigationHost, setOf(MiniProfileScreenParams::class, ViewProfileScreenParams::class))
+            registerNavigationHost(ProfileRootNavigationHost, setOf(MiniProfileScreenParams::class, ViewProfileScreenParams::class, EditProfileComponentScreenParams::class))
         }
         registerScreen(
             MiniProfileScreenParams::class,
@@ -40,6 +41,13 @@ class ProfileNavigationRegistrar(
             ViewProfileScreenParams::class,
             viewProfileComponentScreenFactory,
             ViewProfileScreenParams.serializer(),
+            null,
+            null,
+        )
+        registerScreen(
+            EditProfileComponentScreenParams::class,
+            editProfileComponentScreenFactory,
+            EditProfileComponentScreenParams.serializer(),
             null,
             null,
         )

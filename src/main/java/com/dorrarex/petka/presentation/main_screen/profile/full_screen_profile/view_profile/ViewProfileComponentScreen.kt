@@ -67,7 +67,8 @@ class ViewProfileComponentScreen(
                         ProfileDropDownMenuItem.DELETE_PROFILE -> showProfileDeletionConfirmationDialog = true
                         ProfileDropDownMenuItem.DISCONNECT_THE_TAG -> showKtagDisconnectionConfirmationDialog = true
                         // The edit screen is the pet form's (EditProfileComponentScreenParams).
-                        ProfileDropDownMenuItem.EDIT_PROFILE -> Unit
+                        ProfileDropDownMenuItem.EDIT_PROFILE ->
+                            (pet as? app.core.CreatedPetData)?.let { navigator.open(app.core.EditProfileComponentScreenParams(it), null) }
                     }
                 },
                 modifier = modifier
