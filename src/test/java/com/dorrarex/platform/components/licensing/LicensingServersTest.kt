@@ -4,6 +4,18 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.core.AuthParams
+import app.core.LicenseNotActivated
+import app.core.MykUrlInteractor
+import app.core.PortalRequest
+import app.core.TechnicalSupportContact
+import app.core.TrialAutoActivationArgs
+import app.core.TrialExecuteIntent
+import app.core.UrlLauncher
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.dorrarex.platform.components.myk.auth.activation.trialautoactivation.store.DefaultTrialAutoActivationStore
+import com.dorrarex.platform.components.myk.auth.activation.trialautoactivation.store.TrialAutoActivationExecutor
+import com.dorrarex.platform.components.myk.auth.collectLabels
+import com.dorrarex.platform.components.myk.auth.idleUntil
 import app.core.TicketRawDto
 import com.dorrarex.platform.components.licensing.data.LicenseDataStoreImpl
 import com.dorrarex.platform.components.licensing.data.LicenseTicketRepositoryImpl
@@ -116,6 +128,22 @@ class LicensingServersTest {
         val certificates = object : CertificatesProvider { override val trustedCerts = emptyMap<CertificateType, Certificate>() }
         val tickets = LicenseTicketRepositoryImpl(InstrumentalCryptographyWrapper(), configuration, store, certificates, KsnTimeControlWrapper(KsnCoreLocatorModule(LocatorPointer(0))))
         return LicenseActivationInteractorImpl(tickets, configuration, repository, core.accessToken, store, app)
+    }
+
+    @Test
+    fun theTrialAutoActivationScreenShowsTheLicensingsRefusal() {
+        val interactor = interactor()
+        val store = DefaultTrialAutoActivationStore(DefaultStoreFactory(), {
+            TrialAutoActivationExecutor(interactor, object : MykUrlInteractor { override suspend fun requestUrl(request: PortalRequest) = Result.failure<Nothing>(IllegalStateException()) },
+                UrlLauncher(app), object : TechnicalSupportContact { override suspend fun send(activationCode: String, errorCode: Int) = false }, it)
+        }, TrialAutoActivationArgs("TRIAL-11111-22222-33333"))
+        val labels = store.collectLabels()
+
+        store.accept(TrialExecuteIntent)
+        idleUntil { labels.isNotEmpty() }
+        assertEquals(listOf(LicenseNotActivated(LicenseResultCode.ActivationCodeIsNotFound)), labels)
+        assertEquals("activate", LocalServers.myk.licensingRequests.last().first)
+        assertNull(runBlocking { interactor.ticketFlow.first() })
     }
 
     @Test

@@ -1,28 +1,30 @@
 package com.dorrarex.platform.components.myk.auth.activation.trialautoactivation.store
 
-import app.core.Close
-import app.core.ExecuteIntent
+import app.core.TrialClose as Close
+import app.core.TrialExecuteIntent as ExecuteIntent
 import app.core.LicenseActivated
 import app.core.LicenseNotActivated
-import app.core.LicenseRepository
-import app.core.MviExecutor
+import app.core.LicenseActivationInteractor as LicenseRepository
+import app.core.activateLicense
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import app.core.TrialAutoActivationLabel
 import app.core.MykUrlInteractor
 import app.core.NavigationRouter
-import app.core.OpenLitePortal
+import app.core.TrialOpenLitePortal as OpenLitePortal
 import app.core.PortalOpened
 import app.core.PortalRequest
-import app.core.ShowErrorSnackbar
-import app.core.Succeeded
+import app.core.TrialShowErrorSnackbar as ShowErrorSnackbar
+import app.core.TrialSucceeded as Succeeded
 import app.core.TrialAutoActivationArgs
 import app.core.TrialAutoActivationIntent
 import app.core.TrialAutoActivationState
-import app.core.UnknownError
-import app.core.UrlFailureResult
+import app.core.TrialUnknownError as UnknownError
+import app.core.GeneralError as UrlFailureResult
 import app.core.UrlSuccessResult
-import app.core.ErrorCode
+import app.core.TrialErrorCode as ErrorCode
 import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
-import com.dorrarex.platform.components.myk.auth.activation.common.domain.model.ActivationErrors
-import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
+import app.core.ActivationErrors
+import app.core.TechnicalSupportContact as MykTechnicalSupportInteractor
 import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,7 +35,7 @@ class TrialAutoActivationExecutor(
     private val browserInteractor: NavigationRouter,
     private val contactTechnicalSupportInteractor: MykTechnicalSupportInteractor,
     private val args: TrialAutoActivationArgs
-) : MviExecutor<TrialAutoActivationState, TrialAutoActivationIntent, TrialAutoActivationIntent>() {
+) : CoroutineExecutor<TrialAutoActivationIntent, Nothing, TrialAutoActivationState, Nothing, TrialAutoActivationLabel>() {
 
     private var executeIntentJob: Job? = null
     private var openLitePortalJob: Job? = null
@@ -78,7 +80,7 @@ class TrialAutoActivationExecutor(
                 // activation is in progress.
                 if (openLitePortalJob?.isActive != true) {
                     openLitePortalJob = scope.launch {
-                        urlInteractor.requestUrl(PortalRequest)
+                        urlInteractor.requestUrl(PortalRequest.LitePortal)
                             .onSuccess { portalResult ->
                                 when (portalResult) {
                                     is PortalOpened -> publish(Close)

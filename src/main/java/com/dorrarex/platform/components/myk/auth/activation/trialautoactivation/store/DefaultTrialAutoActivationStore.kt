@@ -1,11 +1,12 @@
 package com.dorrarex.platform.components.myk.auth.activation.trialautoactivation.store
 
-import app.core.Store
-import app.core.StoreFactory
+import app.core.TrialAutoActivationIntent
+import app.core.TrialAutoActivationLabel
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import app.core.TrialAutoActivationArgs
 import app.core.TrialAutoActivationState
 import app.core.TrialAutoActivationStore
-import app.core.createStore
 
 /**
  * One store per activation attempt; the args given here are fixed for the store's whole life.
@@ -15,9 +16,9 @@ class DefaultTrialAutoActivationStore(
     private val executorFactory: (TrialAutoActivationArgs) -> TrialAutoActivationExecutor,
     args: TrialAutoActivationArgs
 ) : TrialAutoActivationStore,
-    Store by createStore(
-        storeFactory,
-        storeName = TrialAutoActivationStore::class.simpleName,
+    Store<TrialAutoActivationIntent, TrialAutoActivationState, TrialAutoActivationLabel> by storeFactory.create(
+        name = TrialAutoActivationStore::class.simpleName,
         initialState = TrialAutoActivationState.Initial,
-        executorFactory = { executorFactory(args) }
+        executorFactory = { executorFactory(args) },
+        reducer = { this },
     )
