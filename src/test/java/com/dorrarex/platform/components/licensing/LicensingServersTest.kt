@@ -4,7 +4,12 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.core.AuthParams
+import app.core.AutoActivationNews
+import app.core.ExecuteLicenseIntent
 import app.core.LicenseNotActivated
+import app.core.ReferrerArgs
+import com.dorrarex.platform.components.myk.auth.activation.autoactivation.store.AutoActivationExecutor
+import com.dorrarex.platform.components.myk.auth.activation.autoactivation.store.DefaultAutoActivationStore
 import app.core.MykUrlInteractor
 import app.core.PortalRequest
 import app.core.TechnicalSupportContact
@@ -131,11 +136,12 @@ class LicensingServersTest {
     }
 
     @Test
-    fun theTrialAutoActivationScreenShowsTheLicensingsRefusal() {
+    fun theTrialAndReferrerAutoActivationsShowTheLicensingsRefusal() {
         val interactor = interactor()
+        val portal = object : MykUrlInteractor { override suspend fun requestUrl(request: PortalRequest) = Result.failure<Nothing>(IllegalStateException()) }
+        val support = object : TechnicalSupportContact { override suspend fun send(activationCode: String, errorCode: Int) = false }
         val store = DefaultTrialAutoActivationStore(DefaultStoreFactory(), {
-            TrialAutoActivationExecutor(interactor, object : MykUrlInteractor { override suspend fun requestUrl(request: PortalRequest) = Result.failure<Nothing>(IllegalStateException()) },
-                UrlLauncher(app), object : TechnicalSupportContact { override suspend fun send(activationCode: String, errorCode: Int) = false }, it)
+            TrialAutoActivationExecutor(interactor, portal, UrlLauncher(app), support, it)
         }, TrialAutoActivationArgs("TRIAL-11111-22222-33333"))
         val labels = store.collectLabels()
 
@@ -143,6 +149,14 @@ class LicensingServersTest {
         idleUntil { labels.isNotEmpty() }
         assertEquals(listOf(LicenseNotActivated(LicenseResultCode.ActivationCodeIsNotFound)), labels)
         assertEquals("activate", LocalServers.myk.licensingRequests.last().first)
+
+        // The install referrer's code, activated by the auto-activation dialog, is refused the same way.
+        val referrer = DefaultAutoActivationStore(DefaultStoreFactory(), { AutoActivationExecutor(interactor, portal, UrlLauncher(app), support, it) },
+            ReferrerArgs("REFER-11111-22222-33333"))
+        val news = referrer.collectLabels()
+        referrer.accept(ExecuteLicenseIntent)
+        idleUntil { news.isNotEmpty() }
+        assertEquals(listOf(AutoActivationNews.LicenseActivationError(LicenseResultCode.ActivationCodeIsNotFound)), news)
         assertNull(runBlocking { interactor.ticketFlow.first() })
     }
 

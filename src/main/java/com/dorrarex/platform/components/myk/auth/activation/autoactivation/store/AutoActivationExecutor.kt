@@ -7,19 +7,21 @@ import app.core.AutoActivationState
 import app.core.CompositingUtil
 import kotlinx.coroutines.launch
 import app.core.ExecuteLicenseIntent
-import app.core.Executor
-import app.core.LicenseRepository
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
+import app.core.LicenseActivationInteractor as LicenseRepository
 import app.core.MykUrlInteractor
-import app.core.MykUrlRequest
-import app.core.MykUrlResult
+import app.core.PortalRequest
+import app.core.PortalOpened
+import app.core.UrlSuccessResult
+import app.core.GeneralError
 import app.core.NavigationRouter
 import app.core.OpenLitePortalIntent
 import app.core.ReferrerArgs
 import kotlinx.coroutines.Job
 import app.core.UrlLauncher
 import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseResultCode
-import com.dorrarex.platform.components.myk.auth.activation.common.domain.model.ActivationErrors
-import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
+import app.core.ActivationErrors
+import app.core.TechnicalSupportContact as MykTechnicalSupportInteractor
 import com.dorrarex.platform.components.myk.core.domain.url.DefaultMykUrlInteractor
 import java.io.IOException
 
@@ -29,12 +31,12 @@ internal class AutoActivationExecutor(
         private val browserInteractor: NavigationRouter,
         private val contactTechnicalSupportInteractor: MykTechnicalSupportInteractor,
         private val args: ReferrerArgs,
-) : Executor<AutoActivationIntent, AutoActivationState, AutoActivationNews>() {
+) : CoroutineExecutor<AutoActivationIntent, Nothing, AutoActivationState, Nothing, AutoActivationNews>() {
 
     private var executeIntentJob: Job? = null
     private var openLitePortalJob: Job? = null
 
-    override fun handleIntent(intent: AutoActivationIntent) {
+    override fun executeIntent(intent: AutoActivationIntent) {
         when (intent) {
             OpenLitePortalIntent -> {
                 // A new portal request starts only if none is running. A null job (never started)
@@ -42,23 +44,23 @@ internal class AutoActivationExecutor(
                 // running are dropped.
                 if (openLitePortalJob?.isActive != true) {
                     openLitePortalJob = scope.launch {
-                        (urlInteractor as DefaultMykUrlInteractor).requestUrl(MykUrlRequest.PortalRequest)
+                        (urlInteractor as DefaultMykUrlInteractor).requestUrl(PortalRequest.LitePortal)
                             .onSuccess {
                                 when (it) {
-                                    is MykUrlResult.PortalOpened -> publish(
+                                    is PortalOpened -> publish(
                                             AutoActivationNews.NoConnection
                                     )
 
-                                    is MykUrlResult.UrlSuccessResult -> {
+                                    is UrlSuccessResult -> {
                                         (browserInteractor as UrlLauncher).openUrl(it.url)
                                         // The dialog closes only after openUrl has been called for
                                         // the returned URL.
                                         publish(AutoActivationNews.CloseDialogAction)
                                     }
 
-                                    is MykUrlResult.GeneralError -> publish(
+                                    is GeneralError -> publish(
                                             AutoActivationNews.ShowErrorSnackbar(
-                                                    AutoActivationErrors.StoreError(it.errorCode)
+                                                    AutoActivationErrors.StoreError(it.code)
                                             )
                                     )
                                 }

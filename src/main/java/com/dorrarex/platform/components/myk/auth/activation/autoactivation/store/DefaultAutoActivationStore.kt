@@ -1,12 +1,11 @@
 package com.dorrarex.platform.components.myk.auth.activation.autoactivation.store
 
-import app.core.AppUtils
 import app.core.AutoActivationIntent
 import app.core.AutoActivationState
 import app.core.AutoActivationStore
-import app.core.MviStore
+import com.arkivanov.mvikotlin.core.store.Store as MviStore
 import app.core.ReferrerArgs
-import app.core.StoreFactory
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * The lambda captures args, so the executor that createStore builds uses the same referrer code
@@ -17,9 +16,9 @@ internal class DefaultAutoActivationStore(
         executorFactory: (args: ReferrerArgs) -> AutoActivationExecutor,
         args: ReferrerArgs
 ) : AutoActivationStore,
-    MviStore<AutoActivationIntent, AutoActivationState, Any> by AppUtils.createStore(
-            storeFactory = storeFactory,
+    MviStore<AutoActivationIntent, AutoActivationState, Any> by storeFactory.create(
             name = AutoActivationStore::class.simpleName,
             initialState = AutoActivationState.Initial,
-            executorFactory = { executorFactory(args) }
+            executorFactory = { executorFactory(args) },
+            reducer = { this },
     )
