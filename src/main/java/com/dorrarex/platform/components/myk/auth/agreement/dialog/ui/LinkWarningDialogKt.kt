@@ -2,9 +2,9 @@ package com.dorrarex.platform.components.myk.auth.agreement.dialog.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.core.stringResource
+import androidx.compose.ui.res.stringResource
 import com.dorrarex.platform.components.myk.auth.presentation.R
-import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.UiKitAlertDialog
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.KasperskyAlertDialog as UiKitAlertDialog
 
 @Composable
 fun LinkWarningDialog(
@@ -26,9 +26,9 @@ fun LinkWarningDialog(
     // Callbacks are remembered by their inputs, so recomposition keeps the same lambdas unless
     // link or a callback changes.
     UiKitAlertDialog(
-        text = message,
-        confirmButtonText = ok,
-        onConfirmButtonClick = remember(onDismissRequest, onUserConfirmLink, link) {
+        message = message,
+        positiveButton = ok,
+        onPositiveButtonClicked = remember(onDismissRequest, onUserConfirmLink, link) {
             {
                 // Dismiss runs before the link is handed on, so the dialog closes first. Confirm
                 // does both, while cancel only dismisses.
@@ -36,9 +36,9 @@ fun LinkWarningDialog(
                 onUserConfirmLink(link)
             }
         },
-        dismissButtonText = cancel,
+        negativeButton = cancel,
         onDismissRequest = onDismissRequest,
-        onDismissButtonClick = remember(onDismissRequest) {
+        onNegativeButtonClicked = remember(onDismissRequest) {
             { onDismissRequest() }
         }
     )

@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.myk.auth.agreement.dialog.component
 
 import androidx.compose.runtime.Composable
-import app.core.ContentOwner
+import com.arkivanov.decompose.ComponentContext as ContentOwner
 import app.core.LinkWarningDialogComponent
-import app.core.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import com.dorrarex.platform.components.myk.auth.agreement.dialog.ui.LinkWarningDialog
 
 /**
