@@ -35,7 +35,20 @@ class AggregateFactory(
             eighthProvider as Provider<InitializationInteractorHelper>,
             ninthProvider as Provider<MykConnectionInteractor>,
         )
-        1 -> throw NotInBuildYet("com.dorrarex.petka.domain.location.LocationInfoInteractorImpl")
+        // The tags' geo (over the phone's own detections), the selected pet, the tags' nearness and the
+        // main screen's analytics are kept unresolved: the states and the stored places need none of them.
+        @Suppress("UNCHECKED_CAST")
+        1 -> com.dorrarex.petka.domain.location.LocationInfoInteractorImpl(
+            firstProvider as Provider<KtagsGeoRepository>,
+            secondProvider.get() as KtagStorage,
+            thirdProvider as Provider<SelectedPetInteractor>,
+            fourthProvider.get() as DispatchersProvider,
+            fifthProvider as Provider<KtagsProximityObserver>,
+            sixthProvider.get() as KtagsInfoInteractor,
+            seventhProvider.get() as GeoUpdater,
+            eighthProvider.get() as PermissionsInteractor,
+            ninthProvider,
+        )
         else -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel")
     }
 }

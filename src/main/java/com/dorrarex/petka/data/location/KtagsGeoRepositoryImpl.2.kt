@@ -10,6 +10,7 @@ import app.core.TagsGeoBleDataSource
 import app.core.TagsGeoNetworkDataSource
 import app.core.TagsGeoProximityDataSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,10 +27,13 @@ class KtagsGeoRepositoryImpl(
 	KtagsGeoRepository {
 
 	private val tagsGeoMap: MutableMap<Ktag, GeoData> = hashMapOf()
+	private val tagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
 	private val networkGeoState = tagsGeoNetworkDataSource.mutableState
 	override val networkGeoFlow: StateFlow<Map<Ktag, GeoData>> = networkGeoState.asStateFlow()
 	private val bleGeoState = tagsGeoBleDataSource.mutableTagsGeoState
 	private val bleGeoFlow: StateFlow<Map<Ktag, GeoData>> = bleGeoState.asStateFlow()
+
+	override fun observeKtagsGeo(): Flow<Map<Ktag, GeoData>> = tagsGeoState
 
 	override fun refreshGeo(ktag: Ktag) {
 		tagsGeoNetworkDataSource.refreshRemoteGeo(ktag)
@@ -39,7 +43,7 @@ class KtagsGeoRepositoryImpl(
 	 * Merges network and BLE fixes into one map. Only tags stored on the phone at each emission
 	 * are included. A change to that list alone does not trigger a new merge.
 	 */
-	private suspend fun observeKtagsGeo() {
+	private suspend fun mergeKtagsGeo() {
 		combine(
 			networkGeoFlow,
 			bleGeoFlow
@@ -71,6 +75,7 @@ class KtagsGeoRepositoryImpl(
 				// drop out.
 				tagsGeoMap.clear()
 				tagsGeoMap += it
+				tagsGeoState.value = it
 			}
 	}
 
@@ -101,7 +106,7 @@ class KtagsGeoRepositoryImpl(
 		//endregion
 
 		scope.launch {
-			observeKtagsGeo()
+			mergeKtagsGeo()
 		}
 	}
 
