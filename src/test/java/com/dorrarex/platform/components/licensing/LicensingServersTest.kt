@@ -4,6 +4,23 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.core.AuthParams
+import app.core.AutoActivationNews
+import app.core.ExecuteLicenseIntent
+import app.core.LicenseNotActivated
+import app.core.ReferrerArgs
+import com.dorrarex.platform.components.myk.auth.activation.autoactivation.store.AutoActivationExecutor
+import com.dorrarex.platform.components.myk.auth.activation.autoactivation.store.DefaultAutoActivationStore
+import app.core.MykUrlInteractor
+import app.core.PortalRequest
+import app.core.TechnicalSupportContact
+import app.core.TrialAutoActivationArgs
+import app.core.TrialExecuteIntent
+import app.core.UrlLauncher
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import com.dorrarex.platform.components.myk.auth.activation.trialautoactivation.store.DefaultTrialAutoActivationStore
+import com.dorrarex.platform.components.myk.auth.activation.trialautoactivation.store.TrialAutoActivationExecutor
+import com.dorrarex.platform.components.myk.auth.collectLabels
+import com.dorrarex.platform.components.myk.auth.idleUntil
 import app.core.TicketRawDto
 import com.dorrarex.platform.components.licensing.data.LicenseDataStoreImpl
 import com.dorrarex.platform.components.licensing.data.LicenseTicketRepositoryImpl
@@ -116,6 +133,31 @@ class LicensingServersTest {
         val certificates = object : CertificatesProvider { override val trustedCerts = emptyMap<CertificateType, Certificate>() }
         val tickets = LicenseTicketRepositoryImpl(InstrumentalCryptographyWrapper(), configuration, store, certificates, KsnTimeControlWrapper(KsnCoreLocatorModule(LocatorPointer(0))))
         return LicenseActivationInteractorImpl(tickets, configuration, repository, core.accessToken, store, app)
+    }
+
+    @Test
+    fun theTrialAndReferrerAutoActivationsShowTheLicensingsRefusal() {
+        val interactor = interactor()
+        val portal = object : MykUrlInteractor { override suspend fun requestUrl(request: PortalRequest) = Result.failure<Nothing>(IllegalStateException()) }
+        val support = object : TechnicalSupportContact { override suspend fun send(activationCode: String, errorCode: Int) = false }
+        val store = DefaultTrialAutoActivationStore(DefaultStoreFactory(), {
+            TrialAutoActivationExecutor(interactor, portal, UrlLauncher(app), support, it)
+        }, TrialAutoActivationArgs("TRIAL-11111-22222-33333"))
+        val labels = store.collectLabels()
+
+        store.accept(TrialExecuteIntent)
+        idleUntil { labels.isNotEmpty() }
+        assertEquals(listOf(LicenseNotActivated(LicenseResultCode.ActivationCodeIsNotFound)), labels)
+        assertEquals("activate", LocalServers.myk.licensingRequests.last().first)
+
+        // The install referrer's code, activated by the auto-activation dialog, is refused the same way.
+        val referrer = DefaultAutoActivationStore(DefaultStoreFactory(), { AutoActivationExecutor(interactor, portal, UrlLauncher(app), support, it) },
+            ReferrerArgs("REFER-11111-22222-33333"))
+        val news = referrer.collectLabels()
+        referrer.accept(ExecuteLicenseIntent)
+        idleUntil { news.isNotEmpty() }
+        assertEquals(listOf(AutoActivationNews.LicenseActivationError(LicenseResultCode.ActivationCodeIsNotFound)), news)
+        assertNull(runBlocking { interactor.ticketFlow.first() })
     }
 
     @Test
