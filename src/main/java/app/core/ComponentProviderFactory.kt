@@ -123,7 +123,7 @@ class ComponentProviderFactory(
             )
             15 -> LostPetsState(
                 firstProvider.get() as ResourceProvider,
-                secondProvider.get() as com.torvodor.data.build_info.BuildPropertiesImpl,
+                secondProvider.get() as BuildPropertiesImpl,
                 thirdProvider.get() as DeviceInfoSource,
             )
             16 -> FrwRootNavigationRegistrar(
