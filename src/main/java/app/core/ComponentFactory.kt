@@ -92,7 +92,16 @@ class ComponentFactory(
                 fifthProvider.get() as AnalyticsApi,
             )
 
-            7 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl")
+            // The analytics' scheduler is looked up when it is first asked to schedule.
+            7 -> com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl(
+                firstProvider.get() as AnalyticsApi,
+                secondProvider.get() as PetsInfoInteractor,
+                thirdProvider.get() as GeneralAnalyticsInteractor,
+                fourthProvider.get() as kotlinx.coroutines.CoroutineScope,
+                object : TaskScheduler {
+                    override fun scheduleAnalytics() = (fifthProvider.get() as TaskScheduler).scheduleAnalytics()
+                },
+            )
 
             // For id 8, the second provider is passed unresolved. The others are resolved.
             8 -> com.dorrarex.petka.domain.auth.MyKAccountDeletedObserverImpl(
@@ -123,7 +132,15 @@ class ComponentFactory(
                 fifthProvider.get().cast(),
             )
 
-            else -> throw NotInBuildYet("com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrar")
+            // The main host's and the notification center's factories are taken from their providers when
+            // their screen is opened, so the root's screens register while those factories wait in pending/.
+            else -> com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrar(
+                firstProvider.get() as PetkaRootContentFactory,
+                secondProvider.get() as ScreenFactory2,
+                ScreenFactory3 { c, p, i -> (thirdProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+                ScreenFactory3 { c, p, i -> (fourthProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+                fifthProvider.get() as MainScreenPermissionsAndServicesHostComponentScreenFactory,
+            )
         }
     }
 

@@ -24,7 +24,12 @@ class QuadFactory(
 ) : Factory<Any> {
 
     override fun get(): Any = when (caseIndex) {
-        0 -> throw NotInBuildYet("TagsGeoBleDataSource (the tags' geo from the phone's own detections)")
+        0 -> com.dorrarex.petka.data.location.TagsGeoBleDataSourceImpl(
+            firstProvider.get() as KTagsDetectionInteractor,
+            secondProvider.get() as LocationProvider,
+            thirdProvider.get() as TagSource,
+            fourthProvider.get() as UserPermissionsRepository,
+        )
         1 -> com.dorrarex.petka.data.location.TagsGeoNetworkDataSourceImpl(
             firstProvider.get() as DispatchersProvider,
             secondProvider.get() as GeoApi,
@@ -58,8 +63,21 @@ class QuadFactory(
                 .addInterceptor(thirdProvider.get() as Interceptor)
                 .build()
         }
-        7 -> throw NotInBuildYet("app.core.MainScreenPresenterFactory")
-        8 -> throw NotInBuildYet("MainHostComponentScreenFactory")
+        @Suppress("UNCHECKED_CAST")
+        7 -> MainScreenPresenterFactory(
+            thirdProvider.get() as ModeCreator,
+            secondProvider.get() as FactoryChainCreator,
+            firstProvider as Provider<com.dorrarex.petka.presentation.main_screen.MainScreenViewModel>,
+            fourthProvider as Provider<com.dorrarex.petka.presentation.main_screen.map.MapViewModel>,
+        )
+        // The local search's analytics are looked up when first used.
+        @Suppress("UNCHECKED_CAST")
+        8 -> MainHostComponentScreenFactory(
+            firstProvider as Provider<com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel>,
+            secondProvider.get() as UserAttentionInteractor,
+            thirdProvider as Provider<LocalSearchAnalyticsInteractor>,
+            fourthProvider.get() as AgreementsInteractor,
+        )
         9 -> throw NotInBuildYet("PublicProfileForLostPetMainScreenFactory")
         10 -> com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl(
             firstProvider.get() as CoroutineScope,
@@ -79,8 +97,19 @@ class QuadFactory(
             thirdProvider.get() as KtagsInfoInteractor,
             fourthProvider.get() as PermissionsInteractor,
         )
-        13 -> throw NotInBuildYet("com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl")
-        14 -> throw NotInBuildYet("com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl")
+        13 -> com.dorrarex.petka.domain.ktags.KtagsProximityObserverImpl(
+            firstProvider.get() as CoroutineScope,
+            secondProvider.get() as KtagInteractor,
+            thirdProvider.get() as ScanningInteractor,
+            fourthProvider.get() as KtagsInfoInteractor,
+        )
+        @Suppress("UNCHECKED_CAST")
+        14 -> com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl(
+            firstProvider.get() as LostModeRepository,
+            secondProvider.get() as PermissionsInteractor,
+            thirdProvider as Provider<KtagsProximityObserver>,
+            fourthProvider as Provider<GeoUpdater>,
+        )
         15 -> com.dorrarex.petka.domain.notifications.NotificationsInteractorImpl(
             firstProvider.get() as android.content.Context,
             secondProvider.get() as NotificationsRepository,
@@ -112,8 +141,19 @@ class QuadFactory(
             thirdProvider.get() as ResourceProvider,
             fourthProvider as Provider<AuthComponentProvider>,
         )
-        20 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel")
-        21 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar")
+        20 -> com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterViewModel(
+            firstProvider.get() as NotificationCenterInteractorApi,
+            secondProvider.get() as NotificationAnalyticsTracker,
+            thirdProvider.get() as PetsInfoInteractor,
+            fourthProvider.get() as ContextProvider,
+        )
+        21 -> com.dorrarex.petka.presentation.main_screen.profile.ProfileNavigationRegistrar(
+            firstProvider.get() as ScreenFactory3,
+            secondProvider.get() as ScreenFactory3,
+            thirdProvider.get() as ScreenFactory3,
+            // The pet form's edit screen (fourthProvider) is registered once its params are in the build.
+            null,
+        )
         22 -> com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar(
             firstProvider.get() as ScreenFactory3,
             secondProvider.get() as ContactInfoScreenFactory,

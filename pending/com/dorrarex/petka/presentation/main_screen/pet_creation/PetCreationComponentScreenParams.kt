@@ -1,9 +1,0 @@
-package com.dorrarex.petka.presentation.main_screen.pet_creation
-
-import kotlinx.serialization.Serializable
-
-/**
- * Carries no arguments, so one object stands for every creation screen.
- */
-@Serializable
-data object PetCreationComponentScreenParams
