@@ -1,8 +1,10 @@
 package com.dorrarex.petka.presentation.petka_root.content
 
+import app.core.LocationRequest2
 import app.core.MainScreen
 import app.core.MainScreenDialogsHost
 import app.core.MainScreenPermissionsAndServicesHostParams
+import app.core.NecessarySettingsMissingDialogParams
 import app.core.NoLocationServiceDialogComponentScreenParams
 import app.core.OnboardingScreenParams
 import app.core.ScreenRegistrationScope
@@ -43,8 +45,7 @@ internal object PetkaRootNavigationRegistrarRegister3 : (ScreenRegistrationScope
     // Seven params classes sit under MainScreenDialogsHost, including
     // ProvisionUpdatedComponentScreenParams and LocationRequest2. A class added to both sets would
     // be registered with two hosts at once.
-    // The dialogs' params are the built copies (NoBluetoothServiceDialogComponentScreenParams is ServicesDialogParams);
-    // NecessarySettingsMissingDialogParams and LocationRequest2 (the dialogs part) join when they are in the build.
-    registry.registerNavigationHost(MainScreenDialogsHost.Instance, setOf(NoBluetoothServiceDialogComponentScreenParams::class, NoLocationServiceDialogComponentScreenParams::class, SystemBluetoothServiceDialogComponentScreenParams::class, SystemLocationServiceDialogComponentScreenParams::class, ProvisionUpdatedComponentScreenParams::class));
+    // The dialogs' params are the built copies (NoBluetoothServiceDialogComponentScreenParams is ServicesDialogParams).
+    registry.registerNavigationHost(MainScreenDialogsHost.Instance, setOf(NecessarySettingsMissingDialogParams::class, NoBluetoothServiceDialogComponentScreenParams::class, NoLocationServiceDialogComponentScreenParams::class, SystemBluetoothServiceDialogComponentScreenParams::class, SystemLocationServiceDialogComponentScreenParams::class, ProvisionUpdatedComponentScreenParams::class, LocationRequest2::class));
   }
 }
