@@ -1,7 +1,30 @@
 package com.dorrarex.petka.presentation
 
 import android.app.Application
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.core.BindingFactory
+import app.core.LocationInfoInteractor
+import app.core.ResourceProvider
+import app.core.LocalSearchAnalyticsInteractor
+import app.core.UserAttentionInteractor
+import app.core.FeatureRequirementsInteractor
+import app.core.PermissionRequirementsFactoryContract
+import app.core.ComponentProviderSet
+import app.core.ComponentSetCreator
 import app.core.CreatedPetData
+import app.core.Ktag
+import app.core.MiniProfileScreenParams
+import app.core.NavigationRegistrar
+import app.core.ProfileSettingsScreenEntry
+import app.core.QuadFactory
+import app.core.SelectedPetInteractor
+import app.core.WideProviderSet
+import app.core.WideSetCreator
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+import org.junit.Rule
 import app.core.KtagCreateSuccess
 import app.core.OpenScreen
 import app.core.PetSaveSuccess
@@ -29,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The full pet profile: unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
+/** The mini and full pet profile (as the graph joins them): unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewProfileTest {
@@ -42,18 +65,81 @@ class ViewProfileTest {
         override val isSoundPlaying = flowOf(false)
     }
 
-    private fun profile(pet: CreatedPetData) = app.viewModel {
-        ViewProfileViewModel(
-            pet, app.pets, farTags, unused<MainScreenAnalyticsInteractor>(),
-            unused(), unused(), unused(), unused(), app.ktags,
-        )
+    /** The full profile's view model factory as the graph joins it (ComponentSetCreator over its providers). */
+    private val viewModels = ComponentSetCreator(ComponentProviderSet().apply {
+        component9Provider = Provider { app.pets }
+        hex3Provider = Provider { farTags }
+        component7Provider = Provider { unused<MainScreenAnalyticsInteractor>() }
+        single5Provider = Provider { unused<PermissionRequirementsFactoryContract>() }
+        switching26Provider = Provider { unused<FeatureRequirementsInteractor>() }
+        coroutineLauncherProvider = Provider { unused<UserAttentionInteractor>() }
+        triple12Provider = Provider { unused<LocalSearchAnalyticsInteractor>() }
+        switching24Provider = Provider { app.ktags }
+    })
+
+    private fun profile(pet: CreatedPetData) = app.viewModel { viewModels.create(pet) }
+
+    /** The pet the main screen has selected. */
+    private val selected = MutableStateFlow<CreatedPetData?>(null)
+    private val selectedPets = object : SelectedPetInteractor {
+        override val selectedPetState = MutableStateFlow<String?>(null)
+        override val selectedPet = selected
+        override val selectedKtag = MutableStateFlow<Ktag?>(null)
+        override val isSelectedKtagNear = flowOf(false)
     }
+
+    /** The profiles' registrar as the graph builds it: QuadFactory 21 over the screen factories of BindingFactory 21, 20, 22. */
+    private val registrar = QuadFactory(
+        BindingFactory(InstanceFactory.create(selectedPets), 21),
+        BindingFactory(InstanceFactory.create(WideSetCreator(WideProviderSet().apply {
+            hex3Provider = Provider { farTags }
+            aggregate1Provider = Provider { unused<LocationInfoInteractor>() }
+            single0Provider = Provider { error("the tag purchase is not asked here") }
+            component7Provider = Provider { unused<MainScreenAnalyticsInteractor>() }
+            appModule = Provider { app.context }
+            component10Provider = Provider { unused<ResourceProvider>() }
+            switching24Provider = Provider { app.ktags }
+            component9Provider = Provider { app.pets }
+            single5Provider = Provider { unused<PermissionRequirementsFactoryContract>() }
+            switching26Provider = Provider { unused<FeatureRequirementsInteractor>() }
+            coroutineLauncherProvider = Provider { unused<UserAttentionInteractor>() }
+            triple12Provider = Provider { unused<LocalSearchAnalyticsInteractor>() }
+        })), 20),
+        BindingFactory(InstanceFactory.create(viewModels), 22),
+        InstanceFactory.create(Unit),
+        21,
+    ).get() as NavigationRegistrar
+    private val screens = ScreensHost(setOf(ProfileRootComponentScreenParams::class), setOf(registrar))
+
+    @get:Rule val rules = screens.rules
 
     private suspend fun petWithTag(): CreatedPetData {
         val pet = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex")) as PetSaveSuccess).pet
         val ktag = (app.ktagsRepository.createKtag("C0:11:22:33:44:55", byteArrayOf(1, 2, 3)) as KtagCreateSuccess).ktag
         app.petsRepository.connectKtagToPet(pet, ktag, false)
         return app.petsRepository.getPetWithId(pet.id)!!
+    }
+
+    @Test
+    fun miniProfileOpensTheFullProfileWhereTheTagIsUnlinkedAndThePetDeleted() {
+        val pet = runBlocking { petWithTag() }
+        selected.value = pet
+        screens.show(ProfileRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("MiniProfile_petName", useUnmergedTree = true).assertExists()
+        compose.onNodeWithText("Pet's profile").performClick()
+        compose.onNodeWithTag("ViewProfile_petName", useUnmergedTree = true).assertExists()
+
+        compose.onNodeWithTag("Common_dropDownMenuButton").performClick()
+        compose.onNodeWithText("Disconnect the tag").performClick()
+        compose.onNodeWithText("Disconnect").performClick()
+        app.awaitUntil { runBlocking { app.petsRepository.getPetWithId(pet.id)!!.kTagId == null } }
+
+        compose.onNodeWithTag("Common_dropDownMenuButton").performClick()
+        compose.onNodeWithText("Delete profile").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        app.awaitUntil { runBlocking { app.petsRepository.getPetWithId(pet.id) == null } }
+        assertFalse(LocalServers.pets.pets.containsKey(pet.id))
     }
 
     @Test
