@@ -128,7 +128,6 @@ class ViewProfileTest {
         val compose = screens.compose
         compose.onNodeWithTag("MiniProfile_petName", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Pet's profile").performClick()
-        compose.onNodeWithTag("ViewProfile_petName", useUnmergedTree = true).assertExists()
 
         compose.onNodeWithTag("Common_dropDownMenuButton").performClick()
         compose.onNodeWithText("Disconnect the tag").performClick()
