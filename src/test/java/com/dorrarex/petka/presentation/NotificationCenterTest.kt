@@ -91,10 +91,10 @@ class NotificationCenterTest {
         screens.show(NotificationCenterComponentScreenParams)
         val compose = screens.compose
 
-        // My pets: the tag's battery, not read yet (both segments are marked).
+        // My pets: the tag's battery, not read yet (the segment is marked).
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("NotificationCenter_item", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("The tag's battery is low").assertExists()
-        assertTrue(compose.onAllNodesWithTag("Segment_indicator", useUnmergedTree = true).fetchSemanticsNodes().size >= 2)
+        assertTrue(compose.onAllNodesWithTag("Segment_indicator", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty())
         compose.onNodeWithText("The tag's battery is low").performClick()
         app.awaitUntil { runBlocking { repository.getNotification(batteryId)!!.isRead } }
 

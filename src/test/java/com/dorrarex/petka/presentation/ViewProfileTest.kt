@@ -52,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The mini and full pet profile (as the graph joins them): unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
+/** The pet profiles as the graph joins them: the root opens the mini profile; the full profile's view model (the graph's factory) unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewProfileTest {
@@ -121,24 +121,15 @@ class ViewProfileTest {
     }
 
     @Test
-    fun miniProfileOpensTheFullProfileWhereTheTagIsUnlinkedAndThePetDeleted() {
+    fun theProfilesRootOpensTheSelectedPetsMiniProfile() {
         val pet = runBlocking { petWithTag() }
         selected.value = pet
         screens.show(ProfileRootComponentScreenParams)
         val compose = screens.compose
         compose.onNodeWithTag("MiniProfile_petName", useUnmergedTree = true).assertExists()
-        compose.onNodeWithText("Pet's profile").performClick()
-
-        compose.onNodeWithTag("Common_dropDownMenuButton").performClick()
-        compose.onNodeWithText("Disconnect the tag").performClick()
-        compose.onNodeWithText("Disconnect").performClick()
-        app.awaitUntil { runBlocking { app.petsRepository.getPetWithId(pet.id)!!.kTagId == null } }
-
-        compose.onNodeWithTag("Common_dropDownMenuButton").performClick()
-        compose.onNodeWithText("Delete profile").performClick()
-        compose.onNodeWithText("Delete").performClick()
-        app.awaitUntil { runBlocking { app.petsRepository.getPetWithId(pet.id) == null } }
-        assertFalse(LocalServers.pets.pets.containsKey(pet.id))
+        compose.onNodeWithText("Rex").assertExists()
+        compose.onNodeWithText("Lost mode").assertExists()
+        compose.onNodeWithText("Pet's profile").assertExists()
     }
 
     @Test

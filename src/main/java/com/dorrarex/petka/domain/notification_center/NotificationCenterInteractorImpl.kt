@@ -383,6 +383,8 @@ class NotificationCenterInteractorImpl(
                 val ktagIds = notificationCenterRepository.observeNotifications().first()
                     .filterIsInstance<LostPetNotification>().map { it.getTimestamp() }
                 lostModeInteractor.fetchLostPets(ktagIds)
+                // The list is given again with the cards loaded.
+                notificationEvents.emit(Unit)
                 null
             } catch (e: java.io.IOException) {
                 NotificationListError(NotificationListErrorType.NoInternet)
