@@ -107,7 +107,7 @@ class MainScreenViewModel(
                 /**
                  * Tap on a notification in the Notification Center
                  */
-                notificationCenterInteractor.onNotificationReadAsync(intent.notificationId)
+                notificationCenterInteractor.markAsRead(intent.notificationId)
 
                 // The pet's notifications (spotted, found, away, near) log their tap and then
                 // share the profile navigation; the tag's battery opens nothing more.

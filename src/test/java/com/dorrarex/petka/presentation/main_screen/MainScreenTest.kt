@@ -62,7 +62,7 @@ class MainScreenTest {
     private val attention = UserAttentionInteractorImpl()
 
     /** The tags' proximity, sound and places on the phone (the tags' part): no tag is near. */
-    private object FarTags : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver, SoundPlayingInteractor, LocationInfoInteractor {
+    private object FarTags : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver, SoundPlayingInteractor, LocationInfoInteractor by unused<LocationInfoInteractor>() {
         override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
         override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
         override suspend fun observeTagsBle() {}
