@@ -108,7 +108,11 @@ class ComponentProviderFactory(
                     BluetoothPermissionsRepository(configuration)
                 )
             }
-            10 -> throw NotInBuildYet("app.core.KtagConnectionScreenFactoryImpl")
+            10 -> KtagConnectionScreenFactoryImpl(
+                firstProvider.get() as PermissionsInteractor,
+                secondProvider.get() as PetsInfoInteractor,
+                thirdProvider.get() as StepsComponentScreenFactory,
+            )
             11 -> FrwAnalyticsInteractorImpl(
                 analyticsApi = firstProvider.get() as AnalyticsApi,
                 generalAnalyticsInteractor = secondProvider.get() as GeneralAnalyticsInteractor,

@@ -12,3 +12,6 @@ enum class KtagConnectionRequiredSteps(
     TagConnecting(1, false),
     TagConnectingDone(1, true),
 }
+
+/** The progress bar's step [id] titled [titleResId] (its index and whether it finishes the flow). */
+fun ProgressBarInfo(id: KtagConnectionRequiredSteps, titleResId: Int) = app.core.ProgressBarInfo(id.index, titleResId, id.finished)

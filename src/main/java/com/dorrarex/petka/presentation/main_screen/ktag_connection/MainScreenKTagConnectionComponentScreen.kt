@@ -8,7 +8,8 @@ import com.dorrarex.petka.presentation.shared.permissions.PermissionsSource
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
 import com.dorrarex.petka.presentation.shared.steps.StepsComponentScreenParams
 import kotlinx.coroutines.launch
-import ru.drabeno.core.navigation.host.childSlot
+import ru.drabeno.core.navigation.host.childNavigationSlot
+import app.core.ScreenFactory3
 import ru.drabeno.core.navigation.screen.BaseScreen
 import app.core.ChildStep
 import app.core.KTagConnectionScreenParams
@@ -16,7 +17,6 @@ import app.core.NavigatorContextDelegate
 import app.core.PermissionsComponentScreenParams
 import app.core.PermissionsInteractor
 import app.core.PetsInfoInteractor
-import app.core.ProgressBarInfo
 import app.core.StepsComponentScreenFactory
 import app.core.StepsScreenKey
 import app.core.TagConnectingComponentScreenParams
@@ -41,12 +41,12 @@ internal class MainScreenKTagConnectionComponentScreen(
     val steps: List<ChildStep> = buildList {
         // Reads the current flow value once, while the list is built. Granting permissions later
         // does not remove this step from the list.
-        if (permissionsInteractor.isReadyFlow.value.not()) {
+        if (permissionsInteractor.allRequiredPermissionsFlow.value.not()) {
             add(
                 ChildStep(
                     targetScreenParams = PermissionsComponentScreenParams(
-                        filter = PermissionsFilterAll,
-                        source = PermissionsSource.MAIN_SCREEN,
+                        permissionsFilter = PermissionsFilterAll,
+                        analyticsSource = PermissionsSource.MAIN_SCREEN,
                     ),
                     progressBarInfo = KtagConnectionRequiredSteps.Permissions.let {
                         ProgressBarInfo(
@@ -100,38 +100,38 @@ internal class MainScreenKTagConnectionComponentScreen(
         // The refresh runs in the background on the screen's lifecycle scope. Construction does
         // not wait for it to finish.
         lifecycleScope.launch {
-            petsInfoInteractor.refreshPetsInfo()
+            petsInfoInteractor.fetchPets()
         }
     }
 
     init {
         // Kotlin runs initialisers in declaration order, so this factory is registered before
         // childSlot below is created for StepsComponentScreenParams.
-        navigator.register(StepsComponentScreenParams::class) { contextValue, _, _ ->
-            stepsComponentScreenFactory.create(
-                component = steps,
-                callback = navigator::close,
+        navigator.registerScreenFactory(StepsComponentScreenParams::class, ScreenFactory3 { contextValue, _, _ ->
+            stepsComponentScreenFactory.stepsComponentScreen(
+                steps = steps,
+                onFinish = navigator::close,
                 context = contextValue,
                 // Кнопка информации о шагах нужна, если в флоу есть шаг разрешений или включения сервисов
-                needShowStepsInfoButton = steps.any {
+                withProgress = steps.any {
                     it.targetScreenParams is PermissionsComponentScreenParams ||
                             it.targetScreenParams is ServicesTurningOnComponentScreenParams
                 },
             )
-        }
+        })
     }
 
     /**
      * A slot keyed by StepsScreenKey whose selector always returns the single steps screen
      * registered above.
      */
-    private val childSlot = childSlot(
-        source = StepsScreenKey,
-        selector = { StepsComponentScreenParams }
+    private val childSlot = childNavigationSlot(
+        StepsScreenKey,
+        { StepsComponentScreenParams }
     )
 
     @Composable
-    override fun render(modifier: Modifier) {
+    override fun Render(modifier: Modifier) {
         MainScreenKtagConnectionContent(
             childSlot = childSlot,
             onFinish = navigator::close,

@@ -1,6 +1,6 @@
 package app.core
 
-import com.dorrarex.petka.presentation.main_screen.ktag_connection.KtagConnectionScreen
+import com.dorrarex.petka.presentation.main_screen.ktag_connection.MainScreenKTagConnectionComponentScreen as KtagConnectionScreen
 
 class KtagConnectionScreenFactoryImpl(
     val permissionsInteractor: PermissionsInteractor,
@@ -8,11 +8,11 @@ class KtagConnectionScreenFactoryImpl(
     val stepsComponentScreenFactory: StepsComponentScreenFactory,
 ) : ScreenFactory3 {
 
-    override fun create(
+    override fun createScreen(
         context: NavigatorContextDelegate,
-        params: ScreenParams2,
+        params: ScreenParams,
         intents: ScreenIntents
-    ): ru.drabeno.core.navigation.screen.a {
+    ): ru.drabeno.core.navigation.screen.BaseScreen {
         // Any params that are not KTagConnectionScreenParams fail this cast with
         // ClassCastException.
         params as KTagConnectionScreenParams

@@ -12,7 +12,7 @@ class TagConnectingDonePreviewComponentScreen : ComposableScreen {
         TagConnectingDoneScreen(
             pet = CreatedPetData("", ""),
             onContinue = {},
-            isNecessaryOwnerContactInfoFilled = true
+            hasOwner = true
         )
     }
 }

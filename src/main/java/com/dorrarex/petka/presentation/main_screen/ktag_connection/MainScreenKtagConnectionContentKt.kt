@@ -10,24 +10,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
-import app.core.ChildSlot
+import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.contentInsetsPadding
-import com.dorrarex.petka.presentation.components.image_buttons.ImageButton
+import com.dorrarex.petka.presentation.components.statusBarPadding as contentInsetsPadding
+import com.dorrarex.petka.presentation.components.image_buttons.BackButton as ImageButton
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsFilterAll
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsPreviewComponentScreen
 import com.dorrarex.petka.presentation.shared.permissions.PermissionsSource
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
-import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnPreviewScreen
+import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnPreviewComponentScreen as ServicesTurningOnPreviewScreen
 import com.dorrarex.petka.presentation.shared.tag_connecting.TagConnectingPreviewComponentScreen
 import com.dorrarex.petka.presentation.shared.tag_connecting_done.TagConnectingDonePreviewComponentScreen
-import com.dorrarex.platform.components.uikit.compose.theme.PetkaTheme
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as PetkaTheme
 import app.core.ChildStep
 import app.core.ComposableScreen
 import app.core.PermissionsComponentScreenParams
-import app.core.PetData
-import app.core.ProgressBarInfo
+import app.core.CreatedPetData as PetData
 import app.core.TagConnectingComponentScreenParams
 import app.core.TagConnectingDoneParams
 
@@ -39,8 +38,8 @@ val progressSteps: List<Pair<ChildStep, ComposableScreen>> = buildList {
     add(
         ChildStep(
             targetScreenParams = PermissionsComponentScreenParams(
-                filter = PermissionsFilterAll,
-                source = PermissionsSource.MAIN_SCREEN,
+                permissionsFilter = PermissionsFilterAll,
+                analyticsSource = PermissionsSource.MAIN_SCREEN,
             ),
             progressBarInfo = KtagConnectionRequiredSteps.Permissions.let {
                 ProgressBarInfo(
@@ -65,8 +64,8 @@ val progressSteps: List<Pair<ChildStep, ComposableScreen>> = buildList {
         ChildStep(
             targetScreenParams = TagConnectingComponentScreenParams(
                 PetData(
-                    petId = "",
-                    token = ""
+                    "",
+                    ""
                 )
             ),
             progressBarInfo = KtagConnectionRequiredSteps.TagConnecting.let {
@@ -81,8 +80,8 @@ val progressSteps: List<Pair<ChildStep, ComposableScreen>> = buildList {
         ChildStep(
             targetScreenParams = TagConnectingDoneParams(
                 PetData(
-                    petId = "",
-                    token = ""
+                    "",
+                    ""
                 )
             ),
             progressBarInfo = KtagConnectionRequiredSteps.TagConnectingDone.let {
@@ -109,7 +108,7 @@ fun MainScreenKtagConnectionContent(
         modifier = modifier
             .fillMaxSize()
             .background(
-                color = PetkaTheme.colors.backgroundTertiary
+                color = PetkaTheme.colors.background
             )
             .contentInsetsPadding()
             .testTag("TagConnecting"),

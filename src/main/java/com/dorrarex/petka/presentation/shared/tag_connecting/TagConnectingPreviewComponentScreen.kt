@@ -3,7 +3,7 @@ package com.dorrarex.petka.presentation.shared.tag_connecting
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.ComposableScreen
-import app.core.DefaultTagConnectingStatus
+import app.core.IdleState as DefaultTagConnectingStatus
 import app.core.TagConnectingStatus
 
 /**
