@@ -481,7 +481,7 @@ public final class AppComponent implements AppGraph {
         this.quad14Provider = DoubleCheck.provider(new QuadFactory(this.switching4Provider, this.hex2Provider, this.quad13Provider, this.quad2Provider, 14));
         this.switching15Provider = DoubleCheck.provider(new SwitchingFactory(this.hex1Provider, this.switching14Provider, 15));
         this.switching21Provider = DoubleCheck.provider(new SwitchingFactory(this.byteArraysSecondaryProvider, this.binding29Provider, 21));
-        this.executorHolderProvider = DoubleCheck.provider(NotInBuildYet.provider("the services availability source"));
+        this.executorHolderProvider = DoubleCheck.provider((Provider) () -> GoogleServicesAvailability.INSTANCE);
         this.switching1Provider = DoubleCheck.provider(new SwitchingFactory(this.analyticsHelperProvider, this.executorHolderProvider, 1));
         this.single3Provider = DoubleCheck.provider(new SingleFactory(this.switching1Provider, 3));
         this.appUtils2SecondaryProvider = DoubleCheck.provider((Provider) DateProviderImpl::new);
@@ -783,7 +783,7 @@ public final class AppComponent implements AppGraph {
         this.dependency13Provider = DoubleCheck.provider(new DependencyFactory(this.switching28Factory, 13));
         this.pair13Factory = new PairFactory(this.animationSpecsSecondaryProvider, this.dependency13Provider, 13);
         this.pair13Provider = DoubleCheck.provider(this.pair13Factory);
-        this.configFlagProvider = DoubleCheck.provider(NotInBuildYet.provider("a main screen dialog's screen factory"));
+        this.configFlagProvider = DoubleCheck.provider((Provider) DialogScreenFactory::new);
         // pair0, pair2 and pair3 take the same two inputs in the same order and differ only in the
         // trailing integer.
         this.pair0Factory = new PairFactory(this.switching26Provider, this.binding29Provider, 0);
@@ -800,7 +800,7 @@ public final class AppComponent implements AppGraph {
         this.binding14Provider = DoubleCheck.provider(new BindingFactory(this.pair5Factory, 14));
         this.pair1Factory = new PairFactory(this.aggregate1Provider, this.hex2Provider, 1);
         this.binding9Provider = DoubleCheck.provider(new BindingFactory(this.pair1Factory, 9));
-        this.stringResourcesSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("a main screen dialog's screen factory"));
+        this.stringResourcesSecondaryProvider = DoubleCheck.provider((Provider) TooManyProfilesDialogScreenFactory::new);
         // Takes configFlagProvider, the six bindings assigned just above (10, 11, 12, 13, 14 and
         // 9, in that order) and stringResourcesSecondaryProvider.
         this.groupedFactory = new GroupedFactory(this.configFlagProvider, this.binding10Provider, this.binding11Provider, this.binding12Provider, this.binding13Provider, this.binding14Provider, this.binding9Provider, this.stringResourcesSecondaryProvider);
@@ -823,11 +823,11 @@ public final class AppComponent implements AppGraph {
         this.multiModeHandler = new ModeCreator();
         // modeCreator is read by quad7Provider here and by quad9Provider in the constructor.
         this.modeCreator = InstanceFactory.create(this.multiModeHandler);
-        this.triple17Factory = new ComponentProviderFactory(this.quad16Provider, this.aggregate1Provider, this.component7Provider, 17);
+        this.triple17Factory = new ComponentProviderFactory(InstanceFactory.create(new ProviderTriple(this.quad16Provider, this.component1Provider, this.quad2Provider)), InstanceFactory.create(new ProviderTriple(this.single5Provider, this.switching26Provider, this.coroutineLauncherProvider)), this.component7Provider, 17);
         // All four inputs are built just above: wideFactory, factoryChainCreator, modeCreator and
         // triple17Factory.
         this.quad7Provider = DoubleCheck.provider(new QuadFactory(this.wideFactory, this.factoryChainCreator, this.modeCreator, this.triple17Factory, 7));
-        this.coroutineAwaiterProvider = DoubleCheck.provider(NotInBuildYet.provider("app.core.OwnerContactInfoScreenFactory"));
+        this.coroutineAwaiterProvider = DoubleCheck.provider((Provider) OwnerContactInfoScreenFactory::new);
         this.switching29Factory = new SwitchingFactory(this.quad7Provider, this.coroutineAwaiterProvider, 29);
         // switching29Provider is one of the contributions to the set built in the constructor.
         this.switching29Provider = DoubleCheck.provider(this.switching29Factory);
@@ -884,9 +884,9 @@ public final class AppComponent implements AppGraph {
         // first.
         this.quad21Factory = new QuadFactory(this.binding21Provider, this.binding20Provider, this.binding22Provider, this.binding19Provider, 21);
         this.quad21Provider = DoubleCheck.provider(this.quad21Factory);
-        this.flowBindingsSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("PetCreationHostScreenFactory"));
+        this.flowBindingsSecondaryProvider = DoubleCheck.provider((Provider) PetCreationHostScreenFactory::new);
         this.binding8Provider = DoubleCheck.provider(new BindingFactory(this.petFormFactory, 8));
-        this.compositingUtilSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the pet creation information screen's factory"));
+        this.compositingUtilSecondaryProvider = DoubleCheck.provider((Provider) PetCreationScreenFactory2::new);
         // triple18Provider is the last contribution this method supplies to the constructor's set.
         this.triple18Factory = new ComponentProviderFactory(this.flowBindingsSecondaryProvider, this.binding8Provider, this.compositingUtilSecondaryProvider, 18);
         this.triple18Provider = DoubleCheck.provider(this.triple18Factory);

@@ -114,21 +114,50 @@ class ComponentProviderFactory(
                 generalAnalyticsInteractor = secondProvider.get() as GeneralAnalyticsInteractor,
                 agreementsAnalyticsInteractor = thirdProvider.get() as AgreementsAnalyticsInteractor
             )
-            12 -> throw NotInBuildYet("com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl")
-            13 -> throw NotInBuildYet("app.core.AnalyticsConfig")
+            12 -> com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl(
+                firstProvider.get() as ContextProvider,
+                secondProvider.get() as AnalyticsApi,
+                thirdProvider.get() as DateProvider,
+            )
+            13 -> AnalyticsConfig(
+                firstProvider.get() as BuildProperties,
+                secondProvider.get() as AppPreferences,
+                thirdProvider.get() as GeneralAnalyticsInteractor,
+            )
             14 -> DeviceInfoSourceImpl(
                 contextProvider = firstProvider.get() as ContextProvider,
                 buildProperties = secondProvider.get() as BuildPropertiesImpl,
                 localeManager = thirdProvider.get() as LocaleManagerImpl
             )
-            15 -> throw NotInBuildYet("the About screen's view model (ResourceProvider, BuildProperties, DeviceInfoSource)")
+            15 -> LostPetsState(
+                firstProvider.get() as ResourceProvider,
+                secondProvider.get() as com.torvodor.data.build_info.BuildPropertiesImpl,
+                thirdProvider.get() as DeviceInfoSource,
+            )
             16 -> FrwRootNavigationRegistrar(
                 firstProvider.get() as WelcomeHostScreenFactory,
                 secondProvider.get() as ScreenFactory3,
                 thirdProvider.get() as FrwStepsScreenFactory,
             )
-            17 -> throw NotInBuildYet("the main screen map's view model (SelectedPetInteractor, LocationInfoInteractor, MainScreenAnalyticsInteractor)")
-            18 -> throw NotInBuildYet("com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar")
+            // The map's view model: the selected pet and the tags' places (first provider's three),
+            // the user's place asked for through the features' requirements (second provider's three).
+            17 -> {
+                val places = firstProvider.get() as ProviderTriple
+                val requirements = secondProvider.get() as ProviderTriple
+                com.dorrarex.petka.presentation.main_screen.map.MapViewModel(
+                    places.firstProvider.get() as SelectedPetInteractor,
+                    places.secondProvider.get() as KtagsGeoRepository,
+                    places.thirdProvider.get() as com.dorrarex.petka.data.location.UserGeoDataSourceImpl,
+                    requirements.firstProvider.get() as PermissionRequirementsFactoryContract,
+                    requirements.secondProvider.get() as FeatureRequirementsInteractor,
+                    requirements.thirdProvider.get() as UserAttentionInteractor,
+                )
+            }
+            18 -> com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationNavigationRegistrar(
+                firstProvider.get() as PetCreationHostScreenFactory,
+                secondProvider.get() as PetCreationScreenFactory,
+                thirdProvider.get() as PetCreationScreenFactory2,
+            )
             19 -> OwnerPetsViewModel(
                 ownerContactInfoInteractor = firstProvider.get() as OwnerContactInfoInteractor,
                 analytics = secondProvider.get() as OwnerProfileAnalyticsInteractor,
