@@ -132,13 +132,11 @@ class ComponentFactory(
                 fifthProvider.get().cast(),
             )
 
-            // The main host's and the notification center's factories are taken from their providers when
-            // their screen is opened, so the root's screens register while those factories wait in pending/.
             else -> com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrar(
                 firstProvider.get() as PetkaRootContentFactory,
                 secondProvider.get() as ScreenFactory2,
-                ScreenFactory3 { c, p, i -> (thirdProvider.get() as ScreenFactory3).createScreen(c, p, i) },
-                ScreenFactory3 { c, p, i -> (fourthProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+                thirdProvider.get() as MainHostComponentScreenFactory,
+                fourthProvider.get() as NotificationCenterComponentScreenFactory,
                 fifthProvider.get() as MainScreenPermissionsAndServicesHostComponentScreenFactory,
             )
         }

@@ -52,11 +52,11 @@ class PairFactory(
             firstProvider.get() as AgreementsInteractor,
             secondProvider.get() as AgreementsAnalyticsInteractor,
         )
-        // The tag connection's and the owner contact creation's factories are taken from their providers when
-        // their screen is opened, so the shared screens register while those factories wait in pending/.
+        // The tag connection's factory (KtagConnectionScreenFactoryImpl) is taken from its provider when its screen
+        // is opened, so the shared screens register while that factory waits in pending/.
         9 -> com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar(
             ScreenFactory3 { c, p, i -> (firstProvider.get() as ScreenFactory3).createScreen(c, p, i) },
-            ScreenFactory3 { c, p, i -> (secondProvider.get() as ScreenFactory3).createScreen(c, p, i) },
+            secondProvider.get() as OwnerContactInfoCreationFactory,
         )
         10 -> PermissionsScreenRegistrar(
             firstProvider.get() as PermissionsInfoScreenFactory,

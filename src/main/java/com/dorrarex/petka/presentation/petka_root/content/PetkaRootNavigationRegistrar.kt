@@ -3,14 +3,15 @@ package com.dorrarex.petka.presentation.petka_root.content
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.notification_center.NotificationCenterComponentScreenParams
+import app.core.MainHostComponentScreenFactory
 import app.core.MainScreenPermissionsAndServicesHostComponentScreenFactory
 import app.core.MainScreenPermissionsAndServicesHostParams
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
+import app.core.NotificationCenterComponentScreenFactory
 import app.core.NotificationCenterScreenNavigation
 import app.core.PetkaRootContentFactory
 import app.core.ScreenFactory2
-import app.core.ScreenFactory3
 
 /**
  * Registers five screens, each with its factory and serializer.
@@ -18,10 +19,8 @@ import app.core.ScreenFactory3
 class PetkaRootNavigationRegistrar(
     private val petkaRootComponentScreenFactory: PetkaRootContentFactory,
     private val frwRootComponentScreenFactory: ScreenFactory2,
-    // The main host's and the notification center's factories (MainHostComponentScreenFactory,
-    // NotificationCenterComponentScreenFactory) as the graph hands them over: any screen factory.
-    private val mainHostComponentScreenFactory: ScreenFactory3,
-    private val notificationCenterComponentScreenFactory: ScreenFactory3,
+    private val mainHostComponentScreenFactory: MainHostComponentScreenFactory,
+    private val notificationCenterComponentScreenFactory: NotificationCenterComponentScreenFactory,
     private val mainScreenPermissionsAndServicesHostComponentScreenFactory: MainScreenPermissionsAndServicesHostComponentScreenFactory,
 ) : NavigationRegistrar {
     @Suppress("LongMethod")
