@@ -9,7 +9,6 @@ import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
 import app.core.NoOpConsumer3 as NoOpAction
 import app.core.NoOpConsumer3
-import app.core.OwnerContactInfoCreationFactory
 import app.core.PermissionsComponentScreenParams
 import app.core.ScreenFactory3
 import app.core.ScreenRegistry2
@@ -30,9 +29,9 @@ import app.core.TagConnectingDoneParams
  * @property ownerContactInfoCreationComponentScreenFactory Factory for creating ownerContactInfo creation screen components
  */
 class SharedComponentsNavigationRegistrar(
-    // KtagConnectionScreenFactoryImpl as the graph hands it over.
+    // KtagConnectionScreenFactoryImpl and OwnerContactInfoCreationFactory as the graph hands them over.
     private val mainScreenKTagConnectionComponentScreenFactory: ScreenFactory3,
-    private val ownerContactInfoCreationComponentScreenFactory: OwnerContactInfoCreationFactory,
+    private val ownerContactInfoCreationComponentScreenFactory: ScreenFactory3,
 ) : NavigationRegistrar {
 
     /**
