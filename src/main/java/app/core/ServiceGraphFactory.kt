@@ -43,7 +43,7 @@ class ServiceGraphFactory(
         eighthProvider.get() as PetkaDataPreferences,
         ninthProvider.get() as LostModeInteractor,
         tenthProvider.get() as KtagsBatteryObserver,
-        eleventhProvider.get() as KtagsDetectionInteractor,
+        eleventhProvider.get() as KTagsDetectionInteractor,
         twelfthProvider,
         thirteenthProvider.get() as LostPetsHistoryAnalyticsInteractor,
         fourteenthProvider.get() as ServicesCheckerInteractor,

@@ -31,7 +31,7 @@ import app.core.GoogleServicesAvailability
 import app.core.GoogleServicesAvailabilityBase
 import app.core.KtagsInfoInteractor
 import app.core.KtagsBatteryObserver
-import app.core.KtagsDetectionInteractor
+import app.core.KTagsDetectionInteractor
 import app.core.KtagsProximityObserver
 import app.core.LocationInfoInteractor
 import app.core.LostModeInteractor
@@ -68,7 +68,7 @@ class NotificationCenterInteractorImpl(
     private val petkaDataPreferences: PetkaDataPreferences,
     private val lostModeInteractor: LostModeInteractor,
     private val ktagsBatteryObserver: KtagsBatteryObserver,
-    private val ktagsDetectionInteractor: KtagsDetectionInteractor,
+    private val ktagsDetectionInteractor: KTagsDetectionInteractor,
     internal val initializationInteractorHelper: Provider<*>,
     private val analyticsInteractor: LostPetsHistoryAnalyticsInteractor,
     private val servicesCheckerInteractor: ServicesCheckerInteractor,

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Tags of lost pets detected by this phone.
- */
-interface KtagsDetectionInteractor
