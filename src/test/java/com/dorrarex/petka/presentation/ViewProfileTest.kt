@@ -106,7 +106,7 @@ class ViewProfileTest {
             triple12Provider = Provider { unused<LocalSearchAnalyticsInteractor>() }
         })), 20),
         BindingFactory(InstanceFactory.create(viewModels), 22),
-        InstanceFactory.create(Unit),
+        InstanceFactory.create(unused<app.core.ScreenFactory3>()), // the pet form's edit screen, not opened here
         21,
     ).get() as NavigationRegistrar
     private val screens = ScreensHost(setOf(ProfileRootComponentScreenParams::class), setOf(registrar))
