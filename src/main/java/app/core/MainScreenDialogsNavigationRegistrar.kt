@@ -7,7 +7,7 @@ import com.dorrarex.petka.presentation.main_screen.dialogs.services_dailogs.Syst
 /**
  * The main screen's dialogs (its dialog host shows them): a feature needs Bluetooth or location
  * that is off, then the system's step that turns it on; a feature's permissions and services are
- * missing (to the permissions host); precise location is off.
+ * missing (to the permissions host); precise location is off; a tag failed to ring; too many profiles.
  */
 class MainScreenDialogsNavigationRegistrar(
     private val noBluetoothServiceDialogScreenFactory: ServicesDialogScreenFactory3,
@@ -16,8 +16,8 @@ class MainScreenDialogsNavigationRegistrar(
     private val systemLocationServiceDialogScreenFactory: ScreenFactory,
     private val missingSettingsScreenFactory: MissingSettingsScreenFactory,
     private val locationAccuracyScreenFactory: ServicesDialogScreenFactory,
-    private val failedToRingOnTagDialogScreenFactory: ScreenFactory3 = DialogScreenFactory(),
-    private val tooManyProfilesDialogScreenFactory: ScreenFactory3 = TooManyProfilesDialogScreenFactory(),
+    private val failedToRingOnTagDialogScreenFactory: ScreenFactory3,
+    private val tooManyProfilesDialogScreenFactory: ScreenFactory3,
 ) : NavigationRegistrar {
     override fun NavigationBuilder.register() {
         registerScreen(FailedToRingOnTagDialogComponentScreenParams::class, failedToRingOnTagDialogScreenFactory,

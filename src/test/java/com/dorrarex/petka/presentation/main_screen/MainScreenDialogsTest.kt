@@ -18,6 +18,8 @@ import app.core.FeatureRequirementsInteractor
 import app.core.FeatureRequirementsViewModel
 import app.core.AppPreferences2
 import app.core.BluetoothScenario
+import app.core.DialogScreenFactory
+import app.core.TooManyProfilesDialogScreenFactory
 import app.core.GeneralAnalyticsInteractor
 import app.core.LocationAccuracyDialogViewModel
 import app.core.LocationRequest2
@@ -128,6 +130,8 @@ class MainScreenDialogsTest {
             ScreenFactory { SystemLocationServiceDialogViewModel(features, permissions) },
             MissingSettingsScreenFactory { NecessarySettingsViewModel(permissions, features) },
             ServicesDialogScreenFactory { LocationAccuracyDialogViewModel(ScreensTestApp.unused(), accuracyPermissions) },
+            DialogScreenFactory(),
+            TooManyProfilesDialogScreenFactory(),
         )),
     )
 
