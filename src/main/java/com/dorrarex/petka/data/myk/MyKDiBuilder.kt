@@ -10,7 +10,7 @@ import app.core.CoroutineContextFactory
 import kotlinx.coroutines.CoroutineScope
 import app.core.DependencyHolder
 import app.core.DispatchersProvider
-import app.core.EmptyMarker
+import app.core.KtagsInfoInteractor
 import app.core.EnvironmentConfiguration
 import app.core.MyKAnalyticsInteractor
 import app.core.NativeInstanceConfiguration
@@ -40,7 +40,7 @@ class MyKDiBuilder(
     val myKAnalyticsInteractor: MyKAnalyticsInteractor
     val prefs: AppPreferences
     private val scope: CoroutineScope
-    private val emptyMarker: EmptyMarker
+    private val emptyMarker: KtagsInfoInteractor // the graph's accessor hands the tags' info interactor
     private val agreementsInteractor: AgreementsInteractor
     private val componentDependency: javax.inject.Provider<*>
     val nativeInstanceConfiguration: NativeInstanceConfiguration
@@ -55,7 +55,7 @@ class MyKDiBuilder(
         val dependencyHolder = appComponent.dependencyHolder.get() as DependencyHolder
         val appScope = appComponent.coroutineScope.get() as AppScope
         val dispatchersProvider = appComponent.dispatchersProvider.get() as DispatchersProvider
-        emptyMarker = appComponent.emptyMarker.get() as EmptyMarker
+        emptyMarker = appComponent.emptyMarker.get() as KtagsInfoInteractor
         val resourceProvider = appComponent.resourceProvider.get() as ResourceProvider
         // Kept unresolved: it comes from the component registry, which the modules built here make.
         componentDependency = appComponent.componentDependency

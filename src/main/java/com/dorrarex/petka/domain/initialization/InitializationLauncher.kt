@@ -48,21 +48,6 @@ internal class InitializationLauncher(
         // (Coil's setSafe fails if one was created through the singleton before this setup).
         val imageLoaderFactory = CoilImageLoaderFactory(owner)
         SingletonImageLoader.setSafe(imageLoaderFactory)
-        owner.ktagDetectionSharingInteractor.launch()
-        (owner.ktagsProximityObserver.get() as app.core.KtagsProximityObserver).startObserving()
-        (owner.ktagBatteryObserver.get() as app.core.KTagsBatteryObserver).startBatteryObserving()
-        owner.permissionsInteractor.updatePermissionsState()
-        owner.petsInfoInteractor.init()
-        owner.appDataInteractor.init()
-        (owner.ktagInteractor as KtagInteractorImpl).startBackgroundJobs()
-        owner.ktagConnectionsManager.startKtagsObserving()
-        owner.ktagCallingInteractor.startKtagsCallsObserving()
-        owner.analyticsConfigurationInteractor.initAnalyticsAfterAppInitialization()
-        owner.notificationCenterInteractor.init()
-        owner.currentAgreementsInfoRepository.initAgreementsInfo()
-        // The current agreements' info is read: the screens can now compare the accepted ones with it.
-        owner.agreementsAcceptedState.value = true
-        owner.agreementsInteractor.startObservingAgreementsNotification()
         val applicationContext = (owner.contextProvider as ContextProviderImpl).applicationContext
         val packageManager = applicationContext.getPackageManager()
         // 1 is COMPONENT_ENABLED_STATE_ENABLED. The default state (0) also counts as not enabled,
@@ -97,7 +82,6 @@ internal class InitializationLauncher(
         } catch (e: Throwable) {
             null
         }
-        (owner.accountDeletedObserverProvider.get() as MyKAccountDeletedObserver).startObserving()
         // hardwareId is fixed at this point. The modules built later receive this value even if it
         // is null.
         onComponentApplicationCreated(
@@ -108,6 +92,23 @@ internal class InitializationLauncher(
                 ),
             )
         )
+        // The interactors' work reads the container (the account's token for the requests), so it starts once it is set.
+        (owner.accountDeletedObserverProvider.get() as MyKAccountDeletedObserver).startObserving()
+        owner.ktagDetectionSharingInteractor.launch()
+        (owner.ktagsProximityObserver.get() as app.core.KtagsProximityObserver).startObserving()
+        (owner.ktagBatteryObserver.get() as app.core.KTagsBatteryObserver).startBatteryObserving()
+        owner.permissionsInteractor.updatePermissionsState()
+        owner.petsInfoInteractor.init()
+        owner.appDataInteractor.init()
+        (owner.ktagInteractor as KtagInteractorImpl).startBackgroundJobs()
+        owner.ktagConnectionsManager.startKtagsObserving()
+        owner.ktagCallingInteractor.startKtagsCallsObserving()
+        owner.analyticsConfigurationInteractor.initAnalyticsAfterAppInitialization()
+        owner.notificationCenterInteractor.init()
+        owner.currentAgreementsInfoRepository.initAgreementsInfo()
+        // The current agreements' info is read: the screens can now compare the accepted ones with it.
+        owner.agreementsAcceptedState.value = true
+        owner.agreementsInteractor.startObservingAgreementsNotification()
         // Launched on owner.scope without waiting, so collection continues after "Initialization
         // completed" is logged.
         owner.scope.launch { FrwCompletedCollector(owner).invoke(this) }
