@@ -2,6 +2,7 @@ package com.dorrarex.crashlytics
 
 import app.core.CrashlyticsKey
 import app.core.CrashlyticsTools
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -39,6 +40,9 @@ class CrashlyticsLogger : CrashlyticsTools {
         }
 
         fun crashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+        /** Whether the build configured Firebase (its google-services values make the default app); without it collection stays off. */
+        val configured: Boolean get() = runCatching { FirebaseApp.getInstance() }.isSuccess
 
         /** Reports kept while collection was off are sent once it is on. */
         fun onCollectionEnabled() {

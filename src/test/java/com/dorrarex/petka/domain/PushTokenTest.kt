@@ -9,7 +9,6 @@ import com.dorrarex.data.hms.PushKitMessagingService
 import com.dorrarex.petka.PetkaApplication
 import localservers.LocalServers
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +30,7 @@ class PushTokenTest {
         override fun attachBaseContext(base: Context) {
             super.attachBaseContext(base)
             LocalServers.start()
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("external") // the permissions' storage check reads it
             shadowOf(base.packageManager).installPackage(PackageInfo().apply {
                 packageName = "com.huawei.hwid"
                 applicationInfo = ApplicationInfo().apply { packageName = "com.huawei.hwid" }
@@ -39,7 +39,6 @@ class PushTokenTest {
     }
 
     @Test
-    @Ignore("Runs the whole app: its start still stops in the graph on classes that wait in pending/ (README, \"The start\")")
     fun aNewPushKitTokenIsReported() {
         ApplicationProvider.getApplicationContext<PetkaApplication>()
         val service = Robolectric.buildService(PushKitMessagingService::class.java).create().get()

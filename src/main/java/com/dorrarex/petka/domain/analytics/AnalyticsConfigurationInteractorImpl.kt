@@ -59,10 +59,10 @@ internal class AnalyticsConfigurationInteractorImpl constructor(
 
     private fun applyCollectionState(enabled: Boolean, firstRun: Boolean) {
         // Crashlytics collection is switched only when the stored state actually changes
-        if (CrashlyticsLogger.isCollectionEnabled.getAndSet(enabled) != enabled) {
+        if (CrashlyticsLogger.configured && CrashlyticsLogger.isCollectionEnabled.getAndSet(enabled) != enabled) {
             CrashlyticsLogger.crashlytics().setCrashlyticsCollectionEnabled(enabled)
         }
-        if (enabled) {
+        if (enabled && CrashlyticsLogger.configured) {
             CrashlyticsLogger.onCollectionEnabled()
         }
 
