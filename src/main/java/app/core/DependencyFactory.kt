@@ -114,7 +114,8 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
                 val assetsReader = provider.get() as AssetsReader
                 BuildPropertiesImpl(assetsReader)
             }
-            26 -> throw NotInBuildYet("ComponentBridge (from the application's component registry)")
+            // The hot-and-cold search's component factory, bound by the local search's module in the DI container.
+            26 -> { val di by closestDI(provider.get() as Context); di.direct.instance<LocalSearchFactory>() }
             27 -> {
                 val context = provider.get() as Context
                 KtagDetectionHashesStoreImpl(context)

@@ -4,6 +4,7 @@ package app.core
  * One of the user's tags: its id on the server, its MAC address, and the key and suffix the phone
  * pairs with it.
  */
+@kotlinx.serialization.Serializable
 class Ktag(
     val id: Long,
     val mac: String,

@@ -54,7 +54,12 @@ class QuadFactory(
             NetworkConfig(thirdProvider.get() as ServerConfig),
             fourthProvider.get() as DispatchersProvider,
         )
-        5 -> throw NotInBuildYet("the hot-and-cold search's screen factory (ScreenFactory4)")
+        5 -> HncComponentScreenFactory(
+            firstProvider.get() as LocalSearchFactory,
+            secondProvider.get() as PermissionsInteractor,
+            thirdProvider.get() as PermissionRequirementsFactoryContract,
+            fourthProvider.get() as UserAttentionInteractor,
+        )
         6 -> {
             // The pets, geo and lost-with-tag APIs' client: the app's version and the device token
             // on every request.

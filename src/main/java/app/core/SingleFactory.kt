@@ -31,6 +31,6 @@ class SingleFactory(
         6 -> BrowserHolder(firstProvider.get() as WebLinkHandler)
         7 -> FrwStepsViewModel(firstProvider.get() as PermissionsInteractor)
         8 -> WelcomeScreenModule(firstProvider.get() as WelcomeScreenFactory)
-        else -> throw NotInBuildYet("app.core.HncScreenModule")
+        else -> HncScreenModule(firstProvider.get() as ScreenFactory3)
     }
 }

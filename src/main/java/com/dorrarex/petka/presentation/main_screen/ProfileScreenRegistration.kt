@@ -1,6 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen
 
 import app.core.FailedToRingOnTagScreen
+import app.core.LocalSearchScreen
 import app.core.ProfileScreen
 import app.core.ScreenRegistrationScope
 import app.core.TooManyProfilesDialogParams
@@ -12,11 +13,11 @@ import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentS
  */
 internal object ProfileScreenRegistration : (ScreenRegistrationScope) -> Unit {
     override fun invoke(registerScreen: ScreenRegistrationScope) {
-        // The local search's screen (LocalSearchScreen) is in no file yet.
         registerScreen.registerNavigationHost(
             ProfileScreen,
             setOf(
                 ProfileRootComponentScreenParams::class,
+                LocalSearchScreen::class
             )
         )
         // Pairs this dialog with both its own params class and the general DialogParams class.

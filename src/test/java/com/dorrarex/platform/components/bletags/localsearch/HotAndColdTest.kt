@@ -5,7 +5,15 @@ import android.os.Looper
 import app.core.Ktag
 import app.core.LocalSearchAnalyticsInteractor
 import app.core.LocalSearchConfiguration
-import app.core.Owner
+import app.core.FindNearbyMode
+import app.core.HncComponentParams
+import app.core.LocalSearchFactoryImpl
+import app.core.ParamsFactoryImpl
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.resume
+import kotlin.reflect.typeOf
 import app.core.OwnerTag
 import app.core.PermissionsInteractor
 import app.core.PermissionsRepository
@@ -32,8 +40,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Hot and cold: the search screen's view model follows the Kalman-smoothed RSSI of the stand-in
- * tag's advertisements, seen by the Nordic scanner, and tells when the tag is close.
+ * Hot and cold: the search screen's component (from the local search's factory) follows the Kalman-smoothed
+ * RSSI of the stand-in tag's advertisements, seen by the Nordic scanner: colder as the owner walks away,
+ * warmer as they come back, and tells when the tag is close.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,42 +77,45 @@ class HotAndColdTest {
     }
 
     @Test
-    fun theSignalGrowsAsTheOwnerWalksToTheTag() {
+    fun theScreenGoesColderAndWarmerAsTheOwnerWalksAwayAndBack() {
         KtagTestEnvironment.bluetoothOn()
         val context = KtagTestEnvironment.context
         val tag = TestTag()
         val device = tag.device().install(context)
         val interactor = KtagInteractorImpl(KtagTestEnvironment.ktagConfiguration(), NoDetection)
         val config = LocalSearchConfiguration(context, "hnc")
-        val viewModel = HncViewModel(
-            config,
-            Owner(Ktag(1L, tag.address, tag.key, tag.suffix)),
-            RssiObserverImpl(interactor, permissions, config),
-            sound,
-            permissions,
-            analytics,
+        // The screen's component, as the graph's factory (the local search's module) builds it for "find nearby".
+        val factory = LocalSearchFactoryImpl(
+            RssiObserverImpl(interactor, permissions, config), sound, interactor, config, permissions, analytics, ParamsFactoryImpl(),
         )
+        val lifecycle = LifecycleRegistry()
+        val componentContext = DefaultComponentContext(lifecycle)
+        val ktag = Ktag(1L, tag.address, tag.key, tag.suffix)
+        factory.createComponent(componentContext, HncComponentParams({}, "Rex", FindNearbyMode(ktag).toHncMode()))
+        lifecycle.resume()
+        val viewModel = componentContext.instanceKeeper.get(typeOf<HncViewModel>()) as HncViewModel
         val samples = mutableListOf<Int?>()
         val collecting = CoroutineScope(Dispatchers.Main).launch(start = CoroutineStart.UNDISPATCHED) {
             viewModel.rssiTrendFlow.collect { samples += it }
         }
         idleFor(300)
-
-        // Far away: heard, but weak.
-        repeat(3) { device.rssi = -85; device.advertise(context); idleFor(50) }
+        repeat(3) { device.rssi = -60; device.advertise(context); idleFor(50) }
         assertTrue("rssi $samples", samples.filterNotNull().isNotEmpty())
         assertTrue(viewModel.isTagCloseState.value)
-        assertFalse(samples.filterNotNull().last() > HncViewModel.RSSI_RANGE.last)
 
-        // Walking closer: each advertisement is stronger.
-        for (rssi in -80..-40 step 5) { device.rssi = rssi; device.advertise(context); idleFor(50) }
+        // Walking away: each advertisement is weaker, the screen goes colder.
+        for (rssi in -65 downTo -95 step 5) { device.rssi = rssi; device.advertise(context); idleFor(50) }
+        assertFalse("colder $samples", viewModel.isRssiIncreasingState.value)
+
+        // Walking back: warmer again, then close.
+        for (rssi in -90..-60 step 5) { device.rssi = rssi; device.advertise(context); idleFor(50) }
+        assertTrue("warmer $samples", viewModel.isRssiIncreasingState.value)
         repeat(6) { device.rssi = -40; device.advertise(context); idleFor(50) }
-        val last = samples.filterNotNull().last()
-        assertTrue("smoothed rssi $samples", last > HncViewModel.RSSI_RANGE.last)
+        assertTrue("smoothed rssi $samples", samples.filterNotNull().last() > HncViewModel.RSSI_RANGE.last)
         assertEquals(listOf("awaiting ${tag.address}"), analytics.events)
 
         collecting.cancel()
-        viewModel.onDestroy()
+        lifecycle.destroy()
         assertEquals("finished", analytics.events.last())
     }
 

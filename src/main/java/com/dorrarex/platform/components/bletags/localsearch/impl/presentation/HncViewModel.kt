@@ -13,6 +13,7 @@ import app.core.Owner
 import app.core.OwnerTag
 import app.core.RssiObserver
 import app.core.RssiSample
+import app.core.SoundData
 import app.core.SearchMode
 import app.core.TagRepository
 import app.core.Logger2
@@ -23,7 +24,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -47,10 +50,10 @@ import kotlinx.coroutines.launch
  *
  */
 internal class HncViewModel(
-    private val config: LocalSearchConfiguration,
+    internal val config: LocalSearchConfiguration,
     private val searchMode: SearchMode,
     private val rssiObserver: RssiObserver,
-    private val ktagSoundPlayingInteractor: TagRepository,
+    internal val ktagSoundPlayingInteractor: TagRepository,
     private val permissionsInteractor: LocalSearchTagsSource,
     private val localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
 ) : LocalSearchLifecycle {
@@ -64,13 +67,13 @@ internal class HncViewModel(
     private val searchModeName = searchMode.name()
 
     /** Represents the [OwnerTag] associated with the current search mode, if applicable. */
-    private val searchModeTag: OwnerTag?
+    internal val searchModeTag: OwnerTag?
 
     /** A [SharedFlow] emitting the current [RssiSample] data from BLE observing. */
     internal val rssiFlow: SharedFlow<RssiSample?>
 
     /** A [MutableStateFlow] emitting the current [RssiTrend] based on the Rssi changes. */
-    private val trendFlow = MutableStateFlow(RssiTrend.Increase)
+    internal val trendFlow = MutableStateFlow(RssiTrend.Increase)
 
     /** Recent Rssi values used for the trend detection. */
     private val rssiHistory = ArrayDeque<Int>()
@@ -88,6 +91,29 @@ internal class HncViewModel(
     private val isRssiIncreasingFlow: StateFlow<Boolean>
 
     private var vibrationScope: CoroutineScope? = null
+
+    /** The screen's names: whether the signal grows (warmer) or fades (colder), the tag's sound, its progress 0..1. */
+    internal val isRssiIncreasingState: StateFlow<Boolean> get() = isRssiIncreasingFlow
+    internal val ownerState: StateFlow<SoundData> by lazy { ktagSoundPlayingInteractor.getSoundDataFlow(searchModeName) }
+    internal val rssiProgressFlow: Flow<Float> by lazy { flow { rssiFlow.collect(RssiProgressMapper { emit(it ?: 0f) }) } }
+
+    /** The owner's ring button: starts or stops the tag's sound. */
+    internal fun onOwnerButtonClick() { scope.launch { onRing() } }
+
+    /** While the screen is resumed: vibrates when the tag is found, the signal comes or goes, the trend turns. */
+    internal fun startVibratingObserving() {
+        vibrationScope?.cancel()
+        vibrationScope = CoroutineScope(Dispatchers.Main + SupervisorJob()).apply {
+            launch { observeFound() }
+            launch { observeTick() }
+            launch { observeTrendVibration() }
+        }
+    }
+
+    internal fun stopVibratingObserving() {
+        vibrationScope?.cancel()
+        vibrationScope = null
+    }
 
     private var lastVibrateTime = 0L
 
@@ -159,7 +185,7 @@ internal class HncViewModel(
         }
     }
 
-    private fun vibrate(role: VibrateRole) {
+    internal fun vibrate(role: VibrateRole) {
         // Tick vibrations are limited to one per 1000 ms after the last vibration performed. Other
         // roles always vibrate and restart that window.
         if ((Date().time - lastVibrateTime < 1000L) && role == VibrateRole.Tick) {

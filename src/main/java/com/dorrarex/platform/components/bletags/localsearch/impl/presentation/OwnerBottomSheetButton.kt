@@ -13,16 +13,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.SoundData
-import app.core.SoundDataIdle
-import app.core.SoundDataPlaying
+import app.core.SoundDataReady as SoundDataIdle
+import app.core.SoundPlaying as SoundDataPlaying
+import app.core.isCallToKtag
 import com.dorrarex.platform.components.ble_tags.local_search.impl.R
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 
-private fun OwnerBottomSheetButton(
+@Composable
+internal fun OwnerButtonContent(
   soundDataDelegate: State<SoundData>
-): @Composable RowScope.() -> Unit = {
+) {
   Box(
     modifier = Modifier
       .height(52.dp),
@@ -30,7 +32,7 @@ private fun OwnerBottomSheetButton(
   ) {
     when {
       // Loading takes priority, so the spinner shows whatever the sound data type is.
-      soundDataDelegate.value.isLoading() -> {
+      soundDataDelegate.value.isCallToKtag() -> {
         CircularProgressIndicator(
           modifier = Modifier.size(20.dp),
           strokeWidth = 2.dp,
@@ -44,15 +46,13 @@ private fun OwnerBottomSheetButton(
         Text(
           text = stringResource(
             when (soundDataDelegate.value) {
-              is SoundDataIdle,
-              is SoundDataUnavailable -> R.string.hnc_ring_start_button
               is SoundDataPlaying -> R.string.hnc_ring_stop_button
+              else -> R.string.hnc_ring_start_button
             }
           ),
           color = when (soundDataDelegate.value) {
             is SoundDataUnavailable -> LocalUiKitColors.current.textDisabled
-            is SoundDataIdle,
-            is SoundDataPlaying -> LocalUiKitColors.current.textOnButton
+            else -> LocalUiKitColors.current.contentOnFill
           },
           style = LocalUiKitTypography.current.bodyMSemiBold
         )

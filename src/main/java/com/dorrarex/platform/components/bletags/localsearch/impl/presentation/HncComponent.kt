@@ -2,16 +2,18 @@ package com.dorrarex.platform.components.bletags.localsearch.impl.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.BaseListener3
-import app.core.ContentOwner
-import app.core.InstanceKeeperDispatcher
+import com.dorrarex.platform.components.common.ui.ComposeComponent as BaseListener3
+import com.arkivanov.decompose.ComponentContext as ContentOwner
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper as InstanceKeeperDispatcher
+import com.arkivanov.essenty.lifecycle.doOnPause
+import com.arkivanov.essenty.lifecycle.doOnResume
 import app.core.KtagInteractor
 import app.core.LocalSearchConfiguration
-import app.core.LocalSearchParams
+import app.core.HncComponentParams as LocalSearchParams
 import app.core.LocalSearchTagsSource
 import app.core.ParamsFactory
 import app.core.RssiObserver
-import app.core.Tagged3
+import app.core.LocalSearchAnalyticsInteractor as Tagged3
 import app.core.TagRepository
 import kotlin.reflect.typeOf
 
@@ -49,32 +51,28 @@ class HncComponent(
      * factory.
      */
     private val contactsComponent by lazy {
-        tagOwnerContactsComponentFactory.createContactsComponent(this)
-    }
-
-    private val devComponent by lazy {
-        tagOwnerContactsComponentFactory.createDevComponent(this)
+        tagOwnerContactsComponentFactory.createContactsComponent(config.context, params, localSearchAnalyticsInteractor)
     }
 
     init {
         // Both observers watch the same lifecycle; which lifecycle event sends Start and which
         // sends Stop is decided inside HncLifecycleObserver.
-        context.lifecycle.subscribe(HncLifecycleObserver(context.lifecycle) {
-            viewModel.onIntentUpdated(HncIntent.Start)
-        })
-        context.lifecycle.subscribe(HncLifecycleObserver(context.lifecycle) {
-            viewModel.onIntentUpdated(HncIntent.Stop)
-        })
+        context.lifecycle.doOnResume {
+            viewModel.startVibratingObserving()
+        }
+        context.lifecycle.doOnPause {
+            viewModel.stopVibratingObserving()
+        }
     }
 
     @Composable
-    override fun render(modifier: Modifier) {
+    override fun Render(modifier: Modifier) {
         HncContent(
             params = params,
             viewModel = viewModel,
-            openQuarantineLink = config.openQuarantineLink,
-            openKtagSettingsLink = config.openKtagSettingsLink,
-            contactsComponent = contactsComponent,
+            contactsComponent = { contactsComponent },
+            devComponent = { error("the debug panel (HncDevComponent) waits in pending/") },
+            onBack = params.action,
             modifier = modifier,
         )
     }

@@ -1,18 +1,17 @@
 package app.core
 
 public class HncScreenModule(
-    private val hncComponentScreenFactory: ScreenFactory4,
+    private val hncComponentScreenFactory: ScreenFactory3,
 ) : NavigationRegistrar {
-    override fun ScreenRegistry.register() {
+    override fun NavigationBuilder.register() {
         // The screen is keyed by the factory class and registered with its serializer and
         // ScreenDefaults2.
         registerScreen(
-            LocalSearchScreenScreenComponentFactory::class,
+            LocalSearchScreen::class,
             hncComponentScreenFactory,
-            LocalSearchScreenScreenComponentFactory.serializer(),
+            LocalSearchScreen.serializer(),
             null,
-            null,
-            ScreenDefaults2,
+            "Hot and cold",
         )
     }
 }

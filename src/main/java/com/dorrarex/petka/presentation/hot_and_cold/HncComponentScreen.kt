@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.core.BluetoothScenario
-import app.core.HncComponentFactory
+import app.core.LocalSearchFactory as HncComponentFactory
 import app.core.HncComponentParams
 import app.core.LocalSearchScreen
 import app.core.NavigatorContextDelegate
 import app.core.PermissionRequirementsFactoryContract
 import app.core.PermissionsInteractor
 import app.core.UserAttentionInteractor
-import app.core.childContext
+import com.arkivanov.decompose.childContext
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import com.dorrarex.petka.presentation.components.bottom_sheet.HandleTypes
-import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetContent
+import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetDialog as PetKaBottomSheetContent
 import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
 import com.dorrarex.petka.presentation.components.navigationBarPadding
 import com.dorrarex.petka.presentation.components.statusBarPadding
@@ -22,7 +22,7 @@ import com.dorrarex.platform.components.bletags.localsearch.impl.presentation.Hn
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ru.drabeno.core.navigation.screen.Screen
+import ru.drabeno.core.navigation.screen.BaseScreen as Screen
 
 /** Реализация screen HncComponent */
 internal class HncComponentScreen(
@@ -59,14 +59,14 @@ internal class HncComponentScreen(
                             featureRequirementsScenario,
                         )
                         // createRequirement may return null, and then no message is shown.
-                        requirement?.let { it1 -> userAttentionInteractor.show(profileMessage = it1) }
+                        requirement?.let { it1 -> userAttentionInteractor.requestAttention(it1) }
                     }
                 }
         }
     }
 
     private fun onFinish() {
-        context.navigator.finish()
+        context2.navigator.close()
     }
 
     @Composable
@@ -86,7 +86,6 @@ internal class HncComponentScreen(
             modifier = Modifier.statusBarPadding(),
             sheetState = sheetState,
             containerColor = LocalUiKitColors.current.sheetBackground,
-            handleType = HandleTypes.Floating,
         ) {
             component.Render(
                 modifier = Modifier.navigationBarPadding(),

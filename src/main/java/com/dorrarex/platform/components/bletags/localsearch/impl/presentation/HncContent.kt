@@ -46,14 +46,15 @@ import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-import app.core.ComposableComponent
-import app.core.LocalSearchParams
+import com.dorrarex.platform.components.common.ui.ComposeComponent as ComposableComponent
+import app.core.HncComponentParams as LocalSearchParams
 import app.core.Owner
 import app.core.SearchMode
 import app.core.SoundData
 import app.core.Volunteer
-import app.core.cq3
-import app.core.eq2
+import app.core.isCallToKtag
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun Header(
@@ -94,7 +95,7 @@ fun Header(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalUiKitTypography.current.title
+                style = LocalUiKitTypography.current.headLineS
             )
         }
 
@@ -115,7 +116,7 @@ fun Header(
                     ),
                     color = LocalUiKitColors.current.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = LocalUiKitTypography.current.body,
+                    style = LocalUiKitTypography.current.bodyMRegular,
                     modifier = Modifier
                         .fillMaxWidth()
                 )
@@ -173,7 +174,7 @@ fun BackgroundAnimations(
         },
         modifier = Modifier
             .fillMaxSize(),
-        contentScale = cq3.i
+        contentScale = ContentScale.Crop
     )
 }
 
@@ -252,7 +253,7 @@ fun CenterAnimations(
         label = "checkmark visibility",
         animationSpec = tween(
             durationMillis = 1000,
-            easing = eq2.d
+            easing = FastOutSlowInEasing
         ),
     )
 
@@ -267,7 +268,7 @@ fun CenterAnimations(
         label = "checkmark visibility",
         animationSpec = tween(
             durationMillis = 400,
-            easing = eq2.d
+            easing = FastOutSlowInEasing
         ),
     )
 
@@ -307,7 +308,7 @@ fun CenterAnimations(
                 .alpha(strokeAlpha),
             speed = 1.0f,
             iterations = LottieConstants.IterateForever,
-            contentScale = cq3.d
+            contentScale = ContentScale.Fit
         )
 
         LottieAnimation(
@@ -321,7 +322,7 @@ fun CenterAnimations(
             },
             modifier = Modifier
                 .fillMaxSize(),
-            contentScale = cq3.d
+            contentScale = ContentScale.Fit
         )
 
         if (skipCheckmarkAnimation.value) {
@@ -388,7 +389,7 @@ fun Footer(
                 .fillMaxWidth()
                 .padding(24.dp),
             textAlign = TextAlign.Center,
-            style = LocalUiKitTypography.current.body,
+            style = LocalUiKitTypography.current.bodyMRegular,
         )
 
         Column(
@@ -408,7 +409,7 @@ fun Footer(
                 }
 
                 is Volunteer -> {
-                    contactsComponent().Content(Modifier)
+                    contactsComponent().Render(Modifier)
                 }
 
                 else -> {
@@ -430,25 +431,25 @@ fun OwnerBottomSheet(
         modifier = Modifier
             .fillMaxWidth(),
         // Disabled while no sound data is available or it is busy
-        enabled = osdStateValue.value != SoundDataUnavailable && !osdStateValue.value.isPlaying(),
+        enabled = osdStateValue.value != SoundDataUnavailable && !osdStateValue.value.isCallToKtag(),
         shape = RoundedCornerShape(12.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = LocalUiKitColors.current.buttonContainer,
-            contentColor = LocalUiKitColors.current.buttonContent,
-            disabledContainerColor = LocalUiKitColors.current.buttonContainer,
+            containerColor = LocalUiKitColors.current.fillPrimary,
+            contentColor = LocalUiKitColors.current.contentOnFill,
+            disabledContainerColor = LocalUiKitColors.current.fillPrimary,
         ),
         contentPadding = PaddingValues(0.dp),
     ) {
         // The content is given the current SoundData so it can reflect the same state that drives
         // enabled.
-        OwnerButtonContent(osdStateValue.value)
+        OwnerButtonContent(osdStateValue)
     }
 }
 
 @Composable
-fun HncContent(
+internal fun HncContent(
     params: LocalSearchParams,
-    viewModel: LocalSearchViewModel,
+    viewModel: HncViewModel,
     contactsComponent: () -> ComposableComponent,
     devComponent: () -> ComposableComponent,
     onBack: () -> Unit,
@@ -465,7 +466,7 @@ fun HncContent(
         BackgroundAnimations(
             isEnabled = viewModel.isTagCloseState,
             isApproaching = viewModel.isRssiIncreasingState,
-            progress = viewModel.rssiTrendFlow
+            progress = viewModel.rssiProgressFlow
         )
 
         // The caller's modifier applies here, not to the outer Box.
@@ -488,7 +489,7 @@ fun HncContent(
                 columnScope = this,
                 isEnabled = viewModel.isTagCloseState,
                 isApproaching = viewModel.isRssiIncreasingState,
-                progress = viewModel.rssiTrendFlow,
+                progress = viewModel.rssiProgressFlow,
                 isVisible = viewModel.isTagCloseFlow,
             )
 
