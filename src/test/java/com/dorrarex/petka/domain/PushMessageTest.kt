@@ -8,6 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.core.AppPreferences
 import app.core.DispatchersProvider
 import app.core.KtagEntity
+import app.core.BatteryMeasurement
+import app.core.KtagInteractor
+import app.core.KtagsBatteryObserver
 import app.core.KtagsProximityObserver
 import app.core.MainAction
 import app.core.NetworkConfig
@@ -21,6 +24,9 @@ import app.core.ServicesAvailabilityChecker
 import app.core.ServicesCheckerInteractorImpl
 import app.core.SwitchingFactory
 import com.dorrarex.petka.MainActivity
+import com.dorrarex.platform.components.bletags.KtagTestEnvironment
+import com.dorrarex.platform.components.bletags.ktag.data.battery.KtagsBatteryMeasurementsStorageImpl
+import com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryObserverImpl
 import com.dorrarex.data.cloud_messaging.CloudMessagingHub
 import com.dorrarex.data.fcm.FirebaseMessagingService
 import com.dorrarex.petka.data.db.PetkaDatabase
@@ -43,6 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -57,6 +64,7 @@ import org.robolectric.annotation.Config
  * A push message about the user's pet, received by the Firebase service, becomes a row of the
  * notification center and a system notification (built by the graph's factories); tapping it opens
  * MainActivity, which turns its extras into the root's NotificationTapIntent.
+ * A low battery reading of a pet's tag becomes the low-battery notice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,7 +81,10 @@ class PushMessageTest {
 
     private inline fun <reified T> unused(): T = double { _, _ -> null }
 
-    private fun notificationCenter(frwCompleted: Boolean = false, near: Flow<Boolean> = emptyFlow()): NotificationCenterInteractorImpl {
+    private fun notificationCenter(
+        frwCompleted: Boolean = false, near: Flow<Boolean> = emptyFlow(),
+        battery: KtagsBatteryObserver = double { _, _ -> emptyFlow<Any>() },
+    ): NotificationCenterInteractorImpl {
         val contextProvider = ContextProviderImpl().apply {
             this.application = this@PushMessageTest.application
             applicationContext = this@PushMessageTest.application
@@ -100,7 +111,7 @@ class PushMessageTest {
             dispatchers, contextProvider, NotificationCenterRepositoryImpl(database.getUserNotificationDao()), pets,
             CloudMessagingHub, notifications, proximity, ktags,
             double<AppPreferences> { name, _ -> if (name == "getFrwCompletedFlow") MutableStateFlow(frwCompleted) else null },
-            unused(), unused(), unused(), Provider { null },
+            unused(), battery, unused(), Provider { null },
             unused(), ServicesCheckerInteractorImpl(ServicesAvailabilityChecker(contextProvider)), unused(),
             double<ReachabilityObserver> { _, _ -> MutableStateFlow(false) },
             Provider { unused() },
@@ -159,5 +170,26 @@ class PushMessageTest {
         assertEquals(setOf(NotificationType.TAG_DISCONNECTED.value, NotificationType.TAG_CONNECTED.value), rows().map { it.commonFields.type }.toSet())
         withTimeout(5_000) { while (manager.allNotifications.size < 2) delay(50) }
         assertEquals(setOf("The tag is disconnected", "The tag is connected"), manager.allNotifications.map { it.extras.getString("android.text") }.toSet())
+    }
+
+    @Test
+    fun aLowBatteryReadingPostsTheNotice() = runBlocking {
+        database.getKtagDao().upsert(listOf(KtagEntity(7, "C0:FF:EE:00:00:07", "AAAA", "AAAA")))
+        database.getPetDao().insertOrUpdatePets(listOf(PetEntity("pet-1", 7, 1, null, 0, null, "Rex", null, null, null, null, null, null, null, true)))
+        // The battery observer the start runs; the tag's reading is 2.6 V (low: at most 2.75 V).
+        val reading = double<KtagInteractor> { name, _ ->
+            if (name == "observeMeasurements") flowOf("C0:FF:EE:00:00:07" to BatteryMeasurement(2.6f, System.currentTimeMillis())) else null
+        }
+        val battery = KtagBatteryObserverImpl(KtagTestEnvironment.ktagConfiguration(), reading, KtagsBatteryMeasurementsStorageImpl(application))
+        notificationCenter(battery = battery).init()
+        battery.startBatteryObserving()
+
+        val rows = withTimeout(5_000) {
+            while (database.getUserNotificationDao().getUserPetsNotificationsList("pet-1").isEmpty()) delay(50)
+            database.getUserNotificationDao().getUserPetsNotificationsList("pet-1")
+        }
+        assertEquals(NotificationType.TAG_BATTERY_LOW.value, rows.single().commonFields.type)
+        withTimeout(5_000) { while (manager.allNotifications.isEmpty()) delay(50) }
+        assertEquals("The tag's battery is low", manager.allNotifications.single().extras.getString("android.text"))
     }
 }

@@ -62,12 +62,12 @@ class NotificationCenterInteractorImpl(
     internal val notificationCenterRepository: NotificationCenterRepository,
     internal val petsInfoInteractor: PetsInfoInteractor,
     private val cloudMessagingApi: CloudMessagingApi,
-    private val notificationsInteractor: NotificationsInteractor,
+    internal val notificationsInteractor: NotificationsInteractor,
     internal val proximityObserver: KtagsProximityObserver,
     internal val ktagsInfoInteractor: KtagsInfoInteractor,
     private val petkaDataPreferences: PetkaDataPreferences,
     private val lostModeInteractor: LostModeInteractor,
-    private val ktagsBatteryObserver: KtagsBatteryObserver,
+    internal val ktagsBatteryObserver: KtagsBatteryObserver,
     private val ktagsDetectionInteractor: KTagsDetectionInteractor,
     internal val initializationInteractorHelper: Provider<*>,
     private val analyticsInteractor: LostPetsHistoryAnalyticsInteractor,
@@ -151,13 +151,15 @@ class NotificationCenterInteractorImpl(
             petkaDataPreferences.frwCompletedFlow.first { it }
             KtagsObservingAction(this@NotificationCenterInteractorImpl)(this)
         }
+        // The user's tags' battery states (from the battery observer the start runs) raise or cancel the low-battery notice.
+        coroutineScope.launch { batteryObservingBlock() }
         // Push messages from either service become stored and shown notifications.
         coroutineScope.launch {
             cloudMessagingApi.remoteMessages.events.map { it as RemoteMessageSource }.collect(RemoteMessageHandler(this@NotificationCenterInteractorImpl))
         }
     }
 
-    private suspend fun processPetNotification(
+    internal suspend fun processPetNotification(
         petName: String,
         ktagId: Long,
         type: NotificationType,

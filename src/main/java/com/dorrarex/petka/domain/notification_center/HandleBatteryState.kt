@@ -2,14 +2,14 @@ package com.dorrarex.petka.domain.notification_center
 
 import com.dorrarex.petka.domain.models.NotificationType
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagBatteryState
-import app.core.KtagInfo
+import app.core.Ktag as KtagInfo
 
 internal suspend fun NotificationCenterInteractorImpl.handleBatteryState(
     ktag: KtagInfo,
     state: KtagBatteryState
 ) {
     // Tags without a pet produce no notification and cancel none.
-    val pet = petsInfoInteractor.petsInfoRepository.getPetWithKtagId(ktag.id) ?: return
+    val pet = petsInfoInteractor.getPetWithKtagId(ktag.id) ?: return
 
     // LOW raises and NORMAL cancels the low-battery notification; any other state leaves it
     // unchanged.

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun NotificationCenterInteractorImpl.batteryObservingBlock() {
     // collectLatest cancels the running collector whenever a newer ktag list arrives.
-    ktagsInfoInteractor.observeKtags().collectLatest(batteryObservingCollector())
+    ktagsInfoInteractor.observeKtags().collectLatest { observeBatteryStates(it) }
 }
