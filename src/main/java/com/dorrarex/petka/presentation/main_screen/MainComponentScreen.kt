@@ -116,7 +116,7 @@ class MainComponentScreen(
             mapData = mapDataProvider.value,
             initialCameraPosition = null,
             onCameraAnimationCompleted = { mapComponent.onCameraAnimationCompleted(it) },
-            onForceUpdateUserGeo = { mapComponent.onUpdateCurrentUserLocationClick() },
+            onForceUpdateUserGeo = { if (!viewModel.resolveBackgroundWorkRestriction()) mapComponent.onUpdateCurrentUserLocationClick() },
             bottomChildSlot = bottomSlot,
             onOwnerProfileClick = { viewModel.onOwnerProfileClick() },
             showOwnerContactInfo = isOwnerContactInfoExist,

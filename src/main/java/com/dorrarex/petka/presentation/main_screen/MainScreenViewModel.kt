@@ -33,6 +33,8 @@ import app.core.ServicesTurningOnAnalyticsInteractor
 import app.core.SoundPlayingInteractor
 import app.core.TooManyProfilesDialogParams
 import app.core.UserAttentionInteractor
+import app.core.LocationRequest2
+import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import javax.inject.Provider
 
 /**
@@ -97,6 +99,16 @@ class MainScreenViewModel(
         featureRequirementsInteractor.executeRequiringPermissionsAndServices(requirements) {
             locationInfoInteractor.get().forceUpdateUserGeo()
         }
+    }
+
+    /**
+     * Precise location is off and the user has not declined it: the location accuracy dialog opens
+     * (asking for the user's place again once it is on) instead of the geo refresh (true).
+     */
+    fun resolveBackgroundWorkRestriction(): Boolean {
+        if ((permissionsInteractor as? PermissionsInteractorImpl)?.isBackgroundWorkRestricted() != true) return false
+        sendNavigation(LocationRequest2(needUpdateUserGeo = true), null)
+        return true
     }
 
     fun onIntent(intent: MainScreenIntent) {

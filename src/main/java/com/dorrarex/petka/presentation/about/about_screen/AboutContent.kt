@@ -26,6 +26,7 @@ import app.core.InformationItem
 import app.core.LostPetsState
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
+import com.dorrarex.petka.presentation.dev.DevComponentScreenParams
 import com.dorrarex.petka.presentation.components.scroll.DefaultDisappearingToolbarContent
 import com.dorrarex.petka.presentation.components.scroll.ScrollableScaffold
 import com.dorrarex.petka.presentation.components.scroll.ToolbarAlphaAnimationType
@@ -66,7 +67,12 @@ fun AboutContent(
         )
     }
 
-    // No additional title or list is passed, so only one titled section is drawn.
+    // The Dev card opens the developer's screen, in builds whose build properties list it (devMenu).
+    val devItems = if (viewModel.buildProperties.properties.value.getProperty("devMenu").toBoolean()) {
+        listOf(Dev(onCardClick = { viewModel.sendNavigation(DevComponentScreenParams, null) }))
+    } else null
+
+    // No additional title is passed: the Dev card, when listed, follows the titled section.
     AboutScreen(
         appIcon = R.drawable.img_petka_96,
         appName = stringResource(R.string.app_name),
@@ -74,6 +80,7 @@ fun AboutContent(
         informationItemsList = informationItemsList,
         onBack = AboutContentOnBackReference(viewModel),
         modifier = modifier,
+        additionalItemsList = devItems,
     )
 }
 

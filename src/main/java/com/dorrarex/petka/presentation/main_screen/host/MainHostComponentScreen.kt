@@ -68,6 +68,7 @@ class MainHostComponentScreen(
         lifecycleScope.launch {
             ProfileMessagesObserver(this@MainHostComponentScreen).observe()
         }
+        AgreementsObserver(agreementsInteractor, this).observe()
         lifecycleScope.launch {
             // Fetch-state snackbars are observed only after agreementsAccepted gives true. Earlier
             // false values are skipped, and first() then stops collecting that flow.

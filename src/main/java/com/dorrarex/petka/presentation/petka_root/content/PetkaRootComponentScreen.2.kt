@@ -1,6 +1,15 @@
 package com.dorrarex.petka.presentation.petka_root.content
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -12,10 +21,16 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.core.AgreementsViewModel
 import app.core.AppPreferences
 import app.core.AuthComponentProvider
+import app.core.DismissAction
+import app.core.MessageId
+import app.core.ShowEvent
+import app.core.SnackbarEvent
+import app.core.SnackbarEvents
 import app.core.KtagCallingComponentFactory
 import app.core.LocationInfoInteractor
 import app.core.NavigatorContextDelegate
@@ -111,5 +126,37 @@ class PetkaRootComponentScreen(
         }
 
         KtagCallingContent(ktagCalling)
+
+        // The screens' snackbars (SnackbarEvents): one at a time, drawn by their visuals.
+        val snackbarHostState = remember { SnackbarHostState() }
+        // Runs once while Render stays composed; collectLatest cancels handling of an older event,
+        // including a suspended showSnackbar, when a newer one arrives.
+        LaunchedEffect(Unit) {
+            SnackbarEvents.events.receiveAsFlow().collectLatest { event ->
+                handleSnackbarEvents(snackbarHostState, event)
+            }
+        }
+        Box(Modifier.fillMaxSize().windowInsetsPadding(systemInsets), contentAlignment = Alignment.BottomCenter) {
+            SnackbarHost(snackbarHostState) { snackbarData -> (snackbarData.visuals as? MessageId)?.Render(Modifier) ?: Snackbar(snackbarData) }
+        }
+    }
+
+    private suspend fun handleSnackbarEvents(
+        snackbarHostState: SnackbarHostState,
+        event: SnackbarEvent
+    ) {
+        when (event) {
+            is ShowEvent -> {
+                snackbarHostState.showSnackbar(event.visuals)
+            }
+
+            is DismissAction -> {
+                // A dismiss is ignored unless its visuals match the snackbar shown now.
+                val currentSnackbarData = snackbarHostState.currentSnackbarData
+                if (currentSnackbarData != null && currentSnackbarData.visuals == event.visuals) {
+                    currentSnackbarData.dismiss()
+                }
+            }
+        }
     }
 }
