@@ -29,6 +29,12 @@ interface NotificationCenterInteractor {
 
     fun markAsRead(notificationId: String)
 
+    /** Whether a notification about others' lost pets is not read yet (the main screen's badge). */
+    fun observeHasUnreadPetNotifications(): Flow<Boolean>
+
+    /** Whether a notification about the user's pets is not read yet (the main screen's badge). */
+    fun observeHasUnreadUserNotifications(): Flow<Boolean>
+
     /** The card of the lost pet whose tag has id [ktagId], once loaded. */
     fun lostPetCard(ktagId: Long): LostPetData?
 

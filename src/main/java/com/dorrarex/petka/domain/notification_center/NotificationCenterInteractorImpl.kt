@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -437,6 +438,16 @@ class NotificationCenterInteractorImpl(
         }
             .map { (notifications, _) -> notifications }
             .stateIn(coroutineScope, SharingStarted.Lazily, UserPetsNotificationsInitialState)
+
+    override fun observeHasUnreadPetNotifications(): Flow<Boolean> = flow {
+        notificationCenterRepository.observeNotifications().map { it.filterIsInstance<LostPetNotification>() }
+            .collect(HasUnreadNotificationsMapper(this))
+    }.distinctUntilChanged()
+
+    override fun observeHasUnreadUserNotifications(): Flow<Boolean> = flow {
+        notificationCenterRepository.observeNotifications().map { it.filterIsInstance<UserPetNotification>() }
+            .collect(HasUnreadNotificationsMapper(this))
+    }.distinctUntilChanged()
 
     override fun lostPetCard(ktagId: Long): app.core.LostPetData? = lostModeInteractor.stateFor(ktagId).value
 

@@ -184,7 +184,7 @@ private fun FloatingActions(
     modifier: Modifier = Modifier,
 ) = Row(modifier, horizontalArrangement = Arrangement.SpaceBetween) {
     MapButton(R.drawable.icv_owner_profile, "Owner profile", onOwnerButtonClick)
-    BadgedBox(badge = { if (hasUncheckedNotifications) Badge() }) {
+    BadgedBox(badge = { if (hasUncheckedNotifications) Badge(Modifier.testTag("MainScreen_unreadBadge")) }) {
         MapButton(R.drawable.icv_notification_center, "Notifications", notificationsClick)
     }
 }

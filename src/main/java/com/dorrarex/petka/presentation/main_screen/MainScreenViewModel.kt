@@ -7,6 +7,9 @@ import com.dorrarex.petka.presentation.main_screen.notification_center.Notificat
 import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentScreenParams
 import com.dorrarex.petka.presentation.owner_profile.profile.OwnerProfileComponentScreenParams
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -15,6 +18,7 @@ import app.core.BluetoothScenario
 import app.core.CreatedPetData
 import app.core.FeatureRequirementsInteractor
 import app.core.Ktag
+import app.core.KTagConnectionScreenParams
 import app.core.LocalSearchAnalyticsInteractor
 import app.core.LocationInfoInteractor
 import app.core.LocationPermissionRequest
@@ -75,9 +79,12 @@ class MainScreenViewModel(
      * True when either notification source has unread items. It starts as false and subscribes on
      * the first collection only, then keeps running for the life of the scope.
      */
-    val hasUnreadNotifications = MutableStateFlow(false)
-    // The notification center's unread flows (observeHasUnreadPetNotifications/UserNotifications)
-    // wait with its view model; until then the badge stays off.
+    val hasUnreadNotifications = combine(
+            notificationCenterInteractor.observeHasUnreadPetNotifications(),
+            notificationCenterInteractor.observeHasUnreadUserNotifications(),
+        ) { hasUnreadPetNotifications: Boolean, hasUnreadUserNotifications: Boolean ->
+            hasUnreadPetNotifications || hasUnreadUserNotifications
+        }.stateIn(scope, SharingStarted.Lazily, false)
 
     /**
      * The initial value is read directly from prefs.
@@ -174,8 +181,9 @@ class MainScreenViewModel(
             ?.let { requirement -> userAttentionInteractor.requestAttention(requirement) }
     }
 
-    /** Connecting a tag to [pet] (KTagConnectionScreenParams waits with the pet form's screens). */
+    /** Connecting a tag to [pet]: the tag connection's steps (KTagConnectionScreenParams). */
     fun onRequestConnectTag(pet: CreatedPetData) {
         mainScreenAnalyticsInteractor.trackPetProfileConnectKtagTap()
+        sendNavigation(KTagConnectionScreenParams(pet), null)
     }
 }

@@ -9,6 +9,16 @@ import androidx.compose.ui.test.performClick
 import app.core.*
 import com.dorrarex.petka.data.location.*
 import com.dorrarex.petka.data.network.reachability.ReachabilityObserverImpl
+import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
+import com.dorrarex.petka.domain.models.NotificationType
+import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractorImpl
+import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import ru.drabeno.core.navigation.screen.BaseScreen
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsInteractorImpl
@@ -34,6 +44,8 @@ import com.dorrarex.platform.components.location.map.MapTestApplication
 import com.yandex.mapkit.mapview.MapView
 import java.util.Base64
 import javax.inject.Provider
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -70,8 +82,15 @@ class MainScreenTest {
         override val ownKtagsProximityFlow = MutableStateFlow<Map<Ktag, KtagProximity>>(emptyMap())
         override fun observeIsKtagNear(mac: String) = emptyFlow<Boolean>()
         override fun startObserving() {}
-        override fun observeKtagState(ktagId: Long) = MutableStateFlow<SoundData>(SoundDataUnavailable)
-        override fun toggleSound(ktagId: Long, source: com.dorrarex.petka.domain.sound_playing.SoundPlayingSource) = error("no tag is near")
+        /** The tags' sound states (unavailable unless a test sets one) and the sound toggles asked for. */
+        val sounds = mutableMapOf<Long, MutableStateFlow<SoundData>>()
+        val toggled = mutableListOf<Pair<Long, SoundPlayingSource>>()
+        override fun observeKtagState(ktagId: Long) = sounds.getOrPut(ktagId) { MutableStateFlow(SoundDataUnavailable) }
+        override fun toggleSound(ktagId: Long, source: SoundPlayingSource): Deferred<Boolean> {
+            toggled += ktagId to source
+            sounds.getValue(ktagId).value = SoundTransitionState(false)
+            return CompletableDeferred(true)
+        }
         override val isSoundPlaying = flowOf(false)
     }
 
@@ -82,6 +101,10 @@ class MainScreenTest {
         override fun observeAllowance(allowance: com.dorrarex.petka.domain.agreements.AgreementsAllowance) = flowOf(true)
     }
     private val appData = AppDataInteractorImpl(app.scope, unused<AppPreferences>(), app.ktags, app.pets, app.tracing, app.analytics, OwnerContactInfoInteractorImpl(app.owner))
+    /** The notification center over its table (the badge's unread flows); the rest of it is not used here. */
+    private val notifications = NotificationCenterRepositoryImpl(app.database.getUserNotificationDao())
+    private val center = NotificationCenterInteractorImpl(app.dispatchers, unused(), notifications, app.pets, unused(), unused(), unused(), app.ktags,
+        unused(), unused(), unused(), unused(), Provider { null }, unused(), unused(), unused(), unused(), Provider { unused() })
     private val location = ComponentsLocationConfiguration(context = app.context, coroutineScope = app.scope)
 
     /** The main host as the root's registrar registers it (PetkaRootNavigationRegistrarRegister3 is the start's part). */
@@ -89,9 +112,15 @@ class MainScreenTest {
         override fun NavigationBuilder.register() {
             val factory = MainHostComponentScreenFactory(Provider { MainHostViewModel(appData, app.scope) }, attention, Provider { unused() }, agreements)
             registerScreen(MainHostComponentScreenParams::class, factory, MainHostComponentScreenParams.serializer(), null, "main host") {
-                registerNavigationHost(MainScreen, setOf(MainComponentScreenParams::class, MainScreenOwnerContactInfoCreationComponentScreenParams::class))
+                registerNavigationHost(MainScreen, setOf(MainComponentScreenParams::class, MainScreenOwnerContactInfoCreationComponentScreenParams::class, KTagConnectionScreenParams::class))
                 registerNavigationHost(MainScreenDialogsHost.Instance, emptySet())
             }
+            // The tag connection's flow (KtagConnectionFlowTest shows it): here it names the pet it connects a tag to.
+            registerScreen(KTagConnectionScreenParams::class, ScreenFactory3 { context, params, _ ->
+                object : BaseScreen(context) {
+                    @Composable override fun Render(modifier: Modifier) = Text("Connect a tag to ${(params as KTagConnectionScreenParams).petData.name}")
+                }
+            }, KTagConnectionScreenParams.serializer(), null, "tag connection")
         }
     }
     private val mainScreen = MainScreenPresenterFactory(
@@ -100,7 +129,7 @@ class MainScreenTest {
         Provider {
             MainScreenViewModel(ReachabilityObserverImpl(app.context), selected, app.pets, analytics, ServicesTurningOnAnalyticsInteractorImpl(AnalyticsApiImpl()),
                 Provider { FarTags }, permissions, PermissionRequirementsFactory(permissions), FeatureRequirementsInteractorImpl(permissions, app.scope), attention,
-                Provider { unused<LocationInfoInteractor>() }, unused(), Provider { unused() }, NotificationCenterAnalyticsInteractorImpl(AnalyticsApiImpl(), general), AppPreferences2(app.context, app.gson))
+                Provider { unused<LocationInfoInteractor>() }, center, Provider { unused() }, NotificationCenterAnalyticsInteractorImpl(AnalyticsApiImpl(), general), AppPreferences2(app.context, app.gson))
         },
         Provider {
             MapViewModel(selected,
@@ -146,6 +175,41 @@ class MainScreenTest {
         app.awaitUntil { mapView.mapWindow.map.mapObjects.placemarks.size == 1 }
         app.awaitUntil { Math.abs(mapView.mapWindow.map.cameraPosition.target.latitude - 55.75) < 1e-3 }
         assertEquals(1, mapView.mapWindow.map.mapObjects.circles.size)
+    }
+
+    /** The selected pet's sound button rings its tag (the tags' sound interactor); a pet without a tag offers to connect one. */
+    @Test
+    fun soundButtonRingsTheTagAndConnectTagOpensTheFlow() = runBlocking {
+        val ktag = (app.ktagsRepository.createKtag("C0:FF:EE:00:33:66", ByteArray(14)) as KtagCreateSuccess).ktag
+        val rex = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex")) as PetSaveSuccess).pet
+        val tom = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Tom")) as PetSaveSuccess).pet
+        app.pets.connectKtagToPet(rex, ktag, false)
+        FarTags.toggled.clear()
+        FarTags.observeKtagState(ktag.id).value = SoundEnabledState(false)
+        screens.show(MainHostComponentScreenParams)
+        shows(rex.id)
+        if (selected.selectedPetState.value != rex.id) screens.compose.onNodeWithTag(rex.id).performClick()
+        shows("MainScreen_soundButton")
+        screens.compose.onNodeWithText("Ring").performClick()
+        assertEquals(listOf(ktag.id to SoundPlayingSource.MainScreen), FarTags.toggled)
+        screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithText("Stop").fetchSemanticsNodes().isNotEmpty() }
+
+        screens.compose.onNodeWithTag(tom.id).performClick()
+        shows("MainScreen_petName", "Tom")
+        screens.compose.onNodeWithTag("MainScreen_connectTagButton").performClick()
+        screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithText("Connect a tag to Tom").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The notifications button shows a badge while a notification is not read. */
+    @Test
+    fun unreadBadge() = runBlocking {
+        screens.show(MainHostComponentScreenParams)
+        shows("MainScreen")
+        assertEquals(0, screens.compose.onAllNodesWithTag("MainScreen_unreadBadge").fetchSemanticsNodes().size)
+        val id = notifications.insertOrUpdateNotification(UserPetNotificationRawData(null, 7L, NotificationType.TAG_DISCONNECTED, java.util.Date(), false, "pet-1"))
+        shows("MainScreen_unreadBadge")
+        center.markAsRead(id)
+        screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithTag("MainScreen_unreadBadge").fetchSemanticsNodes().isEmpty() }
     }
 
     private fun findMapView(view: View): MapView =

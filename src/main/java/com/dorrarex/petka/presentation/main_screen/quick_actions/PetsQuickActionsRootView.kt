@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.ComponentContext
+import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
 import javax.inject.Provider
 
 /**
@@ -30,8 +31,6 @@ class PetsQuickActionsRootView(
     override fun Render(modifier: Modifier) {
         val state by viewModel.state.collectAsState()
 
-        // The play-sound action waits with the tags' sound states; the other callbacks reach the
-        // caller.
         PetsQuickActionsRootScreen(
             state = state,
             onAddNewPetClick = onAddNewPetClick,
@@ -44,7 +43,12 @@ class PetsQuickActionsRootView(
                     viewModel.selectedPetInteractor.selectedPetState.value = pet.id
                 }
             },
-            onSoundButtonClick = {},
+            onSoundButtonClick = {
+                // The selected pet's tag plays or stops its sound; with no pet or no tag the tap does nothing.
+                viewModel.selectedPetFlow.value?.kTagId?.let { ktagId ->
+                    viewModel.soundPlayingInteractor.toggleSound(ktagId, SoundPlayingSource.MainScreen)
+                }
+            },
             onOpenProfileClick = onOpenProfileClick,
             onSearchTag = {
                 val pet = viewModel.selectedPetFlow.value

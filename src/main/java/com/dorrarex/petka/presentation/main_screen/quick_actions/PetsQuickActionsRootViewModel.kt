@@ -23,7 +23,7 @@ class PetsQuickActionsRootViewModel @Inject constructor(
     private val petsInteractor: PetsInfoInteractor,
     val analyticsInteractor: MainScreenAnalyticsInteractor,
     val selectedPetInteractor: SelectedPetInteractor,
-    private val soundPlayingInteractor: SoundPlayingInteractor,
+    val soundPlayingInteractor: SoundPlayingInteractor,
     private val locationInfoInteractor: LocationInfoInteractor,
 ) : ViewModelBase() {
 

@@ -30,6 +30,8 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.main_screen.atoms.AddNewPetButton
 import com.dorrarex.petka.presentation.main_screen.atoms.SearchTagButtonSmall
+import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButton
+import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButtonType
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 import app.core.CreatedPetData
@@ -158,8 +160,12 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
                 // A pet with a kTagId gets the search button and the sound button. A pet without
                 // one gets only the connect button, which takes the same weighted slot.
                 when (isAdded) {
-                    // The sound button (SoundButton) waits with the tags' sound states.
-                    true -> Unit
+                    true -> SoundButton(
+                        data = selectedPet.soundData,
+                        onClick = onSoundButtonClick,
+                        soundButtonType = SoundButtonType.Small,
+                        modifier = soundButtonMod,
+                    )
 
                     false -> Button(
                         modifier = Modifier.weight(weight = 1f, fill = true).testTag("MainScreen_connectTagButton"),

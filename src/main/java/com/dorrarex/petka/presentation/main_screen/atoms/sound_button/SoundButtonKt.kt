@@ -20,8 +20,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.SoundData
-import app.core.SoundReady
-import app.core.SoundRinging
+import app.core.SoundDataReady
+import app.core.SoundPlaying
+import app.core.isCallToKtag
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
@@ -37,23 +38,23 @@ fun SoundButton(
 ) {
     val buttonColor = when (soundButtonType) {
         SoundButtonType.Small -> when (data) {
-            is SoundDataUnavailable -> LocalUiKitColors.current.backgroundSecondary
+            is SoundDataUnavailable -> LocalUiKitColors.current.disabledContainer
             else -> LocalUiKitColors.current.backgroundAccent
         }
 
         SoundButtonType.Big -> when {
             // Progress is checked before the type checks, so a sound in progress always gets the
             // secondary colour whatever its type.
-            data.isInProgress() -> LocalUiKitColors
-                .current.backgroundSecondary
+            data.isCallToKtag() -> LocalUiKitColors
+                .current.disabledContainer
 
-            data is SoundReady -> LocalUiKitColors
-                .current.backgroundSecondary
+            data is SoundDataReady -> LocalUiKitColors
+                .current.disabledContainer
 
-            data is SoundRinging -> LocalUiKitColors.current.backgroundCritical
+            data is SoundPlaying -> LocalUiKitColors.current.danger
 
             data == SoundDataUnavailable -> LocalUiKitColors
-                .current.backgroundSecondary
+                .current.disabledContainer
 
             else -> throw NoWhenBranchMatchedException()
         }
@@ -63,7 +64,7 @@ fun SoundButton(
     Button(
         onClick = onClick,
         modifier = modifier,
-        enabled = data != SoundDataUnavailable && !data.isInProgress(),
+        enabled = data != SoundDataUnavailable && !data.isCallToKtag(),
         shape = RoundedCornerShape(
             when (soundButtonType) {
                 SoundButtonType.Small -> 12.dp
@@ -72,7 +73,7 @@ fun SoundButton(
         ),
         colors = ButtonDefaults.buttonColors(
             containerColor = buttonColor,
-            contentColor = LocalUiKitColors.current.contentOnAccent,
+            contentColor = LocalUiKitColors.current.onPrimary,
             disabledContainerColor = buttonColor
         ),
         contentPadding = when (soundButtonType) {
@@ -90,15 +91,15 @@ fun SoundButton(
 @Composable
 fun RowScope.BigSoundButtonContent(data: SoundData, modifier: Modifier = Modifier) {
     val textId = when {
-        data.isInProgress() -> {
+        data.isCallToKtag() -> {
             R.string.main_screen_sound_ringing
         }
 
-        data is SoundReady -> {
+        data is SoundDataReady -> {
             R.string.main_screen_sound_ring_the_tag
         }
 
-        data is SoundRinging -> {
+        data is SoundPlaying -> {
             R.string.main_screen_sound_stop_ringing
         }
 
@@ -120,18 +121,18 @@ fun RowScope.BigSoundButtonContent(data: SoundData, modifier: Modifier = Modifie
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // The icon order matches the label order above, so the spinner shows for any in-progress
-        // data even if it is also SoundReady or SoundRinging.
-        if (data.isInProgress()) {
+        // data even if it is also SoundDataReady or SoundPlaying.
+        if (data.isCallToKtag()) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
                 color = LocalUiKitColors.current.iconPrimary,
                 strokeWidth = 2.dp,
             )
-        } else if (data is SoundReady) {
+        } else if (data is SoundDataReady) {
             Image(
                 painter = painterResource(id = R.drawable.icv_sound)
             )
-        } else if (data is SoundRinging) {
+        } else if (data is SoundPlaying) {
             Image(
                 painter = painterResource(id = R.drawable.icv_sound_off)
             )
@@ -145,7 +146,7 @@ fun RowScope.BigSoundButtonContent(data: SoundData, modifier: Modifier = Modifie
             text = stringResource(id = textId),
             color = LocalUiKitColors.current.textPrimary,
             minLines = 2,
-            style = LocalUiKitTypography.current.bodyBold
+            style = LocalUiKitTypography.current.bodyMSemiBold
         )
     }
 }
@@ -155,30 +156,30 @@ fun SmallSoundButtonContent(data: SoundData, modifier: Modifier = Modifier) {
     // The fixed 52dp height, with the zero content padding of the Small button, keeps the same
     // size when the spinner replaces the text.
     Box(modifier = modifier.height(52.dp), contentAlignment = Alignment.Center) {
-        if (data.isInProgress()) {
+        if (data.isCallToKtag()) {
             CircularProgressIndicator(
                 modifier = Modifier.size(size = 20.dp),
                 color = LocalUiKitColors.current.iconAccent,
                 strokeWidth = 2.dp
             )
         } else {
-            // This when has no else branch, so it compiles only while SoundData is sealed to these
-            // three types. Adding a type breaks it here.
+            // The tags' states are the ready, playing and unavailable ones; any other gets the ring label.
             val textId: Int = when (data) {
-                is SoundReady -> R.string.main_screen_sound_ring_the_tag
+                is SoundDataReady -> R.string.main_screen_sound_ring_the_tag
                 is SoundDataUnavailable -> R.string.main_screen_sound_ring_the_tag
-                is SoundRinging -> R.string.main_screen_sound_stop_ringing
+                is SoundPlaying -> R.string.main_screen_sound_stop_ringing
+                else -> R.string.main_screen_sound_ring_the_tag
             }
             // Unavailable keeps the "ring the tag" label but greys it out, matching the disabled
             // button.
             val textColor = when (data) {
                 is SoundDataUnavailable -> LocalUiKitColors.current.textDisabled
-                else -> LocalUiKitColors.current.textAccent
+                else -> LocalUiKitColors.current.primary
             }
             Text(
                 text = stringResource(id = textId),
                 color = textColor,
-                style = LocalUiKitTypography.current.captionMedium
+                style = LocalUiKitTypography.current.captionSemiBold
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.domain.notification_center
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.core.NotificationItem
+import app.core.NotificationItem2 as NotificationItem
 
     internal class HasUnreadNotificationsMapper(private val downstream: FlowCollector<Boolean>) : FlowCollector<List<NotificationItem>> {
         override suspend fun emit(value: List<NotificationItem>) {
