@@ -43,6 +43,29 @@ import app.core.TemporaryUri
 import app.core.PetSaveResult
 import app.core.PetScreenAction
 import app.core.PetScreenParams
+import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
+import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.CameraPermissionResultHandler
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelector
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelectorAndConfirmDelete
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelectorAndPick
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelectorOnCamera
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.DeletePhotoConfirmed
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.DeletionConfirmationStateInit
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.HideDeletionConfirmation
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.LaunchPickPhoto
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PhotoOperationsDialog
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PhotoSourceSelectorStateInit
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.RequestCameraPermission
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ShowPhotoSourceSelector
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.StartCameraAndTakePhoto
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.TakePhotoLauncher
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.TakenPhotoHandler
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.TempUriStateInit
 import app.core.photoFrame
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
@@ -55,18 +78,50 @@ internal fun PetPhotoField(
     onDeletePhoto: () -> Unit,
     createMode: Boolean,
 ) {
-    // The photo operations sheet (camera, deletion) waits in pending/: the box picks from the gallery.
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { onPickedPhoto(it) }
+    // The box opens the photo's operations (gallery, camera, deletion) in a sheet; the sheet's
+    // actions are the first commit's lambdas (ClosePhotoSourceSelector*, TakePhotoLauncher...).
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberPetKaBottomSheetState()
+    val showPhotoSourceSelector = remember { PhotoSourceSelectorStateInit() }
+    val showDeletionConfirmationLauncher = remember { DeletionConfirmationStateInit() }
+    val tempUri = remember { TempUriStateInit() }
+    val pickPhotoLauncher = LaunchPickPhoto(rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PickedPhotoHandler(onPickedPhoto)))
+    val takePhotoLauncher = TakePhotoLauncher(context, rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), TakenPhotoHandler(onTakenPhoto, tempUri)), tempUri)
+    val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
+    val cameraPermissionLauncher = RequestCameraPermission(
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            CameraPermissionResultHandler(onGrant = StartCameraAndTakePhoto(null, takePhotoLauncher), onDeniedCamera = {}, activity = activity),
+        ),
+    )
+    if (showPhotoSourceSelector.value) {
+        PhotoOperationsDialog(
+            onDismissRequest = ClosePhotoSourceSelector(scope, sheetState, showPhotoSourceSelector),
+            onTakePhoto = ClosePhotoSourceSelectorOnCamera(scope, sheetState, context, takePhotoLauncher, null, cameraPermissionLauncher, showPhotoSourceSelector),
+            onPickPhoto = ClosePhotoSourceSelectorAndPick(scope, sheetState, pickPhotoLauncher, showPhotoSourceSelector),
+            showDeletePhoto = imageUri != null,
+            onDeletePhoto = ClosePhotoSourceSelectorAndConfirmDelete(scope, sheetState, showPhotoSourceSelector, showDeletionConfirmationLauncher),
+            sheetState = sheetState,
+        )
     }
-    val photoPickerLauncher = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
+    if (showDeletionConfirmationLauncher.value) {
+        PetKaDialog(
+            title = stringResource(R.string.avatar_delete_confirmation_title),
+            onDismiss = HideDeletionConfirmation(showDeletionConfirmationLauncher),
+            secondaryText = stringResource(R.string.additional_photo_delete_confirmation_delete),
+            onSecondaryClick = DeletePhotoConfirmed(onDeletePhoto, showDeletionConfirmationLauncher),
+            primaryText = stringResource(R.string.additional_photo_delete_confirmation_cancel),
+            onPrimaryClick = HideDeletionConfirmation(showDeletionConfirmationLauncher),
+        )
+    }
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The whole box opens the photo operations, not just the edit icon.
         Box(
-            modifier = Modifier.size(128.dp).clickable(onClick = { photoPickerLauncher() }).testTag("PetCreateOrEditForm_petPhotoField"),
+            modifier = Modifier.size(128.dp).clickable(onClick = ShowPhotoSourceSelector(showPhotoSourceSelector)).testTag("PetCreateOrEditForm_petPhotoField"),
             contentAlignment = Alignment.Center
         ) {
             AsyncImage(
@@ -250,45 +305,4 @@ internal fun PetSavingErrorDialog(
         onErrorTryAgain = onTryAgain,
         errorDescription = "PetCreateOrEditForm_petSavingErrorDialog",
     )
-}
-
-/**
- * The additional photos: their title, the photos (tap one to remove it) and, while fewer than
- * [photosLimit], a tile that picks more from the gallery. The compiled grid with its deletion
- * confirmation (PetAdditionalPhotosFieldKt) waits in pending/.
- */
-@Composable
-internal fun PetAdditionalPhotosField(
-    modifier: Modifier = Modifier,
-    onAddPhotos: (List<Uri>) -> Unit,
-    onDeletePhoto: (PetAdditionalPhoto) -> Unit,
-    photos: List<PetAdditionalPhoto>,
-    photosLimit: Int,
-) {
-    val shown = photos.filter { it !is AdditionalPhotoItem || !it.isRemoved }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(photosLimit.coerceAtLeast(2))) { uris ->
-        if (uris.isNotEmpty()) onAddPhotos(uris.take(photosLimit - shown.size))
-    }
-    Column(modifier = modifier) {
-        Text(text = stringResource(R.string.pet_form_additional_photos_title), style = UiKitTheme.typography.headLineS, color = UiKitTheme.colors.textPrimary)
-        Text(text = stringResource(R.string.pet_form_additional_photos_subtitle), style = UiKitTheme.typography.captionRegular, color = UiKitTheme.colors.textSecondary)
-        Row(Modifier.padding(top = 12.dp)) {
-            shown.forEach { photo ->
-                AsyncImage(
-                    model = (photo as? TemporaryUri)?.getUri() ?: (photo as? AdditionalPhotoItem)?.uri,
-                    contentDescription = null,
-                    modifier = Modifier.size(56.dp).padding(end = 8.dp).photoFrame().clickable { onDeletePhoto(photo) },
-                    fallback = painterResource(R.drawable.img_profile_empty_photo),
-                )
-            }
-            if (shown.size < photosLimit) {
-                Image(
-                    painter = painterResource(R.drawable.ic_edit),
-                    modifier = Modifier.size(56.dp).clickable {
-                        picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                    }.testTag("PetCreateOrEditForm_addPhotos"),
-                )
-            }
-        }
-    }
 }

@@ -1,11 +1,11 @@
 package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 
-import app.core.ActivityLauncher2
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Requests only the camera permission through the given launcher.
  */
-internal class RequestCameraPermission(private val launcher: ActivityLauncher2) :
+internal class RequestCameraPermission(private val launcher: ActivityResultLauncher<Array<String>>) :
     Function0<Unit> {
     override fun invoke() {
         launcher.launch(arrayOf("android.permission.CAMERA"))

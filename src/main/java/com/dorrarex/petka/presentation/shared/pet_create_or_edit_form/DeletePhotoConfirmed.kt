@@ -1,14 +1,14 @@
 package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 
-import app.core.fq5
+import androidx.compose.runtime.MutableState
 
 internal class DeletePhotoConfirmed(
     private val onDeletePhoto: () -> Unit,
-    private val showDeletionConfirmationLauncher: fq5<Boolean>
+    private val showDeletionConfirmationLauncher: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         // Deletion runs first, then the confirmation flag is cleared.
         onDeletePhoto()
-        showDeletionConfirmationLauncher.setValue(false)
+        showDeletionConfirmationLauncher.value = false
     }
 }

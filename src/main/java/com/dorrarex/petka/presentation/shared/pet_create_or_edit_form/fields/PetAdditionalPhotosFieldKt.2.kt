@@ -34,14 +34,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.text.HtmlCompat
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.dorrarex.petka.R
-import com.dorrarex.petka.presentation.components.Icon
+import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.SpannedText
-import com.dorrarex.petka.presentation.components.dialogs.AlertDialog
+import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
 import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.rememberPhotoPickerLauncher
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import app.core.Photo
+import app.core.isEnabled
+import app.core.key
+import androidx.compose.ui.platform.testTag
 
 private val photoGridVerticalSpacing = 12.dp
 
@@ -54,7 +57,7 @@ private val photoGridHorizontalSpacing = photoGridVerticalSpacing
 fun PetAdditionalPhotosField(
     modifier: Modifier = Modifier,
     onAddPhotos: (List<Uri>) -> Unit,
-    onDeletePhoto: (Uri) -> Unit,
+    onDeletePhoto: (Photo) -> Unit,
     photos: List<Photo>,
     maxPhotos: Int,
 ) {
@@ -72,17 +75,18 @@ fun PetAdditionalPhotosField(
         // Deletion runs from onCancelClick, the slot that carries the delete label, while the
         // confirm slot carries the cancel label. On delete the Uri is looked up in photos again,
         // so a photo already gone, or a null pending Uri, deletes nothing.
-        AlertDialog(
+        PetKaDialog(
             title = stringResource(R.string.additional_photo_delete_confirmation_title),
-            onDismissRequest = { showDeletionConfirmationLauncher = false },
-            cancelText = stringResource(
+            onDismiss = { showDeletionConfirmationLauncher = false },
+            secondaryText = stringResource(
                 R.string.additional_photo_delete_confirmation_delete
             ),
-            confirmText = stringResource(
+            primaryText = stringResource(
                 R.string.additional_photo_delete_confirmation_cancel
             ),
-            onCancelClick = {
-                photos.firstOrNull { it.key == photoUriToRemove }?.let { onDeletePhoto(it.key) }
+            onPrimaryClick = { showDeletionConfirmationLauncher = false },
+            onSecondaryClick = {
+                photos.firstOrNull { it.key == photoUriToRemove }?.let { onDeletePhoto(it) }
                 photoUriToRemove = null
                 showDeletionConfirmationLauncher = false
             },
@@ -99,13 +103,13 @@ fun PetAdditionalPhotosField(
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.pet_form_additional_photos_title),
-            style = UiKitTheme.typography.keyBody1,
+            style = UiKitTheme.typography.headLineS,
             color = UiKitTheme.colors.textPrimary,
         )
         Text(
             text = stringResource(R.string.pet_form_additional_photos_subtitle),
             modifier = Modifier.padding(top = 4.dp, bottom = 16.dp),
-            style = UiKitTheme.typography.keySubBody2,
+            style = UiKitTheme.typography.captionRegular,
             color = UiKitTheme.colors.textSecondary,
         )
         if (existingPhotos.isEmpty()) {
@@ -179,8 +183,8 @@ fun PhotosPlaceholder(
     photosCount: Int,
 ) {
     Box(
-        modifier = modifier.background(
-            color = UiKitTheme.colors.bgSecondary,
+        modifier = modifier.testTag("PetCreateOrEditForm_addPhotos").background(
+            color = UiKitTheme.colors.cardBackground,
             shape = RoundedCornerShape(16.dp)
         ),
         contentAlignment = Alignment.Center,
@@ -197,11 +201,11 @@ fun PhotosPlaceholder(
                 ),
                 HtmlCompat.FROM_HTML_MODE_COMPACT,
             ),
-            style = UiKitTheme.typography.keySubBody2,
+            style = UiKitTheme.typography.captionRegular,
             color = UiKitTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
-        Icon(
+        Image(
             modifier = Modifier
                 .align(alignment = Alignment.TopEnd)
                 .padding(10.dp),
@@ -233,11 +237,12 @@ fun PhotosItem(
         )
         // Because padding comes before clickable, the 10dp margin around the icon does not react
         // to taps.
-        Icon(
+        Image(
             modifier = Modifier
                 .align(alignment = Alignment.TopEnd)
                 .padding(10.dp)
-                .clickable(onClick = { onDeleteClick() }),
+                .clickable(onClick = { onDeleteClick() })
+                .testTag("PetCreateOrEditForm_deletePhoto"),
             painter = painterResource(R.drawable.ic_photo_delete),
         )
     }

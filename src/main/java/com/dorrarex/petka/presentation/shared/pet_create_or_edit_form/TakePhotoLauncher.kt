@@ -3,17 +3,16 @@ package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.core.ActivityLauncher2
-import app.core.Utils
-import app.core.fq5
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 internal class TakePhotoLauncher(
     private val context: Context,
-    private val launcher: ActivityLauncher2,
-    private val tempUri: fq5<Uri?>
+    private val launcher: ActivityResultLauncher<Uri>,
+    private val tempUri: MutableState<Uri?>
 ) : Function0<Unit> {
     override fun invoke() {
         val filePrefix = "photo_"
@@ -23,13 +22,13 @@ internal class TakePhotoLauncher(
         val date = localDateTime.format(dateFormatter)
         // createTempFile adds a unique part between this prefix and the suffix, so two shots in
         // the same second get different files.
-        val imageFileName = Utils.concat(filePrefix, date)
+        val imageFileName = filePrefix + date
         val directory = context.cacheDir
         val suffix = ".png"
         val createdFile = File.createTempFile(imageFileName, suffix, directory)
         createdFile.deleteOnExit()
 
-        val fileUri = FileProvider.d(context, createdFile)
+        val fileUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", createdFile)
         // The URI is stored before launching so the result handler can read it back.
         tempUri.value = fileUri
         val uri = fileUri

@@ -1,11 +1,11 @@
 package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 
 import android.net.Uri
-import app.core.fq5
+import androidx.compose.runtime.MutableState
 
 internal class TakenPhotoHandler(
     private val onTaken: (Uri) -> Unit,
-    private val tempUri: fq5<Uri?>
+    private val tempUri: MutableState<Uri?>
 ) : Function1<Boolean, Unit> {
     override fun invoke(taken: Boolean) {
         when {

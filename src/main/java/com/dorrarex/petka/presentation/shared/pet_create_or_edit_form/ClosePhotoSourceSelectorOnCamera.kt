@@ -7,7 +7,7 @@ import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetS
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.core.ProgressCallbacks
-import app.core.fq5
+import androidx.compose.runtime.MutableState
 
 /**
  * Hides the sheet, then either takes a photo or asks for camera permission.
@@ -19,13 +19,13 @@ internal class ClosePhotoSourceSelectorOnCamera(
     private val takePhotoLauncher: () -> Unit,
     private val cameraAccessObserver: ProgressCallbacks?,
     private val cameraPermissionLauncher: (() -> Unit)?,
-    private val showPhotoSourceSelector: fq5<Boolean>
+    private val showPhotoSourceSelector: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         scope.launch(
             block = { sheetState.hide() }
         ).invokeOnCompletion {
-            showPhotoSourceSelector.setValue(false)
+            showPhotoSourceSelector.value = false
             // The permission is checked after the sheet is hidden, at the point of use, not when
             // this object is built.
             val permissionCheckResult = ContextCompat.checkSelfPermission(context, "android.permission.CAMERA")

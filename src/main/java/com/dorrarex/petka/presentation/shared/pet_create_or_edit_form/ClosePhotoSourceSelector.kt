@@ -3,12 +3,12 @@ package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import app.core.fq5
+import androidx.compose.runtime.MutableState
 
 internal class ClosePhotoSourceSelector(
     private val scope: CoroutineScope,
     private val sheetState: PetKaBottomSheetState,
-    private val showPhotoSourceSelector: fq5<Boolean>
+    private val showPhotoSourceSelector: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * Also used when the sheet is dismissed without choosing an action.
@@ -20,7 +20,7 @@ internal class ClosePhotoSourceSelector(
         ).invokeOnCompletion {
             // The completion handler also runs on failure or cancellation, so the flag is cleared
             // even if hiding does not finish.
-            return@invokeOnCompletion showPhotoSourceSelector.setValue(false)
+            showPhotoSourceSelector.value = false
         }
     }
 }

@@ -3,13 +3,13 @@ package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import app.core.fq5
+import androidx.compose.runtime.MutableState
 
 internal class ClosePhotoSourceSelectorAndConfirmDelete(
     private val scope: CoroutineScope,
     private val sheetState: PetKaBottomSheetState,
-    private val showPhotoSourceSelector: fq5<Boolean>,
-    private val showDeletionConfirmationLauncher: fq5<Boolean>
+    private val showPhotoSourceSelector: MutableState<Boolean>,
+    private val showDeletionConfirmationLauncher: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         scope.launch(
@@ -17,8 +17,8 @@ internal class ClosePhotoSourceSelectorAndConfirmDelete(
         ).invokeOnCompletion {
             // The selector flag is cleared before the confirmation flag is raised, so the two are
             // never set together.
-            showPhotoSourceSelector.setValue(false)
-            return@invokeOnCompletion showDeletionConfirmationLauncher.setValue(true)
+            showPhotoSourceSelector.value = false
+            showDeletionConfirmationLauncher.value = true
         }
     }
 }

@@ -3,13 +3,13 @@ package com.dorrarex.petka.presentation.shared.pet_create_or_edit_form
 import com.dorrarex.petka.presentation.components.bottom_sheet.PetKaBottomSheetState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import app.core.fq5
+import androidx.compose.runtime.MutableState
 
 internal class ClosePhotoSourceSelectorAndPick(
     private val scope: CoroutineScope,
     private val sheetState: PetKaBottomSheetState,
     private val pickPhotoLauncher: (() -> Unit)?,
-    private val showPhotoSourceSelector: fq5<Boolean>
+    private val showPhotoSourceSelector: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         scope.launch(
@@ -17,7 +17,7 @@ internal class ClosePhotoSourceSelectorAndPick(
         ).invokeOnCompletion {
             // The selector is closed before the picker opens; a null pickPhotoLauncher only closes
             // the selector.
-            showPhotoSourceSelector.setValue(false)
+            showPhotoSourceSelector.value = false
             val pickPhoto = pickPhotoLauncher
             pickPhoto?.invoke()
         }
