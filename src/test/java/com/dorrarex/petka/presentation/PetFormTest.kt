@@ -1,6 +1,13 @@
 package com.dorrarex.petka.presentation
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.provider.MediaStore
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performScrollToNode
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -91,8 +98,11 @@ class PetFormTest {
         // An empty name is refused: there is nothing to save yet.
         compose.onNodeWithTag("PetCreation_saveButton").assertIsNotEnabled()
 
-        // The photo comes back from the gallery's picker.
+        // The photo comes back from the gallery's picker, chosen in the photo's sheet.
         compose.onNodeWithTag("PetCreateOrEditForm_petPhotoField").performClick()
+        awaitText("Choose from gallery")
+        compose.onNodeWithText("Choose from gallery").performClick()
+        compose.waitForIdle()
         val activity = shadowOf(compose.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo("avatar.png")))
         field("Name").performTextInput("Rex")
@@ -110,6 +120,46 @@ class PetFormTest {
         assertFalse(sent.get("avatar-id").isJsonNull)
         val saved = runBlocking { app.petsRepository.getPetWithId(sent.get("id").asString)!! }
         assertEquals("Beagle", app.pets.breedNamesFlow.value[PetKind.Dog.name]?.get(saved.breedId))
+    }
+
+    @Test
+    fun takeAPhotoAndAddMorePhotos() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        screens.show(PetCreationHostComponentScreenParams)
+        // The camera's intent writes the photo to the file the form gave it.
+        compose.onNodeWithTag("PetCreateOrEditForm_petPhotoField").performClick()
+        awaitText("Take a photo")
+        compose.onNodeWithText("Take a photo").performClick()
+        compose.waitForIdle()
+        val activity = shadowOf(compose.activity)
+        val camera = activity.nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.context.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.receiveResult(camera, Activity.RESULT_OK, Intent())
+        field("Name").performTextInput("Rex")
+        compose.onNodeWithText("Kind").performClick()
+        compose.onNodeWithText("Dog").performClick()
+
+        // Two more photos from the gallery; the first is deleted again after the question.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasTestTag("PetCreateOrEditForm_addPhotos"))
+        compose.onNodeWithTag("PetCreateOrEditForm_addPhotos").performClick()
+        val picked = ClipData.newRawUri(null, photo("one.png")).apply { addItem(ClipData.Item(photo("two.png"))) }
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("PetCreateOrEditForm_deletePhoto").fetchSemanticsNodes().size == 2 }
+        screens.png("pet-photos")
+        compose.onAllNodesWithTag("PetCreateOrEditForm_deletePhoto")[0].performClick()
+        awaitText("Delete this photo?")
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("PetCreateOrEditForm_deletePhoto").fetchSemanticsNodes().size == 1 }
+
+        compose.onNodeWithTag("PetCreation_saveButton").performClick()
+        awaitText("The profile is created")
+        // The photo and the one more photo went to the server's photos route.
+        val sent = LocalServers.pets.pets.values.single()
+        assertFalse(sent.get("avatar-id").isJsonNull)
+        assertEquals(1, sent.getAsJsonArray("photo-ids").size())
+        assertEquals(2, LocalServers.pets.photos.size)
     }
 
     @Test
