@@ -49,6 +49,17 @@ class AggregateFactory(
             eighthProvider.get() as PermissionsInteractor,
             ninthProvider,
         )
-        else -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel")
+        // The lost pet's public profile's view model (QuadFactory 9 takes this factory as its provider).
+        else -> com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel(
+            firstProvider.get() as LostModeInteractor,
+            secondProvider.get() as PermissionRequirementsFactoryContract,
+            thirdProvider.get() as FeatureRequirementsInteractor,
+            fourthProvider.get() as UserAttentionInteractor,
+            fifthProvider.get() as NotificationCenterInteractorApi,
+            sixthProvider.get() as PermissionsInteractor,
+            seventhProvider.get() as ServicesTurningOnAnalyticsInteractor,
+            eighthProvider.get() as LocationInfoInteractor,
+            ninthProvider.get() as ReachabilityObserver,
+        )
     }
 }

@@ -11,4 +11,7 @@ interface LostModeInteractor {
 
     /** Loads again the cards of the lost pets this phone has notifications about (by their tags' ids). */
     suspend fun fetchLostPets(ktagIds: List<Long>)
+
+    /** Where the lost pet whose tag has id [ktagId] was last heard (its tag's places shown to volunteers). */
+    suspend fun lostPetDetectionInfo(ktagId: Long): LostDetectionResult
 }

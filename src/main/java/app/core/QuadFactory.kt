@@ -78,7 +78,13 @@ class QuadFactory(
             thirdProvider as Provider<LocalSearchAnalyticsInteractor>,
             fourthProvider.get() as AgreementsInteractor,
         )
-        9 -> throw NotInBuildYet("PublicProfileForLostPetMainScreenFactory")
+        @Suppress("UNCHECKED_CAST")
+        9 -> PublicProfileForLostPetMainScreenFactory(
+            firstProvider as Provider<com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel>,
+            secondProvider.get() as LinkedChainCreator,
+            thirdProvider.get() as ModeCreator,
+            fourthProvider.get() as GroupCreator,
+        )
         10 -> com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl(
             firstProvider.get() as CoroutineScope,
             secondProvider.get() as AgreementsPolicy,
@@ -160,7 +166,12 @@ class QuadFactory(
             thirdProvider.get() as ViewContactInfoScreenFactory,
             fourthProvider.get() as EditContactInfoScreenFactory,
         )
-        23 -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation.PublicProfileForLostPetNavigationRegistrar")
+        23 -> com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation.PublicProfileForLostPetNavigationRegistrar(
+            firstProvider.get() as PublicProfileForLostPetMainScreenFactory,
+            secondProvider.get() as ViewPublicProfileScreenFactory,
+            thirdProvider.get() as ViewPublicProfileLoaderScreenFactory,
+            fourthProvider.get() as PetAlreadyFoundScreenFactory,
+        )
         else -> AgreementsNavigationRegistrar(
             firstProvider.get() as EulaAgreementComponentScreenFactory,
             secondProvider.get() as ProvisionUpdatedComponentScreenFactory,

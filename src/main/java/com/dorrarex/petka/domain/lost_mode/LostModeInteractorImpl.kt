@@ -43,4 +43,6 @@ internal class LostModeInteractorImpl(
             }
         }
     }
+
+    override suspend fun lostPetDetectionInfo(ktagId: Long) = lostModeRepository.fetchLostPetDetectionInfo(ktagId)
 }

@@ -1,10 +1,9 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation
 
-import app.core.LocalSearchScreen
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
 import app.core.PetAlreadyFoundScreenFactory
-import app.core.PublicProfileForLostPetMainScreenConfig
+import app.core.PublicProfileForLostPetMainNavigationHost as PublicProfileForLostPetMainScreenConfig
 import app.core.PublicProfileForLostPetMainScreenFactory
 import app.core.ViewPublicProfileLoaderScreenFactory
 import app.core.ViewPublicProfileNavigationHost
@@ -26,7 +25,7 @@ class PublicProfileForLostPetNavigationRegistrar(
     val petAlreadyFoundComponentScreenFactory: PetAlreadyFoundScreenFactory,
 ) : NavigationRegistrar {
     override fun NavigationBuilder.register() {
-        screen(
+        registerScreen(
             PublicProfileForLostPetMainComponentScreenParams::class,
             publicProfileForLostPetMainComponentScreenFactory,
             PublicProfileForLostPetMainComponentScreenParams.serializer(),
@@ -35,15 +34,15 @@ class PublicProfileForLostPetNavigationRegistrar(
         ) {
             // The main screen's host lists the profile root and local search as receivers, so
             // those two can be opened inside it.
-            register(
+            // The local search (LocalSearchScreen) waits in pending/.
+            registerNavigationHost(
                 PublicProfileForLostPetMainScreenConfig,
-                receivers = setOf(
+                setOf(
                     ViewPublicProfileRootParams::class,
-                    LocalSearchScreen::class,
                 ),
             )
         }
-        screen(
+        registerScreen(
             ViewPublicProfileRootParams::class,
             viewPublicProfileRootComponentScreenFactory,
             ViewPublicProfileRootParams.serializer(),
@@ -52,16 +51,16 @@ class PublicProfileForLostPetNavigationRegistrar(
         ) {
             // The profile root hosts the loader and pet screens. A new child screen needs an entry
             // in this set as well as its own screen call below.
-            register(
-                ViewPublicProfileNavigationHost,
-                receivers = setOf(
+            registerNavigationHost(
+                ViewPublicProfileNavigationHost.INSTANCE,
+                setOf(
                     ViewPublicProfileLoaderComponentScreenParams::class,
                     ViewPublicProfilePetScreenParams::class,
                 ),
             )
         }
         // Leaf screens pass an empty block because they register no host of their own.
-        screen(
+        registerScreen(
             ViewPublicProfileLoaderComponentScreenParams::class,
             viewPublicProfileLoaderComponentScreenFactory,
             ViewPublicProfileLoaderComponentScreenParams.serializer(),
@@ -69,7 +68,7 @@ class PublicProfileForLostPetNavigationRegistrar(
             null,
         ) {}
         // Registered without a factory of its own.
-        screen(
+        registerScreen(
             ViewPublicProfilePetScreenParams::class,
             null,
             ViewPublicProfilePetScreenParams.serializer(),
@@ -77,7 +76,7 @@ class PublicProfileForLostPetNavigationRegistrar(
             null,
         ) {}
         // This screen appears in no receivers set in this registrar.
-        screen(
+        registerScreen(
             PetAlreadyFoundComponentScreenParams::class,
             petAlreadyFoundComponentScreenFactory,
             PetAlreadyFoundComponentScreenParams.serializer(),

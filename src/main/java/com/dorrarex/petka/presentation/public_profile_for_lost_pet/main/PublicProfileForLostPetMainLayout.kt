@@ -1,24 +1,43 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.main
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilledTonalIconButton
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.core.AlertBannerState
-import app.core.ChildSlot
 import app.core.CreatedPetData
+import app.core.EmptyMapData
 import app.core.LostPetData
 import app.core.MapData
 import app.core.OwnerContactInfo
-import app.core.PublicProfileForLostPetMainScreenPreviewConfig
 import app.core.PublicProfilePetData
-import com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.quick_actions.PublicProfileForLostPetQuickActionsComponent
+import app.core.ScreenParams
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import com.dorrarex.petka.R
+import com.dorrarex.petka.presentation.components.statusBarPadding
+import com.dorrarex.petka.presentation.main_screen.CameraZoomInAction
+import com.dorrarex.petka.presentation.main_screen.CameraZoomOutAction
+import com.dorrarex.petka.presentation.main_screen.map.MapContent
+import com.dorrarex.platform.components.location.map.base.compose.rememberCameraPositionState
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
+import ru.drabeno.core.navigation.screen.BaseScreen
 
 internal object PublicProfileForLostPetMainLayout {
 
@@ -28,14 +47,11 @@ internal object PublicProfileForLostPetMainLayout {
     @Composable
     fun Content(
         publicProfileData: PublicProfilePetData?,
-        onCameraAnimationCompleted: (Throwable?) -> Unit,
+        onCameraAnimationCompleted: (String?) -> Unit,
         onForceUpdateUserGeo: () -> Unit,
         onBackButtonClick: () -> Unit,
-        quickActionsWidgetFactory: (PublicProfilePetData?) -> PublicProfileForLostPetQuickActionsComponent?,
         mapData: MapData,
-        bottomChildSlot: ChildSlot,
-        alertBannerState: AlertBannerState?,
-        onAlertBannerClick: (AlertBannerState) -> Unit,
+        bottomChildSlot: Value<ChildSlot<ScreenParams, BaseScreen>>,
         modifier: Modifier = Modifier,
     ) {
         // PaddingValues start and end can only be resolved with a layout direction, and converting
@@ -64,30 +80,8 @@ internal object PublicProfileForLostPetMainLayout {
                 },
             )
 
-            // The banner is anchored to the map's top edge and drawn over the map; when the state
-            // is null, nothing is laid out in its place.
-            if (alertBannerState != null) {
-                LostPetAlertBanner(
-                    modifier = Modifier.constrainAs(alertBannerRef) {
-                        top.linkTo(mapRef.top)
-                        centerHorizontallyTo(parent)
-                    },
-                    data = alertBannerState,
-                    onButtonClick = onAlertBannerClick,
-                )
-            }
-
-            // The factory is called each time this block composes; a null result leaves the
-            // quick-actions slot empty.
-            quickActionsWidgetFactory(publicProfileData)?.let { quickActions ->
-                PetMapQuickActions(
-                    modifier = Modifier.constrainAs(quickActionsRef) {
-                        top.linkTo(mapRef.bottom)
-                        centerHorizontallyTo(parent)
-                    },
-                    quickActionsQm = quickActions,
-                )
-            }
+            // The permissions' alert banner (LostPetAlertBanner) and the quick actions (PetMapQuickActions)
+            // wait in pending/ with the main screen's banners and PublicProfileForLostPetQuickActionsComponent.
 
             BottomSheetContent(
                 publicProfileData = publicProfileData,
@@ -95,7 +89,7 @@ internal object PublicProfileForLostPetMainLayout {
                 modifier = Modifier.constrainAs(bottomSheetRef) {
                     // The sheet stacks under the quick actions, which in turn sit below the map's
                     // bottom edge.
-                    top.linkTo(quickActionsRef.bottom)
+                    top.linkTo(mapRef.bottom)
                     centerHorizontallyTo(parent)
                 },
             )
@@ -117,7 +111,7 @@ internal object PublicProfileForLostPetMainLayout {
  */
 @Preview
 @Composable
-private fun PublicProfileForLostPetMainScreenPreview(config: PublicProfileForLostPetMainScreenPreviewConfig) {
+private fun PublicProfileForLostPetMainScreenPreview() {
     UiKitTheme {
         PublicProfileForLostPetMainLayout.Content(
             publicProfileData = PublicProfilePetData(
@@ -130,11 +124,49 @@ private fun PublicProfileForLostPetMainScreenPreview(config: PublicProfileForLos
             onCameraAnimationCompleted = {},
             onForceUpdateUserGeo = {},
             onBackButtonClick = {},
-            quickActionsWidgetFactory = { null },
-            mapData = config.mapData,
-            bottomChildSlot = config.bottomChildSlot,
-            alertBannerState = config.alertBannerState,
-            onAlertBannerClick = {},
+            mapData = EmptyMapData,
+            bottomChildSlot = MutableValue(ChildSlot()),
         )
     }
 }
+
+/** The map with its zoom and "my place" buttons (as the main screen's map). */
+@Composable
+private fun PublicProfileMap(
+    mapData: MapData,
+    onCameraAnimationCompleted: (String?) -> Unit,
+    onForceUpdateUserGeo: () -> Unit,
+    contentPadding: PaddingValues,
+    density: Density,
+    layoutDirection: LayoutDirection,
+    modifier: Modifier = Modifier,
+) = Box(modifier.fillMaxSize()) {
+    val camera = rememberCameraPositionState()
+    MapContent(camera, mapData, null, onCameraAnimationCompleted, contentPadding)
+    Column(Modifier.align(Alignment.CenterEnd).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        MapButton(R.drawable.ic_map_zoom_plus, "Zoom in", CameraZoomInAction(camera))
+        MapButton(R.drawable.ic_map_zoom_minus, "Zoom out", CameraZoomOutAction(camera))
+        MapButton(R.drawable.icv_geo_position, "My location", onForceUpdateUserGeo)
+    }
+}
+
+@Composable
+private fun MapButton(icon: Int, description: String, onClick: () -> Unit) =
+    FilledTonalIconButton(onClick = onClick) { Icon(painterResource(icon), description) }
+
+/** The profile sheet (the slot's child: the loader or the pet's card). */
+@Composable
+private fun BottomSheetContent(
+    publicProfileData: PublicProfilePetData?,
+    bottomChildSlot: Value<ChildSlot<ScreenParams, BaseScreen>>,
+    modifier: Modifier = Modifier,
+) {
+    bottomChildSlot.subscribeAsState().value.child?.instance?.Render(modifier)
+}
+
+/** The back button over the map. */
+@Composable
+private fun RoundedHeader(onBackButtonClick: () -> Unit, modifier: Modifier = Modifier) =
+    Box(modifier.fillMaxSize().statusBarPadding().padding(16.dp)) {
+        MapButton(R.drawable.icv_arrow_back, "Back", onBackButtonClick)
+    }
