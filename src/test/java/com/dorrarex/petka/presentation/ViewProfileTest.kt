@@ -1,6 +1,9 @@
 package com.dorrarex.petka.presentation
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -52,7 +55,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The pet profiles as the graph joins them: the root opens the mini profile; the full profile's view model (the graph's factory) unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
+/** The pet profiles as the graph joins them: the root opens the mini profile, its "Pet's profile" the full one; the full profile's view model (the graph's factory) unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ViewProfileTest {
@@ -129,7 +132,9 @@ class ViewProfileTest {
         compose.onNodeWithTag("MiniProfile_petName", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Rex").assertExists()
         compose.onNodeWithText("Lost mode").assertExists()
-        compose.onNodeWithText("Pet's profile").assertExists()
+        // The mini profile's "Pet's profile" opens the full profile in the sheet.
+        compose.onNodeWithText("Pet's profile").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("ViewProfile_petName", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -6,11 +6,38 @@ import android.os.Bundle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import android.view.View
+import android.view.ViewGroup
 import app.core.AnalyticsApi
+import app.core.ChainFactory
+import app.core.GroupCreator
+import app.core.KtagCreateSuccess
+import app.core.LinkedChainCreator
+import app.core.LocationInfoInteractor
+import app.core.LostKtagsDaoImpl
+import app.core.ModeCreator
+import app.core.ProviderGroup
+import app.core.PublicProfileArgs
+import app.core.PublicProfileForLostPetMainScreenFactory
+import app.core.QuadFactory
+import app.core.UserGeoInfo
+import app.core.VolunteerLocationsApi
+import com.dorrarex.petka.data.lost_mode.LostModeDbDataSourceImpl
+import com.dorrarex.petka.data.lost_mode.LostModeRepositoryImpl
+import com.dorrarex.petka.domain.lost_mode.LostModeInteractorImpl
+import com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainComponentScreenParams
+import com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel
+import com.dorrarex.platform.components.location.map.MapTestApplication
+import com.yandex.mapkit.mapview.MapView
+import dagger.internal.InstanceFactory
+import java.util.Base64
+import kotlinx.coroutines.flow.MutableStateFlow
+import localservers.GeoServer
 import app.core.AnalyticsEvent
 import app.core.AnalyticsProperty
 import app.core.LostModeInteractor
@@ -18,6 +45,8 @@ import app.core.LostTagApi
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
 import app.core.NestedTripleCreator
+import app.core.NotificationCenterInteractorApi
+import app.core.ReachabilityObserver
 import app.core.OwnerContactInfo
 import app.core.PetAlreadyFoundScreenFactory
 import app.core.PetSaveSuccess
@@ -56,9 +85,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.drabeno.core.navigation.screen.BaseScreen
 
-/** A lost pet's public profile: the loader, the card from the servers, calling its owner, an explanation; a pet already found. */
+/** A lost pet's public profile: opened with its card, its place on the map; the loader, calling its owner, an explanation; a pet already found. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = MapTestApplication::class)
 class PublicProfileTest {
     private val app = ScreensTestApp()
     private val events = ArrayList<String>()
@@ -68,39 +97,67 @@ class PublicProfileTest {
     })
     private val contexts = ContextProviderImpl().apply { application = app.context as Application; applicationContext = app.context }
 
-    /** The screens as the public profile's registrar joins them, the notification center a plain text. */
-    private val registrar = object : NavigationRegistrar {
+    private val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(app.gson)).client(app.http)
+    private val lostPets = LostModeInteractorImpl(LostModeRepositoryImpl(
+        LostModeNetworkDataSourceImpl(retrofit.baseUrl(ServerConfig().apiBaseUrl).build().create(LostTagApi::class.java), retrofit.baseUrl(ServerConfig().geoBaseUrl).build().create(VolunteerLocationsApi::class.java), app.dispatchers, app.networkConfig),
+        LostModeDbDataSourceImpl(LostKtagsDaoImpl(app.database), app.dispatchers),
+    ), unused(), { unused() }, { unused() })
+    /** The user's place is not known here. */
+    private val places = object : LocationInfoInteractor by unused<LocationInfoInteractor>() { override val userLocationFlow = MutableStateFlow<UserGeoInfo?>(null) }
+
+    /** The public profile's main screen as the graph builds it (QuadFactory 9: its view model, the map's view model factory). */
+    private val mainScreen = PublicProfileForLostPetMainScreenFactory({
+        PublicProfileForLostPetMainViewModel(lostPets, unused(), unused(), unused(), unused<NotificationCenterInteractorApi>(), unused(), unused(), places, unused<ReachabilityObserver>())
+    }, LinkedChainCreator(ChainFactory { error("the quick actions wait in pending/") }), ModeCreator(), GroupCreator(ProviderGroup({ places }, { unused() }, { unused() }, { unused() }, { lostPets })))
+
+    /** The screens as the public profile's registrar joins them (QuadFactory 23), the notification center a plain text. */
+    private val registrar = QuadFactory(InstanceFactory.create(mainScreen), InstanceFactory.create(ViewPublicProfileScreenFactory(
+        NestedTripleCreator(ProviderTriple({ TripleCreator(ProviderTriple({ lostPets }, { app.pets }, { analytics })) }, { TagOwnerContactsComponentFactory(app.context) }, { contexts })), analytics,
+    )), InstanceFactory.create(ViewPublicProfileLoaderScreenFactory()), InstanceFactory.create(PetAlreadyFoundScreenFactory(analytics)), 23).get() as NavigationRegistrar
+    private val notificationCenter = object : NavigationRegistrar {
         override fun NavigationBuilder.register() {
-            val viewModels = TripleCreator(ProviderTriple({ unused<LostModeInteractor>() }, { app.pets }, { analytics }))
-            val cards = NestedTripleCreator(ProviderTriple({ viewModels }, { TagOwnerContactsComponentFactory(app.context) }, { contexts }))
-            registerScreen(ViewPublicProfileRootParams::class, ViewPublicProfileScreenFactory(cards, analytics), ViewPublicProfileRootParams.serializer(), null, null) {
-                registerNavigationHost(ViewPublicProfileNavigationHost.INSTANCE, setOf(ViewPublicProfileLoaderComponentScreenParams::class, ViewPublicProfilePetScreenParams::class))
-            }
-            registerScreen(ViewPublicProfileLoaderComponentScreenParams::class, ViewPublicProfileLoaderScreenFactory(), ViewPublicProfileLoaderComponentScreenParams.serializer(), null, null)
-            registerScreen(ViewPublicProfilePetScreenParams::class, null, ViewPublicProfilePetScreenParams.serializer(), null, null)
-            registerScreen(PetAlreadyFoundComponentScreenParams::class, PetAlreadyFoundScreenFactory(analytics), PetAlreadyFoundComponentScreenParams.serializer(), null, null)
             registerScreen(NotificationCenterComponentScreenParams::class, ScreenFactory3 { context, _, _ ->
                 object : BaseScreen(context) { @Composable override fun Render(modifier: Modifier) { Text("notification center") } }
             }, NotificationCenterComponentScreenParams.serializer(), null, null)
         }
     }
     private val screens = ScreensHost(
-        setOf(ViewPublicProfileRootParams::class, PetAlreadyFoundComponentScreenParams::class, NotificationCenterComponentScreenParams::class),
-        setOf(registrar),
+        setOf(ViewPublicProfileRootParams::class, PetAlreadyFoundComponentScreenParams::class, NotificationCenterComponentScreenParams::class, PublicProfileForLostPetMainComponentScreenParams::class),
+        setOf(registrar, notificationCenter),
     )
 
     @get:Rule val rules = screens.rules
 
-    /** The card of a lost pet with tag 42, as the servers give it to whoever heard the tag. */
+    /** The card of a lost pet whose tag was heard at 55.75, 37.62, as the servers give it to whoever heard the tag. */
     private fun lostPetCard(): PublicProfilePetData = runBlocking {
         val pet = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex", awardNotice = "A cake", chip = "643")) as PetSaveSuccess).pet
         app.owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Please call me", phoneNumber = "+100200"))
         app.awaitUntil { LocalServers.pets.user != null }
-        LocalServers.pets.pets[pet.id]!!.apply { addProperty("k-tag-id", 42L); addProperty("lost", true) }
-        val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(app.gson)).client(app.http).baseUrl(ServerConfig().apiBaseUrl).build()
-        val card = LostModeNetworkDataSourceImpl(retrofit.create(LostTagApi::class.java), unused(), app.dispatchers, app.networkConfig).fetchLostPetData(42L)
-        PublicProfilePetData((card as SuccessLostPetResult).lostPetData, "C0:FF:EE:00:00:42")
+        val hash = ByteArray(14) { (0x60 + it).toByte() }
+        val ktagId = (app.ktagsRepository.createKtag("C0:FF:EE:00:00:42", hash) as KtagCreateSuccess).ktag.id
+        LocalServers.geo.detections += GeoServer.Detection(Base64.getEncoder().encodeToString(hash), 55.75, 37.62, 10.0, System.currentTimeMillis())
+        LocalServers.pets.pets[pet.id]!!.apply { addProperty("k-tag-id", ktagId); addProperty("lost", true) }
+        lostPets.fetchLostPets(listOf(ktagId))
+        PublicProfilePetData(lostPets.stateFor(ktagId).value!!, "C0:FF:EE:00:00:42")
     }
+
+    @Test
+    fun openedFromItsNotificationTheLostPetIsOnTheMapAndItsCardCallsTheOwner() {
+        val card = lostPetCard()
+        screens.show(NotificationCenterComponentScreenParams)
+        // As the notification center's LostPetNavigation opens it: the screen's params and the card as its intent.
+        screens.compose.runOnUiThread { screens.host.navigator.open(PublicProfileForLostPetMainComponentScreenParams, PublicProfileArgs(card)) }
+        screens.compose.waitUntil(10_000) { screens.compose.onAllNodesWithText("Please call me").fetchSemanticsNodes().isNotEmpty() }
+        screens.compose.onNodeWithText("Rex").assertExists()
+        val map = findMapView(screens.compose.activity.window.decorView)
+        screens.compose.waitUntil(10_000) { map.mapWindow.map.mapObjects.placemarks.any { Math.abs(it.geometry.latitude - 55.75) < 1e-6 } }
+        screens.compose.onNodeWithText("Call").performScrollTo().performClick()
+        assertEquals("tel:+100200", shadowOf(app.context as Application).nextStartedActivity.dataString)
+    }
+
+    private fun findMapView(view: View): MapView =
+        if (view is MapView) view
+        else (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { findMapView(group.getChildAt(it)) }.getOrNull() } }
 
     @Test
     fun cardCallsTheOwnerAndExplainsTheReward() {
