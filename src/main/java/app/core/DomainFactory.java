@@ -38,8 +38,8 @@ public final class DomainFactory implements Factory<Object> {
             case 0:
                 // Firebase Performance's own component (FirebasePerformance of the app, its remote
                 // config, installations, transport, config manager and resolver, sessions): the
-                // library builds it, this graph never does.
-                throw new NotInBuildYet("com.google.firebase.perf.FirebasePerformance (built by the library)");
+                // library builds it (its stand-in in stubs/), this graph hands out that instance.
+                return com.google.firebase.perf.FirebasePerformance.getInstance();
             case 1:
                 return new AppDataInteractorImpl((CoroutineScope) this.first.get(), (AppPreferences) this.second.get(), (KtagsInfoInteractor) this.third.get(), (PetsInfoInteractor) this.fourth.get(), (TracingInteractor) this.fifth.get(), (GeneralAnalyticsInteractor) this.sixth.get(), (OwnerContactInfoInteractor) this.seventh.get());
             // Any kind other than 0 or 1 builds the tags' calling interactor.

@@ -80,6 +80,15 @@ class MainScreenViewModel(
     // wait with its view model; until then the badge stays off.
 
     /**
+     * Runs once per view model instance, so the shown event is reported once per instance and not
+     * on every recomposition.
+     */
+    init {
+        // The main screen's start: the daily analytics work is scheduled (TaskScheduler, kept if queued).
+        mainScreenAnalyticsInteractor.scheduleAnalytics()
+    }
+
+    /**
      * The initial value is read directly from prefs.
      */
     val showOwnerContactInfo = MutableStateFlow(prefs.hasUserSeenOwnerContactInfoScreen)

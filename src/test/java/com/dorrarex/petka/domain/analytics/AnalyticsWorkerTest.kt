@@ -9,7 +9,9 @@ import androidx.work.WorkManager
 import app.core.AppComponent
 import app.core.AppPreferences2
 import app.core.ApplicationDependencies
-import app.core.TaskScheduler
+import app.core.RetainState
+import app.core.ViewModelContextHolder
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import com.dorrarex.petka.di.PetkaComponentHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +24,8 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The analytics work: the graph's AnalyticsScheduler (the main screen's analytics forward
- * scheduleAnalytics to it) enqueues the periodic AnalyticsWorker with WorkManager; the worker takes
+ * The analytics work: the main screen's view model, when built, asks its analytics to schedule; they
+ * forward it to the graph's AnalyticsScheduler, which enqueues the periodic AnalyticsWorker with WorkManager; the worker takes
  * the general, tags' and location interactors from the app's component, sets the last-detection
  * property, sends the detection statistics and resets them.
  */
@@ -41,7 +43,10 @@ class AnalyticsWorkerTest {
         prefs.detectionsSubmitted = 7
         prefs.detectionsExpired = 2
 
-        (component.switching23Provider.get() as TaskScheduler).scheduleAnalytics()
+        // The main screen's view model, built by the graph as the screen's retain does, schedules the work.
+        ViewModelContextHolder.current = StateKeeperDispatcher()
+        RetainState.isRetaining = true
+        try { component.wideFactory.get() } finally { RetainState.isRetaining = false }
 
         val end = System.currentTimeMillis() + 30_000
         while ((prefs.detectionsSubmitted != 0L || prefs.detectionsExpired != 0L) && System.currentTimeMillis() < end) {

@@ -3,9 +3,10 @@ package com.dorrarex.petka.domain.analytics.main_screen
 import app.core.CreatedPetData
 import app.core.GeneralAnalyticsInteractor
 import app.core.Ktag
+import app.core.TaskScheduler
 
 /** Analytics of the main screen and the pet profiles, with the app-wide events. */
-interface MainScreenAnalyticsInteractor : GeneralAnalyticsInteractor {
+interface MainScreenAnalyticsInteractor : GeneralAnalyticsInteractor, TaskScheduler {
     fun trackKtagDisconnected()
     fun trackPetLocationRequestError(ktag: Ktag)
     fun trackMainPetProfileTap()
