@@ -89,6 +89,15 @@ class MainScreenViewModel(
         }.stateIn(scope, SharingStarted.Lazily, false)
 
     /**
+     * Runs once per view model instance, so the shown event is reported once per instance and not
+     * on every recomposition.
+     */
+    init {
+        // The main screen's start: the daily analytics work is scheduled (TaskScheduler, kept if queued).
+        mainScreenAnalyticsInteractor.scheduleAnalytics()
+    }
+
+    /**
      * The initial value is read directly from prefs.
      */
     val showOwnerContactInfo = MutableStateFlow(prefs.hasUserSeenOwnerContactInfoScreen)
