@@ -3,6 +3,8 @@ package com.dorrarex.petka.domain
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dorrarex.data.hms.PushKitMessagingService
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.nativeapp.NativeStandIn
 
 /**
@@ -31,6 +34,12 @@ class PushTokenTest {
             super.attachBaseContext(base)
             LocalServers.start()
             org.robolectric.shadows.ShadowEnvironment.addExternalDir("external") // the permissions' storage check reads it
+            // The phone is online: its network has internet and is validated (the registration waits for that).
+            val connectivity = base.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
             shadowOf(base.packageManager).installPackage(PackageInfo().apply {
                 packageName = "com.huawei.hwid"
                 applicationInfo = ApplicationInfo().apply { packageName = "com.huawei.hwid" }
