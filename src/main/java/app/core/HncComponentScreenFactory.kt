@@ -1,18 +1,20 @@
 package app.core
 
 import com.dorrarex.petka.presentation.hot_and_cold.HncComponentScreen
+import javax.inject.Provider
 import ru.drabeno.core.navigation.screen.BaseScreen
 
-/** Builds the hot-and-cold search's screen for [LocalSearchScreen] (the graph's QuadFactory case 5; HncScreenModule registers it). */
+/** Builds the hot-and-cold search's screen for [LocalSearchScreen] (the graph's QuadFactory case 5; HncScreenModule registers it).
+ * The component factory comes from the DI container when a screen is opened, not when the registrars are built. */
 class HncComponentScreenFactory(
-    private val hncComponentFactory: LocalSearchFactory,
+    private val hncComponentFactory: Provider<LocalSearchFactory>,
     private val permissionsInteractor: PermissionsInteractor,
     private val featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
     private val userAttentionInteractor: UserAttentionInteractor,
 ) : ScreenFactory3 {
     override fun createScreen(context: NavigatorContextDelegate, params: ScreenParams, intents: ScreenIntents): BaseScreen =
         HncComponentScreen(
-            context, params as LocalSearchScreen, hncComponentFactory,
+            context, params as LocalSearchScreen, hncComponentFactory.get(),
             permissionsInteractor, featureRequirementsScenarioFactory, userAttentionInteractor,
         )
 }

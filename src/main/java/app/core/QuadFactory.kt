@@ -54,8 +54,9 @@ class QuadFactory(
             NetworkConfig(thirdProvider.get() as ServerConfig),
             fourthProvider.get() as DispatchersProvider,
         )
+        @Suppress("UNCHECKED_CAST")
         5 -> HncComponentScreenFactory(
-            firstProvider.get() as LocalSearchFactory,
+            firstProvider as Provider<LocalSearchFactory>,
             secondProvider.get() as PermissionsInteractor,
             thirdProvider.get() as PermissionRequirementsFactoryContract,
             fourthProvider.get() as UserAttentionInteractor,
