@@ -39,6 +39,7 @@ class MainHostTest {
         val appData = AppDataInteractorImpl(
             app.scope, unused<AppPreferences>(), app.ktags, app.pets, app.tracing, app.analytics, OwnerContactInfoInteractorImpl(app.owner),
         )
+        while (SnackbarEvents.events.tryReceive().isSuccess) Unit // what other screens left unshown
         app.offline = true
         lateinit var host: MainHostViewModel
         screens.compose.runOnUiThread {

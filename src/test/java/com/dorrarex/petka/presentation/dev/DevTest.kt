@@ -9,6 +9,14 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.core.AboutScreenFactory
 import app.core.AboutScreensRegistrar
+import app.core.AssetsReaderImpl
+import app.core.DeviceInfoSourceImpl
+import app.core.LostPetsState
+import app.core.WebLinkHandler
+import com.dorrarex.locale.LocaleManagerImpl
+import com.torvodor.data.application.ContextProviderImpl
+import com.torvodor.data.build_info.BuildPropertiesImpl
+import kotlinx.coroutines.MainScope
 import app.core.DevScreenFactory
 import app.core.LegalScreenFactory
 import app.core.LogExporter
@@ -49,11 +57,14 @@ class DevTest {
         override val context = app
         override val initialized = AtomicBoolean(true)
     }
+    private val contextProvider = ContextProviderImpl().apply { application = app; applicationContext = app }
+    private val buildProperties = BuildPropertiesImpl(AssetsReaderImpl(app))
     private val screens = ScreensHost(
-        // With the about screens that the registrar registers (About shows no way to Dev).
+        // With the about screens that the registrar registers: About lists the Dev card (build.properties' devMenu).
         setOf(DevComponentScreenParams::class, AboutComponentScreenParams::class, LegalComponentScreenParams::class, ThirdPartyCodeComponentScreenParams::class),
         setOf(AboutScreensRegistrar(
-            AboutScreenFactory { error("not opened") }, LegalScreenFactory { error("not opened") },
+            AboutScreenFactory { LostPetsState(WebLinkHandler(app), buildProperties, DeviceInfoSourceImpl(contextProvider, buildProperties, LocaleManagerImpl(contextProvider, MainScope()))) },
+            LegalScreenFactory { error("not opened") },
             ThirdPartyCodeScreenFactory(), DevScreenFactory { LogExporter(permissions, logger) },
         )),
     )
@@ -73,8 +84,10 @@ class DevTest {
     fun storageAccessThenCopyLogsAndTestException() {
         val log = File(app.filesDir, "logs/petka.log").apply { parentFile!!.mkdirs(); writeText("a log line") }
         storageAccess(AppOpsManager.MODE_IGNORED)
-        screens.show(DevComponentScreenParams)
+        screens.show(AboutComponentScreenParams)
         val compose = screens.compose
+        compose.onNodeWithText("DEV").performClick()
+        compose.waitForIdle()
 
         // No storage access yet: asked for in the system's all-files settings of this app.
         compose.onNodeWithText("Grant").performClick()

@@ -19,6 +19,7 @@ import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.domain.models.NotificationType
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.app_data_snackbar.error.AppDataSnackbarErrorVisuals
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
@@ -159,6 +160,9 @@ class StartTest {
         startMain()
         screens.compose.onNodeWithText("Main host").assertExists()
         screens.compose.onNodeWithText("Welcome to Petka").assertDoesNotExist()
+        // The root shows the screens' snackbars (the main host's app data error).
+        SnackbarEvents.events.trySend(ShowEvent(AppDataSnackbarErrorVisuals({}, {})))
+        shows("Could not load the app data")
     }
 
     @Test

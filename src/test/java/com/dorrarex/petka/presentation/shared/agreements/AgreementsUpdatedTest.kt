@@ -2,8 +2,6 @@ package com.dorrarex.petka.presentation.shared.agreements
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,6 +21,9 @@ import app.core.AgreementsInteractor
 import app.core.AgreementsUpdatedHostScreenFactory
 import app.core.AgreementsUpdatedScreenFactory
 import app.core.AgreementsUpdatedViewModel
+import app.core.AppDataInteractor
+import app.core.MainHostComponentScreenFactory
+import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
 import app.core.EulaAgreementComponentScreenFactory
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
@@ -34,6 +35,12 @@ import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
+import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
+import com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel
+import com.dorrarex.petka.presentation.petka_root.content.PetkaRootNavigationRegistrarRegister3
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.dorrarex.petka.presentation.main_screen.host.MainHostComponentScreenParams
 import com.dorrarex.petka.presentation.shared.agreements.agreements_updated_host.AgreementsUpdatedHostComponentScreenParams
 import com.dorrarex.petka.presentation.shared.agreements.navigation_registrar.AgreementsNavigationRegistrar
@@ -51,7 +58,8 @@ import ru.drabeno.core.navigation.screen.BaseScreen
 
 /**
  * Changed agreements: the EULA opens from the screen, accepting saves both groups and opens the
- * main screen; the data-provision terms' sheet opens help and accepting closes it.
+ * main screen; with the data-provision terms updated, the main host opens their sheet, which opens
+ * help, and accepting closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h760dp")
@@ -78,17 +86,20 @@ class AgreementsUpdatedTest {
         override fun onReacceptDone(agreementsGroup: AgreementsGroup) { reaccepted += agreementsGroup }
     }
 
-    /** Stands for the main screen, which opens the data-provision sheet when the terms change. */
+    /** The main host as the app registers it (its dialogs' host shows the sheet), over a stand-in main screen. */
+    private val appData = object : AppDataInteractor by unused<AppDataInteractor>() {
+        override val fetchState = MutableStateFlow(false)
+    }
     private val main = object : NavigationRegistrar {
         override fun NavigationBuilder.register() {
-            registerScreen(MainHostComponentScreenParams::class, ScreenFactory3 { context, _, _ ->
+            registerScreen(MainHostComponentScreenParams::class,
+                MainHostComponentScreenFactory({ MainHostViewModel(appData, MainScope()) }, UserAttentionInteractorImpl(), { error("not used") }, agreements),
+                MainHostComponentScreenParams.serializer(), null, "main host", PetkaRootNavigationRegistrarRegister3)
+            registerScreen(MainComponentScreenParams::class, ScreenFactory3 { context, _, _ ->
                 object : BaseScreen(context) {
-                    @Composable override fun Render(modifier: Modifier) = Column {
-                        Text("Main screen stand-in")
-                        Text("Terms changed", Modifier.clickable { navigator.open(ProvisionUpdatedComponentScreenParams) })
-                    }
+                    @Composable override fun Render(modifier: Modifier) = Text("Main screen stand-in")
                 }
-            }, MainHostComponentScreenParams.serializer(), null, "main")
+            }, MainComponentScreenParams.serializer(), null, "main")
         }
     }
     private val screens = ScreensHost(
@@ -116,7 +127,7 @@ class AgreementsUpdatedTest {
     }
 
     @Test
-    fun reacceptAgreementsThenProvisionTerms() {
+    fun reacceptChangedAgreements() {
         screens.show(AgreementsUpdatedHostComponentScreenParams)
         compose.onNodeWithText("Our agreements have changed").assertExists()
         screens.png("agreements-updated")
@@ -134,8 +145,15 @@ class AgreementsUpdatedTest {
         assertTrue(accepted.containsAll(Agreement.entries))
         assertEquals(listOf(AgreementsGroup.REQUIRED_AGREEMENTS), reaccepted)
 
-        compose.onNodeWithText("Terms changed").performClick()
-        compose.waitForIdle()
+        // Both groups accepted: the main host asks nothing more.
+        compose.onNodeWithText("Data provision terms updated").assertDoesNotExist()
+    }
+
+    @Test
+    fun mainHostAsksToAcceptTheUpdatedProvisionTerms() {
+        accepted += AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements
+        screens.show(MainHostComponentScreenParams)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Data provision terms updated").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Data provision terms updated").assertExists()
         screens.png("provision-updated")
         val text = "The terms on how the app sends data have changed. Learn more"
@@ -146,7 +164,7 @@ class AgreementsUpdatedTest {
 
         compose.onNodeWithText("Accept").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Data provision terms updated").fetchSemanticsNodes().isEmpty() }
-        assertEquals(listOf(AgreementsGroup.REQUIRED_AGREEMENTS, AgreementsGroup.INFORMATION_PROVISION), reaccepted)
+        assertEquals(listOf(AgreementsGroup.INFORMATION_PROVISION), reaccepted)
         compose.onNodeWithText("Main screen stand-in").assertExists()
     }
 }
