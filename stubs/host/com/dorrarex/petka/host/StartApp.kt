@@ -12,6 +12,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -174,7 +177,29 @@ class StartApp {
         var target = view
         while (target != null && !target.isClickable) target = target.parent as? View
         if (target?.performClick() == true) return
+        if (tapInText(text)) return
         println("STEP nothing to tap shows \"$text\"")
+    }
+
+    /** A link inside a text (no node of its own): a touch on its letters, as a finger gives it. */
+    private fun tapInText(text: String): Boolean {
+        for (root in roots().flatMap(::composeRoots)) {
+            val all = ArrayList<SemanticsNode>()
+            fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            val node = all.firstOrNull { label(it).contains(text, true) && it.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null } ?: continue
+            val layouts = ArrayList<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
+            val layout = layouts.firstOrNull() ?: continue
+            val box = layout.getBoundingBox(layout.layoutInput.text.text.indexOf(text, ignoreCase = true).coerceAtLeast(0) + 1)
+            val x = node.positionInRoot.x + box.center.x
+            val y = node.positionInRoot.y + box.center.y
+            val time = SystemClock.uptimeMillis()
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            return true
+        }
+        return false
     }
 
     private fun type(field: String, value: String) {
