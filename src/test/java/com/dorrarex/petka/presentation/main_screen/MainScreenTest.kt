@@ -94,6 +94,13 @@ class MainScreenTest {
         override val isSoundPlaying = flowOf(false)
     }
 
+    /** The tags' places (the data part's LocationInfoInteractorImpl): each tag was last seen an hour ago, its place outdated. */
+    private val places = object : LocationInfoInteractor by unused() {
+        override val ktagStatesFlow = MutableStateFlow<Map<Ktag, KtagGeo>>(emptyMap())
+        override fun observeKtagGeoDescription(ktag: Ktag) = flowOf<KtagGeoStatus>(KtagGeoOutdated).also {
+            ktagStatesFlow.value += ktag to KtagGeo(GeoData(GeoPoint(55.75, 37.62), System.currentTimeMillis() - 3_600_000), false, true)
+        }
+    }
     private val selected = SelectedPetInteractorImpl(app.scope, app.pets, app.ktags, FarTags)
     private val general = GeneralAnalyticsInteractorImpl(AnalyticsApiImpl())
     private val analytics = MainScreenAnalyticsInteractorImpl(AnalyticsApiImpl(), app.pets, general, app.scope, unused<TaskScheduler>())
@@ -125,7 +132,7 @@ class MainScreenTest {
     }
     private val mainScreen = MainScreenPresenterFactory(
         ModeCreator(),
-        FactoryChainCreator(ChainFactory(Provider { PetsQuickActionsRootViewModel(app.pets, analytics, selected, FarTags, unused<LocationInfoInteractor>()) })),
+        FactoryChainCreator(ChainFactory(Provider { PetsQuickActionsRootViewModel(app.pets, analytics, selected, FarTags, places) })),
         Provider {
             MainScreenViewModel(ReachabilityObserverImpl(app.context), selected, app.pets, analytics, ServicesTurningOnAnalyticsInteractorImpl(AnalyticsApiImpl()),
                 Provider { FarTags }, permissions, PermissionRequirementsFactory(permissions), FeatureRequirementsInteractorImpl(permissions, app.scope), attention,
@@ -190,6 +197,9 @@ class MainScreenTest {
         shows(rex.id)
         if (selected.selectedPetState.value != rex.id) screens.compose.onNodeWithTag(rex.id).performClick()
         shows("MainScreen_soundButton")
+        // The tag's place line: seen an hour ago (today, unless the test runs just after midnight).
+        screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithTag("MainScreen_locationDate").fetchSemanticsNodes()
+            .any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("Today at ") } == true } }
         screens.compose.onNodeWithText("Ring").performClick()
         assertEquals(listOf(ktag.id to SoundPlayingSource.MainScreen), FarTags.toggled)
         screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithText("Stop").fetchSemanticsNodes().isNotEmpty() }

@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.core.CreatedPetData
+import app.core.KtagGeoDescription
 import com.dorrarex.petka.presentation.main_screen.quick_actions.initialized_state.content.PetsQuickActionsEmptyScreen
 import com.dorrarex.petka.presentation.main_screen.quick_actions.initialized_state.content.PetsQuickActionsInitializedNotEmptyScreen
 import com.dorrarex.petka.presentation.main_screen.quick_actions.loading_state.PetsQuickActionsLoadingLayout
@@ -25,6 +26,7 @@ import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 @Composable
 fun PetsQuickActionsRootScreen(
     state: QuickActionsState,
+    geoDescription: KtagGeoDescription?,
     onAddNewPetClick: (Int) -> Unit,
     onPetClick: (CreatedPetData) -> Unit,
     onSoundButtonClick: () -> Unit,
@@ -58,6 +60,7 @@ fun PetsQuickActionsRootScreen(
                     state.petsList.isNotEmpty() && state.petsList.any { it.isSelected } ->
                         PetsQuickActionsInitializedNotEmptyScreen(
                             pets = state.petsList,
+                            geoDescription = geoDescription,
                             onPetClick = onPetClick,
                             onAddNewPetClick = { onAddNewPetClick(state.petsList.size) },
                             onSoundButtonClick = onSoundButtonClick,

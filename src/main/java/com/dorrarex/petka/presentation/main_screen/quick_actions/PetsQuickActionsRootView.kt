@@ -30,9 +30,11 @@ class PetsQuickActionsRootView(
     @Composable
     override fun Render(modifier: Modifier) {
         val state by viewModel.state.collectAsState()
+        val geoDescription by viewModel.selectedPetStatusFlow.collectAsState()
 
         PetsQuickActionsRootScreen(
             state = state,
+            geoDescription = geoDescription,
             onAddNewPetClick = onAddNewPetClick,
             onPetClick = { pet ->
                 if (viewModel.selectedPetFlow.value == pet) {

@@ -1,5 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.quick_actions
 
+import app.core.KtagGeoDescription
 import app.core.LocationInfoInteractor
 import app.core.PetWithSoundData
 import app.core.PetsInfoInteractor
@@ -10,6 +11,7 @@ import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsIntera
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
@@ -66,6 +68,23 @@ class PetsQuickActionsRootViewModel @Inject constructor(
         if (flows.isEmpty()) flowOf(emptyList<PetWithSoundData>())
         else combine(flows) { it.toList() }
     }.flatMapLatest { it }
+
+    /**
+     * Follows the selected tag: switching tags drops the old description stream, and no tag gives
+     * null. Eagerly starts at once with null as the value until one arrives. The line's place is
+     * the tag's last one that the location interactor keeps.
+     */
+    val selectedPetStatusFlow = selectedPetInteractor.selectedKtag
+        .flatMapLatest { ktag ->
+            if (ktag != null) {
+                combine(locationInfoInteractor.observeKtagGeoDescription(ktag), locationInfoInteractor.ktagStatesFlow) { status, places ->
+                    KtagGeoDescription(status, null, places[ktag])
+                }
+            } else {
+                flowOf(null)
+            }
+        }
+        .stateIn(scope, SharingStarted.Eagerly, null)
 
     init {
         scope.launch {

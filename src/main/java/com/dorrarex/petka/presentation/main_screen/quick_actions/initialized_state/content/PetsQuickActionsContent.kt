@@ -35,6 +35,8 @@ import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButto
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 import app.core.CreatedPetData
+import app.core.KtagGeoDescription
+import com.dorrarex.petka.presentation.main_screen.atoms.GeoDescription
 import app.core.PetWithSoundData
 import app.core.SoundDataEmpty
 
@@ -82,6 +84,7 @@ internal fun PetsQuickActionsEmptyScreen(
 @Composable
 internal fun PetsQuickActionsInitializedNotEmptyScreen(
     pets: List<PetWithSoundData>,
+    geoDescription: KtagGeoDescription?,
     onPetClick: (CreatedPetData) -> Unit,
     onAddNewPetClick: () -> Unit,
     onSoundButtonClick: () -> Unit,
@@ -109,6 +112,7 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
             items(items = pets) { petWithSoundData ->
                 PetItem(
                     petData = petWithSoundData.petData,
+                    soundData = petWithSoundData.soundData,
                     isActive = petWithSoundData.isSelected,
                     isOneSoundOptionOnly = isOneSoundOptionOnly,
                     onClick = onPetClick,
@@ -140,8 +144,13 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
 
             Spacer(modifier = Modifier.height(2.dp))
 
-            // The selected tag's place (locationDate over its geo description) waits with the
-            // tags' places (LocationInfoInteractorImpl).
+            // The selected tag's place; a pet without a tag has no line.
+            if (geoDescription != null && selectedPet.petData.kTagId != null) {
+                GeoDescription(
+                    geoDescription,
+                    modifier = Modifier.testTag("MainScreen_locationDate"),
+                )
+            }
 
             Spacer(modifier = Modifier.height(12.dp))
 

@@ -15,36 +15,38 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.core.CreatedPetData
+import app.core.SoundData
+import com.dorrarex.petka.presentation.main_screen.atoms.pet_avatar_views.SoundPlayingView
+import com.dorrarex.petka.presentation.main_screen.atoms.pet_avatar_views.SoundPlayingViewType
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 /**
  * One pet avatar in the row, tagged with the pet id; a click reports this pet's data. The selected
- * pet is outlined. The avatar's photo and its sound ring (SoundPlayingView) wait in pending/ with
- * the tags' sound states; the empty-photo picture stands in the avatar.
+ * pet is outlined by its sound ring (SoundPlayingView), which plays while its tag sounds.
  */
 @Composable
 internal fun PetItem(
     petData: CreatedPetData,
+    soundData: SoundData,
     isActive: Boolean,
     isOneSoundOptionOnly: Boolean,
     onClick: (CreatedPetData) -> Unit,
     isSwitchingEnabled: Boolean = true,
 ) {
     Box {
-        val outline = if (isActive) Modifier.border(2.dp, UiKitTheme.colors.primary, CircleShape) else Modifier
-        Box(
-            Modifier
-                .size(64.dp)
-                .then(outline)
-                .padding(if (isActive) 4.dp else 2.dp)
+        SoundPlayingView(
+            avatarUri = petData.avatar?.uri,
+            soundData = soundData,
+            isLost = petData.isLost,
+            soundPlayingViewType = SoundPlayingViewType.SMALL,
+            isSelected = isActive,
+            modifier = Modifier
                 .clip(CircleShape)
                 .clickable(enabled = isSwitchingEnabled) { onClick(petData) }
                 .testTag(petData.id),
-        ) {
-            Image(painter = painterResource(R.drawable.img_profile_empty_photo), contentDescription = petData.name)
-        }
+        )
         // Dims unselected pets while switching is disabled
         if (!isSwitchingEnabled && !isActive) {
             Box(Modifier.matchParentSize().clip(CircleShape).alpha(0.6f).background(UiKitTheme.colors.scrim))

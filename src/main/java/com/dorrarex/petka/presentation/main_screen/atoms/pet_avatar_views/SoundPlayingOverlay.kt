@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -30,7 +32,8 @@ internal fun SoundPlayingOverlay(
         modifier = modifier,
     ) {
         Image(
-            tint = LocalUiKitColors.current.accentColor,
+            painter = painterResource(R.drawable.new_badge_background),
+            colorFilter = ColorFilter.tint(LocalUiKitColors.current.primary),
         )
 
         // This is declared after the Image, so it draws on top of it, centred in the Box. It loops

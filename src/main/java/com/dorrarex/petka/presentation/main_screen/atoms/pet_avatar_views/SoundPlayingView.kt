@@ -17,7 +17,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.core.LostSoundData
+import app.core.SoundPlaying
+import app.core.SoundTransitionState
 import app.core.SoundData
 import app.core.avatarImage
 import app.core.rememberOutlineShape
@@ -41,9 +42,9 @@ internal fun SoundPlayingView(
 
     // The colours are read here because the drawBehind lambda is not composable and cannot read
     // LocalUiKitColors.
-    val colorAvailable = LocalUiKitColors.current.soundAvailable
-    val colorUnavailable = LocalUiKitColors.current.soundUnavailable
-    val colorLost = LocalUiKitColors.current.soundLost
+    val colorAvailable = LocalUiKitColors.current.primary
+    val colorUnavailable = LocalUiKitColors.current.disabledContent
+    val colorLost = LocalUiKitColors.current.danger
 
     Box(
         modifier = modifier,
@@ -131,8 +132,8 @@ internal fun SoundPlayingView(
         }
 
         // The overlay is declared last, so it draws above the avatar at the top-left corner. It
-        // shows only for LostSoundData and never when isSelected is false.
-        if (soundData is LostSoundData && isSelected != false) {
+        // shows only while the tag plays its sound (SoundPlaying) and never when isSelected is false.
+        if (soundData is SoundPlaying && isSelected != false) {
             val playingImageSize = when (soundPlayingViewType) {
                 SoundPlayingViewType.SMALL -> 24.dp
                 SoundPlayingViewType.MEDIUM -> 28.dp
@@ -153,7 +154,7 @@ internal fun LostSoundPlayingView() {
     UiKitTheme {
         SoundPlayingView(
             avatarUri = null,
-            soundData = LostSoundData,
+            soundData = SoundTransitionState(false),
             isLost = true,
             soundPlayingViewType = SoundPlayingViewType.SMALL,
         )
@@ -169,7 +170,7 @@ internal fun UnselectedSoundPlayingView() {
     UiKitTheme {
         SoundPlayingView(
             avatarUri = null,
-            soundData = LostSoundData,
+            soundData = SoundTransitionState(false),
             isLost = true,
             soundPlayingViewType = SoundPlayingViewType.SMALL,
             isSelected = false,
@@ -186,7 +187,7 @@ private fun SoundPlayingViewPreview(soundData: SoundData) {
     UiKitTheme {
         Column(
             modifier = Modifier
-                .background(color = LocalUiKitColors.current.borderColor),
+                .background(color = LocalUiKitColors.current.border),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             SoundPlayingView(
