@@ -108,6 +108,7 @@ class MainComponentScreen(
         val hasUncheckedNotifications by viewModel.hasUnreadNotifications.collectAsState()
 
         val isOwnerContactInfoExist by viewModel.showOwnerContactInfo.collectAsState()
+        val alertBannerState by viewModel.alertBannerState.collectAsState()
 
         MainScreenContent(
             quickActionsWidget = { widgetModifier ->
@@ -122,6 +123,8 @@ class MainComponentScreen(
             showOwnerContactInfo = isOwnerContactInfoExist,
             onNotificationsClick = { viewModel.onNotificationsClick() },
             hasUncheckedNotifications = hasUncheckedNotifications,
+            alertBannerState = alertBannerState,
+            onAlertBannerClick = viewModel::onAlertBannerClick,
             modifier = modifier,
         )
 

@@ -28,7 +28,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
+import app.core.AlertBannerState
 import app.core.MapData
+import com.dorrarex.petka.presentation.main_screen.permissions.alert_banners.AlertBannerContent
 import app.core.ScreenParams
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -55,6 +57,8 @@ fun MainScreenContent(
     showOwnerContactInfo: Boolean,
     onNotificationsClick: () -> Unit,
     hasUncheckedNotifications: Boolean,
+    alertBannerState: AlertBannerState?,
+    onAlertBannerClick: (AlertBannerState) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val density = LocalDensity.current
@@ -80,6 +84,7 @@ fun MainScreenContent(
             quickActionsRef,
             petkaAlertsTextRef,
             bottomSheetRef,
+            alertBannerRef,
         ) = createRefs()
 
         // The map is pinned to the parent edges with no margins, so it extends under both system
@@ -107,7 +112,9 @@ fun MainScreenContent(
             hasUncheckedNotifications = hasUncheckedNotifications,
             modifier = Modifier.constrainAs(petkaAlertsTextRef) {
                 // The top margin equals the status bar height, so the buttons start just below it.
-                top.linkTo(parent.top, margin = statusBarsPadding)
+                // Below the alert banner while it shows.
+                if (alertBannerState != null) top.linkTo(alertBannerRef.bottom, margin = 8.dp)
+                else top.linkTo(parent.top, margin = statusBarsPadding)
                 start.linkTo(parent.start, margin = 8.dp)
                 end.linkTo(parent.end, margin = 8.dp)
 
@@ -145,8 +152,19 @@ fun MainScreenContent(
             }
         )
 
-        // Плашка с алертами (AlertBanner, permissions/alert_banners) waits in pending/ with the
-        // aggregated permissions state it shows.
+        // Плашка с алертами: on top of the screen, under the status bar.
+        if (alertBannerState != null) {
+            AlertBannerContent(
+                state = alertBannerState,
+                onClick = AlertBannerClickAction(onAlertBannerClick, alertBannerState),
+                modifier = Modifier.constrainAs(alertBannerRef) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    width = Dimension.fillToConstraints
+                },
+            )
+        }
     }
 }
 

@@ -13,7 +13,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import app.core.AlertBannerState
 import app.core.AppPreferences2
+import app.core.MainScreenPermissionsAndServicesHostParams
+import app.core.NoInternetBanner
+import app.core.PermissionsProblem
+import app.core.ServicesAvailability
+import com.dorrarex.petka.domain.EverythingGranted
+import com.dorrarex.petka.domain.NoBluetoothOrLocationPermissions
+import com.dorrarex.petka.domain.NoOtherPermissions
+import com.dorrarex.petka.domain.NoPermissionsAndServices
+import com.dorrarex.petka.presentation.shared.permissions.PermissionsFilterAll
 import app.core.BluetoothScenario
 import app.core.CreatedPetData
 import app.core.FeatureRequirementsInteractor
@@ -85,6 +95,38 @@ class MainScreenViewModel(
         ) { hasUnreadPetNotifications: Boolean, hasUnreadUserNotifications: Boolean ->
             hasUnreadPetNotifications || hasUnreadUserNotifications
         }.stateIn(scope, SharingStarted.Lazily, false)
+
+    /**
+     * The alert banner: a permissions or services problem first, else no internet; null when all is
+     * well. Bluetooth's permissions and location's come before the other permissions.
+     */
+    val alertBannerState = combine(
+        combine(permissionsInteractor.backgroundWorkFlow, permissionsInteractor.fineLocationPermissionFlow, permissionsInteractor.allRequiredPermissionsFlow) { bluetooth, location, all ->
+            Triple(bluetooth, location, all)
+        },
+        permissionsInteractor.gpsEnabledFlow,
+        permissionsInteractor.networkLocationFlow,
+        reachability,
+    ) { (bluetoothGranted, locationGranted, allGranted), bluetoothOn, locationOn, reachable ->
+        val servicesOn = bluetoothOn && locationOn
+        val state = when {
+            !allGranted && !servicesOn -> NoPermissionsAndServices
+            !bluetoothGranted || !locationGranted -> NoBluetoothOrLocationPermissions
+            !allGranted -> NoOtherPermissions
+            !servicesOn -> ServicesAvailability(isLocationEnabled = locationOn, isBluetoothEnabled = bluetoothOn)
+            else -> EverythingGranted
+        }
+        when {
+            state != EverythingGranted -> PermissionsProblem(state)
+            !reachable -> NoInternetBanner
+            else -> null
+        }
+    }.stateIn(scope, SharingStarted.Lazily, null)
+
+    /** A permissions or services banner opens the main screen's permissions and services host. */
+    fun onAlertBannerClick(state: AlertBannerState) {
+        if (state is PermissionsProblem) sendNavigation(MainScreenPermissionsAndServicesHostParams(PermissionsFilterAll, false), null)
+    }
 
     /**
      * The initial value is read directly from prefs.

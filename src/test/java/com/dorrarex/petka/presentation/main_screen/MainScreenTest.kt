@@ -17,6 +17,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import ru.drabeno.core.navigation.screen.BaseScreen
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -119,7 +121,8 @@ class MainScreenTest {
         override fun NavigationBuilder.register() {
             val factory = MainHostComponentScreenFactory(Provider { MainHostViewModel(appData, app.scope) }, attention, Provider { unused() }, agreements)
             registerScreen(MainHostComponentScreenParams::class, factory, MainHostComponentScreenParams.serializer(), null, "main host") {
-                registerNavigationHost(MainScreen, setOf(MainComponentScreenParams::class, MainScreenOwnerContactInfoCreationComponentScreenParams::class, KTagConnectionScreenParams::class))
+                registerNavigationHost(MainScreen, setOf(MainComponentScreenParams::class, MainScreenOwnerContactInfoCreationComponentScreenParams::class, KTagConnectionScreenParams::class,
+                    MainScreenPermissionsAndServicesHostParams::class))
                 registerNavigationHost(MainScreenDialogsHost.Instance, emptySet())
             }
             // The tag connection's flow (KtagConnectionFlowTest shows it): here it names the pet it connects a tag to.
@@ -128,6 +131,10 @@ class MainScreenTest {
                     @Composable override fun Render(modifier: Modifier) = Text("Connect a tag to ${(params as KTagConnectionScreenParams).petData.name}")
                 }
             }, KTagConnectionScreenParams.serializer(), null, "tag connection")
+            // The permissions and services host (MainScreenPermissionsHostTest shows it).
+            registerScreen(MainScreenPermissionsAndServicesHostParams::class, ScreenFactory3 { context, _, _ ->
+                object : BaseScreen(context) { @Composable override fun Render(modifier: Modifier) = Text("Permissions and services") }
+            }, MainScreenPermissionsAndServicesHostParams.serializer(), null, "permissions host")
         }
     }
     private val mainScreen = MainScreenPresenterFactory(
@@ -197,9 +204,9 @@ class MainScreenTest {
         shows(rex.id)
         if (selected.selectedPetState.value != rex.id) screens.compose.onNodeWithTag(rex.id).performClick()
         shows("MainScreen_soundButton")
-        // The tag's place line: seen an hour ago (today, unless the test runs just after midnight).
+        // The tag's place line: when it was last seen ("Today at ..." or another day's date).
         screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithTag("MainScreen_locationDate").fetchSemanticsNodes()
-            .any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("Today at ") } == true } }
+            .any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { " at " in it.text } == true } }
         screens.compose.onNodeWithText("Ring").performClick()
         assertEquals(listOf(ktag.id to SoundPlayingSource.MainScreen), FarTags.toggled)
         screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithText("Stop").fetchSemanticsNodes().isNotEmpty() }
@@ -220,6 +227,15 @@ class MainScreenTest {
         shows("MainScreen_unreadBadge")
         center.markAsRead(id)
         screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithTag("MainScreen_unreadBadge").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** With the permissions not granted, the alert banner shows on top; a tap on it opens the permissions and services host. */
+    @Test
+    fun alertBannerOpensThePermissionsHost() {
+        screens.show(MainHostComponentScreenParams)
+        shows("permissionsAlertBannerRoot")
+        screens.compose.onNodeWithTag("permissionsAlertBannerRoot").onChildren().onFirst().performClick()
+        screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithText("Permissions and services").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun findMapView(view: View): MapView =

@@ -27,15 +27,15 @@ import com.dorrarex.petka.domain.NoBluetoothOrLocationPermissions
 import com.dorrarex.petka.domain.NoLocationAccuracy
 import com.dorrarex.petka.domain.NoOtherPermissions
 import com.dorrarex.petka.domain.NoPermissionsAndServices
-import com.dorrarex.petka.presentation.components.PainterIcon
-import com.dorrarex.petka.presentation.components.windowInsetsUiExpansion
+import com.dorrarex.petka.presentation.components.Image as PainterIcon
+import androidx.compose.foundation.layout.statusBarsPadding as windowInsetsUiExpansion
 import com.dorrarex.petka.presentation.main_screen.permissions.alert_banners.AlertBannerSource.MAIN_SCREEN
 import com.dorrarex.petka.presentation.main_screen.permissions.alert_banners.AlertBannerSource.PUBLIC_PROFILE
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import app.core.AlertBannerState
-import app.core.NoInternetConnection
-import app.core.NoServices
+import app.core.NoInternetBanner as NoInternetConnection
+import app.core.ServicesAvailability as NoServices
 import app.core.PermissionsProblem
 
 /**
@@ -58,7 +58,7 @@ internal fun AlertBannerContent(
             interactionSource = remember { MutableInteractionSource() },
             indication = ripple(bounded = true),
             onClick = onClick)
-        .background(LocalUiKitColors.current.bannerBackground)
+        .background(LocalUiKitColors.current.cardBackground)
         .padding(start = 24.dp, top = 4.dp, end = 24.dp, bottom = 16.dp)
         .windowInsetsUiExpansion()) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -92,7 +92,7 @@ internal fun AlertBannerContent(
             // Only permission problems lead somewhere on click, so only they show the arrow
             if (state is PermissionsProblem) {
                 PainterIcon(painter = painterResource(R.drawable.icv_arrow_right),
-                    colorFilter = ColorFilter.tint(LocalUiKitColors.current.iconTint))
+                    colorFilter = ColorFilter.tint(LocalUiKitColors.current.iconSecondary))
             }
         }
     }
@@ -124,10 +124,10 @@ private fun NoBluetoothOrLocationPermissionsContent(source: AlertBannerSource, m
             verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(text = stringResource(titleId),
                 color = LocalUiKitColors.current.textPrimary,
-                style = LocalUiKitTypography.current.bodyMediumStrong)
+                style = LocalUiKitTypography.current.bodyMSemiBold)
             Text(text = stringResource(descriptionId),
                 color = LocalUiKitColors.current.textPrimary,
-                style = LocalUiKitTypography.current.bodyMedium)
+                style = LocalUiKitTypography.current.bodyMRegular)
         }
     }
 }
@@ -141,10 +141,10 @@ private fun NoInternet(modifier: Modifier = Modifier) = Row(modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(2.dp)) {
         Text(text = stringResource(R.string.main_screen_alert_banner_no_internet_title),
             color = LocalUiKitColors.current.textPrimary,
-            style = LocalUiKitTypography.current.bodyMediumStrong)
+            style = LocalUiKitTypography.current.bodyMSemiBold)
         Text(text = stringResource(R.string.main_screen_alert_banner_no_internet_description),
             color = LocalUiKitColors.current.textPrimary,
-            style = LocalUiKitTypography.current.bodyMedium)
+            style = LocalUiKitTypography.current.bodyMRegular)
     }
 }
 
@@ -167,10 +167,10 @@ private fun NoLocationAccuracy(source: AlertBannerSource, modifier: Modifier = M
             verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(text = stringResource(titleId),
                 color = LocalUiKitColors.current.textPrimary,
-                style = LocalUiKitTypography.current.bodyMediumStrong)
+                style = LocalUiKitTypography.current.bodyMSemiBold)
             Text(text = stringResource(descriptionId),
                 color = LocalUiKitColors.current.textPrimary,
-                style = LocalUiKitTypography.current.bodyMedium)
+                style = LocalUiKitTypography.current.bodyMRegular)
         }
     }
 }
@@ -184,10 +184,10 @@ private fun NoOtherPermissionsContent(modifier: Modifier) = Row(modifier = modif
         verticalArrangement = Arrangement.spacedBy(2.dp)) {
         Text(text = stringResource(R.string.main_screen_alert_banner_no_other_permissions_title),
             color = LocalUiKitColors.current.textPrimary,
-            style = LocalUiKitTypography.current.bodyMediumStrong)
+            style = LocalUiKitTypography.current.bodyMSemiBold)
         Text(text = stringResource(R.string.main_screen_alert_banner_no_other_permissions_description),
             color = LocalUiKitColors.current.textPrimary,
-            style = LocalUiKitTypography.current.bodyMedium)
+            style = LocalUiKitTypography.current.bodyMRegular)
     }
 }
 
@@ -207,7 +207,7 @@ private fun NoPermissionsAndServicesContent(source: AlertBannerSource, modifier:
         Text(text = stringResource(phrase),
             modifier = Modifier.weight(1f),
             color = LocalUiKitColors.current.textPrimary,
-            style = LocalUiKitTypography.current.bodyMedium)
+            style = LocalUiKitTypography.current.bodyMRegular)
     }
 }
 
@@ -232,10 +232,10 @@ private fun NoServicesContent(source: AlertBannerSource, modifier: Modifier = Mo
             verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(text = stringResource(titleId),
                 color = LocalUiKitColors.current.textPrimary,
-                style = LocalUiKitTypography.current.bodyMediumStrong)
+                style = LocalUiKitTypography.current.bodyMSemiBold)
             Text(text = stringResource(descriptionId),
                 color = LocalUiKitColors.current.textPrimary,
-                style = LocalUiKitTypography.current.bodyMedium)
+                style = LocalUiKitTypography.current.bodyMRegular)
         }
     }
 }
