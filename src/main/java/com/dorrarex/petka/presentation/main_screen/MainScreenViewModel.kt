@@ -47,6 +47,8 @@ import app.core.ServicesTurningOnAnalyticsInteractor
 import app.core.SoundPlayingInteractor
 import app.core.TooManyProfilesDialogParams
 import app.core.UserAttentionInteractor
+import app.core.LocationRequest2
+import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import javax.inject.Provider
 
 /**
@@ -95,6 +97,15 @@ class MainScreenViewModel(
         ) { hasUnreadPetNotifications: Boolean, hasUnreadUserNotifications: Boolean ->
             hasUnreadPetNotifications || hasUnreadUserNotifications
         }.stateIn(scope, SharingStarted.Lazily, false)
+
+    /**
+     * Runs once per view model instance, so the shown event is reported once per instance and not
+     * on every recomposition.
+     */
+    init {
+        // The main screen's start: the daily analytics work is scheduled (TaskScheduler, kept if queued).
+        mainScreenAnalyticsInteractor.scheduleAnalytics()
+    }
 
     /**
      * The alert banner: a permissions or services problem first, else no internet; null when all is
@@ -146,6 +157,16 @@ class MainScreenViewModel(
         featureRequirementsInteractor.executeRequiringPermissionsAndServices(requirements) {
             locationInfoInteractor.get().forceUpdateUserGeo()
         }
+    }
+
+    /**
+     * Precise location is off and the user has not declined it: the location accuracy dialog opens
+     * (asking for the user's place again once it is on) instead of the geo refresh (true).
+     */
+    fun resolveBackgroundWorkRestriction(): Boolean {
+        if ((permissionsInteractor as? PermissionsInteractorImpl)?.isBackgroundWorkRestricted() != true) return false
+        sendNavigation(LocationRequest2(needUpdateUserGeo = true), null)
+        return true
     }
 
     fun onIntent(intent: MainScreenIntent) {
