@@ -109,6 +109,7 @@ class PetFormTest {
         compose.onNodeWithText("Kind").performClick()
         compose.onNodeWithText("Dog").performClick()
         field("Breed").performTextInput("Bea")
+        field("Breed").performClick()
         compose.onNodeWithText("Beagle").performClick()
         screens.png("pet-creation")
 

@@ -43,6 +43,11 @@ import app.core.TemporaryUri
 import app.core.PetSaveResult
 import app.core.PetScreenAction
 import app.core.PetScreenParams
+import app.core.DropDownItem
+import app.core.PetGenderOption
+import app.core.ValueOption
+import com.dorrarex.petka.presentation.components.DialogMenuField
+import com.dorrarex.petka.presentation.components.drop_down.TextFieldDropdownMenuBox
 import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.rememberCoroutineScope
@@ -158,14 +163,17 @@ internal fun PetBreedField(
     maxLength: Int,
     modifier: Modifier = Modifier,
 ) {
-    // A typed name is a custom breed (key 0) until one of the matching breeds below is chosen.
+    // A typed name is a custom breed (key 0) until one of the matching breeds in the menu is chosen.
     val typed = currentBreed?.second.orEmpty()
-    val matches = remember(breeds, currentBreed) {
-        if (typed.isEmpty() || currentBreed?.first != 0) emptyList() else breeds.filter { it.name.contains(typed, ignoreCase = true) }.take(5)
-    }
-    Column(modifier = modifier) {
+    val items = remember(breeds) { breeds.map { BreedItem(it) } }
+    TextFieldDropdownMenuBox(
+        modifier = modifier,
+        filter = typed,
+        onItemClick = PetBreedFieldOnItemSelected { picked -> onChangeValue(picked?.let { it.first to it.second.orEmpty() }) },
+        items = items,
+    ) { anchor ->
         KasperskyOutlinedTextField(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = anchor.fillMaxWidth(),
             value = typed,
             onValueChange = { onChangeValue(if (it.isEmpty()) null else 0 to it) },
             labelText = stringResource(R.string.pet_form_breed_label),
@@ -173,35 +181,28 @@ internal fun PetBreedField(
             enabled = isEnabled,
             maxLength = maxLength,
         )
-        matches.forEach { breed ->
-            Text(
-                text = breed.name,
-                modifier = Modifier.fillMaxWidth().clickable { onChangeValue(breed.id to breed.name) }.padding(12.dp),
-            )
-        }
     }
 }
 
-/** A field that shows its [label] and [selected] text and opens a menu of [options] when tapped. */
-@Composable
-private fun <T> ChoiceField(modifier: Modifier, label: String, selected: String?, options: List<Pair<T, String>>, onChangeValue: (T) -> Unit) {
-    var isOpen by remember { mutableStateOf(false) }
-    Box(modifier = modifier) {
-        Column(
-            Modifier.fillMaxWidth().border(1.dp, UiKitTheme.colors.border, RoundedCornerShape(8)).clickable { isOpen = true }.padding(16.dp),
-        ) {
-            Text(text = label, color = UiKitTheme.colors.textSecondary, style = UiKitTheme.typography.captionRegular)
-            Text(text = selected.orEmpty(), color = UiKitTheme.colors.textPrimary)
-        }
-        DropdownMenu(expanded = isOpen, onDismissRequest = { isOpen = false }) {
-            options.forEach { (value, text) ->
-                DropdownMenuItem(text = { Text(text) }, onClick = {
-                    isOpen = false
-                    onChangeValue(value)
-                })
-            }
-        }
+/** A breed as an item of the breed field's menu. */
+private class BreedItem(breed: Breed) : DropDownItem {
+    override val label = breed.name
+    override val value = breed.id
+}
+
+/** A kind as an option of the kind field's menu (dog and cat with their icons). */
+private class PetKindOption(override val value: PetKind) : ValueOption {
+    override val label = when (value) {
+        PetKind.Dog -> R.string.pet_form_type_dog
+        PetKind.Cat -> R.string.pet_form_type_cat
+        PetKind.Other -> R.string.pet_form_custom_kind_label
     }
+    override val icon = when (value) {
+        PetKind.Dog -> R.drawable.ic_selector_dog
+        PetKind.Cat -> R.drawable.ic_selector_cat
+        PetKind.Other -> null
+    }
+    override val valueKey = "PetCreateOrEditForm_petKindValue${value.name}"
 }
 
 @Composable
@@ -212,21 +213,17 @@ internal fun PetKindField(
 ) {
     // Built once per composition with no keys; the list follows the declaration order of
     // PetKind.entries. The exhaustive when stops compilation if a kind is added without an option.
-    val options: List<Pair<PetKind, String>> =
+    val options: List<ValueOption> = remember {
         PetKind.entries.map {
-            when (it) {
-                PetKind.Dog -> it to stringResource(R.string.pet_form_type_dog)
-                PetKind.Cat -> it to stringResource(R.string.pet_form_type_cat)
-                PetKind.Other -> it to stringResource(R.string.pet_form_custom_kind_label)
-            }
+            PetKindOption(it)
         }
-
-    ChoiceField(
+    }
+    DialogMenuField(
         modifier = modifier,
+        selectedItem = options.find { it.value == kind },
+        onSelectedItemChange = PetKindFieldOnItemSelected(onChangeValue),
+        items = options,
         label = stringResource(if (kind == null) R.string.pet_form_type_label else R.string.pet_form_type_label_expanded),
-        selected = options.find { it.first == kind }?.second,
-        options = options,
-        onChangeValue = onChangeValue,
     )
 }
 
@@ -236,22 +233,14 @@ internal fun PetGenderField(
     onChangeValue: (PetGender) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Built once per composition in PetGender.entries order; a new gender will not compile until
-    // it is mapped here.
-    val options: List<Pair<PetGender, String>> =
-        PetGender.entries.map {
-            when (it) {
-                PetGender.Male -> it to stringResource(R.string.pet_form_gender_male)
-                PetGender.Female -> it to stringResource(R.string.pet_form_gender_female)
-            }
-        }
-
-    ChoiceField(
+    // The first commit's options: 0 is male, 1 female.
+    val options: List<ValueOption> = remember { listOf(PetGenderOption(0), PetGenderOption(1)) }
+    DialogMenuField(
         modifier = modifier,
+        selectedItem = options.find { it.value == gender },
+        onSelectedItemChange = PetGenderFieldOnItemSelected(onChangeValue),
+        items = options,
         label = stringResource(if (gender == null) R.string.pet_form_gender_label else R.string.pet_form_gender_label_expanded),
-        selected = options.find { it.first == gender }?.second,
-        options = options,
-        onChangeValue = onChangeValue,
     )
 }
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.dorrarex.petka.R$string;
+import com.dorrarex.petka.R;
 import com.dorrarex.petka.domain.models.PetGender;
 
 public final class PetGenderOption implements ValueOption {
@@ -12,10 +12,10 @@ public final class PetGenderOption implements ValueOption {
         this.kind = kind;
         if(kind == 1){
             gender = PetGender.Female;
-            labelRes = R$string.pet_form_gender_female;
+            labelRes = R.string.pet_form_gender_female;
         } else{
             gender = PetGender.Male;
-            labelRes = R$string.pet_form_gender_male;
+            labelRes = R.string.pet_form_gender_male;
         }
     }
 

@@ -87,7 +87,7 @@ fun TextFieldDropdownMenuBox(
                 onDismissRequest = { expanded = false },
                 modifier = Modifier
                     .background(
-                        color = LocalUiKitColors.current.bg_5,
+                        color = LocalUiKitColors.current.cardBackground,
                         shape = RoundedCornerShape(8.dp),
                     )
                     .heightIn(max = 134.dp),
@@ -119,7 +119,7 @@ fun TextFieldDropdownMenuBox(
                     Text(
                         modifier = textModifier,
                         text = item.label,
-                        color = LocalUiKitColors.current.t_1,
+                        color = LocalUiKitColors.current.textPrimary,
                         style = LocalUiKitTypography.current.footNoteRegular
                     )
                 }
@@ -133,7 +133,7 @@ fun IconDropdownMenuBox(
     onItemClick: (DropDownItem) -> Unit,
     items: List<DropDownItem>,
     icon: Int,
-    iconTint: Color = LocalUiKitColors.current.i_3,
+    iconTint: Color = LocalUiKitColors.current.iconSecondary,
 ) {
     // Unlike the text-field variant, the open state is saveable and survives activity recreation.
     var expanded by rememberSaveable { mutableStateOf(false) }
@@ -145,14 +145,14 @@ fun IconDropdownMenuBox(
         PetKaIconButton(
             onClick = { expanded = !expanded },
             icon = icon,
-            tint = ColorFilter.tint(iconTint)
+            colorFilter = ColorFilter.tint(iconTint)
         )
         DropdownMenu(
             expanded = expanded,
             onDismissRequest = { expanded = false },
             modifier = Modifier
                 .background(
-                    color = LocalUiKitColors.current.bg_5,
+                    color = LocalUiKitColors.current.cardBackground,
                     shape = RoundedCornerShape(8.dp),
                 )
                 .heightIn(max = 134.dp)
@@ -181,7 +181,7 @@ fun IconDropdownMenuBox(
                         )
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     text = item.label,
-                    color = LocalUiKitColors.current.t_1,
+                    color = LocalUiKitColors.current.textPrimary,
                     style = LocalUiKitTypography.current.footNoteRegular
                 )
             }

@@ -8,8 +8,8 @@ import com.dorrarex.petka.domain.models.PetKind
  */
 class PetKindFieldOnItemSelected(
     private val onChangeValue: Function1<PetKind, kotlin.Unit>
-) : Function1<ValueOption<PetKind>, kotlin.Unit> {
-    override operator fun invoke(t: ValueOption<PetKind>) {
-        onChangeValue(t.value)
+) : Function1<ValueOption, kotlin.Unit> {
+    override operator fun invoke(t: ValueOption) {
+        onChangeValue(t.value as PetKind)
     }
 }

@@ -8,8 +8,8 @@ import com.dorrarex.petka.domain.models.PetGender
  */
 class PetGenderFieldOnItemSelected(
     private val onChangeValue: Function1<PetGender, kotlin.Unit>
-) : Function1<ValueOption<PetGender>, kotlin.Unit> {
-    override operator fun invoke(t: ValueOption<PetGender>) {
-        onChangeValue(t.value)
+) : Function1<ValueOption, kotlin.Unit> {
+    override operator fun invoke(t: ValueOption) {
+        onChangeValue(t.value as PetGender)
     }
 }
