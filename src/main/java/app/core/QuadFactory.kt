@@ -54,7 +54,12 @@ class QuadFactory(
             NetworkConfig(thirdProvider.get() as ServerConfig),
             fourthProvider.get() as DispatchersProvider,
         )
-        5 -> throw NotInBuildYet("the hot-and-cold search's screen factory (ScreenFactory4)")
+        5 -> HncComponentScreenFactory(
+            firstProvider.get() as LocalSearchFactory,
+            secondProvider.get() as PermissionsInteractor,
+            thirdProvider.get() as PermissionRequirementsFactoryContract,
+            fourthProvider.get() as UserAttentionInteractor,
+        )
         6 -> {
             // The pets, geo and lost-with-tag APIs' client: the app's version and the device token
             // on every request.
@@ -78,7 +83,13 @@ class QuadFactory(
             thirdProvider as Provider<LocalSearchAnalyticsInteractor>,
             fourthProvider.get() as AgreementsInteractor,
         )
-        9 -> throw NotInBuildYet("PublicProfileForLostPetMainScreenFactory")
+        @Suppress("UNCHECKED_CAST")
+        9 -> PublicProfileForLostPetMainScreenFactory(
+            firstProvider as Provider<com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainViewModel>,
+            secondProvider.get() as LinkedChainCreator,
+            thirdProvider.get() as ModeCreator,
+            fourthProvider.get() as GroupCreator,
+        )
         10 -> com.dorrarex.petka.domain.agreements.AgreementsInteractorImpl(
             firstProvider.get() as CoroutineScope,
             secondProvider.get() as AgreementsPolicy,
@@ -160,7 +171,12 @@ class QuadFactory(
             thirdProvider.get() as ViewContactInfoScreenFactory,
             fourthProvider.get() as EditContactInfoScreenFactory,
         )
-        23 -> throw NotInBuildYet("com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation.PublicProfileForLostPetNavigationRegistrar")
+        23 -> com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation.PublicProfileForLostPetNavigationRegistrar(
+            firstProvider.get() as PublicProfileForLostPetMainScreenFactory,
+            secondProvider.get() as ViewPublicProfileScreenFactory,
+            thirdProvider.get() as ViewPublicProfileLoaderScreenFactory,
+            fourthProvider.get() as PetAlreadyFoundScreenFactory,
+        )
         else -> AgreementsNavigationRegistrar(
             firstProvider.get() as EulaAgreementComponentScreenFactory,
             secondProvider.get() as ProvisionUpdatedComponentScreenFactory,

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -62,12 +63,12 @@ class NotificationCenterInteractorImpl(
     internal val notificationCenterRepository: NotificationCenterRepository,
     internal val petsInfoInteractor: PetsInfoInteractor,
     private val cloudMessagingApi: CloudMessagingApi,
-    private val notificationsInteractor: NotificationsInteractor,
+    internal val notificationsInteractor: NotificationsInteractor,
     internal val proximityObserver: KtagsProximityObserver,
     internal val ktagsInfoInteractor: KtagsInfoInteractor,
     private val petkaDataPreferences: PetkaDataPreferences,
     private val lostModeInteractor: LostModeInteractor,
-    private val ktagsBatteryObserver: KtagsBatteryObserver,
+    internal val ktagsBatteryObserver: KtagsBatteryObserver,
     private val ktagsDetectionInteractor: KTagsDetectionInteractor,
     internal val initializationInteractorHelper: Provider<*>,
     private val analyticsInteractor: LostPetsHistoryAnalyticsInteractor,
@@ -151,13 +152,15 @@ class NotificationCenterInteractorImpl(
             petkaDataPreferences.frwCompletedFlow.first { it }
             KtagsObservingAction(this@NotificationCenterInteractorImpl)(this)
         }
+        // The user's tags' battery states (from the battery observer the start runs) raise or cancel the low-battery notice.
+        coroutineScope.launch { batteryObservingBlock() }
         // Push messages from either service become stored and shown notifications.
         coroutineScope.launch {
             cloudMessagingApi.remoteMessages.events.map { it as RemoteMessageSource }.collect(RemoteMessageHandler(this@NotificationCenterInteractorImpl))
         }
     }
 
-    private suspend fun processPetNotification(
+    internal suspend fun processPetNotification(
         petName: String,
         ktagId: Long,
         type: NotificationType,
@@ -437,6 +440,16 @@ class NotificationCenterInteractorImpl(
         }
             .map { (notifications, _) -> notifications }
             .stateIn(coroutineScope, SharingStarted.Lazily, UserPetsNotificationsInitialState)
+
+    override fun observeHasUnreadPetNotifications(): Flow<Boolean> = flow {
+        notificationCenterRepository.observeNotifications().map { it.filterIsInstance<LostPetNotification>() }
+            .collect(HasUnreadNotificationsMapper(this))
+    }.distinctUntilChanged()
+
+    override fun observeHasUnreadUserNotifications(): Flow<Boolean> = flow {
+        notificationCenterRepository.observeNotifications().map { it.filterIsInstance<UserPetNotification>() }
+            .collect(HasUnreadNotificationsMapper(this))
+    }.distinctUntilChanged()
 
     override fun lostPetCard(ktagId: Long): app.core.LostPetData? = lostModeInteractor.stateFor(ktagId).value
 
