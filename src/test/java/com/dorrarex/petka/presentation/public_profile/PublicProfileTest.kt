@@ -15,7 +15,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.AnalyticsApi
 import app.core.ChainFactory
+import app.core.FeatureRequirementsInteractor
 import app.core.GroupCreator
+import app.core.PermissionRequirementsFactoryContract
+import app.core.UserAttentionInteractor
 import app.core.KtagCreateSuccess
 import app.core.LinkedChainCreator
 import app.core.LocationInfoInteractor
@@ -81,6 +84,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.drabeno.core.navigation.screen.BaseScreen
@@ -88,6 +92,7 @@ import ru.drabeno.core.navigation.screen.BaseScreen
 /** A lost pet's public profile: opened with its card, its place on the map; the loader, calling its owner, an explanation; a pet already found. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MapTestApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublicProfileTest {
     private val app = ScreensTestApp()
     private val events = ArrayList<String>()
@@ -108,7 +113,7 @@ class PublicProfileTest {
     /** The public profile's main screen as the graph builds it (QuadFactory 9: its view model, the map's view model factory). */
     private val mainScreen = PublicProfileForLostPetMainScreenFactory({
         PublicProfileForLostPetMainViewModel(lostPets, unused(), unused(), unused(), unused<NotificationCenterInteractorApi>(), unused(), unused(), places, unused<ReachabilityObserver>())
-    }, LinkedChainCreator(ChainFactory { error("the quick actions wait in pending/") }), ModeCreator(), GroupCreator(ProviderGroup({ places }, { unused() }, { unused() }, { unused() }, { lostPets })))
+    }, LinkedChainCreator(ChainFactory { error("the quick actions wait in pending/") }), ModeCreator(), GroupCreator(ProviderGroup({ places }, { unused<PermissionRequirementsFactoryContract>() }, { unused<FeatureRequirementsInteractor>() }, { unused<UserAttentionInteractor>() }, { lostPets })))
 
     /** The screens as the public profile's registrar joins them (QuadFactory 23), the notification center a plain text. */
     private val registrar = QuadFactory(InstanceFactory.create(mainScreen), InstanceFactory.create(ViewPublicProfileScreenFactory(
