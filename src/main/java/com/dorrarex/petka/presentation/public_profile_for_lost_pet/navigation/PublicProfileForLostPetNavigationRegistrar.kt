@@ -1,5 +1,6 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.navigation
 
+import app.core.LocalSearchScreen
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
 import app.core.PetAlreadyFoundScreenFactory
@@ -34,11 +35,11 @@ class PublicProfileForLostPetNavigationRegistrar(
         ) {
             // The main screen's host lists the profile root and local search as receivers, so
             // those two can be opened inside it.
-            // The local search (LocalSearchScreen) waits in pending/.
             registerNavigationHost(
                 PublicProfileForLostPetMainScreenConfig,
                 setOf(
                     ViewPublicProfileRootParams::class,
+                    LocalSearchScreen::class,
                 ),
             )
         }
