@@ -34,6 +34,14 @@ class MykStrings(
     @StringRes val emailIsInvalid: Int,
     @StringRes val registerBtn: Int,
     @StringRes val signUpRegionTitle: Int,
+    @StringRes val authWithEmail: Int = R.string.platform__myk__auth__main__sso_with_email,
+    @StringRes val authWithGoogle: Int = R.string.platform__myk__auth__main__sso_with_google,
+    @StringRes val authWithFacebook: Int = R.string.platform__myk__auth__main__sso_with_facebook,
+    @StringRes val authWithApple: Int = R.string.platform__myk__auth__main__sso_with_apple,
+    @StringRes val authWithVk: Int = R.string.platform__myk__auth__main__sso_with_vk,
+    @StringRes val authWithYandex: Int = R.string.platform__myk__auth__main__sso_with_yandex,
+    @StringRes val otherWays: Int = R.string.platform__myk__auth__main__sso_other_ways,
+    @StringRes val signInVia: Int = R.string.platform__myk__auth__main__sso_sign_in_via,
 )
 
 /** The texts of [variant]; the variants' own wordings are in no file, so every variant reads the wizard's texts. */

@@ -17,12 +17,13 @@ import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
   override fun invoke(): ComponentsMykAuthDiConnectionModule = ComponentsMykAuthDiConnectionModule(
     commonUiConnectionModule = builder.commonUiConnectionModule,
     componentsMykDiConnectionModule = builder.componentsMykDiConnectionModule,
+    ssoDiConnectionModule = builder.ssoDiConnectionModule,
     mykAgreementInteractor = AgreementRepository(),
     mykWizardAnalyticsInteractor = WizardAnalyticsInteractorImpl { builder.myKAnalyticsInteractor },
     mykWizardConfiguration = ::firstRunWizardArgs
   )
 }
 
-/** The first-run wizard's options (MyKAuthScreen's): email sign-in first, any licence, regions fixed to "ru". */
-internal fun firstRunWizardArgs() = MykRootArgs(false, null, ActivationScenario.None, null, false, false, false, false,
-  LicenseFilter.AnyLicense, false, false, false, RegionModeArgs.Preselected("ru", "ru"))
+/** The first-run wizard's options (MyKAuthScreen's): SSO sign-in first, any licence, the Russian region's order, regions fixed to "ru". */
+internal fun firstRunWizardArgs() = MykRootArgs(true, null, ActivationScenario.None, null, false, false, false, false,
+  LicenseFilter.AnyLicense, false, true, true, RegionModeArgs.Preselected("ru", "ru"))

@@ -135,7 +135,8 @@ class MyKDiBuilder(
     internal val componentsCommonNetworkDiConnectionModule by
         lazy(ComponentsCommonNetworkDiConnectionModuleProvider(this))
 
-    // The SSO module (SsoDiConnectionModuleProvider) waits in pending/ with the wizard's module.
+    internal val ssoDiConnectionModule by
+        lazy(SsoDiConnectionModuleProvider(this))
 
     internal val componentsMykDiConnectionModule by
         lazy(ComponentsMykDiConnectionModuleProvider(this))

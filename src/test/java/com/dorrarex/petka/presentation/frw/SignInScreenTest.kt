@@ -35,6 +35,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.Intent
+import android.net.Uri
+import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.SsoActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import localservers.LocalServers
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,14 +63,14 @@ class SignInTestApplication : Application(), DIAware {
         val modules = MykCoreModules(this) // fresh accounts and native stand-in
         val analytics = WizardAnalyticsInteractorImpl { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyKAnalyticsInteractor::class.java)) { _, _, _ -> null } as MyKAnalyticsInteractor }
         ConfigurableComponentApplication {
-            modules.others + ComponentsMykAuthDiConnectionModule(CommonUiConnectionModule(), modules.account, AgreementRepository(), analytics, ::firstRunWizardArgs)
+            modules.others + ComponentsMykAuthDiConnectionModule(CommonUiConnectionModule(), modules.account, modules.sso, AgreementRepository(), analytics, ::firstRunWizardArgs)
         }.also { (it.getInstance(ModularServiceLocator::class.java) as ModularServiceLocator).configureModules().getOrThrow() }
     }
     override val di: DI get() = component.di
     internal val account get() = di.direct.instance<AuthComponentProvider>()
 }
 
-/** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first), or signs up, and goes on to the first-run steps. */
+/** First run: after the welcome, the MyK screen signs in with email and password (a wrong password first), signs up, or signs in on the UIS's page (SSO), and goes on to the first-run steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SignInTestApplication::class, qualifiers = "w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +121,12 @@ class SignInScreenTest {
 
     @get:Rule val rules = screens.rules
 
+    /** The wizard opens on the SSO step; its e-mail button opens the e-mail sign-in. */
+    internal fun openEmailSignIn() {
+        idleUntil { screens.compose.onAllNodes(hasText("Sign in with email")).fetchSemanticsNodes().isNotEmpty() }
+        screens.compose.onNodeWithText("Sign in with email").performClick()
+    }
+
     @Test
     fun wrongPasswordShowsTheErrorThenTheRightOneSignsInAndGoesOn() {
         app.component // a fresh account server and native stand-in
@@ -119,6 +135,7 @@ class SignInScreenTest {
         screens.show(FrwRootComponentScreenParams)
         val compose = screens.compose
         compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
         idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("ann@example.com")
         compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret123")
@@ -145,6 +162,7 @@ class SignInScreenTest {
         screens.show(FrwRootComponentScreenParams)
         val compose = screens.compose
         compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
         idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Create account").performClick()
         compose.waitForIdle()
@@ -157,5 +175,42 @@ class SignInScreenTest {
         compose.onNodeWithText("I am human").performClick()
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("ru", MykAccountServer.account("carl@example.com")!!.countryCode)
+    }
+
+    @Test
+    fun signInWithVkOnTheUisPageGoesOnAndAForgedRedirectIsRefused() {
+        LocalServers.start() // the UIS's sign-in page and token exchange
+        app.component
+        MykAccountServer.createAccount("vic@example.com", "Secret123", "RU", "ru-RU")
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        idleUntil { compose.onAllNodes(hasText("Sign in with VK")).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-sso-sign-in")
+
+        /** Taps VK: the step starts the SSO activity, which opens the UIS's page; the person signs in there and is sent back. */
+        fun signInOnTheUisPage(): Pair<ActivityController<SsoActivity>, Uri> {
+            compose.onNodeWithText("Sign in with VK").performClick()
+            idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == SsoActivity::class.java.name }
+            val activity = Robolectric.buildActivity(SsoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val page = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, page.action)
+            val signIn = URL(page.dataString + "&login_hint=vic@example.com").openConnection() as HttpURLConnection
+            signIn.instanceFollowRedirects = false
+            return activity to Uri.parse(signIn.getHeaderField("Location"))
+        }
+
+        // A redirect that does not carry the page's state back is refused.
+        val (first, redirect) = signInOnTheUisPage()
+        first.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect.toString().replace(Regex("state=\\d+"), "state=1"))))
+        idleUntil { compose.onAllNodes(hasText("Could not sign in")).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-sso-forged-redirect")
+        compose.onNodeWithText("Close").performClick()
+
+        val (second, redirect2) = signInOnTheUisPage()
+        second.newIntent(Intent(Intent.ACTION_VIEW, redirect2))
+        assertTrue(second.get().isFinishing)
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(MykAccountServer.account("vic@example.com")!!.id, NativeStandIn.accountId)
     }
 }

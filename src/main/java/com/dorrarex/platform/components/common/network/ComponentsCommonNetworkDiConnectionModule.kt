@@ -157,13 +157,13 @@ class ComponentsCommonNetworkDiConnectionModule(
             null, null,
             g(NoScope(), contextType, false, ClassTypeKey(networkGatewayToken, NetworkGateway::class.java), null, true,
                 { bindingContext: BindingContext ->
-                    val networkListenerBaseToken =
-                        TypeTokens.typeToken(object : TypeReference<NetworkListenerBase>() {}.type) as JvmTypeToken<NetworkListenerBase>
-                    // The gateway resolves NetworkListenerBase, the same key under which the
+                    val baseListenersToken =
+                        TypeTokens.typeToken(object : TypeReference<Set<BaseListener>>() {}.type) as JvmTypeToken<Set<BaseListener>>
+                    // The gateway takes the NetworkListenerBase, the key under which the
                     // dispatcher is registered in the BaseListener set above.
                     NetworkServiceGateway(
-                        bindingContext.direct()
-                            .instance(ClassTypeKey(networkListenerBaseToken, NetworkListenerBase::class.java), null) as NetworkListenerBase
+                        (bindingContext.direct()
+                            .instance(ClassTypeKey(baseListenersToken, Set::class.java), null) as Set<*>).filterIsInstance<NetworkListenerBase>().single()
                     )
                 })
         )

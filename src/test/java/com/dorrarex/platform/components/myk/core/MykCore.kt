@@ -24,6 +24,11 @@ import com.dorrarex.platform.components.wrappers.ksn.statistics.di.WrappersKsnSt
 import com.dorrarex.platform.components.wrappers.ksn.statistics.lin.di.WrappersKsnStatisticsLinDiConnectionModule
 import com.dorrarex.platform.components.wrappers.myk.core.di.WrappersMykCoreDiConnectionModule
 import java.io.File
+import app.core.UisSettings
+import app.core.WebSsoSettings
+import app.core.YandexSsoSettings
+import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
+import com.dorrarex.platform.components.myk.auth.sso.di.SsoDiConnectionModule
 import app.core.ConfigProviderImpl
 import app.core.EnvironmentConfiguration
 import app.core.LocatorModule
@@ -111,6 +116,9 @@ internal class MykCoreModules(app: Application) {
         "http://127.0.0.1/uis-realm", "http://127.0.0.1/portal-realm", "http://127.0.0.1/iap", "http://127.0.0.1/partner-uis") {}
     private val mykCore = WrappersMykCoreDiConnectionModule(core, ksnCore, discovery, deviceInfo) { MykCoreConfig(File(work, "ucp"), "en", endpoints) }
     val account = ComponentsMykDiConnectionModule(mykCore, null) { ComponentsMykCoreConfiguration(work, scope, languageCodeProvider = { "en" }) }
+    /** The SSO module as SsoDiConnectionModuleProvider builds it (the web sign-in's preselected providers). */
+    val sso = SsoDiConnectionModule(network, android, UisSettings(),
+        WebSsoSettings(listOf(ProviderType.AccountPortal.Yandex to true, ProviderType.AccountPortal.VK to true)), YandexSsoSettings()) { scope }
     val others = listOf(android, WrappersKsnStatisticsLinDiConnectionModule(core, ksnCore, discovery, WrappersKsnStatisticsDiConnectionModule(core, ksnCore, discovery)),
         WrappersInstrumentalCryptographyDiConnectionModule(core))
 }

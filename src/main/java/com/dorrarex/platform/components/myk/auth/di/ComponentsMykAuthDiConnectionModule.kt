@@ -9,6 +9,10 @@ import com.dorrarex.platform.components.myk.auth.main.signin.component.MykSignIn
 import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInExecutor
 import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInStoreImpl
 import com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.sso.signin.component.MykSsoSignInComponentFactoryImpl
+import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInExecutor
+import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInStoreImpl
+import com.dorrarex.platform.components.myk.auth.sso.di.SsoDiConnectionModule
 import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpExecutor
 import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpStoreImpl
 import com.dorrarex.platform.components.myk.di.ComponentsMykDiConnectionModule
@@ -43,8 +47,8 @@ import app.core.WizardAnalyticsInteractor
 class ComponentsMykAuthDiConnectionModule(
     @JvmField val commonUiConnectionModule: CommonUiConnectionModule,
     @JvmField val componentsMykDiConnectionModule: ComponentsMykDiConnectionModule,
-    // The SSO module (ssoDiConnectionModule) and the application's initialization interactor wait
-    // in pending/ with the SSO and auto-login steps.
+    @JvmField val ssoDiConnectionModule: SsoDiConnectionModule,
+    // The application's initialization interactor waits in pending/ with the auto-login step.
     mykAgreementInteractor: MykAgreementInteractor,
     mykWizardAnalyticsInteractor: MykWizardAnalyticsInteractor,
     // The wizard's configuration (MykWizardConfiguration) waits in pending/; the root's options stand for it.
@@ -62,6 +66,9 @@ class ComponentsMykAuthDiConnectionModule(
     @JvmField
     val mykWizardAnalyticsInteractor: WizardAnalyticsInteractor = mykWizardAnalyticsInteractor
 
+    /** The same instance, as the SSO step's executor takes it. */
+    private val ssoAnalytics: MykWizardAnalyticsInteractor = mykWizardAnalyticsInteractor
+
     /**
      * Kodein resolves bindings lazily at retrieval, so the order of the build calls below does not
      * matter for dependencies between groups; it does matter that no type is bound twice, since
@@ -71,6 +78,7 @@ class ComponentsMykAuthDiConnectionModule(
         // bindings of the modules this one depends on
         DiConnectionModule.connect(this, commonUiConnectionModule)
         DiConnectionModule.connect(this, componentsMykDiConnectionModule)
+        DiConnectionModule.connect(this, ssoDiConnectionModule)
 
         // The lambda runs on every lookup, so the configuration is read when a dependent is
         // created, not once when the module is built.
@@ -80,6 +88,7 @@ class ComponentsMykAuthDiConnectionModule(
         buildMykMain()
         buildSignIn()
         buildSignUp()
+        buildSsoSignIn()
         buildDialogs()
     }
 
@@ -97,10 +106,10 @@ class ComponentsMykAuthDiConnectionModule(
         // that retrieves it shares the same state; switching to a provider would give each
         // retrieval a fresh, empty session.
         bindSingleton<MykWizardStateHolder> { MykWizardStateHolderImpl() }
-        // The SSO, licence and auto-login steps are looked up when the root opens them.
+        // The licence and auto-login steps are looked up when the root opens them.
         bindProvider<MykRootComponentFactory> {
             MykRootComponentFactory(instance(), instance(),
-                MykSsoSignInComponentFactory { c, a, done, error -> instance<MykSsoSignInComponentFactory>().create(c, a, done, error) },
+                instance(),
                 MykLicensesComponentFactory { c, done, error -> instance<MykLicensesComponentFactory>().create(c, done, error) },
                 MykAutoLoginComponentFactory { c, a, done -> instance<MykAutoLoginComponentFactory>().create(c, a, done) },
                 instance())
@@ -112,6 +121,18 @@ class ComponentsMykAuthDiConnectionModule(
             MykSignInComponentFactoryImpl({ args ->
                 MykSignInStoreImpl(instance(), args, { MykSignInExecutor(instance(), instance(), instance(), instance(), instance(),
                     licenseSource(), urlInteractor(), it) }, instance())
+            }, instance(), instance())
+        }
+    }
+
+    /** The SSO step over the web sign-in of the SSO module (its Yandex and Facebook sign-ins are bound by no module yet). */
+    private fun DI.Builder.buildSsoSignIn() {
+        bindProvider<MykSsoSignInComponentFactory> {
+            MykSsoSignInComponentFactoryImpl({ args ->
+                MykSsoSignInStoreImpl(instance(), instance(), args) {
+                    MykSsoSignInExecutor(instance(), licenseSource(), instance(), instance(), instance(), instance(), ssoAnalytics,
+                        instance(), urlInteractor(), it)
+                }
             }, instance(), instance())
         }
     }

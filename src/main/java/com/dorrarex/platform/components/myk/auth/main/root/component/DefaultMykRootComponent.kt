@@ -18,6 +18,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.dorrarex.platform.components.common.ui.ComposeComponent
 import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
@@ -84,20 +85,23 @@ internal class DefaultMykRootComponent(
                 )
             )
         } else {
-            MykConfig.SignIn(
-                args = MykSignInArgs(
-                    showVpnDisclaimer = args.showVpnDisclaimer,
-                    showBackArrow = args.showBackOnInitialScreens,
-                    showExitConfirmOnInitialScreens = args.showExitConfirmOnInitialScreens,
-                    shouldUseQrScanner = args.shouldUseQrScanner,
-                    shouldSuggestLicensesFromMyk = args.activationScenario.isSingleLicenseActivation(),
-                    licenseFilter = args.licenseFilter,
-                    preselectedRegion = buildRegionInfo(),
-                    agreementPurpose = AgreementPurpose.Main,
-                )
-            )
+            emailSignIn(showBackArrow = args.showBackOnInitialScreens)
         },
         childFactory = ::childFactory,
+    )
+
+    /** The e-mail sign-in step: the first step without SSO, or the one the SSO step's e-mail button opens. */
+    private fun emailSignIn(showBackArrow: Boolean) = MykConfig.SignIn(
+        args = MykSignInArgs(
+            showVpnDisclaimer = args.showVpnDisclaimer,
+            showBackArrow = showBackArrow,
+            showExitConfirmOnInitialScreens = args.showExitConfirmOnInitialScreens,
+            shouldUseQrScanner = args.shouldUseQrScanner,
+            shouldSuggestLicensesFromMyk = args.activationScenario.isSingleLicenseActivation(),
+            licenseFilter = args.licenseFilter,
+            preselectedRegion = buildRegionInfo(),
+            agreementPurpose = AgreementPurpose.Main,
+        )
     )
 
     /**
@@ -147,6 +151,7 @@ internal class DefaultMykRootComponent(
                 args = config.args,
                 onDone = ::navigateAfterSignIn,
                 onError = { onFinishWizard(MykNavWizardResult.NotSignedIn) },
+                onEmail = { navigation.pushNew(emailSignIn(showBackArrow = true)) },
             )
         }
 

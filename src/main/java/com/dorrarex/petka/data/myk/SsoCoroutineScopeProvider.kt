@@ -1,6 +1,6 @@
 package com.dorrarex.petka.data.myk
 
-import app.core.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 
 /**
  * Gives SSO the same builder.coroutineScope property that device info, licensing and MyK core

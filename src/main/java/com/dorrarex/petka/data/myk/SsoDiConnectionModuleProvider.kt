@@ -1,6 +1,5 @@
 package com.dorrarex.petka.data.myk
 
-import app.core.GoogleSsoSettings
 import app.core.UisSettings
 import app.core.WebSsoSettings
 import app.core.YandexSsoSettings
@@ -16,8 +15,7 @@ import com.dorrarex.platform.components.myk.auth.sso.di.SsoDiConnectionModule
   override fun invoke(): SsoDiConnectionModule = SsoDiConnectionModule(
     componentsCommonNetworkDiConnectionModule = builder.componentsCommonNetworkDiConnectionModule,
     uisSettings = UisSettings(),
-    googleSsoSettings = GoogleSsoSettings(),
-    webSsoSettings = WebSsoSettings(recommendedProviders = listOf(
+    webSsoSettings = WebSsoSettings(preselectedProviders = listOf(
     ProviderType.AccountPortal.Yandex to true,
     ProviderType.AccountPortal.VK to true
     )),

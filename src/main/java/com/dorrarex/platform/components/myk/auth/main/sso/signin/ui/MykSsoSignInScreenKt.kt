@@ -44,23 +44,19 @@ import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import com.dorrarex.uikit2.R
-import app.core.Agreement
-import app.core.ApplicationComponentOwner
-import app.core.AuthMethodClick
 import app.core.AuthMethodRegionComparator
-import app.core.Back
-import app.core.ClearOpenEmail
-import app.core.ClearProviderType
-import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInComponent
+import app.core.NavigateEmail
+import app.core.NetworkIntent as AuthMethodClick
+import app.core.OpenSsoProvider
+import app.core.SsoNavigationIntent
 import app.core.TextStyleConfig
-import app.core.Trouble
-import app.core.currentColors
-import app.core.currentTypography
-import app.core.localize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource as localize
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 @Composable
-fun MykSsoSignInScreen(
+internal fun MykSsoSignInScreen(
     component: MykSsoSignInComponent,
     modifier: Modifier = Modifier,
 ) {
@@ -68,19 +64,18 @@ fun MykSsoSignInScreen(
     // MykSsoSignInComponent throws ClassCastException at this cast.
     val store = (component as DefaultMykSsoSignInComponent).store
     val state by store.stateFlow.collectAsState()
-    if (state.openEmail) {
+    val context = LocalContext.current
+    // The store's labels ask for the mail app and a provider's sign-in; each is started once.
+    LaunchedEffect(store) { store.labels.collect { label ->
+    if (label is NavigateEmail) {
         val intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_APP_EMAIL)
         // FLAG_ACTIVITY_NEW_TASK lets the start succeed even when LocalContext is not an Activity
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        LocalContext.current.startActivity(intent)
-        // Clearing the flag right after launching stops the email app from being started again on
-        // every recomposition while state.openEmail stays true.
-        store.accept(ClearOpenEmail)
+        context.startActivity(intent)
     }
-    state.providerType?.let { providerType: ProviderType ->
-        val context = LocalContext.current
+    (label as? OpenSsoProvider)?.provider?.let { providerType: ProviderType ->
         val intent = Intent(context, SsoActivity::class.java)
         // The nested whens are expressions with no else branch, so a new ActiveScheme or
         // AccountPortal case will not compile until it is mapped here. ActiveScheme has no Apple,
@@ -105,31 +100,31 @@ fun MykSsoSignInScreen(
                         ProviderType.AccountPortal.General -> ProviderTypeEnum.ACCOUNT_PORTAL_GENERAL
                     }
                 }
+
+                else -> return@let
             }
 
         // The extra is keyed by a plain string literal and carries an enum value, which is
         // Serializable. Any reader must use the same literal and enum type.
         intent.putExtra("EXTRA_IDENTITY_PROVIDER", ssoType)
         context.startActivity(intent)
-        // This follows the same pattern as the email launch. Without ClearProviderType, each
-        // recomposition would start SsoActivity again for the same provider.
-        store.accept(ClearProviderType)
     }
+    } }
 
     InnerMykSsoSignInScreen(
         modifier = modifier,
-        isLoading = state.showLoading,
-        showAgreement = state.showAgreement,
+        isLoading = state.isAuthLoading,
+        showAgreement = false,
         showBackArrow = state.showBackArrow,
         isRuRegion = state.isRuRegion,
-        authProviders = state.authProviders,
-        onBackClick = { store.accept(Back) },
-        onAgreementClick = { store.accept(Agreement) },
+        authProviders = state.providers.filter { it != AuthMethod.Email },
+        onBackClick = { store.accept(SsoNavigationIntent.Back) },
+        onAgreementClick = {},
         onAuthMethodClick = { authProviderType ->
             store.accept(AuthMethodClick(authProviderType))
         },
-        onTroubleTextClick = { store.accept(Trouble) },
-        content = { component as? ApplicationComponentOwner },
+        onTroubleTextClick = {},
+        content = {},
     )
 }
 
@@ -161,7 +156,7 @@ fun PreviewSsoSignInScreen() {
 }
 
 @Composable
-fun InnerMykSsoSignInScreen(
+internal fun InnerMykSsoSignInScreen(
     modifier: Modifier = Modifier,
     isLoading: Boolean,
     showAgreement: Boolean,
@@ -183,7 +178,7 @@ fun InnerMykSsoSignInScreen(
             }
         },
         content = {
-            Column {
+            Column(Modifier.padding(it).padding(horizontal = 16.dp)) {
                 AuthButtons(
                     onAuthMethodClicked = onAuthMethodClick,
                     authProviders = authProviders,
@@ -194,8 +189,16 @@ fun InnerMykSsoSignInScreen(
     )
 }
 
+/** The way back from the step, as the e-mail sign-in draws it. */
 @Composable
-fun ColumnScope.AuthButtons(
+private fun BackArrow(onBackClick: () -> Unit) {
+    IconButton(onClick = onBackClick) {
+        Icon(painter = painterResource(R.drawable.ic_baseline_arrow_back), contentDescription = "back")
+    }
+}
+
+@Composable
+internal fun ColumnScope.AuthButtons(
     authProviders: List<AuthMethod>,
     isRuRegion: Boolean,
     onAuthMethodClicked: (AuthMethod) -> Unit,
@@ -311,7 +314,7 @@ fun ColumnScope.AuthButtons(
 }
 
 @Composable
-fun ColumnScope.AuthButton(
+internal fun ColumnScope.AuthButton(
     method: AuthMethod,
     icon: Painter,
     iconTint: Color = Color.Unspecified,
@@ -337,7 +340,7 @@ fun ColumnScope.AuthButton(
             ),
         icon = icon,
         text = text,
-        textStyleConfig = TextStyleConfig.Default,
+        textStyleConfig = TextStyleConfig(Color.Transparent, Color.Transparent, LocalUiKitColors.current.textPrimary, LocalUiKitColors.current.textDisabled),
         colors = iconTint,
     )
 }
@@ -356,17 +359,17 @@ fun ColumnScope.ProvidersDivider() {
         // the middle.
         HorizontalDivider(
             modifier = Modifier.weight(1f).height(1.dp),
-            color = currentColors().divider,
+            color = LocalUiKitColors.current.divider,
         )
         Text(
             text = localize(LocalMykStrings.current.signInVia),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = currentColors().textSecondary,
-            style = currentTypography().captionRegular,
+            color = LocalUiKitColors.current.textSecondary,
+            style = LocalUiKitTypography.current.captionRegular,
         )
         HorizontalDivider(
             modifier = Modifier.weight(1f).height(1.dp),
-            color = currentColors().divider,
+            color = LocalUiKitColors.current.divider,
         )
     }
 }
@@ -388,12 +391,12 @@ fun KasperskySsoButton(
         shape = RoundedCornerShape(8),
         colors = ButtonDefaults.buttonColors(
             containerColor = textStyleConfig.containerColor,
-            contentColor = textStyleConfig.enabledColor,
+            contentColor = textStyleConfig.contentColor,
             disabledContainerColor = textStyleConfig.containerColor,
-            disabledContentColor = textStyleConfig.enabledColor,
+            disabledContentColor = textStyleConfig.contentColor,
         ),
         elevation = ButtonDefaults.buttonElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
-        border = BorderStroke(1.dp, textStyleConfig.background ?: LocalUiKitColors.current.primary),
+        border = textStyleConfig.border ?: BorderStroke(1.dp, LocalUiKitColors.current.primary),
         contentPadding = PaddingValues(16.dp),
         content = {
             SsoButtonContent(enabled, textStyleConfig, icon, text, colors = colors)
@@ -425,7 +428,7 @@ fun SsoButtonContent(
         Text(
             text = text,
             modifier = Modifier.weight(8f),
-            color = if (enabled) textStyleConfig.enabledColor else textStyleConfig.disabledColor,
+            color = if (enabled) textStyleConfig.contentColor else textStyleConfig.disabledContentColor,
             textAlign = TextAlign.Center,
             style = LocalUiKitTypography.current.footNoteRegular,
         )
@@ -438,7 +441,7 @@ fun SsoButtonContent(
  * This mapping is exhaustive over AuthMethod, so a new method will not compile until it has an
  * icon here.
  */
-fun iconFor(method: AuthMethod): Int =
+internal fun iconFor(method: AuthMethod): Int =
     when (method) {
         AuthMethod.Email -> R.drawable.ic_email_new
         AuthMethod.Google -> R.drawable.ic_google_logo
