@@ -3,19 +3,21 @@ package com.dorrarex.petka.domain
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.dorrarex.data.hms.PushKitMessagingService
 import com.dorrarex.petka.PetkaApplication
 import localservers.LocalServers
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.nativeapp.NativeStandIn
 
 /**
@@ -31,6 +33,13 @@ class PushTokenTest {
         override fun attachBaseContext(base: Context) {
             super.attachBaseContext(base)
             LocalServers.start()
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("external") // the permissions' storage check reads it
+            // The phone is online: its network has internet and is validated (the registration waits for that).
+            val connectivity = base.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
             shadowOf(base.packageManager).installPackage(PackageInfo().apply {
                 packageName = "com.huawei.hwid"
                 applicationInfo = ApplicationInfo().apply { packageName = "com.huawei.hwid" }
@@ -39,7 +48,6 @@ class PushTokenTest {
     }
 
     @Test
-    @Ignore("Runs the whole app: its start still stops in the graph on classes that wait in pending/ (README, \"The start\")")
     fun aNewPushKitTokenIsReported() {
         ApplicationProvider.getApplicationContext<PetkaApplication>()
         val service = Robolectric.buildService(PushKitMessagingService::class.java).create().get()

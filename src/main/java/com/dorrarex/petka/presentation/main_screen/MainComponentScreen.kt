@@ -108,6 +108,7 @@ class MainComponentScreen(
         val hasUncheckedNotifications by viewModel.hasUnreadNotifications.collectAsState()
 
         val isOwnerContactInfoExist by viewModel.showOwnerContactInfo.collectAsState()
+        val alertBannerState by viewModel.alertBannerState.collectAsState()
 
         MainScreenContent(
             quickActionsWidget = { widgetModifier ->
@@ -116,12 +117,14 @@ class MainComponentScreen(
             mapData = mapDataProvider.value,
             initialCameraPosition = null,
             onCameraAnimationCompleted = { mapComponent.onCameraAnimationCompleted(it) },
-            onForceUpdateUserGeo = { mapComponent.onUpdateCurrentUserLocationClick() },
+            onForceUpdateUserGeo = { if (!viewModel.resolveBackgroundWorkRestriction()) mapComponent.onUpdateCurrentUserLocationClick() },
             bottomChildSlot = bottomSlot,
             onOwnerProfileClick = { viewModel.onOwnerProfileClick() },
             showOwnerContactInfo = isOwnerContactInfoExist,
             onNotificationsClick = { viewModel.onNotificationsClick() },
             hasUncheckedNotifications = hasUncheckedNotifications,
+            alertBannerState = alertBannerState,
+            onAlertBannerClick = viewModel::onAlertBannerClick,
             modifier = modifier,
         )
 

@@ -7,14 +7,28 @@ import com.dorrarex.petka.presentation.main_screen.notification_center.Notificat
 import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentScreenParams
 import com.dorrarex.petka.presentation.owner_profile.profile.OwnerProfileComponentScreenParams
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import app.core.AlertBannerState
 import app.core.AppPreferences2
+import app.core.MainScreenPermissionsAndServicesHostParams
+import app.core.NoInternetBanner
+import app.core.PermissionsProblem
+import app.core.ServicesAvailability
+import com.dorrarex.petka.domain.EverythingGranted
+import com.dorrarex.petka.domain.NoBluetoothOrLocationPermissions
+import com.dorrarex.petka.domain.NoOtherPermissions
+import com.dorrarex.petka.domain.NoPermissionsAndServices
+import com.dorrarex.petka.presentation.shared.permissions.PermissionsFilterAll
 import app.core.BluetoothScenario
 import app.core.CreatedPetData
 import app.core.FeatureRequirementsInteractor
 import app.core.Ktag
+import app.core.KTagConnectionScreenParams
 import app.core.LocalSearchAnalyticsInteractor
 import app.core.LocationInfoInteractor
 import app.core.LocationPermissionRequest
@@ -33,6 +47,8 @@ import app.core.ServicesTurningOnAnalyticsInteractor
 import app.core.SoundPlayingInteractor
 import app.core.TooManyProfilesDialogParams
 import app.core.UserAttentionInteractor
+import app.core.LocationRequest2
+import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import javax.inject.Provider
 
 /**
@@ -75,9 +91,53 @@ class MainScreenViewModel(
      * True when either notification source has unread items. It starts as false and subscribes on
      * the first collection only, then keeps running for the life of the scope.
      */
-    val hasUnreadNotifications = MutableStateFlow(false)
-    // The notification center's unread flows (observeHasUnreadPetNotifications/UserNotifications)
-    // wait with its view model; until then the badge stays off.
+    val hasUnreadNotifications = combine(
+            notificationCenterInteractor.observeHasUnreadPetNotifications(),
+            notificationCenterInteractor.observeHasUnreadUserNotifications(),
+        ) { hasUnreadPetNotifications: Boolean, hasUnreadUserNotifications: Boolean ->
+            hasUnreadPetNotifications || hasUnreadUserNotifications
+        }.stateIn(scope, SharingStarted.Lazily, false)
+
+    /**
+     * Runs once per view model instance, so the shown event is reported once per instance and not
+     * on every recomposition.
+     */
+    init {
+        // The main screen's start: the daily analytics work is scheduled (TaskScheduler, kept if queued).
+        mainScreenAnalyticsInteractor.scheduleAnalytics()
+    }
+
+    /**
+     * The alert banner: a permissions or services problem first, else no internet; null when all is
+     * well. Bluetooth's permissions and location's come before the other permissions.
+     */
+    val alertBannerState = combine(
+        combine(permissionsInteractor.backgroundWorkFlow, permissionsInteractor.fineLocationPermissionFlow, permissionsInteractor.allRequiredPermissionsFlow) { bluetooth, location, all ->
+            Triple(bluetooth, location, all)
+        },
+        permissionsInteractor.gpsEnabledFlow,
+        permissionsInteractor.networkLocationFlow,
+        reachability,
+    ) { (bluetoothGranted, locationGranted, allGranted), bluetoothOn, locationOn, reachable ->
+        val servicesOn = bluetoothOn && locationOn
+        val state = when {
+            !allGranted && !servicesOn -> NoPermissionsAndServices
+            !bluetoothGranted || !locationGranted -> NoBluetoothOrLocationPermissions
+            !allGranted -> NoOtherPermissions
+            !servicesOn -> ServicesAvailability(isLocationEnabled = locationOn, isBluetoothEnabled = bluetoothOn)
+            else -> EverythingGranted
+        }
+        when {
+            state != EverythingGranted -> PermissionsProblem(state)
+            !reachable -> NoInternetBanner
+            else -> null
+        }
+    }.stateIn(scope, SharingStarted.Lazily, null)
+
+    /** A permissions or services banner opens the main screen's permissions and services host. */
+    fun onAlertBannerClick(state: AlertBannerState) {
+        if (state is PermissionsProblem) sendNavigation(MainScreenPermissionsAndServicesHostParams(PermissionsFilterAll, false), null)
+    }
 
     /**
      * The initial value is read directly from prefs.
@@ -97,6 +157,16 @@ class MainScreenViewModel(
         featureRequirementsInteractor.executeRequiringPermissionsAndServices(requirements) {
             locationInfoInteractor.get().forceUpdateUserGeo()
         }
+    }
+
+    /**
+     * Precise location is off and the user has not declined it: the location accuracy dialog opens
+     * (asking for the user's place again once it is on) instead of the geo refresh (true).
+     */
+    fun resolveBackgroundWorkRestriction(): Boolean {
+        if ((permissionsInteractor as? PermissionsInteractorImpl)?.isBackgroundWorkRestricted() != true) return false
+        sendNavigation(LocationRequest2(needUpdateUserGeo = true), null)
+        return true
     }
 
     fun onIntent(intent: MainScreenIntent) {
@@ -174,8 +244,9 @@ class MainScreenViewModel(
             ?.let { requirement -> userAttentionInteractor.requestAttention(requirement) }
     }
 
-    /** Connecting a tag to [pet] (KTagConnectionScreenParams waits with the pet form's screens). */
+    /** Connecting a tag to [pet]: the tag connection's steps (KTagConnectionScreenParams). */
     fun onRequestConnectTag(pet: CreatedPetData) {
         mainScreenAnalyticsInteractor.trackPetProfileConnectKtagTap()
+        sendNavigation(KTagConnectionScreenParams(pet), null)
     }
 }

@@ -43,6 +43,34 @@ import app.core.TemporaryUri
 import app.core.PetSaveResult
 import app.core.PetScreenAction
 import app.core.PetScreenParams
+import app.core.DropDownItem
+import app.core.PetGenderOption
+import app.core.ValueOption
+import com.dorrarex.petka.presentation.components.DialogMenuField
+import com.dorrarex.petka.presentation.components.drop_down.TextFieldDropdownMenuBox
+import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.dorrarex.petka.presentation.components.bottom_sheet.rememberPetKaBottomSheetState
+import com.dorrarex.petka.presentation.components.dialogs.PetKaDialog
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.CameraPermissionResultHandler
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelector
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelectorAndConfirmDelete
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelectorAndPick
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ClosePhotoSourceSelectorOnCamera
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.DeletePhotoConfirmed
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.DeletionConfirmationStateInit
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.HideDeletionConfirmation
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.LaunchPickPhoto
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PhotoOperationsDialog
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PhotoSourceSelectorStateInit
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.RequestCameraPermission
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.ShowPhotoSourceSelector
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.StartCameraAndTakePhoto
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.TakePhotoLauncher
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.TakenPhotoHandler
+import com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.TempUriStateInit
 import app.core.photoFrame
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
@@ -55,18 +83,50 @@ internal fun PetPhotoField(
     onDeletePhoto: () -> Unit,
     createMode: Boolean,
 ) {
-    // The photo operations sheet (camera, deletion) waits in pending/: the box picks from the gallery.
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        uri?.let { onPickedPhoto(it) }
+    // The box opens the photo's operations (gallery, camera, deletion) in a sheet; the sheet's
+    // actions are the first commit's lambdas (ClosePhotoSourceSelector*, TakePhotoLauncher...).
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberPetKaBottomSheetState()
+    val showPhotoSourceSelector = remember { PhotoSourceSelectorStateInit() }
+    val showDeletionConfirmationLauncher = remember { DeletionConfirmationStateInit() }
+    val tempUri = remember { TempUriStateInit() }
+    val pickPhotoLauncher = LaunchPickPhoto(rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PickedPhotoHandler(onPickedPhoto)))
+    val takePhotoLauncher = TakePhotoLauncher(context, rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), TakenPhotoHandler(onTakenPhoto, tempUri)), tempUri)
+    val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
+    val cameraPermissionLauncher = RequestCameraPermission(
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            CameraPermissionResultHandler(onGrant = StartCameraAndTakePhoto(null, takePhotoLauncher), onDeniedCamera = {}, activity = activity),
+        ),
+    )
+    if (showPhotoSourceSelector.value) {
+        PhotoOperationsDialog(
+            onDismissRequest = ClosePhotoSourceSelector(scope, sheetState, showPhotoSourceSelector),
+            onTakePhoto = ClosePhotoSourceSelectorOnCamera(scope, sheetState, context, takePhotoLauncher, null, cameraPermissionLauncher, showPhotoSourceSelector),
+            onPickPhoto = ClosePhotoSourceSelectorAndPick(scope, sheetState, pickPhotoLauncher, showPhotoSourceSelector),
+            showDeletePhoto = imageUri != null,
+            onDeletePhoto = ClosePhotoSourceSelectorAndConfirmDelete(scope, sheetState, showPhotoSourceSelector, showDeletionConfirmationLauncher),
+            sheetState = sheetState,
+        )
     }
-    val photoPickerLauncher = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
+    if (showDeletionConfirmationLauncher.value) {
+        PetKaDialog(
+            title = stringResource(R.string.avatar_delete_confirmation_title),
+            onDismiss = HideDeletionConfirmation(showDeletionConfirmationLauncher),
+            secondaryText = stringResource(R.string.additional_photo_delete_confirmation_delete),
+            onSecondaryClick = DeletePhotoConfirmed(onDeletePhoto, showDeletionConfirmationLauncher),
+            primaryText = stringResource(R.string.additional_photo_delete_confirmation_cancel),
+            onPrimaryClick = HideDeletionConfirmation(showDeletionConfirmationLauncher),
+        )
+    }
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The whole box opens the photo operations, not just the edit icon.
         Box(
-            modifier = Modifier.size(128.dp).clickable(onClick = { photoPickerLauncher() }).testTag("PetCreateOrEditForm_petPhotoField"),
+            modifier = Modifier.size(128.dp).clickable(onClick = ShowPhotoSourceSelector(showPhotoSourceSelector)).testTag("PetCreateOrEditForm_petPhotoField"),
             contentAlignment = Alignment.Center
         ) {
             AsyncImage(
@@ -103,14 +163,17 @@ internal fun PetBreedField(
     maxLength: Int,
     modifier: Modifier = Modifier,
 ) {
-    // A typed name is a custom breed (key 0) until one of the matching breeds below is chosen.
+    // A typed name is a custom breed (key 0) until one of the matching breeds in the menu is chosen.
     val typed = currentBreed?.second.orEmpty()
-    val matches = remember(breeds, currentBreed) {
-        if (typed.isEmpty() || currentBreed?.first != 0) emptyList() else breeds.filter { it.name.contains(typed, ignoreCase = true) }.take(5)
-    }
-    Column(modifier = modifier) {
+    val items = remember(breeds) { breeds.map { BreedItem(it) } }
+    TextFieldDropdownMenuBox(
+        modifier = modifier,
+        filter = typed,
+        onItemClick = PetBreedFieldOnItemSelected { picked -> onChangeValue(picked?.let { it.first to it.second.orEmpty() }) },
+        items = items,
+    ) { anchor ->
         KasperskyOutlinedTextField(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = anchor.fillMaxWidth(),
             value = typed,
             onValueChange = { onChangeValue(if (it.isEmpty()) null else 0 to it) },
             labelText = stringResource(R.string.pet_form_breed_label),
@@ -118,35 +181,28 @@ internal fun PetBreedField(
             enabled = isEnabled,
             maxLength = maxLength,
         )
-        matches.forEach { breed ->
-            Text(
-                text = breed.name,
-                modifier = Modifier.fillMaxWidth().clickable { onChangeValue(breed.id to breed.name) }.padding(12.dp),
-            )
-        }
     }
 }
 
-/** A field that shows its [label] and [selected] text and opens a menu of [options] when tapped. */
-@Composable
-private fun <T> ChoiceField(modifier: Modifier, label: String, selected: String?, options: List<Pair<T, String>>, onChangeValue: (T) -> Unit) {
-    var isOpen by remember { mutableStateOf(false) }
-    Box(modifier = modifier) {
-        Column(
-            Modifier.fillMaxWidth().border(1.dp, UiKitTheme.colors.border, RoundedCornerShape(8)).clickable { isOpen = true }.padding(16.dp),
-        ) {
-            Text(text = label, color = UiKitTheme.colors.textSecondary, style = UiKitTheme.typography.captionRegular)
-            Text(text = selected.orEmpty(), color = UiKitTheme.colors.textPrimary)
-        }
-        DropdownMenu(expanded = isOpen, onDismissRequest = { isOpen = false }) {
-            options.forEach { (value, text) ->
-                DropdownMenuItem(text = { Text(text) }, onClick = {
-                    isOpen = false
-                    onChangeValue(value)
-                })
-            }
-        }
+/** A breed as an item of the breed field's menu. */
+private class BreedItem(breed: Breed) : DropDownItem {
+    override val label = breed.name
+    override val value = breed.id
+}
+
+/** A kind as an option of the kind field's menu (dog and cat with their icons). */
+private class PetKindOption(override val value: PetKind) : ValueOption {
+    override val label = when (value) {
+        PetKind.Dog -> R.string.pet_form_type_dog
+        PetKind.Cat -> R.string.pet_form_type_cat
+        PetKind.Other -> R.string.pet_form_custom_kind_label
     }
+    override val icon = when (value) {
+        PetKind.Dog -> R.drawable.ic_selector_dog
+        PetKind.Cat -> R.drawable.ic_selector_cat
+        PetKind.Other -> null
+    }
+    override val valueKey = "PetCreateOrEditForm_petKindValue${value.name}"
 }
 
 @Composable
@@ -157,21 +213,17 @@ internal fun PetKindField(
 ) {
     // Built once per composition with no keys; the list follows the declaration order of
     // PetKind.entries. The exhaustive when stops compilation if a kind is added without an option.
-    val options: List<Pair<PetKind, String>> =
+    val options: List<ValueOption> = remember {
         PetKind.entries.map {
-            when (it) {
-                PetKind.Dog -> it to stringResource(R.string.pet_form_type_dog)
-                PetKind.Cat -> it to stringResource(R.string.pet_form_type_cat)
-                PetKind.Other -> it to stringResource(R.string.pet_form_custom_kind_label)
-            }
+            PetKindOption(it)
         }
-
-    ChoiceField(
+    }
+    DialogMenuField(
         modifier = modifier,
+        selectedItem = options.find { it.value == kind },
+        onSelectedItemChange = PetKindFieldOnItemSelected(onChangeValue),
+        items = options,
         label = stringResource(if (kind == null) R.string.pet_form_type_label else R.string.pet_form_type_label_expanded),
-        selected = options.find { it.first == kind }?.second,
-        options = options,
-        onChangeValue = onChangeValue,
     )
 }
 
@@ -181,22 +233,14 @@ internal fun PetGenderField(
     onChangeValue: (PetGender) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Built once per composition in PetGender.entries order; a new gender will not compile until
-    // it is mapped here.
-    val options: List<Pair<PetGender, String>> =
-        PetGender.entries.map {
-            when (it) {
-                PetGender.Male -> it to stringResource(R.string.pet_form_gender_male)
-                PetGender.Female -> it to stringResource(R.string.pet_form_gender_female)
-            }
-        }
-
-    ChoiceField(
+    // The first commit's options: 0 is male, 1 female.
+    val options: List<ValueOption> = remember { listOf(PetGenderOption(0), PetGenderOption(1)) }
+    DialogMenuField(
         modifier = modifier,
+        selectedItem = options.find { it.value == gender },
+        onSelectedItemChange = PetGenderFieldOnItemSelected(onChangeValue),
+        items = options,
         label = stringResource(if (gender == null) R.string.pet_form_gender_label else R.string.pet_form_gender_label_expanded),
-        selected = options.find { it.first == gender }?.second,
-        options = options,
-        onChangeValue = onChangeValue,
     )
 }
 
@@ -250,45 +294,4 @@ internal fun PetSavingErrorDialog(
         onErrorTryAgain = onTryAgain,
         errorDescription = "PetCreateOrEditForm_petSavingErrorDialog",
     )
-}
-
-/**
- * The additional photos: their title, the photos (tap one to remove it) and, while fewer than
- * [photosLimit], a tile that picks more from the gallery. The compiled grid with its deletion
- * confirmation (PetAdditionalPhotosFieldKt) waits in pending/.
- */
-@Composable
-internal fun PetAdditionalPhotosField(
-    modifier: Modifier = Modifier,
-    onAddPhotos: (List<Uri>) -> Unit,
-    onDeletePhoto: (PetAdditionalPhoto) -> Unit,
-    photos: List<PetAdditionalPhoto>,
-    photosLimit: Int,
-) {
-    val shown = photos.filter { it !is AdditionalPhotoItem || !it.isRemoved }
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(photosLimit.coerceAtLeast(2))) { uris ->
-        if (uris.isNotEmpty()) onAddPhotos(uris.take(photosLimit - shown.size))
-    }
-    Column(modifier = modifier) {
-        Text(text = stringResource(R.string.pet_form_additional_photos_title), style = UiKitTheme.typography.headLineS, color = UiKitTheme.colors.textPrimary)
-        Text(text = stringResource(R.string.pet_form_additional_photos_subtitle), style = UiKitTheme.typography.captionRegular, color = UiKitTheme.colors.textSecondary)
-        Row(Modifier.padding(top = 12.dp)) {
-            shown.forEach { photo ->
-                AsyncImage(
-                    model = (photo as? TemporaryUri)?.getUri() ?: (photo as? AdditionalPhotoItem)?.uri,
-                    contentDescription = null,
-                    modifier = Modifier.size(56.dp).padding(end = 8.dp).photoFrame().clickable { onDeletePhoto(photo) },
-                    fallback = painterResource(R.drawable.img_profile_empty_photo),
-                )
-            }
-            if (shown.size < photosLimit) {
-                Image(
-                    painter = painterResource(R.drawable.ic_edit),
-                    modifier = Modifier.size(56.dp).clickable {
-                        picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                    }.testTag("PetCreateOrEditForm_addPhotos"),
-                )
-            }
-        }
-    }
 }

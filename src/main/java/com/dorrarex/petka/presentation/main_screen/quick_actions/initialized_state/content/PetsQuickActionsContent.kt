@@ -30,9 +30,13 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.main_screen.atoms.AddNewPetButton
 import com.dorrarex.petka.presentation.main_screen.atoms.SearchTagButtonSmall
+import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButton
+import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButtonType
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 
 import app.core.CreatedPetData
+import app.core.KtagGeoDescription
+import com.dorrarex.petka.presentation.main_screen.atoms.GeoDescription
 import app.core.PetWithSoundData
 import app.core.SoundDataEmpty
 
@@ -80,6 +84,7 @@ internal fun PetsQuickActionsEmptyScreen(
 @Composable
 internal fun PetsQuickActionsInitializedNotEmptyScreen(
     pets: List<PetWithSoundData>,
+    geoDescription: KtagGeoDescription?,
     onPetClick: (CreatedPetData) -> Unit,
     onAddNewPetClick: () -> Unit,
     onSoundButtonClick: () -> Unit,
@@ -107,6 +112,7 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
             items(items = pets) { petWithSoundData ->
                 PetItem(
                     petData = petWithSoundData.petData,
+                    soundData = petWithSoundData.soundData,
                     isActive = petWithSoundData.isSelected,
                     isOneSoundOptionOnly = isOneSoundOptionOnly,
                     onClick = onPetClick,
@@ -138,8 +144,13 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
 
             Spacer(modifier = Modifier.height(2.dp))
 
-            // The selected tag's place (locationDate over its geo description) waits with the
-            // tags' places (LocationInfoInteractorImpl).
+            // The selected tag's place; a pet without a tag has no line.
+            if (geoDescription != null && selectedPet.petData.kTagId != null) {
+                GeoDescription(
+                    geoDescription,
+                    modifier = Modifier.testTag("MainScreen_locationDate"),
+                )
+            }
 
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -158,8 +169,12 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
                 // A pet with a kTagId gets the search button and the sound button. A pet without
                 // one gets only the connect button, which takes the same weighted slot.
                 when (isAdded) {
-                    // The sound button (SoundButton) waits with the tags' sound states.
-                    true -> Unit
+                    true -> SoundButton(
+                        data = selectedPet.soundData,
+                        onClick = onSoundButtonClick,
+                        soundButtonType = SoundButtonType.Small,
+                        modifier = soundButtonMod,
+                    )
 
                     false -> Button(
                         modifier = Modifier.weight(weight = 1f, fill = true).testTag("MainScreen_connectTagButton"),
