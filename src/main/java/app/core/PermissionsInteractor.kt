@@ -37,6 +37,9 @@ interface PermissionsInteractor {
 
     fun updatePermissionsState()
 
+    /** Precise location is off and the user has not declined turning it on (the main screen asks then). */
+    fun isBackgroundWorkRestricted(): Boolean = false
+
     /** Reports each change of the permissions' state to the analytics (the root component starts it). */
     fun startObservingPermissionsStateForAnalytics()
 }

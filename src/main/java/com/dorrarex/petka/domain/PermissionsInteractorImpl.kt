@@ -233,7 +233,7 @@ internal class PermissionsInteractorImpl(
      * True only when the accuracy prompt was not cancelled and accuracy is Disabled. It is read
      * inside the aggregated combine, so a change here alone does not trigger a new state.
      */
-    fun isBackgroundWorkRestricted(): Boolean =
+    override fun isBackgroundWorkRestricted(): Boolean =
         (permissionsRepository.prefs as AppPreferences2).locationAccuracyCancelled.not()
                 && permissionsRepository.locationAccuracyState.value ==
                 LocationAccuracyState.Disabled

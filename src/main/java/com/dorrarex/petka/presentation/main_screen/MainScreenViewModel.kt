@@ -38,7 +38,6 @@ import app.core.SoundPlayingInteractor
 import app.core.TooManyProfilesDialogParams
 import app.core.UserAttentionInteractor
 import app.core.LocationRequest2
-import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import javax.inject.Provider
 
 /**
@@ -122,7 +121,7 @@ class MainScreenViewModel(
      * (asking for the user's place again once it is on) instead of the geo refresh (true).
      */
     fun resolveBackgroundWorkRestriction(): Boolean {
-        if ((permissionsInteractor as? PermissionsInteractorImpl)?.isBackgroundWorkRestricted() != true) return false
+        if (!permissionsInteractor.isBackgroundWorkRestricted()) return false
         sendNavigation(LocationRequest2(needUpdateUserGeo = true), null)
         return true
     }
