@@ -28,6 +28,8 @@ import app.core.BluetoothScenario
 import app.core.CreatedPetData
 import app.core.FeatureRequirementsInteractor
 import app.core.Ktag
+import app.core.FindNearbyMode
+import app.core.LocalSearchScreen
 import app.core.KTagConnectionScreenParams
 import app.core.LocalSearchAnalyticsInteractor
 import app.core.LocationInfoInteractor
@@ -235,13 +237,19 @@ class MainScreenViewModel(
     }
 
     /**
-     * The quick actions' search: asks for Bluetooth first (the user's attention); the hot-and-cold
-     * search itself waits with its screen (LocalSearchScreen is in no file).
+     * The quick actions' search: asks for Bluetooth first (the user's attention), then opens the
+     * hot-and-cold search for the pet's tag once Bluetooth's permissions and service are there.
      */
     fun onRequestSearchPet(pet: CreatedPetData, ktag: Ktag) {
         val feature = BluetoothScenario(BluetoothRequirementsScenario.HncForOwner)
         featureRequirementsScenarioFactory.createRequirement(feature)
             ?.let { requirement -> userAttentionInteractor.requestAttention(requirement) }
+        featureRequirementsInteractor.executeRequiringPermissionsAndServices(feature) {
+            // The same FindNearbyMode instance feeds both the analytics event and the search screen.
+            val navigationMode = FindNearbyMode(ktag)
+            localSearchAnalyticsInteractor.get().trackFindNearbyTap(navigationMode)
+            sendNavigation(LocalSearchScreen(pet.name, navigationMode), null)
+        }
     }
 
     /** Connecting a tag to [pet]: the tag connection's steps (KTagConnectionScreenParams). */

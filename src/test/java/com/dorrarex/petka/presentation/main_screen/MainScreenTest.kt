@@ -17,6 +17,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
@@ -131,6 +133,10 @@ class MainScreenTest {
                     @Composable override fun Render(modifier: Modifier) = Text("Connect a tag to ${(params as KTagConnectionScreenParams).petData.name}")
                 }
             }, KTagConnectionScreenParams.serializer(), null, "tag connection")
+            // The hot-and-cold search (HotAndColdTest shows it): here it names the pet searched for.
+            registerScreen(LocalSearchScreen::class, ScreenFactory3 { context, params, _ ->
+                object : BaseScreen(context) { @Composable override fun Render(modifier: Modifier) = Text("Searching for ${(params as LocalSearchScreen).tagId}") }
+            }, LocalSearchScreen.serializer(), null, "hot and cold")
             // The permissions and services host (MainScreenPermissionsHostTest shows it).
             registerScreen(MainScreenPermissionsAndServicesHostParams::class, ScreenFactory3 { context, _, _ ->
                 object : BaseScreen(context) { @Composable override fun Render(modifier: Modifier) = Text("Permissions and services") }
@@ -215,6 +221,23 @@ class MainScreenTest {
         shows("MainScreen_petName", "Tom")
         screens.compose.onNodeWithTag("MainScreen_connectTagButton").performClick()
         screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithText("Connect a tag to Tom").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** With Bluetooth allowed and on, "find nearby" opens the hot-and-cold search for the selected pet's tag. */
+    @Test
+    fun findNearbyOpensTheSearch() = runBlocking {
+        val application = app.context as Application
+        shadowOf(application).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf((application.getSystemService(android.content.Context.BLUETOOTH_SERVICE) as android.bluetooth.BluetoothManager).adapter).setEnabled(true)
+        application.sendBroadcast(android.content.Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED))
+        permissions.updatePermissionsState()
+        val ktag = (app.ktagsRepository.createKtag("C0:FF:EE:00:33:77", ByteArray(14)) as KtagCreateSuccess).ktag
+        val rex = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex")) as PetSaveSuccess).pet
+        app.pets.connectKtagToPet(rex, ktag, false)
+        screens.show(MainHostComponentScreenParams)
+        shows("MainScreen_soundButton")
+        screens.compose.onNodeWithContentDescription("Search nearby").performClick()
+        screens.compose.waitUntil(10_000) { screens.compose.onAllNodesWithText("Searching for Rex").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The notifications button shows a badge while a notification is not read. */
