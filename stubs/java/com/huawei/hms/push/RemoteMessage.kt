@@ -13,8 +13,6 @@ class RemoteMessage(
     class Builder(private val to: String) {
         private val data = LinkedHashMap<String, String>()
 
-        fun addData(key: String, value: String): Builder = apply { data[key] = value }
-
         fun setData(values: Map<String, String>): Builder = apply {
             data.clear()
             data.putAll(values)

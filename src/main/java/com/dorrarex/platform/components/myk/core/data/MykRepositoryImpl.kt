@@ -10,9 +10,7 @@ import app.core.MykConnectCallback
 import app.core.MykConnectRepository
 import app.core.MykRepository
 import app.core.MykTokenRequestCallback
-import app.core.RegistrationAccountListener
 import app.core.RegistrationData
-import app.core.RegistrationUcpConnectionListener
 import app.core.SignInAccountListener
 import app.core.SignInResult
 import app.core.SignInUcpConnectionListener
@@ -264,9 +262,9 @@ internal class MykRepositoryImpl(
         return suspendCancellableCoroutine { continuation ->
             // The account listener and the ucp listener refer to each other
             val ucpConnectionListenerRef = Ref.ObjectRef<ConnectionStatusCallback>()
-            val accountListener = RegistrationAccountListener(ucpConnectionListenerRef, this, continuation)
+            val accountListener = SignInAccountListener(ucpConnectionListenerRef, this, continuation)
             ucpConnectionListenerRef.element =
-                RegistrationUcpConnectionListener(ucpConnectionListenerRef, this, accountListener, continuation)
+                SignInUcpConnectionListener(ucpConnectionListenerRef, this, accountListener, continuation)
 
             continuation.invokeOnCancellation {
                 mykConnectRepository.removeAccountListener(accountListener)
