@@ -10,8 +10,6 @@ import androidx.room.util.getColumnIndexOrThrow as columnIndexOrThrow
 object ByteArrays {
     fun bytesOf(vararg values: Int): ByteArray = ByteArray(values.size) { values[it].toByte() }
 
-    fun firstByte(bytes: ByteArray): Byte = bytes.first()
-
     @JvmStatic
     fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int = columnIndexOrThrow(cursor, name)
 }

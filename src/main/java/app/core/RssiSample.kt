@@ -11,6 +11,5 @@ data class RssiSample(
     val rssi: Int,
     val timeMillis: Long,
 ) {
-    val rssiValue: Int get() = rssi
     val timestamp: Long get() = timeMillis
 }

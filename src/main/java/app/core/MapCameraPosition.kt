@@ -1,4 +1,0 @@
-package app.core
-
-/** A map camera position. */
-typealias MapCameraPosition = CameraPosition2

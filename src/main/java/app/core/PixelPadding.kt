@@ -1,4 +1,0 @@
-package app.core
-
-/** A padding already turned into pixels. */
-typealias PixelPadding = EdgeInsets

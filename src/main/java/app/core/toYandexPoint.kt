@@ -1,6 +1,0 @@
-package app.core
-
-import com.yandex.mapkit.geometry.Point
-
-/** The map library's point for this place. */
-fun GeoPoint.toYandexPoint(): Point = asPoint
