@@ -48,12 +48,14 @@ class AnalyticsWorkerTest {
         RetainState.isRetaining = true
         try { component.wideFactory.get() } finally { RetainState.isRetaining = false }
 
+        fun log() = ShadowLog.getLogsForTag("Utils_").joinToString("\n") { it.msg }
         val end = System.currentTimeMillis() + 30_000
-        while ((prefs.detectionsSubmitted != 0L || prefs.detectionsExpired != 0L) && System.currentTimeMillis() < end) {
+        // The statistics are reset inside the work; its end is logged after it returns.
+        while (!log().contains("CoroutineWorker AnalyticsWorker succeeded") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val log = ShadowLog.getLogsForTag("Utils_").joinToString("\n") { it.msg }
+        val log = log()
         assertTrue(log, log.contains("CoroutineWorker AnalyticsWorker succeeded"))
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AnalyticsWorker").get().single()
         assertTrue(work.tags.contains("LAST_DETECTS_TIME_ANALYTICS_WORKER_TAG"))
