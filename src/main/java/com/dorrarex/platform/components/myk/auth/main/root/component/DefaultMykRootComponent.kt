@@ -87,6 +87,8 @@ internal class DefaultMykRootComponent(
         } else {
             emailSignIn(showBackArrow = args.showBackOnInitialScreens)
         },
+        // Back closes a step pushed over the first one (the e-mail sign-in opened from SSO).
+        handleBackButton = true,
         childFactory = ::childFactory,
     )
 
