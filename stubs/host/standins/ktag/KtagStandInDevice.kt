@@ -157,16 +157,7 @@ class KtagStandInDevice(
         newChallenge()
         log.add("link requested")
         air.schedule({ newGatt.connect() }, 30, TimeUnit.MILLISECONDS)
-        // The Nordic client drops link reports made before its listener subscribes (no replay); on a
-        // first link (cold classes, busy dispatchers) that took longer than 30 ms and the connect
-        // waited out its 10 s timeout. The link report is repeated until the app discovers services.
-        discovered = false
-        for (i in 1..40) air.schedule({
-            if (connected && !discovered && gatt === newGatt) appCallback?.onConnectionStateChange(newGatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        }, 30L + 250L * i, TimeUnit.MILLISECONDS)
     }
-
-    @Volatile private var discovered = false
 
     private fun characteristic(uuid: UUID, extra: Int) =
         BluetoothGattCharacteristic(
@@ -328,10 +319,7 @@ class KtagStandInDevice(
             app.onConnectionStateChange(gatt, status, newState)
         }
 
-        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
-            discovered = true
-            app.onServicesDiscovered(gatt, status)
-        }
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = app.onServicesDiscovered(gatt, status)
 
         override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
             app.onCharacteristicRead(gatt, characteristic, value, status)
