@@ -63,6 +63,10 @@ class StartApp {
     @Test
     fun start() {
         LocalServers.start()
+        // Accounts the account servers already hold: -Daccounts="email:password,..." (input of the run).
+        for (entry in System.getProperty("accounts").orEmpty().split(',').filter { ':' in it }) {
+            standin.myk.MykAccountServer.createAccount(entry.substringBefore(':').trim(), entry.substringAfter(':').trim(), "US", "en-US")
+        }
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -204,7 +208,7 @@ class StartApp {
 
     private fun type(field: String, value: String) {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        val node = if (field.isEmpty()) fields.firstOrNull() else fields.firstOrNull { labelled(it, field) }
+        val node = if (field.isEmpty()) fields.firstOrNull() else fields.firstOrNull { labelled(it, field, parent = false) } ?: fields.firstOrNull { labelled(it, field) }
         val setText = node?.config?.getOrNull(SemanticsActions.SetText)?.action
         if (setText != null) {
             setText(AnnotatedString(value))
@@ -216,9 +220,9 @@ class StartApp {
     }
 
     /** A field matches by its own texts (label, placeholder, value) or by those of its parent's other children. */
-    private fun labelled(node: SemanticsNode, field: String): Boolean {
+    private fun labelled(node: SemanticsNode, field: String, parent: Boolean = true): Boolean {
         fun texts(n: SemanticsNode): String = label(n) + " " + n.children.joinToString(" ") { texts(it) }
-        return texts(node).contains(field, true) || node.parent?.let { texts(it).contains(field, true) } == true
+        return texts(node).contains(field, true) || parent && node.parent?.let { texts(it).contains(field, true) } == true
     }
 
     private fun report(step: String) {
