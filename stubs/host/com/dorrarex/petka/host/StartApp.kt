@@ -49,6 +49,7 @@ class StartApp {
     private val activities = ArrayList<ActivityController<out Activity>>()
     private val out = File("target/start").apply { mkdirs() }
     private var shot = 0
+    private val system = SystemSteps()
 
     companion object {
         @BeforeClass
@@ -110,6 +111,7 @@ class StartApp {
     }
 
     private fun follow() {
+        system.follow(activities)
         for (controller in activities.toList()) {
             val next = shadowOf(controller.get()).nextStartedActivity ?: continue
             if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
@@ -133,7 +135,10 @@ class StartApp {
         when (verb) {
             "tap" -> tap(argument)
             "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
-            "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
+            "allow" -> system.allow(activities)
+            "deny" -> system.deny(activities)
+            "settings" -> system.settings(argument, ::settle)
+            "back" -> if (!system.back()) (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
@@ -229,6 +234,7 @@ class StartApp {
         val activity = top()
         println("SCREEN after \"$step\": ${activity?.javaClass?.name ?: "no activity left (the app closed)"}")
         if (activity == null) return
+        system.describe(activities)
         for (view in roots().flatMap(::views)) {
             if (view is TextView && view.isShown && view.text.isNotBlank()) {
                 println("  ${if (view is EditText) "[field] " else ""}${view.text}")
