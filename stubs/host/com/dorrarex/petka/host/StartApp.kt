@@ -69,6 +69,7 @@ class StartApp {
             standin.myk.MykAccountServer.createAccount(entry.substringBefore(':').trim(), entry.substringAfter(':').trim(), "US", "en-US")
         }
         val app = RuntimeEnvironment.getApplication()
+        system.createProviders()
         println("START application ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(launch, 0)

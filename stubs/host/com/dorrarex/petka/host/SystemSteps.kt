@@ -13,12 +13,14 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.PowerManager
 import java.util.IdentityHashMap
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -29,10 +31,21 @@ class SystemSteps {
     private val answered = IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>()
     private val seen = IdentityHashMap<Intent, Boolean>()
     private val refusals = HashMap<String, Int>()
+    private val asking = IdentityHashMap<ShadowActivity.PermissionsRequest, ActivityController<out Activity>>()
 
     /** A system screen the app started, over the activity that started it. */
     private class Screen(val controller: ActivityController<out Activity>, val intent: Intent)
     private val screens = ArrayList<Screen>()
+
+    /** As the app's process starts, the OS creates the content providers of its manifest (androidx.startup's among them). */
+    @Suppress("UNCHECKED_CAST")
+    fun createProviders() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+        for (provider in info.providers.orEmpty()) {
+            runCatching { Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider) }
+                .onFailure { println("START provider ${provider.name} not created: $it") }
+        }
+    }
 
     /** The permission request not answered yet, and the activity that made it. */
     private fun pending(activities: List<ActivityController<out Activity>>) = activities.asReversed().firstNotNullOfOrNull { c ->
@@ -48,6 +61,8 @@ class SystemSteps {
         if (top != null && next != null && next.component?.packageName != app.packageName &&
             next.action != "android.content.pm.action.REQUEST_PERMISSIONS" && seen.put(next, true) == null) cover(top, next)
         val (activity, request) = pending(activities) ?: return
+        // The permission dialog covers the app (paused) until it is answered.
+        activities.firstOrNull { it.get() === activity }?.let { if (asking.put(request, it) == null) it.pause() }
         if (request.requestedPermissions.all { (refusals[it] ?: 0) >= 2 }) {
             println("SYSTEM answers itself (refused for good before): ${request.requestedPermissions.joinToString()} denied")
             answer(activity, request, false)
@@ -92,6 +107,7 @@ class SystemSteps {
         }
         val results = IntArray(permissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
         activity.onRequestPermissionsResult(request.requestCode, permissions, results)
+        asking.remove(request)?.let { if (!activity.isFinishing && screens.none { s -> s.controller === it }) it.resume() }
     }
 
     /** Turns things on as a person does in the system's settings, then returns to the app if a system screen is open. */

@@ -40,7 +40,7 @@ import app.core.ServicesState
 
 internal class PermissionsInteractorImpl(
     override val permissionsRepository: PermissionsRepository,
-    private val huaweiBackgroundWorkRepository: HuaweiBackgroundWorkRepository,
+    val huaweiBackgroundWorkRepository: HuaweiBackgroundWorkRepository,
     private val notificationsInteractor: NotificationsInteractor,
     private val prefs: AppPreferences,
     private val generalAnalyticsInteractor: GeneralAnalyticsInteractor,

@@ -1,5 +1,6 @@
 package com.dorrarex.petka.presentation.shared.permissions
 
+import com.dorrarex.petka.domain.PermissionsInteractorImpl
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
@@ -62,8 +63,10 @@ class PermissionsViewModelImpl(
         result.addIfAllowed(PermissionState(PermissionsType.Location, location))
         result.addIfAllowed(PermissionState(PermissionsType.BackgroundLocation, backgroundLocation))
         result.addIfAllowed(PermissionState(PermissionsType.Notifications, notifications))
-        result.addIfAllowed(PermissionState(PermissionsType.BatteryOptimization, batteryOptimization))
-        result.addIfAllowed(PermissionState(PermissionsType.BackgroundWorkHuawei, huaweiBackgroundWork))
+        // The background work setting replaces battery optimization when the device provides it (PermissionsListLambda).
+        val huawei = (permissionsInteractor as? PermissionsInteractorImpl)?.huaweiBackgroundWorkRepository?.getBackgroundWorkIntent() != null
+        if (!huawei) result.addIfAllowed(PermissionState(PermissionsType.BatteryOptimization, batteryOptimization))
+        if (huawei) result.addIfAllowed(PermissionState(PermissionsType.BackgroundWorkHuawei, huaweiBackgroundWork))
         result
     }
 
