@@ -42,6 +42,13 @@ class MykStrings(
     @StringRes val authWithYandex: Int = R.string.platform__myk__auth__main__sso_with_yandex,
     @StringRes val otherWays: Int = R.string.platform__myk__auth__main__sso_other_ways,
     @StringRes val signInVia: Int = R.string.platform__myk__auth__main__sso_sign_in_via,
+    @StringRes val commonCaptchaCannotVerify: Int = R.string.uikit2_signin_captcha_error_cannot_verify,
+    @StringRes val commonCaptchaCodeIncorrect: Int = R.string.uikit2_signin_2fa_captcha_wrong_code,
+    @StringRes val commonContinue: Int = R.string.uikit2_signin_captcha_continue_button_text,
+    @StringRes val secretCodeAttemptsExceed: Int = R.string.platform__myk__auth__main__secret_code_attempts_exceeded,
+    @StringRes val secretCodeCannotVerify: Int = R.string.uikit2_signin_captcha_error_cannot_verify,
+    @StringRes val secretCodeExpired: Int = R.string.platform__myk__auth__main__secret_code_expired,
+    @StringRes val secretCodeIncorrect: Int = R.string.uikit2_signin_2fa_captcha_wrong_code,
 )
 
 /** The texts of [variant]; the variants' own wordings are in no file, so every variant reads the wizard's texts. */

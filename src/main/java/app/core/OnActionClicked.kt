@@ -5,4 +5,4 @@ import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialo
 /**
  * A data class, so two clicks carrying equal actions compare as equal events.
  */
-data class OnActionClicked(val action: ErrorDialogAction) : AuthEvent
+data class OnActionClicked(val action: ErrorDialogAction) : AuthEvent, CaptchaIntent

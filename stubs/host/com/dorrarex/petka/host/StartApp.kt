@@ -85,6 +85,19 @@ class StartApp {
             settle(1000)
             report(step)
         }
+        // -Dsteps.file=PATH: steps a person appends to that file after reading the screen (say, a captcha's text), played as they come, until `end` or 10 minutes.
+        val file = System.getProperty("steps.file")?.let(::File) ?: return
+        var played = 0
+        val until = System.currentTimeMillis() + 600_000
+        while (System.currentTimeMillis() < until) {
+            val step = (if (file.exists()) file.readLines().map { it.trim() }.filter { it.isNotEmpty() } else emptyList()).getOrNull(played)
+            if (step == null) { settle(500); continue }
+            played++
+            if (step == "end") break
+            play(step)
+            settle(1000)
+            report(step)
+        }
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.get().isFinishing }?.get()
@@ -115,7 +128,7 @@ class StartApp {
             if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
                 open(next)
             } else {
-                println("START intent outside the app: $next")
+                println("START intent outside the app: $next").also { BrowserSteps.page = next }
             }
         }
         for (controller in activities.toList()) {
@@ -135,6 +148,7 @@ class StartApp {
             "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
             "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            "browser" -> BrowserSteps.signIn(argument, activities)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }

@@ -121,7 +121,26 @@ class ComponentsMykAuthDiConnectionModule(
             MykSignInComponentFactoryImpl({ args ->
                 MykSignInStoreImpl(instance(), args, { MykSignInExecutor(instance(), instance(), instance(), instance(), instance(),
                     licenseSource(), urlInteractor(), it) }, instance())
-            }, instance(), instance())
+            }, instance(), instance(), instance(), instance())
+        }
+        bindProvider<app.core.CaptchaComponentFactory> {
+            app.core.CaptchaComponentFactory { context, args, out ->
+                com.dorrarex.platform.components.myk.auth.main.captcha.component.DefaultCaptchaComponent(context, args, { captchaArgs ->
+                    com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaStoreImpl(instance(), instance(), captchaArgs, {
+                        com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor(instance(), instance(), licenseSource(), instance(), it)
+                    }, instance())
+                }, out, instance(), app.core.AuthDialogComponentFactory { _, type -> error("progress dialog $type: AuthDialogsKt waits in pending/") },
+                    app.core.SecretCodeComponentFactory { c, a, o -> instance<app.core.SecretCodeComponentFactory>().create(c, a, o) })
+            }
+        }
+        bindProvider<app.core.SecretCodeComponentFactory> {
+            app.core.SecretCodeComponentFactory { context, args, out ->
+                com.dorrarex.platform.components.myk.auth.main.secretcode.component.DefaultSecretCodeComponent(context, args, { codeArgs ->
+                    com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeStoreImpl(instance(), instance(), codeArgs) {
+                        com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeExecutor(instance(), instance(), instance(), licenseSource(), urlInteractor(), instance(), it)
+                    }
+                }, out, app.core.AuthDialogComponentFactory { _, type -> error("progress dialog $type: AuthDialogsKt waits in pending/") }, instance())
+            }
         }
     }
 

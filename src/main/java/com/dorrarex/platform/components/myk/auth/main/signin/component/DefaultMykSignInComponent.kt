@@ -7,9 +7,12 @@ import app.core.LicenseScreenArgs
 import app.core.MykSignInComponent
 import app.core.MykSignInStore
 import app.core.NavigateToSignIn
+import app.core.FinishWizard
+import app.core.SelectLicense
 import app.core.SignUpArgs
 import app.core.SignUpComponentFactory
 import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -39,6 +42,8 @@ internal class DefaultMykSignInComponent(
     private val outCallback: (Any) -> Unit,
     internal val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
     private val signUpComponentFactory: SignUpComponentFactory,
+    private val captchaComponentFactory: app.core.CaptchaComponentFactory,
+    private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
 ) : MykSignInComponent, ComposeComponent,
     ComponentContext by componentContext {
 
@@ -54,6 +59,14 @@ internal class DefaultMykSignInComponent(
 
         @Serializable
         data object SignUp : Config
+
+        /** The image captcha the servers asked for (then the secret code, if the account has a second factor). */
+        @Serializable
+        data class Captcha(val isSignIn: Boolean) : Config
+
+        /** The secret code sent to the account's phone (a second factor). */
+        @Serializable
+        data object SecretCode : Config
     }
 
     /**
@@ -81,7 +94,13 @@ internal class DefaultMykSignInComponent(
                 Config.SignUp -> signUpComponentFactory.create(
                     context,
                     SignUpArgs(args.preselectedRegion, args.agreementPurpose, args.licenseFilter, args.shouldSuggestLicensesFromMyk),
-                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else onOutput(output) }
+                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else if (output == app.core.ShowImageCaptcha) stackNavigation.push(Config.Captcha(false)) else onOutput(output) }
+                is Config.Captcha -> captchaComponentFactory.create(
+                    context, app.core.CaptchaArgs(args.licenseFilter, config.isSignIn, args.shouldSuggestLicensesFromMyk),
+                ) { output -> if (output is app.core.CaptchaBackAction) stackNavigation.pop() else onOutput(output) }
+                Config.SecretCode -> secretCodeComponentFactory.create(
+                    context, app.core.SecretCodeArgs(args.licenseFilter, args.shouldSuggestLicensesFromMyk),
+                ) { output -> when (output) { app.core.CaptchaBack -> stackNavigation.pop(); is app.core.CaptchaFinish -> onOutput(FinishWizard(output.predicate)); else -> onOutput(SelectLicense) } }
             }
         },
     )

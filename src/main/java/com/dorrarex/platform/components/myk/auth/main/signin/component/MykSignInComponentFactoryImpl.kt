@@ -19,6 +19,8 @@ class MykSignInComponentFactoryImpl(
     private val storeFactory: (LicenseScreenArgs) -> MykSignInStore,
     private val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
     private val signUpComponentFactory: SignUpComponentFactory,
+    private val captchaComponentFactory: app.core.CaptchaComponentFactory,
+    private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
 ) : MykSignInComponentFactory {
     override fun create(
         componentContext: ComponentContext,
@@ -36,5 +38,7 @@ class MykSignInComponentFactoryImpl(
         },
         authErrorDialogComponentFactory,
         signUpComponentFactory,
+        captchaComponentFactory,
+        secretCodeComponentFactory,
     )
 }

@@ -29,6 +29,8 @@ internal class SignInIntentHandler(
       intent == SelectLicense -> component.onOutput(intent)
 
       intent == NavigateSignUp -> component.stackNavigation.push(DefaultMykSignInComponent.Config.SignUp)
+      intent == app.core.ShowImageCaptcha -> component.stackNavigation.push(DefaultMykSignInComponent.Config.Captcha(true))
+      intent == app.core.ShowSecretCode -> component.stackNavigation.push(DefaultMykSignInComponent.Config.SecretCode)
       intent is FinishWizard -> component.onOutput(intent)
 
       // Errors go to the dialog slot. dialogChild attaches this component's action and dismiss

@@ -3,14 +3,21 @@ package com.dorrarex.platform.components.myk.auth.main.secretcode.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.AuthDialogComponentFactory
-import app.core.AuthDialogState
+import app.core.AuthError
+import app.core.CaptchaBack
+import app.core.CaptchaChooseLicense
+import app.core.CaptchaFinish
+import app.core.FinishWizard
+import app.core.HCaptchaNav
+import app.core.OpenLicenses
+import app.core.ShowErrorDialog
+import app.core.ShowProgressDialog
 import app.core.AuthErrorDialogComponentFactory
-import app.core.AuthErrorDialogState
 import app.core.DialogConfig
 import app.core.Logger
+import app.core.SecretCodeComponent
 import app.core.OnActionClickedEvent
 import app.core.SecretCodeArgs
-import app.core.SecretCodeComponent
 import app.core.SecretCodeStore
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
@@ -22,7 +29,7 @@ import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.dorrarex.platform.components.common.ui.ComposeComponent
-import com.dorrarex.platform.components.myk.auth.main.secretcode.ui.secretCodeScreen
+import com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeScreen
 
 private typealias StoreFactoryNn = (args: SecretCodeArgs) -> SecretCodeStore
 
@@ -30,7 +37,7 @@ internal class DefaultSecretCodeComponent(
     componentContext: ComponentContext,
     args: SecretCodeArgs,
     private val storeFactory: StoreFactoryNn,
-    private val outCallback: (SecretCodeComponent.Output) -> Unit,
+    private val outCallback: (Any) -> Unit,
     private val authDialogComponentFactory: AuthDialogComponentFactory,
     private val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
 ) : SecretCodeComponent, ComponentContext by componentContext {
@@ -38,7 +45,7 @@ internal class DefaultSecretCodeComponent(
      * The instance keeper keeps the store across configuration changes. The factory, and so args,
      * is used only when no store is already retained.
      */
-    private val store = componentContext.instanceKeeper.getStore { storeFactory(args) }
+    override val store = componentContext.instanceKeeper.getStore { storeFactory(args) }
     private val dialogNavigation = SlotNavigation<DialogConfig>()
 
 
@@ -46,7 +53,7 @@ internal class DefaultSecretCodeComponent(
      * The slot holds at most one dialog. Activating another one replaces it, and the back button
      * dismisses it before the screen handles back.
      */
-    private val dialogSlot = childSlot(
+    internal val dialogSlot = childSlot(
         source = dialogNavigation,
         serializer = DialogConfig.serializer(),
         handleBackButton = true,
@@ -55,10 +62,10 @@ internal class DefaultSecretCodeComponent(
 
     private fun dialogChild(config: DialogConfig, componentContext: ComponentContext): ComposeComponent =
         when (config) {
-            is AuthDialogState -> authDialogComponentFactory.create(componentContext, config.dialogType)
-            is AuthErrorDialogState -> authErrorDialogComponentFactory.create(
+            is HCaptchaNav -> error("the secret code asks for no hCaptcha")
+            is AuthError -> authErrorDialogComponentFactory.create(
                 componentContext = componentContext,
-                errorData = config.errorData,
+                dialogType = config.errorType,
                 onActionClicked = { actionType ->
                     Logger.d(TAG, "onActionClicked error dialog $actionType")
                     store.accept(OnActionClickedEvent(actionType))
@@ -78,13 +85,13 @@ internal class DefaultSecretCodeComponent(
         bind(componentContext.lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
             store.labels bindTo { label ->
                 when (label) {
-                    SecretCodeStore.Label.BackPressed -> outCallback(SecretCodeComponent.Output.BackPressed)
-                    SecretCodeStore.Label.CancelPressed -> outCallback(SecretCodeComponent.Output.CancelPressed)
-                    is SecretCodeStore.Label.Completed -> outCallback(SecretCodeComponent.Output.CompletePressed(activationThreadCode = label.activationThreadCode))
-                    is SecretCodeStore.Label.ShowDialog -> label.type
-                        ?.let { dialogNavigation.activate(AuthDialogState(it)) }
-                        ?: dialogNavigation.dismiss()
-                    is SecretCodeStore.Label.ShowErrorDialog -> dialogNavigation.activate(AuthErrorDialogState(label.errorData))
+                    SecretCodeStore.Label.BackPressed -> outCallback(CaptchaBack)
+                    SecretCodeStore.Label.CancelPressed -> outCallback(CaptchaBack)
+                    is FinishWizard -> outCallback(CaptchaFinish(label.result))
+                    OpenLicenses -> outCallback(CaptchaChooseLicense)
+                    // The progress dialogs (AuthDialogsKt) wait in pending/.
+                    is ShowProgressDialog -> Unit
+                    is ShowErrorDialog -> dialogNavigation.activate(AuthError(label.errorData))
                 }
             }
         }
@@ -92,7 +99,7 @@ internal class DefaultSecretCodeComponent(
 
     @Composable
     override fun Render(modifier: Modifier) {
-        secretCodeScreen(this, modifier)
+        SecretCodeScreen(this, modifier)
     }
 
     private companion object {

@@ -1,7 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.main.captcha.component
 
 import androidx.compose.runtime.Composable
-import app.core.AuthDialogArgs
 import app.core.AuthDialogComponentFactory
 import app.core.AuthError
 import app.core.AuthErrorDialogComponentFactory
@@ -10,50 +9,50 @@ import app.core.CaptchaArgs
 import app.core.CaptchaBack
 import app.core.CaptchaBackAction
 import app.core.CaptchaChild
+import app.core.CaptchaConfig
 import app.core.CaptchaChooseLicense
 import app.core.CaptchaComponent
 import app.core.CaptchaFinish
 import app.core.CaptchaStore
 import app.core.ChildConfig
-import app.core.Children
-import app.core.ChooseLicenseRequested
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import app.core.NavigateToLicenses as ChooseLicenseRequested
 import app.core.ChooseLicenseState
 import app.core.DialogConfig
-import app.core.DialogNavigator
+import app.core.HCaptchaNav
+import com.arkivanov.decompose.router.slot.SlotNavigation as DialogNavigator
 import app.core.FinishWizard
-import app.core.FinishWizardEvent
 import app.core.Logger2
-import app.core.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.core.OnActionClicked
 import app.core.SecretCodeArgs
 import app.core.SecretCodeChild
 import app.core.SecretCodeComponentFactory
 import app.core.SecretCodeConfig
 import app.core.ShowAuthDialogAction
-import app.core.ShowAuthErrorDialogAction
+import app.core.ShowAuthErrorAction as ShowAuthErrorDialogAction
 import app.core.ShowSecretCode
-import app.core.SubscriptionRelay
-import app.core.activate
+import com.arkivanov.decompose.router.stack.StackNavigation as SubscriptionRelay
+import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
-import app.core.bindChildStack
-import app.core.childDialog
-import app.core.dismiss
-import app.core.getStore
+import com.arkivanov.decompose.router.stack.childStack as bindChildStack
+import com.arkivanov.decompose.router.slot.childSlot as childDialog
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
-import app.core.pop
-import app.core.replaceAll
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.dorrarex.platform.components.common.ui.ComposeComponent
 import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaScreen
-import kotlin.reflect.typeOf
 
 /**
  * Hosts the captcha screen and then the secret-code screen, and shows one dialog slot above them.
  * Results go to the parent through outCallback.
  */
 class DefaultCaptchaComponent(
-    private val componentContext: ComponentContext,
+    componentContext: ComponentContext,
     args: CaptchaArgs,
     private val storeFactory: (CaptchaArgs) -> CaptchaStore,
     private val outCallback: (Any) -> Unit,
@@ -66,8 +65,7 @@ class DefaultCaptchaComponent(
      * The store is kept in instanceKeeper under its type key. A recreated component reuses that
      * store instead of building a new one from args.
      */
-    private val store: CaptchaStore = instanceKeeper.getStore(
-        key = typeOf<CaptchaStore>(),
+    internal val store: CaptchaStore = instanceKeeper.getStore(
         factory = { storeFactory.invoke(args) }
     )
 
@@ -107,7 +105,7 @@ class DefaultCaptchaComponent(
                                     }
                                     is CaptchaFinish -> {
                                         outCallback.invoke(
-                                            FinishWizardEvent(predicate = it.predicate)
+                                            FinishWizard(it.predicate)
                                         )
                                     }
                                 }
@@ -119,14 +117,14 @@ class DefaultCaptchaComponent(
         }
     )
 
-    private val dialogNavigation = DialogNavigator()
+    private val dialogNavigation = DialogNavigator<DialogConfig>()
     /**
      * There is a single slot, so activating one dialog replaces the one shown. With
      * handleBackButton, back closes the dialog before it reaches the stack.
      */
-    private val dialogSlot = childDialog(
+    internal val dialogSlot = childDialog(
         source = dialogNavigation,
-        configurationSerializer = DialogConfig.serializer(),
+        serializer = DialogConfig.serializer(),
         handleBackButton = true,
         childFactory = ::dialogChild
     )
@@ -135,11 +133,11 @@ class DefaultCaptchaComponent(
         // CREATE_DESTROY keeps labels handled from creation to destruction, including while the
         // component is stopped.
         bind(componentContext.lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
-            store.labels() bindTo {
+            store.labels bindTo {
                 when (it) {
                     is BackNavigation -> outCallback.invoke(CaptchaBackAction(backReason = it.backReason))
                     ChooseLicenseRequested -> outCallback.invoke(ChooseLicenseState)
-                    is FinishWizard -> outCallback.invoke(FinishWizardEvent(predicate = it.result))
+                    is FinishWizard -> outCallback.invoke(it)
                     // replaceAll drops the captcha from the stack, so back from the secret code
                     // cannot return to it.
                     ShowSecretCode -> navigation.replaceAll(
@@ -151,13 +149,9 @@ class DefaultCaptchaComponent(
                     )
                     is ShowAuthDialogAction -> {
                         // A null type means close whatever dialog is currently shown.
-                        if (it.type != null) {
-                            dialogNavigation.activate(AuthDialogArgs(dialogType = it.type))
-                        } else {
-                            dialogNavigation.dismiss()
-                        }
+                        // The progress dialogs (AuthDialogsKt) wait in pending/: the screen shows its loading state.
                     }
-                    is ShowAuthErrorDialogAction -> dialogNavigation.activate(AuthError(dialogType = it.dialogType))
+                    is ShowAuthErrorDialogAction -> dialogNavigation.activate(AuthError(it.dialog))
                 }
             }
         }
@@ -166,7 +160,7 @@ class DefaultCaptchaComponent(
     private fun dialogChild(config: DialogConfig, componentContext: ComponentContext): ComposeComponent {
         return when (config) {
             is AuthError -> {
-                val dialogType = config.dialogType
+                val dialogType = config.errorType
                 // The clicked action goes to the store before the dialog is dismissed. Either
                 // callback closes the slot.
                 authErrorDialogComponentFactory.create(
@@ -183,13 +177,7 @@ class DefaultCaptchaComponent(
                     }
                 )
             }
-            is AuthDialogArgs -> {
-                val dialogType = config.dialogType
-                authDialogComponentFactory.create(
-                    context = componentContext,
-                    dialogType = dialogType
-                )
-            }
+            is HCaptchaNav -> error("the captcha step asks for no hCaptcha")
         }
     }
 
@@ -206,8 +194,8 @@ class DefaultCaptchaComponent(
 
     private companion object {
         /**
-         * This is nullable because simpleName can return null.
+         * simpleName can return null, though not for this named class.
          */
-        val LOG_TAG: String? = DefaultCaptchaComponent::class.simpleName
+        val LOG_TAG: String = DefaultCaptchaComponent::class.simpleName!!
     }
 }

@@ -3,7 +3,6 @@ package com.dorrarex.platform.components.myk.auth.main.captcha.ui
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.a
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,16 +20,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.platform.e
+import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.getValue
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.dorrarex.platform.components.myk.auth.R
 import androidx.compose.ui.res.stringResource
 import app.core.BackClicked
 import app.core.CaptchaComponent
-import app.core.CaptchaState
+import app.core.CaptchaViewState as CaptchaState
 import app.core.ConfirmCaptcha
 import app.core.NewCaptchaInput
 import app.core.RenewCaptchaIntent
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
-import com.dorrarex.platform.components.myk.auth.common.LocalStrings
+import com.dorrarex.platform.components.myk.auth.common.LocalMykStrings as LocalStrings
 import com.dorrarex.platform.components.myk.auth.main.captcha.component.DefaultCaptchaComponent
 import com.dorrarex.platform.components.myk.auth.main.captcha.model.CaptchaError
 
@@ -110,7 +112,7 @@ fun InnerCaptchaScreen(
     content()
 
     Scaffold(
-        modifier = e.k("CAPTCHA_SCREEN", a.o(modifier)),
+        modifier = modifier.fillMaxSize().testTag("CAPTCHA_SCREEN"),
         topBar = {
             IconButton(onClick = onBack) {
                 Icon(
@@ -125,6 +127,7 @@ fun InnerCaptchaScreen(
                 .fillMaxSize()
                 .padding(paddingValues)
         ) {
+            Text(text = stringResource(R.string.uikit2_signin_captcha_text))
             // The image is shown only once a bitmap is present in state. Until then only the
             // controls are rendered.
             state.bitmap?.let { bitmap ->
@@ -150,6 +153,7 @@ fun InnerCaptchaScreen(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !state.isLoading,
                 isError = hasError,
+                label = { Text(stringResource(R.string.uikit2_signin_captcha_enter_hint)) },
                 singleLine = true
             )
 
@@ -169,4 +173,11 @@ fun InnerCaptchaScreen(
             }
         }
     }
+}
+
+/** The captcha step's dialog slot (the servers' errors). */
+@Composable
+private fun CaptchaDialogs(component: CaptchaComponent) {
+    val dialog by (component as DefaultCaptchaComponent).dialogSlot.subscribeAsState()
+    dialog.child?.instance?.Render(Modifier)
 }

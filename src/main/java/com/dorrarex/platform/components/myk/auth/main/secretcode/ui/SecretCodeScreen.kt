@@ -4,7 +4,11 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.TextButton
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.dorrarex.platform.components.myk.auth.main.secretcode.component.DefaultSecretCodeComponent
+import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -46,11 +50,11 @@ import app.core.OnRenewCodeIntent
 import app.core.OnRepeatRequestEvent
 import app.core.RetrySecretCodeError
 import app.core.SecretCodeComponent
-import app.core.localizedString
-import app.core.toStateFlow
+import androidx.compose.ui.res.stringResource as localizedString
+import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 import com.dorrarex.platform.components.myk.auth.R
-import com.dorrarex.platform.components.myk.auth.common.MykStringsHolder
+import com.dorrarex.platform.components.myk.auth.common.LocalMykStrings
 import com.dorrarex.platform.components.myk.auth.main.secretcode.model.SecretCodeError
 
 import kotlinx.coroutines.delay
@@ -63,11 +67,11 @@ import kotlinx.coroutines.delay
 val defaultOptions =
     MykSecretCodeOptions(
         "8 (800) 555 35 35",
-        codeLength = 6,
-        renewsLeft = 3,
-        renewTimerSeconds = 120,
-        expirationDate = DateTime.DEFAULT,
-        renewExpirationDate = DateTime.DEFAULT
+        secretCodeLength = 6,
+        remainedInputCount = 3,
+        secondsToRenew = 120,
+        expirationTime = DateTime.DEFAULT,
+        renewTime = DateTime.DEFAULT
     )
 
 /**
@@ -76,7 +80,7 @@ val defaultOptions =
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun InnerSecretCodeScreen(
+internal fun InnerSecretCodeScreen(
     modifier: Modifier = Modifier,
     options: MykSecretCodeOptions,
     isError: Boolean = false,
@@ -96,22 +100,22 @@ fun InnerSecretCodeScreen(
     // The renewal expiry last seen, in epoch millis; it is used only to notice that options now
     // carry a different renewal date.
     var renewTime by rememberSaveable {
-        mutableLongStateOf(options.renewExpirationDate.toEpochMillis())
+        mutableLongStateOf(options.renewTime.toEpochMillis())
     }
 
     var renewTimerSeconds by rememberSaveable {
-        mutableLongStateOf(options.renewTimerSeconds)
+        mutableLongStateOf(options.secondsToRenew)
     }
 
     var inputCountRemained by rememberSaveable {
-        mutableIntStateOf(options.renewsLeft)
+        mutableIntStateOf(options.remainedInputCount)
     }
 
     // A new code was issued: restart the timer and the attempt counter
-    if (renewTime != options.renewExpirationDate.toEpochMillis()) {
-        renewTime = options.renewExpirationDate.toEpochMillis()
-        renewTimerSeconds = options.renewTimerSeconds
-        inputCountRemained = options.renewsLeft
+    if (renewTime != options.renewTime.toEpochMillis()) {
+        renewTime = options.renewTime.toEpochMillis()
+        renewTimerSeconds = options.secondsToRenew
+        inputCountRemained = options.remainedInputCount
     }
 
     // The key restarts this effect on every change, so each pass waits 1 s and subtracts one, and
@@ -128,14 +132,14 @@ fun InnerSecretCodeScreen(
     // enables it, as long as renewals remain.
     val isSubmitEnabled = secretCode.isNotBlank() &&
             inputCountRemained > 0 &&
-            secretCode.length >= options.codeLength
+            secretCode.length >= options.secretCodeLength
 
 
     // The header is composed ahead of the Scaffold, not inside it.
     header()
 
     Scaffold(
-        modifier = modifier.o(),
+        modifier = modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
                 navigationIcon = {
@@ -173,7 +177,7 @@ fun InnerSecretCodeScreen(
                         // The second argument is true only while the countdown runs and renewals
                         // remain.
                         innerSecretCodePrologue(
-                            options.supportPhone,
+                            options.maskedNumber.orEmpty(),
                             renewTimerSeconds > 0 && inputCountRemained > 0,
                             inputCountRemained,
                             onSupportClick = onSupportClick,
@@ -222,7 +226,7 @@ fun InnerSecretCodeScreen(
                         innerSecretCodeRenewMessage(
                             inputCountRemained = inputCountRemained,
                             renewTimerSeconds = renewTimerSeconds,
-                            renewExpirationDate = options.renewExpirationDate
+                            renewExpirationDate = options.renewTime
                         )
                     }
                 }
@@ -236,11 +240,11 @@ fun InnerSecretCodeScreen(
  * message.
  */
 @Composable
-fun SecretCodeScreen(component: SecretCodeComponent, modifier: Modifier = Modifier) {
+internal fun SecretCodeScreen(component: SecretCodeComponent, modifier: Modifier = Modifier) {
     val store = component.store
     // Recomposes on every state emission from the store.
-    val state by store.toStateFlow().collectAsState()
-    val strings = MykStringsHolder.localStrings.current
+    val state by store.stateFlow.collectAsState()
+    val strings = LocalMykStrings.current
     val backHandler = fun() {
         store.accept(RetrySecretCodeError)
     }
@@ -277,13 +281,34 @@ fun SecretCodeScreen(component: SecretCodeComponent, modifier: Modifier = Modifi
             store.accept(OnCancelEvent)
         },
         onLinkClick = {
-            store.accept(OnActionClickedEvent())
+            store.accept(OnActionClickedEvent(ErrorDialogAction.TryAgain))
         },
         modifier = modifier,
         header = @Composable {
             // Runs inside the inner screen's composition, before its Scaffold.
-            component.setupTopPadding()
-            component.GetInterfaceOrientation()
+            val dialog by (component as DefaultSecretCodeComponent).dialogSlot.subscribeAsState()
+            dialog.child?.instance?.Render(Modifier)
         },
     )
+}
+
+/** What the code was sent to, and a new code while renewals remain. */
+@Composable
+private fun innerSecretCodePrologue(phone: String, isRenewEnabled: Boolean, inputCountRemained: Int, onSupportClick: () -> Unit, onRenewClick: () -> Unit) {
+    Text(text = stringResource(R.string.platform__myk__auth__main__secret_code_sent, phone))
+    TextButton(onClick = onRenewClick, enabled = !isRenewEnabled && inputCountRemained > 0) {
+        Text(text = stringResource(R.string.platform__myk__auth__main__secret_code_renew))
+    }
+}
+
+@Composable
+private fun innerSecretCodeError(errorMessage: String, onLinkClick: () -> Unit) {
+    Text(text = errorMessage, color = Color.Red)
+}
+
+@Composable
+private fun innerSecretCodeRenewMessage(inputCountRemained: Int, renewTimerSeconds: Long, renewExpirationDate: DateTime) {
+    if (renewTimerSeconds > 0 && inputCountRemained > 0) {
+        Text(text = stringResource(R.string.platform__myk__auth__main__secret_code_renew_in, renewTimerSeconds))
+    }
 }
