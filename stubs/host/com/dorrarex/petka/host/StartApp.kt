@@ -63,9 +63,9 @@ class StartApp {
     @Test
     fun start() {
         LocalServers.start()
-        // Accounts the account servers already hold: -Daccounts="email:password,..." (input of the run).
-        for (entry in System.getProperty("accounts").orEmpty().split(',').filter { ':' in it }) {
-            standin.myk.MykAccountServer.createAccount(entry.substringBefore(':').trim(), entry.substringAfter(':').trim(), "US", "en-US")
+        // Accounts the account servers already hold: -Daccounts="email:password[:phone of a second factor],..." (input of the run).
+        for (entry in System.getProperty("accounts").orEmpty().split(',').filter { ':' in it }.map { it.split(':').map(String::trim) }) {
+            standin.myk.MykAccountServer.createAccount(entry[0], entry[1], "US", "en-US")?.secondFactorPhone = entry.getOrNull(2)
         }
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
@@ -241,6 +241,7 @@ class StartApp {
 
     private fun report(step: String) {
         val activity = top()
+        PhoneSteps.printSms()
         println("SCREEN after \"$step\": ${activity?.javaClass?.name ?: "no activity left (the app closed)"}")
         if (activity == null) return
         for (view in roots().flatMap(::views)) {
