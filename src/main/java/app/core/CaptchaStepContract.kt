@@ -52,3 +52,15 @@ fun interface AuthDialogComponentFactory {
 internal interface SecretCodeComponent : ComposeComponent {
     val store: SecretCodeStore
 }
+
+/** The region step over its store. */
+interface MykChooseRegionComponent : ComposeComponent {
+    val store: MykChooseRegionStore
+}
+
+/** What leaves the region step: a region was chosen (in the wizard's state) or the step was closed. */
+enum class MykChooseRegionOutput { Finished }
+
+fun interface MykChooseRegionComponentFactory {
+    fun create(context: ComponentContext, outCallback: (MykChooseRegionOutput) -> Unit): ComposeComponent
+}

@@ -121,7 +121,15 @@ class ComponentsMykAuthDiConnectionModule(
             MykSignInComponentFactoryImpl({ args ->
                 MykSignInStoreImpl(instance(), args, { MykSignInExecutor(instance(), instance(), instance(), instance(), instance(),
                     licenseSource(), urlInteractor(), it) }, instance())
-            }, instance(), instance(), instance(), instance())
+            }, instance(), instance(), instance(), instance(), instance())
+        }
+        bindProvider<app.core.MykChooseRegionComponentFactory> {
+            app.core.MykChooseRegionComponentFactory { context, out ->
+                com.dorrarex.platform.components.myk.auth.main.regions.component.DefaultMykChooseRegionComponent(context, {
+                    com.dorrarex.platform.components.myk.auth.main.regions.ui.MykChooseRegionStoreImpl(instance(),
+                        com.dorrarex.platform.components.myk.auth.main.regions.ui.MykChooseRegionExecutor(instance(), instance(), RegionResolver(instance<Application>()), instance()))
+                }, out, instance())
+            }
         }
         bindProvider<app.core.CaptchaComponentFactory> {
             app.core.CaptchaComponentFactory { context, args, out ->

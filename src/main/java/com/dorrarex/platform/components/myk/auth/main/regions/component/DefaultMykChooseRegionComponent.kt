@@ -2,18 +2,22 @@ package com.dorrarex.platform.components.myk.auth.main.regions.component
 
 import androidx.compose.runtime.Composable
 
-import app.core.DialogComponentFactory
-import app.core.DialogNavigator
+import app.core.AuthErrorDialogComponentFactory as DialogComponentFactory
+import com.arkivanov.decompose.router.slot.SlotNavigation as DialogNavigator
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.dismiss
+import app.core.CloseScreen
+import app.core.ShowError2
 import app.core.ErrorDialogActionClicked
 import app.core.Logger
-import app.core.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.core.MykAuthErrorDialogType
 import app.core.MykChooseRegionComponent
 import app.core.MykChooseRegionOutput
 import app.core.MykChooseRegionStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
-import app.core.childSlot
-import app.core.getStore
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 
 import com.arkivanov.decompose.ComponentContext
@@ -37,10 +41,10 @@ internal class DefaultMykChooseRegionComponent(
      * Kept in the instance keeper under the store type, so the store can outlive recreation of
      * this component and the factory is not called again for it.
      */
-    private val store =
+    override val store =
         componentContext.instanceKeeper.getStore(typeOf<MykChooseRegionStore>()) { storeFactory() }
 
-    private val dialogSlot =
+    internal val dialogSlot =
         this.childSlot(
             eventBus,
             serializer = DialogConfig.serializer(),
@@ -54,13 +58,13 @@ internal class DefaultMykChooseRegionComponent(
         bind(componentContext.lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
             store.labels bindTo { label ->
                 when (label) {
-                    MykChooseRegionStore.Label.Finished -> outCallback(MykChooseRegionOutput.Finished)
-                    is MykChooseRegionStore.Label.ShowError -> {
+                    CloseScreen -> outCallback(MykChooseRegionOutput.Finished)
+                    is ShowError2 -> {
                         // The slot holds one dialog, so a new error replaces any dialog already
                         // shown.
-                        val config = DialogConfig.AuthError(label.dialogType)
+                        val config = DialogConfig.AuthError(label.mykAuthErrorDialogType)
                         // Shows the error dialog in the slot
-                        eventBus.navigate({ config }, {})
+                        eventBus.activate(config)
                     }
                 }
             }
@@ -82,16 +86,16 @@ internal class DefaultMykChooseRegionComponent(
             is DialogConfig.AuthError -> authErrorDialogComponentFactory.create(
                 componentContext = componentContext,
                 dialogType = config.dialogType,
-                onAction = { action: ErrorDialogAction ->
+                onActionClicked = { action: ErrorDialogAction ->
                     Logger.log(TAG, "onActionClicked error dialog $action")
                     store.accept(ErrorDialogActionClicked(action))
                     // Closes the dialog slot
-                    eventBus.navigate({ null }, {})
+                    eventBus.dismiss()
                 },
-                onDismiss = {
+                onDismissRequested = {
                     Logger.log(TAG, "onDismissRequested error dialog")
                     // Closes the dialog slot
-                    eventBus.navigate({ null }, {})
+                    eventBus.dismiss()
                     outCallback(MykChooseRegionOutput.Finished)
                 },
             )
@@ -103,12 +107,12 @@ internal class DefaultMykChooseRegionComponent(
      * stay serializable.
      */
     @Serializable
-    private sealed interface DialogConfig {
+    internal sealed interface DialogConfig {
         @Serializable
         data class AuthError(val dialogType: MykAuthErrorDialogType) : DialogConfig
     }
 
     companion object {
-        private val TAG = DefaultMykChooseRegionComponent::class.simpleName
+        private val TAG = DefaultMykChooseRegionComponent::class.simpleName!!
     }
 }

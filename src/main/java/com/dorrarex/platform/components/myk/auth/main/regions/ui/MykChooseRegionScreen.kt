@@ -22,11 +22,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.dorrarex.platform.components.uikit.compose.theme.KavTheme
-import app.core.BackIntent
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as KavTheme
+import app.core.CloseClicked as BackIntent
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.dorrarex.platform.components.myk.auth.main.regions.component.DefaultMykChooseRegionComponent
 import app.core.MykChooseRegionComponent
-import app.core.Region
-import app.core.RegionIntent
+import app.core.Region2 as Region
+import app.core.RegionSelected as RegionIntent
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 
 /**
@@ -34,11 +36,11 @@ import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
  */
 internal val supportedRegions = List(10) {
     Region(
-        name = "Russian",
-        region = "Russia",
-        tldId = "ru",
-        ebsapiId = "ru",
-        languageId = "ru",
+        displayLanguage = "Russian",
+        displayCountry = "Russia",
+        languageCode = "ru",
+        locale = "ru-RU",
+        countryCode = "RU",
     )
 }
 
@@ -112,12 +114,19 @@ private fun RegionItem(
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
         Text(
-            text = region.region,
+            text = region.displayCountry,
             style = KavTheme.typography.bodyMSemiBold,
         )
         Text(
-            text = region.name,
+            text = region.displayLanguage,
             style = KavTheme.typography.footNoteRegular,
         )
     }
+}
+
+/** The region step's dialog slot (the servers' errors). */
+@Composable
+private fun MykChooseRegionDialogs(component: MykChooseRegionComponent) {
+    val dialog by (component as DefaultMykChooseRegionComponent).dialogSlot.subscribeAsState()
+    dialog.child?.instance?.Render(Modifier)
 }

@@ -44,6 +44,7 @@ internal class DefaultMykSignInComponent(
     private val signUpComponentFactory: SignUpComponentFactory,
     private val captchaComponentFactory: app.core.CaptchaComponentFactory,
     private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
+    private val regionComponentFactory: app.core.MykChooseRegionComponentFactory,
 ) : MykSignInComponent, ComposeComponent,
     ComponentContext by componentContext {
 
@@ -67,6 +68,10 @@ internal class DefaultMykSignInComponent(
         /** The secret code sent to the account's phone (a second factor). */
         @Serializable
         data object SecretCode : Config
+
+        /** The region new accounts are created in. */
+        @Serializable
+        data object Regions : Config
     }
 
     /**
@@ -94,7 +99,8 @@ internal class DefaultMykSignInComponent(
                 Config.SignUp -> signUpComponentFactory.create(
                     context,
                     SignUpArgs(args.preselectedRegion, args.agreementPurpose, args.licenseFilter, args.shouldSuggestLicensesFromMyk),
-                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else if (output == app.core.ShowImageCaptcha) stackNavigation.push(Config.Captcha(false)) else onOutput(output) }
+                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else if (output == app.core.ShowImageCaptcha) stackNavigation.push(Config.Captcha(false)) else if (output == app.core.SelectRegionNav) stackNavigation.push(Config.Regions) else onOutput(output) }
+                Config.Regions -> regionComponentFactory.create(context) { stackNavigation.pop() }
                 is Config.Captcha -> captchaComponentFactory.create(
                     context, app.core.CaptchaArgs(args.licenseFilter, config.isSignIn, args.shouldSuggestLicensesFromMyk),
                 ) { output -> if (output is app.core.CaptchaBackAction) stackNavigation.pop() else onOutput(output) }

@@ -21,6 +21,7 @@ class MykSignInComponentFactoryImpl(
     private val signUpComponentFactory: SignUpComponentFactory,
     private val captchaComponentFactory: app.core.CaptchaComponentFactory,
     private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
+    private val regionComponentFactory: app.core.MykChooseRegionComponentFactory,
 ) : MykSignInComponentFactory {
     override fun create(
         componentContext: ComponentContext,
@@ -40,5 +41,6 @@ class MykSignInComponentFactoryImpl(
         signUpComponentFactory,
         captchaComponentFactory,
         secretCodeComponentFactory,
+        regionComponentFactory,
     )
 }

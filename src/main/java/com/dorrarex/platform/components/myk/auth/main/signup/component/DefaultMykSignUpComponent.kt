@@ -39,7 +39,7 @@ internal class DefaultMykSignUpComponent(
     componentContext: ContentOwner,
     args: SignUpArgs,
     private val storeFactory: (SignUpArgs) -> MykSignUpStore,
-    private val outCallback: (DialogEvent2) -> Unit,
+    private val outCallback: (Any) -> Unit,
     private val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
 ) : MykSignUpComponent, ContentOwner by componentContext {
 
@@ -90,6 +90,9 @@ internal class DefaultMykSignUpComponent(
             }
         }
     }
+
+    /** The region button: the sign-in step opens the region choice. */
+    fun onRegionClick() = outCallback(app.core.SelectRegionNav)
 
     @Composable
     override fun Render(modifier: UiModifier) {

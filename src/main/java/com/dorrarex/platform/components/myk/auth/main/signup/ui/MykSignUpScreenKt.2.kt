@@ -252,6 +252,7 @@ fun MykSignUpScreen(
         onEmailChanged = { email ->
             store.accept(EmailChanged2(email))
         },
+        onRegionClick = { (component as? com.dorrarex.platform.components.myk.auth.main.signup.component.DefaultMykSignUpComponent)?.onRegionClick() },
         content = {
             val dialog by component.dialogSlot.subscribeAsState()
             dialog.child?.instance?.Render(Modifier)
