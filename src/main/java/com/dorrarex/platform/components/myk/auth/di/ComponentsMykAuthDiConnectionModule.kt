@@ -160,7 +160,14 @@ class ComponentsMykAuthDiConnectionModule(
                     MykSsoSignInExecutor(instance(), licenseSource(), instance(), instance(), instance(), instance(), ssoAnalytics,
                         instance(), urlInteractor(), it)
                 }
-            }, instance(), instance())
+            }, instance(), instance(), signUpComponentFactory = { context, args, out ->
+                com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent(context, args, { signUpArgs ->
+                    com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpStoreImpl(instance(), instance(), signUpArgs) {
+                        com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpExecutor(instance(), instance(), instance(), instance(),
+                            RegionResolver(instance<Application>()), instance(), it)
+                    }
+                }, out)
+            })
         }
     }
 

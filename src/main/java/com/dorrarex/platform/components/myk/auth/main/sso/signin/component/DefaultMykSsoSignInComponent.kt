@@ -15,6 +15,9 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.router.stack.StackNavigation as wa2
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.push
+import com.dorrarex.platform.components.myk.auth.main.sso.signup.component.MykSsoSignUpOutput
 import app.core.AuthError as ProfileSettings
 import app.core.AuthErrorDialogComponentFactory
 import app.core.ErrorIntent
@@ -72,6 +75,7 @@ internal class DefaultMykSsoSignInComponent constructor(
     private val yandexLoginInteractor: YandexLoginInteractor?,
     private val facebookLoginInteractor: FacebookLoginInteractor?,
     private val webLoginInteractor: WebLoginInteractor,
+    private val signUpComponentFactory: (z21, app.core.ProviderSelectionArgs, (MykSsoSignUpOutput) -> Unit) -> ComposeComponent,
 ) : MykSsoSignInComponent,
     z21 by componentContext {
 
@@ -80,7 +84,13 @@ internal class DefaultMykSsoSignInComponent constructor(
     internal sealed interface SsoSignInConfig {
         @Serializable
         data object SignIn : SsoSignInConfig
+
+        /** A new identity creates its account (with the UIS token of [signUpArgs]). */
+        @Serializable
+        data object SignUp : SsoSignInConfig
     }
+
+    private var signUpArgs: app.core.ProviderSelectionArgs? = null
 
     // Kept in the instance keeper under the store's type, so it survives configuration changes
     override val store: SsoSignInStore = componentContext.instanceKeeper.getStore { storeFactory(args) }
@@ -96,9 +106,16 @@ internal class DefaultMykSsoSignInComponent constructor(
             source = navigation,
             serializer = SsoSignInConfig.serializer(),
             initialConfiguration = SsoSignInConfig.SignIn,
-        ) { config: SsoSignInConfig, _: z21 ->
+        ) { config: SsoSignInConfig, context: z21 ->
             when (config) {
                 is SsoSignInConfig.SignIn -> this
+                is SsoSignInConfig.SignUp -> signUpComponentFactory(context, signUpArgs!!) { output ->
+                    when (output) {
+                        MykSsoSignUpOutput.Completed -> outCallback(SsoSignInOutput.Done)
+                        MykSsoSignUpOutput.Back -> navigation.pop()
+                        MykSsoSignUpOutput.Error -> navigation.pop { dialogNavigation.activate(ProfileSettings(MykAuthErrorDialogTypeUnknown(ResultNative.Fail.code, true))) }
+                    }
+                }
             }
         }
 
@@ -162,8 +179,11 @@ internal class DefaultMykSsoSignInComponent constructor(
             SsoShowSsoError -> dialogNavigation.activate(ProfileSettings(MykAuthErrorDialogTypeUnknown(ResultNative.Fail.code, false)))
             SsoUisErrorWrapper.Offline -> dialogNavigation.activate(ProfileSettings(NoConnection))
             is SsoUisErrorEvent -> dialogNavigation.activate(ProfileSettings(MykAuthErrorDialogTypeUnknown(ResultNative.Fail.code, true)))
-            // A new identity signs up with its token: the SSO sign-up step is in no file.
-            is SsoSignUpNav -> dialogNavigation.activate(ProfileSettings(MykAuthErrorDialogTypeUnknown(ResultNative.NotFound.code, true)))
+            // A new identity signs up with its token.
+            is SsoSignUpNav -> {
+                signUpArgs = app.core.ProviderSelectionArgs(event.uisToken, event.selectedProviderType)
+                navigation.push(SsoSignInConfig.SignUp)
+            }
         }
     }
 
@@ -171,6 +191,7 @@ internal class DefaultMykSsoSignInComponent constructor(
     override fun Render(modifier: vl5) {
         // Only the active stack child is drawn, together with this component's dialog.
         nt0c(stack) { child ->
+            if (child.instance !== this) (child.instance as ComposeComponent).Render(modifier) else
             MykSsoSignInScreen(
                 component = child.instance as MykSsoSignInComponent,
                 modifier = modifier,

@@ -22,6 +22,7 @@ internal class MykSsoSignInComponentFactoryImpl(
     private val webLoginInteractor: WebLoginInteractor,
     private val yandexLoginInteractor: YandexLoginInteractor? = null,
     private val facebookLoginInteractor: FacebookLoginInteractor? = null,
+    private val signUpComponentFactory: (ComponentContext, app.core.ProviderSelectionArgs, (com.dorrarex.platform.components.myk.auth.main.sso.signup.component.MykSsoSignUpOutput) -> Unit) -> ComposeComponent = { _, _, _ -> error("no SSO sign-up step") },
 ) : MykSsoSignInComponentFactory {
     override fun create(
         componentContext: ComponentContext,
@@ -52,5 +53,6 @@ internal class MykSsoSignInComponentFactoryImpl(
         yandexLoginInteractor,
         facebookLoginInteractor,
         webLoginInteractor,
+        signUpComponentFactory,
     )
 }

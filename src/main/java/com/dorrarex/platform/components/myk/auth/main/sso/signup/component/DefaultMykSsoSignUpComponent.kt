@@ -1,0 +1,52 @@
+package com.dorrarex.platform.components.myk.auth.main.sso.signup.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.core.MykSsoSignUpStore
+import app.core.NavigateBack
+import app.core.ProviderSelectionArgs
+import app.core.SignUpCompleted
+import app.core.SignUpError
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.mvikotlin.core.instancekeeper.getStore
+import com.arkivanov.mvikotlin.extensions.coroutines.bind
+import com.arkivanov.mvikotlin.extensions.coroutines.labels
+import com.dorrarex.platform.components.common.ui.ComposeComponent
+import com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.SignUpScreen
+
+/** What leaves the SSO sign-up step: the account was created, back, or the servers refused. */
+enum class MykSsoSignUpOutput { Completed, Back, Error }
+
+/**
+ * The SSO sign-up step (written from its callers: the SSO sign-in step opens it for an identity
+ * the UIS knows no account for, with the UIS token): the region and the button that creates the
+ * account over the SSO sign-up store; its progress dialog (AuthDialogsKt) waits in pending/.
+ */
+internal class DefaultMykSsoSignUpComponent(
+    componentContext: ComponentContext,
+    args: ProviderSelectionArgs,
+    storeFactory: (ProviderSelectionArgs) -> MykSsoSignUpStore,
+    private val outCallback: (MykSsoSignUpOutput) -> Unit,
+) : ComposeComponent, ComponentContext by componentContext {
+
+    val store: MykSsoSignUpStore = componentContext.instanceKeeper.getStore { storeFactory(args) }
+
+    init {
+        bind(componentContext.lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
+            store.labels bindTo { label ->
+                when (label) {
+                    SignUpCompleted -> outCallback(MykSsoSignUpOutput.Completed)
+                    NavigateBack -> outCallback(MykSsoSignUpOutput.Back)
+                    SignUpError -> outCallback(MykSsoSignUpOutput.Error)
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    @Composable
+    override fun Render(modifier: Modifier) {
+        SignUpScreen(this, modifier)
+    }
+}
