@@ -25,6 +25,9 @@ class GeoServer(private val pets: PetsServer) {
     /** Every place the tracker was sent, oldest first. */
     val detections = ArrayList<Detection>()
 
+    /** Keys and suffixes tags were made with, by MAC (the maker's records); other tags get new ones. */
+    val made = HashMap<String, Pair<String, String>>()
+
     private var nextId = 1L
     private val random = SecureRandom()
 
@@ -83,8 +86,8 @@ class GeoServer(private val pets: PetsServer) {
             mac = mac,
             hash = hash,
             name = body.get("name")?.takeIf { !it.isJsonNull }?.asString ?: mac,
-            key = Base64.getEncoder().encodeToString(ByteArray(16).also(random::nextBytes)),
-            suffix = Base64.getEncoder().encodeToString(ByteArray(10).also(random::nextBytes)),
+            key = made[mac.uppercase()]?.first ?: Base64.getEncoder().encodeToString(ByteArray(16).also(random::nextBytes)),
+            suffix = made[mac.uppercase()]?.second ?: Base64.getEncoder().encodeToString(ByteArray(10).also(random::nextBytes)),
         )
         tags[tag.id] = tag
         LocalResponse.json(200, tagJson(tag).toString())

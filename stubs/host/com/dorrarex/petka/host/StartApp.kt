@@ -135,6 +135,8 @@ class StartApp {
             "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
             "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            "tag" -> TagSteps.tag(argument)
+            "location" -> TagSteps.location(argument)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }

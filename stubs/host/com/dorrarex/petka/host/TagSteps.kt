@@ -1,0 +1,111 @@
+// Runner verbs of the start command (not the app's code) for what a tag and the phone's OS do:
+// tag:on (a stand-in tag, standins.ktag.KtagStandInDevice, switched on near the phone: it advertises
+// every second to the scans the app runs, and answers its links), tag:press / tag:press=2 (its button
+// pressed), tag:rssi=-80 (it moves; nearer is higher), tag:away (it leaves: no more advertising, the
+// link drops), tag:sound-end (its sound runs out); location:lat,lon (the phone's place, through
+// Robolectric's LocationManager). As the OS does, services the app starts are created and started.
+package com.dorrarex.petka.host
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import java.util.Base64
+import localservers.LocalServers
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import standins.ktag.KtagStandInDevice
+
+object TagSteps {
+    private const val MAC = "C0:FF:EE:00:11:22"
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private var tag: KtagStandInDevice? = null
+    private var advertising = false
+    private val services = HashMap<String, ServiceController<*>>()
+    private val main = Handler(Looper.getMainLooper())
+
+    /** The OS's part, run on the main looper every second: the services the app starts and stops, the tag's advertising. */
+    private val air = object : Runnable {
+        override fun run() {
+            followServices()
+            if (advertising) tag?.advertise(context)
+            main.postDelayed(this, 1000)
+        }
+    }
+
+    fun tag(argument: String) {
+        val verb = argument.substringBefore('=').trim().lowercase()
+        val value = argument.substringAfter('=', "").trim()
+        when (verb) {
+            "on" -> on()
+            "press" -> tag?.pressButton(value.toIntOrNull() ?: 1)
+            "rssi" -> tag?.rssi = value.toIntOrNull() ?: -60
+            "away" -> { advertising = false; tag?.goAway() }
+            "sound-end" -> tag?.soundRanOut()
+            else -> println("STEP unknown tag verb (on, press[=n], rssi=-80, away, sound-end): $argument")
+        }
+        println("TAG did: ${tag?.log?.joinToString(", ").orEmpty()}; the tracker holds ${LocalServers.geo.detections.size} places")
+    }
+
+    private fun on() {
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val device = tag ?: KtagStandInDevice(
+            MAC,
+            key = ByteArray(16) { (it * 7 + 3).toByte() },
+            suffix = ByteArray(10) { (0xA0 + it).toByte() },
+            adHash = ByteArray(14) { (0x30 + it).toByte() },
+        ).also { made ->
+            // The maker's record: the servers issue this tag the key it was made with.
+            val encoder = Base64.getEncoder()
+            synchronized(LocalServers.geo) { LocalServers.geo.made[MAC] = encoder.encodeToString(made.key) to encoder.encodeToString(made.suffix) }
+            made.install(context)
+            tag = made
+        }
+        if (!advertising) {
+            advertising = true
+            main.removeCallbacks(air)
+            main.post(air)
+        }
+        println("TAG on: $MAC advertising, rssi ${device.rssi}")
+    }
+
+    fun location(argument: String) {
+        val (latitude, longitude) = argument.split(',').map { it.trim().toDouble() }
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(manager).setProviderEnabled(provider, true)
+            shadowOf(manager).simulateLocation(Location(provider).apply {
+                this.latitude = latitude; this.longitude = longitude; accuracy = 12f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        }
+        println("LOCATION $latitude, $longitude")
+        followServices()
+    }
+
+    /** Creates and starts the services the app asked for (onCreate, onStartCommand) and destroys the stopped ones. */
+    fun followServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            println("SERVICE start $name")
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, 1)
+        }
+        while (true) {
+            val intent = app.nextStoppedService ?: break
+            val name = intent.component?.className ?: continue
+            println("SERVICE stop $name")
+            services.remove(name)?.destroy()
+        }
+    }
+}
