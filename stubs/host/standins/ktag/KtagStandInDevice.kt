@@ -156,8 +156,23 @@ class KtagStandInDevice(
         shadow.setGattCallback(TagSide())
         newChallenge()
         log.add("link requested")
-        air.schedule({ newGatt.connect() }, 30, TimeUnit.MILLISECONDS)
+        fun linkUp(tries: Int) {
+            if (appWaitsForLink() || tries > 500) air.schedule({ newGatt.connect() }, 20, TimeUnit.MILLISECONDS)
+            else air.schedule({ linkUp(tries + 1) }, 10, TimeUnit.MILLISECONDS)
+        }
+        air.schedule({ linkUp(0) }, 30, TimeUnit.MILLISECONDS)
     }
+
+    /**
+     * The app's Nordic client hears link reports through a flow without replay, and waits for one only once its
+     * connect holds the connection lock: the link comes up when it listens (a cold first link took longer than 30 ms).
+     */
+    private fun appWaitsForLink(): Boolean = runCatching {
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val callback = appCallback!!
+        val listeners = (callback.field("_event").field("_event") as kotlinx.coroutines.flow.MutableSharedFlow<*>).subscriptionCount.value
+        listeners > 0 && (callback.field("mutexWrapper").field("requestMap") as Map<*, *>).any { it.key.toString() == "CONNECTION" && it.value as Int > 0 }
+    }.getOrElse { it !is ConcurrentModificationException }
 
     private fun characteristic(uuid: UUID, extra: Int) =
         BluetoothGattCharacteristic(
