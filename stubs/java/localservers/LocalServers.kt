@@ -80,6 +80,8 @@ object LocalServers {
             }
             created.start()
             server = created
+            // The servers' starting data, input of a run: -Dservers=file.json (see seed).
+            System.getProperty("servers")?.let { seed(java.io.File(it).readText()) }
         }
         val base = "http://127.0.0.1:${created.address.port}/"
         System.setProperty(API_PROPERTY, base)
@@ -94,6 +96,28 @@ object LocalServers {
     fun stop() {
         server?.stop(0)
         server = null
+    }
+
+    /**
+     * Puts the user's data on the servers as the app would have sent it, from JSON: {"tags": [{"mac", "hash",
+     * "name"}], "pets": [{"nick", "kind-id", "breed-id", "tag": mac, "lost"}], "user": {"salutation", "contacts"}}.
+     */
+    @JvmStatic
+    fun seed(json: String) {
+        val data = com.google.gson.JsonParser.parseString(json).asJsonObject
+        val auth = mapOf("authorization" to "UcpDeviceTokenDeflated seed")
+        fun send(method: String, path: String, body: String = "") =
+            dispatch(method, path.substringBefore('?'), parseQuery(path.substringAfter('?', "")), auth, body.toByteArray())
+                .also { println("SERVERS seed $method $path: ${it.status}") }
+        data.getAsJsonArray("tags")?.forEach { send("POST", "/v2/tag", it.toString()) }
+        for (pet in (data.getAsJsonArray("pets") ?: com.google.gson.JsonArray()).map { it.asJsonObject }) {
+            val created = send("POST", "/v1/pet", pet.toString())
+            val id = com.google.gson.JsonParser.parseString(String(created.body)).asJsonObject.get("id").asString
+            val tag = geo.tags.values.firstOrNull { it.mac == pet.get("tag")?.asString }
+            if (tag != null) send("PUT", "/v1/pet/$id/tag/${tag.id}")
+            if (pet.get("lost")?.asBoolean == true) send("PUT", "/v1/pet/$id?lost=true")
+        }
+        data.getAsJsonObject("user")?.let { send("POST", "/v1/user", it.toString()) }
     }
 
     /** Forgets everything the servers were sent. */
@@ -116,13 +140,26 @@ object LocalServers {
     private fun split(path: String): List<String> = path.trim('/').split('/').filter { it.isNotEmpty() }
 
     private fun serve(exchange: HttpExchange) {
-        val response = try {
-            val method = exchange.requestMethod.uppercase()
-            val segments = split(exchange.requestURI.rawPath).map { URLDecoder.decode(it, "UTF-8") }
-            val body = exchange.requestBody.use { it.readBytes() }
+        val response = dispatch(exchange.requestMethod, exchange.requestURI.rawPath, parseQuery(exchange.requestURI.rawQuery),
+            exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() }, exchange.requestBody.use { it.readBytes() })
+        println("SERVERS ${exchange.requestMethod} ${exchange.requestURI.rawPath}: ${response.status}")
+        exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        if (response.body.isEmpty()) {
+            exchange.sendResponseHeaders(response.status, -1)
+        } else {
+            exchange.sendResponseHeaders(response.status, response.body.size.toLong())
+            exchange.responseBody.use { it.write(response.body) }
+        }
+        exchange.close()
+    }
+
+    private fun dispatch(method: String, rawPath: String, query: Map<String, String>, headers: Map<String, String>, body: ByteArray): LocalResponse =
+        try {
+            val segments = split(rawPath).map { URLDecoder.decode(it, "UTF-8") }
             var matched: LocalResponse? = null
             for (route in routes) {
-                if (route.method != method || route.segments.size != segments.size) continue
+                if (route.method != method.uppercase() || route.segments.size != segments.size) continue
                 val params = HashMap<String, String>()
                 val fits = route.segments.indices.all { index ->
                     val expected = route.segments[index]
@@ -135,10 +172,10 @@ object LocalServers {
                 }
                 if (!fits) continue
                 val request = LocalRequest(
-                    method = method,
+                    method = method.uppercase(),
                     path = "/" + segments.joinToString("/"),
-                    query = parseQuery(exchange.requestURI.rawQuery),
-                    headers = exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() },
+                    query = query,
+                    headers = headers,
                     body = body,
                     pathParams = params,
                 )
@@ -149,16 +186,6 @@ object LocalServers {
         } catch (error: Throwable) {
             LocalResponse.json(500, "{\"error\":" + com.google.gson.JsonPrimitive(error.toString()) + "}")
         }
-        exchange.responseHeaders.add("Content-Type", response.contentType)
-        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-        if (response.body.isEmpty()) {
-            exchange.sendResponseHeaders(response.status, -1)
-        } else {
-            exchange.sendResponseHeaders(response.status, response.body.size.toLong())
-            exchange.responseBody.use { it.write(response.body) }
-        }
-        exchange.close()
-    }
 
     private fun parseQuery(raw: String?): Map<String, String> =
         raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate { pair ->

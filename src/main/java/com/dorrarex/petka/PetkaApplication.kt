@@ -17,7 +17,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.DIContext
 
-open class PetkaApplication : Application(), DIAware {
+open class PetkaApplication : Application(), DIAware, androidx.work.Configuration.Provider {
     lateinit var componentApplication: AppComponent2
     lateinit var contextProvider: ContextProvider
     lateinit var leakCanaryInteractor: LeakCanaryInteractor
@@ -33,6 +33,10 @@ open class PetkaApplication : Application(), DIAware {
 
     final override val diContext: DIContext<*>
         get() = componentApplication.diContext
+
+    /** WorkManager starts on first use with its defaults (this build's manifest has no startup initializer). */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     fun reset() {
         componentApplication.reset()

@@ -135,6 +135,15 @@ class StartApp {
             "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
             "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            "push" -> PhoneSteps.push(argument)
+            "notifications" -> PhoneSteps.notifications()
+            "notification" -> PhoneSteps.tapNotification(argument, activities, ::open)
+            "install" -> PhoneSteps.install(argument)
+            "online" -> PhoneSteps.online()
+            "work" -> PhoneSteps.work(argument.toLongOrNull() ?: 24)
+            "boot" -> PhoneSteps.boot(activities)
+            "restart" -> PhoneSteps.restart(activities, ::open)
+            "servers" -> PhoneSteps.servers()
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }
