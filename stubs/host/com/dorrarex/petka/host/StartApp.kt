@@ -142,6 +142,15 @@ class StartApp {
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
             "tag" -> TagSteps.tag(argument)
             "location" -> TagSteps.location(argument)
+            "push" -> PhoneSteps.push(argument)
+            "notifications" -> PhoneSteps.notifications()
+            "notification" -> PhoneSteps.tapNotification(argument, activities, ::open)
+            "install" -> PhoneSteps.install(argument)
+            "online" -> PhoneSteps.online()
+            "work" -> PhoneSteps.work(argument.toLongOrNull() ?: 24)
+            "boot" -> PhoneSteps.boot(activities)
+            "restart" -> PhoneSteps.restart(activities, ::open)
+            "servers" -> PhoneSteps.servers()
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }
