@@ -7,6 +7,8 @@
 // work[:hours]  the phone's clock goes on (24 h) so that scheduled work comes due; WorkManager runs it (logcat printed).
 // boot  the phone restarts: the app's activities close, BOOT_COMPLETED is broadcast, the services asked for are started.
 // restart  the app is closed and opened again from the launcher.  servers: what the servers were sent (push tokens).
+// Each report also prints the SMS that reached the phone (the account servers' stand-in outbox: secret codes), as the
+// phone's messages app shows them, so that a person can read a code and type it (a step appended to -Dsteps.file).
 package com.dorrarex.petka.host
 
 import android.app.Activity
@@ -141,5 +143,12 @@ object PhoneSteps {
 
     fun servers() {
         println("SERVERS push registrations: ${standin.nativeapp.NativeStandIn.pushRegistrations}")
+    }
+
+    private var smsShown = 0
+
+    fun printSms() {
+        val outbox = standin.myk.MykAccountServer.outbox
+        while (smsShown < outbox.size) outbox[smsShown++].let { println("PHONE SMS to ${it.to}: ${it.text}") }
     }
 }
