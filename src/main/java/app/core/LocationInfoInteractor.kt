@@ -26,6 +26,9 @@ interface LocationInfoInteractor {
     /** How current the tag's place is, the tag's nearness counted. */
     fun observeKtagGeoDescription(ktag: Ktag): Flow<KtagGeoStatus>
 
+    /** Whether the tag is near the phone now (heard or connected), null while unknown. */
+    fun observeKtagProximity(ktag: Ktag): Flow<KtagProximity?> = kotlinx.coroutines.flow.flowOf(null)
+
     /** Follows where the user's tags are for as long as [scope] lives (the root screen, while resumed). */
     suspend fun startTagsGeoObserving(scope: CoroutineScope)
 }

@@ -219,6 +219,8 @@ class LocationInfoInteractorImpl(
         }
     }
 
+    override fun observeKtagProximity(ktag: Ktag) = ktagsProximityObserver.get().ownKtagsProximityFlow.map { it[ktag]?.let { p -> p.copy(isNear = p.isActive) } }
+
     override fun requestLocation(ktag: Ktag) = ktagsGeoRepository.get().refreshGeo(ktag)
 
     override fun forceUpdateUserGeo() = userGeoDataSource.forceUpdateUserGeo()

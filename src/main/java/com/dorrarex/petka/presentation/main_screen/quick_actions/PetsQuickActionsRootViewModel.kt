@@ -77,8 +77,8 @@ class PetsQuickActionsRootViewModel @Inject constructor(
     val selectedPetStatusFlow = selectedPetInteractor.selectedKtag
         .flatMapLatest { ktag ->
             if (ktag != null) {
-                combine(locationInfoInteractor.observeKtagGeoDescription(ktag), locationInfoInteractor.ktagStatesFlow) { status, places ->
-                    KtagGeoDescription(status, null, places[ktag])
+                combine(locationInfoInteractor.observeKtagGeoDescription(ktag), locationInfoInteractor.ktagStatesFlow, locationInfoInteractor.observeKtagProximity(ktag)) { status, places, near ->
+                    KtagGeoDescription(status, near, places[ktag])
                 }
             } else {
                 flowOf(null)

@@ -29,6 +29,8 @@ import androidx.compose.material3.Button
 import com.dorrarex.petka.presentation.components.Image
 import com.dorrarex.petka.presentation.components.navigationBarPadding as windowInsetsUiPadding
 import com.dorrarex.petka.presentation.main_screen.ktag_connection.KTagConnectionBannerContent
+import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButton
+import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButtonType
 import com.dorrarex.petka.presentation.main_screen.sos_button.SosButton as SosButtonContent
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as AppTheme
 import app.core.CreatedPetData
@@ -182,12 +184,12 @@ fun TagConnectedContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Equal weights split the row into two halves around the 12dp gap.
-            // The sound button (SoundButton) waits in pending/ with the tags' sound states (SoundReady, SoundRinging).
-            Button(
-                onClick = onSoundButtonClick,
-                enabled = soundData.canPlay,
-                modifier = Modifier.weight(1f).testTag("MiniProfile_soundButton"),
-            ) { Text(stringResource(R.string.main_screen_sound_ring_the_tag)) }
+            SoundButton(
+                soundData,
+                onSoundButtonClick,
+                SoundButtonType.Big,
+                Modifier.weight(1f).testTag("MiniProfile_soundButton")
+            )
             // The search for a pet nearby (SearchTagButtonBig, main screen atoms) is the local search's.
             Button(onClick = onSearchTag, modifier = Modifier.weight(1f)) { Text(stringResource(R.string.search_tag_big_button)) }
         }

@@ -94,12 +94,26 @@ internal fun PetPhotoField(
     val pickPhotoLauncher = LaunchPickPhoto(rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), com.dorrarex.petka.presentation.shared.pet_create_or_edit_form.PickedPhotoHandler(onPickedPhoto)))
     val takePhotoLauncher = TakePhotoLauncher(context, rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), TakenPhotoHandler(onTakenPhoto, tempUri)), tempUri)
     val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<ComponentActivity>().first()
+    val cameraRefused = remember { mutableStateOf(false) }
     val cameraPermissionLauncher = RequestCameraPermission(
         rememberLauncherForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            CameraPermissionResultHandler(onGrant = StartCameraAndTakePhoto(null, takePhotoLauncher), onDeniedCamera = {}, activity = activity),
+            CameraPermissionResultHandler(onGrant = StartCameraAndTakePhoto(null, takePhotoLauncher), onDeniedCamera = { cameraRefused.value = true }, activity = activity),
         ),
     )
+    // The camera refused for good: the app's settings are the way to allow it.
+    if (cameraRefused.value) {
+        PetKaDialog(
+            title = stringResource(R.string.frw_permissions_camera_settings_instruction_title),
+            subtitle = stringResource(R.string.frw_permissions_camera_settings_instruction_details),
+            onDismiss = { cameraRefused.value = false },
+            primaryText = stringResource(R.string.frw_permissions_settings_instruction_continue),
+            onPrimaryClick = {
+                cameraRefused.value = false
+                context.startActivity(android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName)))
+            },
+        )
+    }
     if (showPhotoSourceSelector.value) {
         PhotoOperationsDialog(
             onDismissRequest = ClosePhotoSourceSelector(scope, sheetState, showPhotoSourceSelector),

@@ -12,6 +12,8 @@ import app.core.EditProfileComponentScreenParams
 import app.core.NavigatorContextDelegate
 import app.core.PetCreateOrEditFormViewModel
 import app.core.PetFormFactory
+import app.core.ShowEvent
+import app.core.SnackbarEvents
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.drabeno.core.navigation.screen.BaseScreen
 
@@ -72,9 +74,8 @@ class EditProfileComponentScreen(
 
         // Обработка сигнала закрытия формы
         if (closeRequestState.value) {
-            // Навигация назад после закрытия формы (the changes-saved snackbar waits in pending/:
-            // the main host's SnackbarManager is in no file)
-            LaunchedEffect(Unit) { navigator.close() }
+            // Показать уведомление об успешном сохранении, навигация назад после закрытия формы
+            LaunchedEffect(Unit) { SnackbarEvents.events.trySend(ShowEvent(EditProfileChangesSavedSnackbarVisuals())); navigator.close() }
         }
 
         // Основная отрисовка содержимого
