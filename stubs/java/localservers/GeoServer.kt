@@ -22,6 +22,9 @@ class GeoServer(private val pets: PetsServer) {
     /** Tags by id, as created by the app. */
     val tags = LinkedHashMap<Long, Tag>()
 
+    /** Ids of the tags of other owners (not listed to the user). */
+    val othersTags = HashSet<Long>()
+
     /** Every place the tracker was sent, oldest first. */
     val detections = ArrayList<Detection>()
 
@@ -35,6 +38,7 @@ class GeoServer(private val pets: PetsServer) {
     @Synchronized
     fun reset() {
         tags.clear()
+        othersTags.clear()
         detections.clear()
         nextId = 1L
     }
@@ -61,7 +65,7 @@ class GeoServer(private val pets: PetsServer) {
 
     private fun listTags(): LocalResponse {
         val array = JsonArray()
-        synchronized(this) { tags.values.forEach { array.add(tagJson(it)) } }
+        synchronized(this) { tags.values.filter { it.id !in othersTags }.forEach { array.add(tagJson(it)) } }
         return LocalResponse.json(200, array.toString())
     }
 

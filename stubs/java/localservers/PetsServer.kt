@@ -76,7 +76,8 @@ class PetsServer {
 
     private fun listPets(): LocalResponse {
         val array = JsonArray()
-        pets.values.forEach { array.add(it) }
+        // Other owners' pets (with their own "owner" contacts) are not the user's.
+        pets.values.filter { !it.has("owner") }.forEach { array.add(it) }
         return LocalResponse.json(200, array.toString())
     }
 
@@ -208,7 +209,7 @@ class PetsServer {
         if (pet.get("lost")?.takeIf { !it.isJsonNull }?.asBoolean != true) return LocalResponse.json(403, "{\"error\":\"pet is not lost\"}")
         val answer = JsonObject()
         answer.add("pet", pet)
-        answer.add("owner", user ?: JsonNull.INSTANCE)
+        answer.add("owner", pet.get("owner") ?: user ?: JsonNull.INSTANCE)
         return LocalResponse.json(200, answer.toString())
     }
 
@@ -233,6 +234,6 @@ class PetsServer {
     private fun longOrNull(element: JsonElement?): Long? = element?.takeIf { !it.isJsonNull }?.asLong
 
     private companion object {
-        val SERVER_FIELDS = setOf("id", "lost", "k-tag-id", "avatar-id", "photo-ids")
+        val SERVER_FIELDS = setOf("id", "lost", "k-tag-id", "avatar-id", "photo-ids", "owner")
     }
 }

@@ -13,6 +13,9 @@ interface KTagsDetectionInteractor {
     /** The validated results of the scan, as they come. */
     val detectionsFlow: SharedFlow<ScanResultCandidate>
 
+    /** The lost pets' tags among those this phone heard, as the servers recognize them. */
+    val geoChannel: kotlinx.coroutines.channels.ReceiveChannel<LostKtagDetection> get() = kotlinx.coroutines.channels.Channel()
+
     fun stopKtagDetection()
 
     suspend fun trackConnectedKtags(addresses: Set<String>)

@@ -135,6 +135,8 @@ class StartApp {
             "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
             "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            "pick", "camera", "cancel" -> PickerSteps.answer(top(), verb, argument)
+            "lostpet" -> LostPetSteps.lostPet(argument)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }

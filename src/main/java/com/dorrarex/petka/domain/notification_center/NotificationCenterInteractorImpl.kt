@@ -67,9 +67,9 @@ class NotificationCenterInteractorImpl(
     internal val proximityObserver: KtagsProximityObserver,
     internal val ktagsInfoInteractor: KtagsInfoInteractor,
     private val petkaDataPreferences: PetkaDataPreferences,
-    private val lostModeInteractor: LostModeInteractor,
+    internal val lostModeInteractor: LostModeInteractor,
     internal val ktagsBatteryObserver: KtagsBatteryObserver,
-    private val ktagsDetectionInteractor: KTagsDetectionInteractor,
+    internal val ktagsDetectionInteractor: KTagsDetectionInteractor,
     internal val initializationInteractorHelper: Provider<*>,
     private val analyticsInteractor: LostPetsHistoryAnalyticsInteractor,
     private val servicesCheckerInteractor: ServicesCheckerInteractor,
@@ -154,6 +154,8 @@ class NotificationCenterInteractorImpl(
         }
         // The user's tags' battery states (from the battery observer the start runs) raise or cancel the low-battery notice.
         coroutineScope.launch { batteryObservingBlock() }
+        // Lost pets' tags this phone heard (the servers recognize them) become "lost pet spotted" notifications.
+        coroutineScope.launch { detectedLostKtagsObservingBlock() }
         // Push messages from either service become stored and shown notifications.
         coroutineScope.launch {
             cloudMessagingApi.remoteMessages.events.map { it as RemoteMessageSource }.collect(RemoteMessageHandler(this@NotificationCenterInteractorImpl))

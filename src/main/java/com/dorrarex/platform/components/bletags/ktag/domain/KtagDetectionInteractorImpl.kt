@@ -35,6 +35,8 @@ internal class KtagDetectionInteractorImpl(
 
     internal val detectionsProcessor = ktagsDetectionsProcessor
 
+    override val geoChannel get() = detectionsProcessor.geoChannel
+
     internal val context = componentsKtagConfiguration.context
 
     internal val bluetoothLeScanner by lazy { adapter?.bluetoothLeScanner }

@@ -31,6 +31,9 @@ class KtagDetectionsProcessor(
 
     private val sender: KtagsDetectionsSender = sender
 
+    /** The lost tags the servers recognized among the detections sent. */
+    internal val geoChannel get() = sender.geoChannel
+
     /**
      * Last recorded detection per tag address. A missing key means the address has not yet been
      * seen with a location.
