@@ -165,6 +165,8 @@ class StartApp {
             "restart" -> PhoneSteps.restart(activities, ::open)
             "servers" -> PhoneSteps.servers()
             "browser" -> BrowserSteps.signIn(argument, activities)
+            "pick", "camera", "cancel" -> PickerSteps.answer(top(), verb, argument)
+            "lostpet" -> LostPetSteps.lostPet(argument)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }
