@@ -42,6 +42,7 @@ class SecretCodeWizardTest {
         }
         val labels = store.collectLabels()
         assertEquals("*********4567", store.state.options.maskedNumber)
+        assertEquals(6, store.state.options.secretCodeLength)
 
         store.accept(ConfirmCodeIntent("000000"))
         idleUntil { store.state.error == SecretCodeError.SecretCodeIncorrect }

@@ -60,6 +60,7 @@ class SignInWizardTest {
         assertEquals(1, wizard.agreementsAccepted)
         assertEquals(listOf("signInViaEmailDone"), wizard.events)
         assertTrue(runBlocking { wizard.core.connect.connectionStatusFlow.first() } is MykConnectedState)
+        assertEquals(MykAccountServer.account("ann@example.com")!!.id, wizard.core.connectWrapper.getUserIdNative())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorrarex.platform.components.myk.auth
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.core.AuthFailure
 import app.core.CertificatesHolder
 import app.core.CertificatesProvider
 import app.core.CommonNetworkConfiguration
@@ -18,6 +19,7 @@ import com.dorrarex.platform.components.common.network.models.CertificateType
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpExecutor
 import com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpStoreImpl
 import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
+import com.dorrarex.platform.components.myk.auth.sso.api.UisErrorType
 import com.dorrarex.platform.components.myk.auth.sso.base.impl.uis.UisRemoteServiceImpl
 import java.security.cert.Certificate
 import java.util.Base64
@@ -35,21 +37,21 @@ import standin.nativeapp.NativeStandIn
 @Config(application = Application::class)
 class SsoSignUpWizardTest {
 
-    /** The UIS token for a Google sign-in (an ID token as Google hands it over), from the UIS stand-in. */
-    private fun uisTokenForGoogle(subject: String, email: String): String {
+    /** The UIS's answer for a Google sign-in (an ID token as Google hands it over, the UIS stand-in reads its claims). */
+    private fun uisAnswerForGoogle(subject: String, email: String?): Any {
         LocalServers.start()
         val encoder = Base64.getUrlEncoder().withoutPadding()
-        val idToken = encoder.encodeToString("{\"alg\":\"RS256\"}".toByteArray()) + "." +
-            encoder.encodeToString("{\"sub\":\"$subject\",\"email\":\"$email\"}".toByteArray()) + ".c2ln"
+        val claims = "{\"sub\":\"$subject\"" + (email?.let { ",\"email\":\"$it\"" } ?: "") + "}"
+        val idToken = encoder.encodeToString("{\"alg\":\"RS256\"}".toByteArray()) + "." + encoder.encodeToString(claims.toByteArray()) + ".c2ln"
         val certificates = object : CertificatesProvider { override val trustedCerts = emptyMap<CertificateType, Certificate>() }
         val uis = UisRemoteServiceImpl(HttpClientProviderImpl(CommonNetworkConfiguration(), CertificatesHolder(certificates)), UisSettings())
-        return (runBlocking { uis.getUisToken(ProviderType.ActiveScheme.Google, IdTokenInfo(idToken), null) } as SuccessToken).token.value
+        return runBlocking { uis.getUisToken(ProviderType.ActiveScheme.Google, IdTokenInfo(idToken), null) }
     }
 
     @Test
     fun aNewGoogleIdentityGetsAnAccountInTheChosenRegion() {
         val wizard = Wizard()
-        val uisToken = uisTokenForGoogle("g-7", "fay@example.com")
+        val uisToken = (uisAnswerForGoogle("g-7", "fay@example.com") as SuccessToken).token.value
         val args = ProviderSelectionArgs(uisToken, ProviderType.ActiveScheme.Google)
         val store = MykSsoSignUpStoreImpl(wizard.storeFactory, wizard.stateHolder, args) {
             MykSsoSignUpExecutor(wizard.core.interactor, wizard.agreements, wizard.core.regions, wizard.stateHolder,
@@ -65,5 +67,12 @@ class SsoSignUpWizardTest {
         assertEquals("DE", account.countryCode)
         assertEquals(account.id, NativeStandIn.accountId)
         assertEquals(1, wizard.agreementsAccepted)
+    }
+
+    @Test
+    fun aProviderTokenWithoutAnEmailIsRefused() {
+        val refused = uisAnswerForGoogle("g-2", null) as AuthFailure
+        assertEquals(UisErrorType.EmailNotProvided, refused.error.type)
+        assertEquals(502, refused.error.status)
     }
 }

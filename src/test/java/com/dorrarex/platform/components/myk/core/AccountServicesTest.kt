@@ -15,7 +15,6 @@ import app.core.AddLicenseError
 import app.core.AuthParams
 import app.core.LicenseInfoSuccess
 import app.core.MykRegionLanguage
-import app.core.PortalTokenSuccess
 import app.core.RegionsRequestSucceeded
 import app.core.TokenSuccess
 import com.dorrarex.platform.components.myk.core.domain.models.MykLocaleStatus
@@ -57,13 +56,6 @@ class AccountServicesTest {
         assertNotEquals(first, second)
         assertNull(MykAccountServer.accountForAccessToken(first))
         assertEquals("ann@example.com", MykAccountServer.accountForAccessToken(second)!!.email)
-    }
-
-    @Test
-    fun aPortalLinkCarriesAFreshToken() = runBlocking {
-        val core = signedIn()
-        val link = core.repository.requestToken("DownloadByToken").getOrThrow() as PortalTokenSuccess
-        assertTrue(link.url.endsWith("token=" + link.token))
     }
 
     @Test

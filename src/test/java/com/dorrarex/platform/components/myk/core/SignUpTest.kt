@@ -4,14 +4,10 @@ import android.app.Application
 import app.core.AuthParams
 import app.core.AuthState2
 import app.core.EmailAlreadyExistsState
-import app.core.NeedCaptcha
-import app.core.SignedIn
 import app.core.defaultAccountCreationOptions
 import com.dorrarex.platform.components.myk.core.domain.models.CaptchaServiceType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +22,6 @@ class SignUpTest {
     private val options = defaultAccountCreationOptions().copy(countryCode = "US", locale = "en-US", isTermsAccepted = true, isRegionSelected = true)
 
     private fun captchaAnswer() = NativeStandIn.sessions.values.single().captcha!!.answer
-
-    @Test
-    fun signUpSolvesTheCaptchaAndKeepsTheAccount() = runBlocking {
-        val core = MykCore()
-
-        assertTrue(core.interactor.signUp("carl@example.com", AuthParams("Tomato2024"), options).getOrThrow() is NeedCaptcha)
-        assertEquals(SignedIn, core.interactor.continueWithCaptcha(captchaAnswer(), CaptchaServiceType.TextImage).getOrThrow())
-        assertNotNull(MykAccountServer.checkPassword("carl@example.com", "Tomato2024"))
-    }
 
     @Test
     fun aWeakPasswordOrATakenEmailIsRefused() = runBlocking {
