@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config
 /**
  * The sound button of a pet's card (SoundPlayingInteractorImpl over the local search's
  * KtagSoundPlayingInteractorImpl and the sound repository): the first tap makes the user's tag play,
- * the state turns to playing; the second tap stops it, the state turns back to off.
+ * the state turns to playing; when the tag's melody ends the state turns back to off; a tap while
+ * playing stops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,6 +79,13 @@ class SoundPlayingTest {
         if (state.value != SoundTransitionState(false)) playing = tap()
         assertEquals(KtagSound.SearchingContinuous.code, device.playingSound)
         assertTrue(withTimeout(5_000L) { sound.isSoundPlaying.first() })
+
+        // The tag's melody ends by itself: the button turns back to off, and the next tap plays again.
+        device.soundRanOut()
+        assertTrue(withTimeout(20_000L) { playing.await() })
+        assertEquals(SoundEnabledState(false), state.value)
+        playing = tap()
+        assertEquals(SoundTransitionState(false), state.value)
 
         assertTrue(withTimeout(40_000L) { sound.toggleSound(7L, SoundPlayingSource.MainScreen).await() })
         assertEquals(SoundEnabledState(false), state.value)
