@@ -1,11 +1,5 @@
 package app.core
 
-import com.arkivanov.mvikotlin.core.store.Reducer
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
-import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineBootstrapper
-import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
-
 /** What the account card tells its store: sign in, the account's menu and its items. */
 interface MykCardIntent
 
@@ -43,22 +37,6 @@ data class AuthErrorDialog(val code: Int, val isHandled: Boolean)
 
 /** The account card: signed in or not, the account's email, whether its menu is open. */
 data class MykCardState(val isConnected: Boolean = false, val email: String = "", val isActionsVisible: Boolean = false)
-
-object MykCardReducer : Reducer<MykCardState, MykCardMessage> {
-    override fun MykCardState.reduce(msg: MykCardMessage): MykCardState = when (msg) {
-        is ConnectionMessage -> copy(isConnected = msg.isConnected)
-        is EmailMessage -> copy(email = msg.email)
-        is ActionsVisibilityMessage -> copy(isActionsVisible = msg.isVisible)
-        else -> this
-    }
-}
-
-/** The card's store over its bootstrapper and executor. */
-fun StoreFactory.mykCardStore(
-    bootstrapper: CoroutineBootstrapper<MykCardBootstrapperAction>,
-    executorFactory: () -> CoroutineExecutor<MykCardIntent, MykCardBootstrapperAction, MykCardState, MykCardMessage, MykCardLabel>,
-): Store<MykCardIntent, MykCardState, MykCardLabel> =
-    create(name = "MykCardStore", initialState = MykCardState(), bootstrapper = bootstrapper, executorFactory = executorFactory, reducer = MykCardReducer)
 
 /** The account's portal pages the card's menu opens. */
 val ManageAccountRequest: PortalRequest = PortalRequest.MyKaspersky
