@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.core.AgreementsInteractor
 import app.core.DispatchersProvider
 import app.core.GeneralAnalyticsInteractor
 import app.core.GeoApi
@@ -16,6 +17,9 @@ import app.core.TracingInteractor
 import app.core.ViewModelContextHolder
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import com.dorrarex.petka.data.db.PetkaDatabase
+import com.dorrarex.petka.domain.agreements.Agreement
+import com.dorrarex.petka.domain.agreements.AgreementsAllowance
+import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
 import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
 import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
@@ -120,4 +124,15 @@ internal class ScreensTestApp {
                 if (method.returnType == Boolean::class.javaPrimitiveType) false else null
             } as T
     }
+}
+
+/** The app's agreements kept in memory: [accepted] holds what the user accepted. */
+internal class AgreementsInMemory(val accepted: MutableSet<Agreement> = mutableSetOf()) : AgreementsInteractor {
+    override fun areRequiredAgreementsChanged() = !areRequiredAgreementsAccepted()
+    override fun areRequiredAgreementsAccepted() = accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
+    override fun isAllowToUse(allowance: AgreementsAllowance) = true
+    override fun startObservingAgreementsNotification() = Unit
+    override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
+    override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
+    override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
 }

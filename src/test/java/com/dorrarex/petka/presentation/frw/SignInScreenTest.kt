@@ -10,9 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.core.*
-import com.dorrarex.petka.domain.agreements.Agreement
-import com.dorrarex.petka.domain.agreements.AgreementsAllowance
-import com.dorrarex.petka.domain.agreements.AgreementsGroup
+import com.dorrarex.petka.presentation.AgreementsInMemory
 import com.dorrarex.petka.presentation.ScreensHost
 import com.dorrarex.petka.presentation.frw.auth.MyKComponentScreenParams
 import com.dorrarex.petka.presentation.frw.auth.MyKViewModel
@@ -76,16 +74,7 @@ class SignInTestApplication : Application(), DIAware {
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInScreenTest {
     private val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<SignInTestApplication>()
-    private val accepted = mutableSetOf<Agreement>()
-    private val agreements = object : AgreementsInteractor {
-        override fun areRequiredAgreementsChanged() = accepted.isEmpty()
-        override fun areRequiredAgreementsAccepted() = accepted.isNotEmpty()
-        override fun isAllowToUse(allowance: AgreementsAllowance) = true
-        override fun startObservingAgreementsNotification() = Unit
-        override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
-        override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
-        override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
-    }
+    private val agreements = AgreementsInMemory()
     /** Calls the screen made on the app's analytics, its data loading and the permissions, by name. */
     private val calls = mutableListOf<String>()
     private inline fun <reified T> recorder(vararg answers: Pair<String, Any>): T = Proxy.newProxyInstance(javaClass.classLoader,

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsAnalyticsInteractor
-import app.core.AgreementsInteractor
 import app.core.AgreementsViewModel2
 import app.core.EulaAgreementComponentScreenFactory
 import app.core.FrwAnalyticsInteractor
@@ -32,8 +31,8 @@ import app.core.WelcomeHostScreenFactory
 import app.core.WelcomeScreenFactory
 import app.core.WelcomeScreenModule
 import com.dorrarex.petka.domain.agreements.Agreement
-import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
+import com.dorrarex.petka.presentation.AgreementsInMemory
 import com.dorrarex.petka.presentation.ScreensHost
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
@@ -59,15 +58,7 @@ class WelcomeTest {
 
     /** The agreements the user accepted, in memory. */
     private val accepted = mutableSetOf<Agreement>()
-    private val agreements = object : AgreementsInteractor {
-        override fun areRequiredAgreementsChanged() = !accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
-        override fun areRequiredAgreementsAccepted() = accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
-        override fun isAllowToUse(allowance: AgreementsAllowance) = true
-        override fun startObservingAgreementsNotification() = Unit
-        override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
-        override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
-        override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
-    }
+    private val agreements = AgreementsInMemory(accepted)
     private var frwStarted = 0
     private val reaccepted = mutableListOf<AgreementsGroup>()
     private val analytics = object : FrwAnalyticsInteractor, AgreementsAnalyticsInteractor {

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsAnalyticsInteractor
-import app.core.AgreementsInteractor
 import app.core.AgreementsUpdatedHostScreenFactory
 import app.core.AgreementsUpdatedScreenFactory
 import app.core.AgreementsUpdatedViewModel
@@ -32,8 +31,8 @@ import app.core.ProvisionUpdatedViewModel
 import app.core.ScreenFactory3
 import app.core.WebLinkHandler
 import com.dorrarex.petka.domain.agreements.Agreement
-import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
+import com.dorrarex.petka.presentation.AgreementsInMemory
 import com.dorrarex.petka.presentation.ScreensHost
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
@@ -69,15 +68,7 @@ class AgreementsUpdatedTest {
 
     /** The agreements the user accepted, in memory: none of the changed ones yet. */
     private val accepted = mutableSetOf<Agreement>()
-    private val agreements = object : AgreementsInteractor {
-        override fun areRequiredAgreementsChanged() = !accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
-        override fun areRequiredAgreementsAccepted() = accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
-        override fun isAllowToUse(allowance: AgreementsAllowance) = true
-        override fun startObservingAgreementsNotification() = Unit
-        override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
-        override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
-        override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
-    }
+    private val agreements = AgreementsInMemory(accepted)
     private val reaccepted = mutableListOf<AgreementsGroup>()
     private val analytics = object : AgreementsAnalyticsInteractor {
         override fun onPushReacceptShown(agreementsGroup: AgreementsGroup) = Unit
