@@ -37,6 +37,7 @@ import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.value.Value
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.main_screen.map.MapContent
+import com.dorrarex.platform.components.location.map.base.compose.CameraPositionState
 import com.dorrarex.platform.components.location.map.base.compose.rememberCameraPositionState
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import ru.drabeno.core.navigation.screen.BaseScreen
@@ -181,15 +182,20 @@ private fun MapView(
 ) = Box(modifier) {
     val camera = rememberCameraPositionState()
     MapContent(camera, mapData, initialCameraPosition, onCameraAnimationCompleted, PaddingValues(bottom = bottomPadding))
-    Column(Modifier.align(Alignment.CenterEnd).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    MapButtons(camera, onForceUpdateUserGeo, Modifier.align(Alignment.CenterEnd))
+}
+
+/** The map's zoom and "my place" buttons (the main screen's and the lost pet's public profile's maps). */
+@Composable
+internal fun MapButtons(camera: CameraPositionState, onForceUpdateUserGeo: () -> Unit, modifier: Modifier = Modifier) =
+    Column(modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         MapButton(R.drawable.ic_map_zoom_plus, "Zoom in", CameraZoomInAction(camera))
         MapButton(R.drawable.ic_map_zoom_minus, "Zoom out", CameraZoomOutAction(camera))
         MapButton(R.drawable.icv_geo_position, "My location", onForceUpdateUserGeo)
     }
-}
 
 @Composable
-private fun MapButton(icon: Int, description: String, onClick: () -> Unit) =
+internal fun MapButton(icon: Int, description: String, onClick: () -> Unit) =
     FilledTonalIconButton(onClick = onClick) { Icon(painterResource(icon), description) }
 
 /** The owner's profile and the notification center's buttons (with the unread badge). */

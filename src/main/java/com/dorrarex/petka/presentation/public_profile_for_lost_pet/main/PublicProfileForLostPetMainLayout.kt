@@ -1,19 +1,14 @@
 package com.dorrarex.petka.presentation.public_profile_for_lost_pet.main
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.FilledTonalIconButton
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -32,8 +27,8 @@ import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.statusBarPadding
-import com.dorrarex.petka.presentation.main_screen.CameraZoomInAction
-import com.dorrarex.petka.presentation.main_screen.CameraZoomOutAction
+import com.dorrarex.petka.presentation.main_screen.MapButton
+import com.dorrarex.petka.presentation.main_screen.MapButtons
 import com.dorrarex.petka.presentation.main_screen.map.MapContent
 import com.dorrarex.platform.components.location.map.base.compose.rememberCameraPositionState
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
@@ -143,16 +138,8 @@ private fun PublicProfileMap(
 ) = Box(modifier.fillMaxSize()) {
     val camera = rememberCameraPositionState()
     MapContent(camera, mapData, null, onCameraAnimationCompleted, contentPadding)
-    Column(Modifier.align(Alignment.CenterEnd).padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        MapButton(R.drawable.ic_map_zoom_plus, "Zoom in", CameraZoomInAction(camera))
-        MapButton(R.drawable.ic_map_zoom_minus, "Zoom out", CameraZoomOutAction(camera))
-        MapButton(R.drawable.icv_geo_position, "My location", onForceUpdateUserGeo)
-    }
+    MapButtons(camera, onForceUpdateUserGeo, Modifier.align(Alignment.CenterEnd))
 }
-
-@Composable
-private fun MapButton(icon: Int, description: String, onClick: () -> Unit) =
-    FilledTonalIconButton(onClick = onClick) { Icon(painterResource(icon), description) }
 
 /** The profile sheet (the slot's child: the loader or the pet's card). */
 @Composable
