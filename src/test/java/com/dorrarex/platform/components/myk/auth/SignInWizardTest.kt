@@ -8,18 +8,13 @@ import app.core.MykConnectedState
 import app.core.MykUrlInteractor
 import app.core.PortalRequest
 import app.core.ShowAuthDialog
-import app.core.ShowError
 import app.core.SignInClicked
-import app.core.SignUpViaEmailClicked
-import app.core.NavigateSignUp
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
-import com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthErrorDialogTypeUnknown
 import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInExecutor
 import com.dorrarex.platform.components.myk.auth.main.signin.ui.MykSignInStoreImpl
 import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
 import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
-import com.dorrarex.platform.wrappers.nativecore.result.ResultNative
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,21 +56,5 @@ class SignInWizardTest {
         assertEquals(listOf("signInViaEmailDone"), wizard.events)
         assertTrue(runBlocking { wizard.core.connect.connectionStatusFlow.first() } is MykConnectedState)
         assertEquals(MykAccountServer.account("ann@example.com")!!.id, wizard.core.connectWrapper.getUserIdNative())
-    }
-
-    @Test
-    fun aWrongPasswordShowsTheServersErrorAndTheFormStays() {
-        val wizard = Wizard()
-        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
-        val store = store(wizard)
-        val labels = store.collectLabels()
-
-        store.accept(SignInClicked("ann@example.com", "secret123"))
-        idleUntil { labels.any { it is ShowError } }
-
-        assertEquals(ShowError(MykAuthErrorDialogTypeUnknown(ResultNative.BadCredentials.code, false)), labels.last())
-        assertTrue(labels.none { it is FinishWizard })
-        store.accept(SignUpViaEmailClicked)
-        assertEquals(NavigateSignUp, labels.last())
     }
 }

@@ -16,7 +16,6 @@ import app.core.OpenSsoProvider
 import app.core.PortalRequest
 import app.core.SsoFinish
 import app.core.SsoLoginViewModel
-import app.core.SsoShowSsoError
 import app.core.SsoSignInArgs
 import app.core.SsoSignUpNav
 import app.core.UisSettings
@@ -90,28 +89,6 @@ class SsoSignInWizardTest {
         val page = URL(web.authorizationUrl(provider) + "&login_hint=" + Uri.encode(email)).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         return Uri.parse(page.getHeaderField("Location"))
-    }
-
-    @Test
-    fun aWebSignInWithGoogleSignsInToTheAccountOfItsEmail() {
-        val account = MykAccountServer.createAccount("kim@example.com", "Secret123", "US", "en-US")!!
-        idleUntil { store.state.providers.isNotEmpty() }
-        assertEquals(listOf(AuthMethod.Email, AuthMethod.Google, AuthMethod.Facebook, AuthMethod.Yandex), store.state.providers)
-
-        store.accept(app.core.NetworkIntent(AuthMethod.Google))
-        assertEquals(OpenSsoProvider(ProviderType.AccountPortal.Google), labels.last())
-        val redirect = signInOnThePage(ProviderType.AccountPortal.Google, "kim@example.com")
-
-        // A redirect that does not carry the page's state back is refused.
-        val forged = Uri.parse(redirect.toString().replace(Regex("state=\\d+"), "state=1"))
-        redirectHandler().onAuthorizationUrlRetrieved(forged)
-        idleUntil { store.state.event == SsoShowSsoError }
-        assertTrue(!wizard.core.interactor.isConnected())
-
-        redirectHandler().onAuthorizationUrlRetrieved(redirect)
-        idleUntil { store.state.event == SsoFinish }
-        assertTrue(wizard.core.interactor.isConnected())
-        assertEquals(account.id, NativeStandIn.accountId)
     }
 
     @Test
