@@ -6,13 +6,21 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsInteractor
 import app.core.DispatchersProvider
+import app.core.FeatureRequirementsGroupInfo
+import app.core.FeatureRequirementsInteractor
+import app.core.GeoData
 import app.core.GeneralAnalyticsInteractor
 import app.core.GeoApi
+import app.core.Ktag
 import app.core.KtagInteractor
+import app.core.KtagProximity
+import app.core.KtagsProximityObserver
 import app.core.NetworkConfig
 import app.core.PetApi
 import app.core.RetainState
 import app.core.ServerConfig
+import app.core.TagsGeoBleDataSource
+import app.core.TagsGeoProximityDataSource
 import app.core.TracingInteractor
 import app.core.ViewModelContextHolder
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
@@ -37,6 +45,8 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import localservers.LocalServers
 import okhttp3.OkHttpClient
@@ -135,4 +145,22 @@ internal class AgreementsInMemory(val accepted: MutableSet<Agreement> = mutableS
     override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
     override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
     override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
+}
+
+/** The tags' places and proximity on the phone (the tags' part): no tag is near. */
+internal open class NoTagsNear : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver {
+    override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+    override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+    override suspend fun observeTagsBle() {}
+    override suspend fun observeTagsProximity() {}
+    override val ownKtagsProximityFlow = MutableStateFlow<Map<Ktag, KtagProximity>>(emptyMap())
+    override fun observeIsKtagNear(mac: String) = emptyFlow<Boolean>()
+    override fun startObserving() {}
+}
+
+/** The features' requirements as the dialogs use them: only giving the waiting feature up, counted. */
+internal class CancelCountingFeatures : FeatureRequirementsInteractor {
+    var cancelled = 0
+    override fun cancel() { cancelled++ }
+    override fun executeRequiringPermissionsAndServices(featureRequirementsGroupInfo: FeatureRequirementsGroupInfo, block: suspend () -> Unit) = error("not used")
 }

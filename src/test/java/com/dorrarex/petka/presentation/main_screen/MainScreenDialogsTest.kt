@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.core.FeatureRequirementsInteractor
 import app.core.FeatureRequirementsViewModel
 import app.core.AppPreferences2
 import app.core.BluetoothScenario
@@ -48,6 +47,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.dorrarex.petka.data.permissions.PermissionsRepositoryImpl
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import com.dorrarex.petka.domain.permission_requirements.model.LocationRequirementsScenario
+import com.dorrarex.petka.presentation.CancelCountingFeatures
 import com.dorrarex.petka.presentation.ScreensHost
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.petka.presentation.SystemPermissions
@@ -79,11 +79,7 @@ import ru.drabeno.core.navigation.screen.BaseScreen
 class MainScreenDialogsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val permissions by lazy { SystemPermissions(app) }
-    private var cancelled = 0
-    private val features = object : FeatureRequirementsInteractor {
-        override fun cancel() { cancelled++ }
-        override fun executeRequiringPermissionsAndServices(featureRequirementsGroupInfo: app.core.FeatureRequirementsGroupInfo, block: suspend () -> Unit) = error("not used")
-    }
+    private val features = CancelCountingFeatures()
     private val analytics = ScreensTestApp.unused<GeneralAnalyticsInteractor>()
     private val prefs by lazy { AppPreferences2(app, com.google.gson.Gson()) }
     /** The app's permissions, whose repository keeps the app's preferences (the accuracy refusal). */
@@ -157,14 +153,14 @@ class MainScreenDialogsTest {
         }
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Cannot ring the tag").fetchSemanticsNodes().isEmpty())
-        assertEquals(0, cancelled)
+        assertEquals(0, features.cancelled)
 
         compose.onNodeWithText("Where am I").performClick()
         compose.onNodeWithText("Cannot show where you are").assertExists()
         compose.onNodeWithText("Cancel").performClick()
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Cannot show where you are").fetchSemanticsNodes().isEmpty())
-        assertEquals(1, cancelled)
+        assertEquals(1, features.cancelled)
     }
 
     @Test
@@ -178,14 +174,14 @@ class MainScreenDialogsTest {
         val opened = MainScreenPermissionsAndServicesHostParams(PermissionsList(listOf(PermissionsType.Bluetooth)), true)
         compose.onNodeWithText("Permissions host: $opened").assertExists()
         assertTrue(compose.onAllNodesWithText("Settings are missing").fetchSemanticsNodes().isEmpty())
-        assertEquals(0, cancelled)
+        assertEquals(0, features.cancelled)
 
         compose.onNodeWithText("Permissions host: $opened").performClick()
         compose.onNodeWithText("Ring, no permission").performClick()
         compose.onNodeWithText("Cancel").performClick()
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Settings are missing").fetchSemanticsNodes().isEmpty())
-        assertEquals(1, cancelled)
+        assertEquals(1, features.cancelled)
     }
 
     @Test

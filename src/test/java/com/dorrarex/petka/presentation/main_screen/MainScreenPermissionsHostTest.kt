@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.core.*
 import com.dorrarex.petka.domain.analytics.shared.services.ServicesTurningOnAnalyticsInteractorImpl
+import com.dorrarex.petka.presentation.CancelCountingFeatures
 import com.dorrarex.petka.presentation.ScreensHost
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.petka.presentation.SystemPermissions
@@ -53,11 +54,7 @@ import ru.drabeno.core.navigation.screen.BaseScreen
 class MainScreenPermissionsHostTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val permissions by lazy { SystemPermissions(app) }
-    private var cancelled = 0
-    private val features = object : FeatureRequirementsInteractor {
-        override fun cancel() { cancelled++ }
-        override fun executeRequiringPermissionsAndServices(featureRequirementsGroupInfo: app.core.FeatureRequirementsGroupInfo, block: suspend () -> Unit) = error("not used")
-    }
+    private val features = CancelCountingFeatures()
     private val analytics = unused<AnalyticsApi>()
     private val steps = JsContextCreator(JsContext(
         { PermissionsComponentScreenFactory({ PermissionsViewModelFactory({ permissions }, { WebLinkHandler(app) }) },
@@ -140,7 +137,7 @@ class MainScreenPermissionsHostTest {
         services(true)
         returnFrom(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         compose.onNodeWithText("Main screen stand-in").assertExists()
-        assertEquals(0, cancelled)
+        assertEquals(0, features.cancelled)
 
         // Notifications turned off again; opened and left by back: the feature waiting is given up.
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -149,6 +146,6 @@ class MainScreenPermissionsHostTest {
         compose.onNodeWithTag("Common_backButton").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Main screen stand-in").assertExists()
-        assertEquals(1, cancelled)
+        assertEquals(1, features.cancelled)
     }
 }

@@ -33,6 +33,7 @@ import com.dorrarex.petka.domain.app_data.AppDataInteractorImpl
 import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
 import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
 import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
+import com.dorrarex.petka.presentation.NoTagsNear
 import com.dorrarex.petka.presentation.ScreensHost
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
@@ -78,14 +79,7 @@ class MainScreenTest {
     private val attention = UserAttentionInteractorImpl()
 
     /** The tags' proximity, sound and places on the phone (the tags' part): no tag is near. */
-    private object FarTags : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver, SoundPlayingInteractor {
-        override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
-        override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
-        override suspend fun observeTagsBle() {}
-        override suspend fun observeTagsProximity() {}
-        override val ownKtagsProximityFlow = MutableStateFlow<Map<Ktag, KtagProximity>>(emptyMap())
-        override fun observeIsKtagNear(mac: String) = emptyFlow<Boolean>()
-        override fun startObserving() {}
+    private object FarTags : NoTagsNear(), SoundPlayingInteractor {
         /** The tags' sound states (unavailable unless a test sets one) and the sound toggles asked for. */
         val sounds = mutableMapOf<Long, MutableStateFlow<SoundData>>()
         val toggled = mutableListOf<Pair<Long, SoundPlayingSource>>()

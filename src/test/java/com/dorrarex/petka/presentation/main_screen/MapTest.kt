@@ -14,24 +14,19 @@ import com.yandex.mapkit.mapview.MapView
 import android.view.*
 import org.robolectric.Robolectric
 import app.core.ConnectedTagMapData
-import app.core.GeoData
-import app.core.Ktag
 import app.core.KtagCreateSuccess
-import app.core.KtagProximity
-import app.core.KtagsProximityObserver
 import app.core.LocationPermissionRequest
 import app.core.NoPermissions
 import app.core.PermissionRequirement
 import app.core.PermissionRequirementsFactory
 import app.core.PetSaveSuccess
-import app.core.TagsGeoBleDataSource
-import app.core.TagsGeoProximityDataSource
 import app.core.UncreatedPetData
 import com.dorrarex.petka.data.location.*
 import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
 import com.dorrarex.petka.domain.permission_requirements.model.LocationRequirementsScenario
 import com.dorrarex.petka.domain.selected_pet.SelectedPetInteractorImpl
 import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
+import com.dorrarex.petka.presentation.NoTagsNear
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.petka.presentation.SystemPermissions
 import com.arkivanov.decompose.DefaultComponentContext
@@ -41,8 +36,6 @@ import com.dorrarex.platform.components.location.geolocation.domain.LocationProv
 import app.core.ComponentsLocationConfiguration
 import app.core.LocationSource
 import java.util.Base64
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import localservers.GeoServer
@@ -64,15 +57,7 @@ import org.robolectric.annotation.*
 @Config(application = MapTestApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapTest {
-    private object NoPlaces : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver {
-        override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
-        override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
-        override suspend fun observeTagsBle() {}
-        override suspend fun observeTagsProximity() {}
-        override val ownKtagsProximityFlow = MutableStateFlow<Map<Ktag, KtagProximity>>(emptyMap())
-        override fun observeIsKtagNear(mac: String) = emptyFlow<Boolean>()
-        override fun startObserving() {}
-    }
+    private object NoPlaces : NoTagsNear()
 
     @Test
     fun theSelectedPetsTagOnTheMapAndMyPlaceAsksForLocation() = runBlocking {
