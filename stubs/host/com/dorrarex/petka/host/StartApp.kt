@@ -49,6 +49,7 @@ class StartApp {
     private val activities = ArrayList<ActivityController<out Activity>>()
     private val out = File("target/start").apply { mkdirs() }
     private var shot = 0
+    private val system = SystemSteps()
 
     companion object {
         @BeforeClass
@@ -123,6 +124,7 @@ class StartApp {
     }
 
     private fun follow() {
+        system.follow(activities)
         for (controller in activities.toList()) {
             val next = shadowOf(controller.get()).nextStartedActivity ?: continue
             if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
@@ -146,9 +148,25 @@ class StartApp {
         when (verb) {
             "tap" -> tap(argument)
             "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
-            "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
+            "allow" -> system.allow(activities)
+            "deny" -> system.deny(activities)
+            "settings" -> system.settings(argument, ::settle)
+            "back" -> if (!system.back()) (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            "tag" -> TagSteps.tag(argument)
+            "location" -> TagSteps.location(argument)
+            "push" -> PhoneSteps.push(argument)
+            "notifications" -> PhoneSteps.notifications()
+            "notification" -> PhoneSteps.tapNotification(argument, activities, ::open)
+            "install" -> PhoneSteps.install(argument)
+            "online" -> PhoneSteps.online()
+            "work" -> PhoneSteps.work(argument.toLongOrNull() ?: 24)
+            "boot" -> PhoneSteps.boot(activities)
+            "restart" -> PhoneSteps.restart(activities, ::open)
+            "servers" -> PhoneSteps.servers()
             "browser" -> BrowserSteps.signIn(argument, activities)
+            "pick", "camera", "cancel" -> PickerSteps.answer(top(), verb, argument)
+            "lostpet" -> LostPetSteps.lostPet(argument)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }
@@ -244,6 +262,7 @@ class StartApp {
         PhoneSteps.printSms()
         println("SCREEN after \"$step\": ${activity?.javaClass?.name ?: "no activity left (the app closed)"}")
         if (activity == null) return
+        system.describe(activities)
         for (view in roots().flatMap(::views)) {
             if (view is TextView && view.isShown && view.text.isNotBlank()) {
                 println("  ${if (view is EditText) "[field] " else ""}${view.text}")
