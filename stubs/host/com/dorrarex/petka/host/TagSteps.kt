@@ -43,7 +43,7 @@ object TagSteps {
         val value = argument.substringAfter('=', "").trim()
         when (verb) {
             "on" -> on()
-            "press" -> tag?.pressButton(value.toIntOrNull() ?: 1)
+            "press" -> if (tag?.connected == true) tag?.pressButton(value.toIntOrNull() ?: 1) else println("TAG pressed with no link to the phone: nothing is sent")
             "rssi" -> tag?.rssi = value.toIntOrNull() ?: -60
             "away" -> { advertising = false; tag?.goAway() }
             "sound-end" -> tag?.soundRanOut()
