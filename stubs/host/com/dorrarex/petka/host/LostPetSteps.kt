@@ -1,6 +1,7 @@
 // Runner verb of the start command (not the app's code) for what happens outside the phone: lostpet:Rex (another
 // owner's pet, Rex, is lost: the servers hold its card with its owner's contacts and its tag, as that owner left
-// them; its tag, a stand-in standins.ktag.KtagStandInDevice, passes the phone and advertises every second).
+// them; its tag, a stand-in standins.ktag.KtagStandInDevice, passes the phone and advertises every second);
+// petfound:Rex (its owner found it: the servers mark it found and push the phones that spotted it, as FCM delivers).
 package com.dorrarex.petka.host
 
 import android.os.Handler
@@ -46,5 +47,13 @@ object LostPetSteps {
             }
         })
         println("LOSTPET $name: lost on the servers (tag $TAG_ID, $MAC), its tag advertising near the phone")
+    }
+
+    fun petFound(name: String) {
+        synchronized(LocalServers.pets) { LocalServers.pets.pets["lost-$name"]?.addProperty("lost", false) }
+        val push = com.google.firebase.messaging.RemoteMessage.Builder("petka@fcm")
+            .setData(mapOf("notificationType" to "2", "petName" to name, "kTagId" to TAG_ID.toString())).build()
+        org.robolectric.Robolectric.buildService(com.dorrarex.data.fcm.FirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+        println("LOSTPET $name: found by its owner, the push delivered")
     }
 }

@@ -137,6 +137,7 @@ class StartApp {
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
             "pick", "camera", "cancel" -> PickerSteps.answer(top(), verb, argument)
             "lostpet" -> LostPetSteps.lostPet(argument)
+            "petfound" -> LostPetSteps.petFound(argument)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }

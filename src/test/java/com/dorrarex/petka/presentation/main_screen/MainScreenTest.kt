@@ -104,6 +104,7 @@ class MainScreenTest {
         override fun observeKtagGeoDescription(ktag: Ktag) = flowOf<KtagGeoStatus>(KtagGeoOutdated).also {
             ktagStatesFlow.value += ktag to KtagGeo(GeoData(GeoPoint(55.75, 37.62), System.currentTimeMillis() - 3_600_000), false, true)
         }
+        override fun observeKtagProximity(ktag: Ktag) = flowOf<app.core.KtagProximity?>(null)
     }
     private val selected = SelectedPetInteractorImpl(app.scope, app.pets, app.ktags, FarTags)
     private val general = GeneralAnalyticsInteractorImpl(AnalyticsApiImpl())

@@ -288,6 +288,7 @@ fun ErrorCentralContent(
 fun NotificationItem(item: PetNotificationListItem, onClick: () -> Unit) {
     val text = when (item.notification.getType()) {
         NotificationType.LOST_PET_SPOTTED -> stringResource(R.string.notification_push_lost_pet_spotted)
+        NotificationType.LOST_PET_FOUND -> stringResource(R.string.public_profile_for_lost_pet_already_found_title)
         NotificationType.USER_LOST_PET_SPOTTED -> stringResource(R.string.notification_push_user_lost_pet_spotted)
         NotificationType.TAG_CONNECTED -> stringResource(R.string.notification_push_tag_connected)
         NotificationType.TAG_DISCONNECTED -> stringResource(R.string.notification_push_tag_disconnected)

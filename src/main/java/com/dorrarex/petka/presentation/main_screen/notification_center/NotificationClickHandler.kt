@@ -5,6 +5,7 @@ import app.core.PetNotificationTapIntent
 import app.core.UserPetNotification
 import com.dorrarex.petka.domain.models.NotificationType
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
+import com.dorrarex.petka.presentation.public_profile_for_lost_pet.pet_already_found.PetAlreadyFoundComponentScreenParams
 import kotlinx.coroutines.launch
 
 internal class NotificationClickHandler(
@@ -37,6 +38,9 @@ internal class NotificationClickHandler(
                     )
                 )
             }
+
+            // The lost pet's owner found it: the screen that says so leads back here.
+            NotificationType.LOST_PET_FOUND -> viewModel.sendNavigation(screenParams = PetAlreadyFoundComponentScreenParams, callback = null)
 
             else -> {}
         }

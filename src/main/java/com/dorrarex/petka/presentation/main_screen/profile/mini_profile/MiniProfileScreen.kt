@@ -35,6 +35,7 @@ import com.dorrarex.petka.presentation.main_screen.sos_button.SosButton as SosBu
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as AppTheme
 import app.core.CreatedPetData
 import app.core.SoundData
+import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
 
 /**
  * Compact pet card: avatar and name, then either tag connection and purchase prompts or tag
@@ -184,7 +185,10 @@ fun TagConnectedContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Equal weights split the row into two halves around the 12dp gap.
-            SoundButton(
+            // The big sound button has no look for a tag out of reach (SoundDataUnavailable): a disabled button then.
+            if (soundData == SoundDataUnavailable) Button(onClick = onSoundButtonClick, enabled = false, modifier = Modifier.weight(1f).testTag("MiniProfile_soundButton")) {
+                Text(stringResource(R.string.main_screen_sound_ring_the_tag))
+            } else SoundButton(
                 soundData,
                 onSoundButtonClick,
                 SoundButtonType.Big,
