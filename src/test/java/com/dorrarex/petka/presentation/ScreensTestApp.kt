@@ -4,18 +4,30 @@ import android.content.Context
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.core.AgreementsInteractor
 import app.core.DispatchersProvider
+import app.core.FeatureRequirementsGroupInfo
+import app.core.FeatureRequirementsInteractor
+import app.core.GeoData
 import app.core.GeneralAnalyticsInteractor
 import app.core.GeoApi
+import app.core.Ktag
 import app.core.KtagInteractor
+import app.core.KtagProximity
+import app.core.KtagsProximityObserver
 import app.core.NetworkConfig
 import app.core.PetApi
 import app.core.RetainState
 import app.core.ServerConfig
+import app.core.TagsGeoBleDataSource
+import app.core.TagsGeoProximityDataSource
 import app.core.TracingInteractor
 import app.core.ViewModelContextHolder
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import com.dorrarex.petka.data.db.PetkaDatabase
+import com.dorrarex.petka.domain.agreements.Agreement
+import com.dorrarex.petka.domain.agreements.AgreementsAllowance
+import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.data.ktags.KtagsDbDataSourceImpl
 import com.dorrarex.petka.data.ktags.KtagsNetworkDataSourceImpl
 import com.dorrarex.petka.data.ktags.KtagsRepositoryImpl
@@ -33,6 +45,8 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import localservers.LocalServers
 import okhttp3.OkHttpClient
@@ -120,4 +134,33 @@ internal class ScreensTestApp {
                 if (method.returnType == Boolean::class.javaPrimitiveType) false else null
             } as T
     }
+}
+
+/** The app's agreements kept in memory: [accepted] holds what the user accepted. */
+internal class AgreementsInMemory(val accepted: MutableSet<Agreement> = mutableSetOf()) : AgreementsInteractor {
+    override fun areRequiredAgreementsChanged() = !areRequiredAgreementsAccepted()
+    override fun areRequiredAgreementsAccepted() = accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
+    override fun isAllowToUse(allowance: AgreementsAllowance) = true
+    override fun startObservingAgreementsNotification() = Unit
+    override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
+    override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
+    override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
+}
+
+/** The tags' places and proximity on the phone (the tags' part): no tag is near. */
+internal open class NoTagsNear : TagsGeoBleDataSource, TagsGeoProximityDataSource, KtagsProximityObserver {
+    override val mutableTagsGeoState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+    override val mutableKtagsState = MutableStateFlow<Map<Ktag, GeoData>>(emptyMap())
+    override suspend fun observeTagsBle() {}
+    override suspend fun observeTagsProximity() {}
+    override val ownKtagsProximityFlow = MutableStateFlow<Map<Ktag, KtagProximity>>(emptyMap())
+    override fun observeIsKtagNear(mac: String) = emptyFlow<Boolean>()
+    override fun startObserving() {}
+}
+
+/** The features' requirements as the dialogs use them: only giving the waiting feature up, counted. */
+internal class CancelCountingFeatures : FeatureRequirementsInteractor {
+    var cancelled = 0
+    override fun cancel() { cancelled++ }
+    override fun executeRequiringPermissionsAndServices(featureRequirementsGroupInfo: FeatureRequirementsGroupInfo, block: suspend () -> Unit) = error("not used")
 }
