@@ -1,7 +1,7 @@
 // Runner verbs of the start command (not the app's code) for the system's photo screens, answered as a person does:
 // pick:rex.png (the gallery's picker, opened by the app, returns that photo of src/test/resources/photos; several,
 // pick:rex.png,rex.png, come back as a clip), camera (the camera app, opened by the app, takes a photo into the file
-// the app gave it), cancel (the system screen is left without a result).
+// the app gave it), cancel (the system screen is left without a result); the system screen then closes (SystemSteps.back).
 package com.dorrarex.petka.host
 
 import android.app.Activity

@@ -165,7 +165,7 @@ class StartApp {
             "restart" -> PhoneSteps.restart(activities, ::open)
             "servers" -> PhoneSteps.servers()
             "browser" -> BrowserSteps.signIn(argument, activities)
-            "pick", "camera", "cancel" -> PickerSteps.answer(top(), verb, argument)
+            "pick", "camera", "cancel" -> { PickerSteps.answer(top(), verb, argument); system.back() }
             "lostpet" -> LostPetSteps.lostPet(argument)
             "petfound" -> LostPetSteps.petFound(argument)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
