@@ -6,9 +6,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.core.NavigationBuilder
@@ -107,4 +113,12 @@ class ScreensHost(
         compose.setContent { UiKitTheme(darkTheme = false) { host.Render(Modifier) } }
         compose.waitForIdle()
     }
+}
+
+/** Taps the link [link] inside this node's text [text] (on the link's letters). */
+fun SemanticsNodeInteraction.tapLink(text: String, link: String) {
+    val layouts = mutableListOf<TextLayoutResult>()
+    fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+    val box = layouts.first().getBoundingBox(text.indexOf(link) + 1)
+    performTouchInput { click(Offset(box.center.x, box.center.y)) }
 }

@@ -5,15 +5,9 @@ import android.content.Intent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsAnalyticsInteractor
 import app.core.AgreementsViewModel2
@@ -34,6 +28,7 @@ import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.presentation.AgreementsInMemory
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.tapLink
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootComponentScreenParams
 import com.dorrarex.petka.presentation.frw.frw_root.FrwRootNavigationRegistrar
 import com.dorrarex.petka.presentation.shared.agreements.eula.EulaAgreementComponentScreenParams
@@ -104,14 +99,6 @@ class WelcomeTest {
     )
 
     @get:Rule val rules = screens.rules
-
-    /** Taps the link [link] inside the text of [node]. */
-    private fun SemanticsNodeInteraction.tapLink(text: String, link: String) {
-        val layouts = mutableListOf<TextLayoutResult>()
-        fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(link) + 1)
-        performTouchInput { click(Offset(box.center.x, box.center.y)) }
-    }
 
     @Test
     fun linksThenContinueAcceptsAndGoesToSignIn() {

@@ -5,16 +5,10 @@ import android.content.Intent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsAnalyticsInteractor
 import app.core.AgreementsUpdatedHostScreenFactory
@@ -34,6 +28,7 @@ import com.dorrarex.petka.domain.agreements.Agreement
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
 import com.dorrarex.petka.presentation.AgreementsInMemory
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.tapLink
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel
@@ -108,14 +103,6 @@ class AgreementsUpdatedTest {
 
     @get:Rule val rules = screens.rules
     private val compose get() = screens.compose
-
-    /** Taps the link [link] inside the text of this node. */
-    private fun SemanticsNodeInteraction.tapLink(text: String, link: String) {
-        val layouts = mutableListOf<TextLayoutResult>()
-        fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(link) + 1)
-        performTouchInput { click(Offset(box.center.x, box.center.y)) }
-    }
 
     @Test
     fun reacceptChangedAgreements() {
