@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.core.CreatedPetData
@@ -76,10 +77,13 @@ class TagConnectingDoneScreenTest {
 
     @Test
     fun withContactsDoneEndsTheFlow() {
-        runBlocking { app.owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Anna", phoneNumber = "+100200")) }
+        // A name alone is no way to reach the owner: the contacts are still asked for.
+        runBlocking { app.owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Anna")) }
         app.awaitUntil { app.owner.readOwnerContactInfo() != null }
         screens.show(rex)
-        screens.compose.onNodeWithText("Now you can see where your pet is.").assertExists()
+        screens.compose.onNodeWithText("Add contacts").assertExists()
+        runBlocking { app.owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Anna", phoneNumber = "+100200")) }
+        screens.compose.waitUntil(10_000) { screens.compose.onAllNodesWithText("Now you can see where your pet is.").fetchSemanticsNodes().isNotEmpty() }
         screens.compose.onNodeWithText("Done").performClick()
         assertTrue(finished)
     }
