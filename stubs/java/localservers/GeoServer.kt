@@ -22,8 +22,14 @@ class GeoServer(private val pets: PetsServer) {
     /** Tags by id, as created by the app. */
     val tags = LinkedHashMap<Long, Tag>()
 
+    /** Ids of the tags of other owners (not listed to the user). */
+    val othersTags = HashSet<Long>()
+
     /** Every place the tracker was sent, oldest first. */
     val detections = ArrayList<Detection>()
+
+    /** Keys and suffixes tags were made with, by MAC (the maker's records); other tags get new ones. */
+    val made = HashMap<String, Pair<String, String>>()
 
     private var nextId = 1L
     private val random = SecureRandom()
@@ -35,6 +41,7 @@ class GeoServer(private val pets: PetsServer) {
     @Synchronized
     fun reset() {
         tags.clear()
+        othersTags.clear()
         detections.clear()
         nextId = 1L
     }
@@ -61,7 +68,7 @@ class GeoServer(private val pets: PetsServer) {
 
     private fun listTags(): LocalResponse {
         val array = JsonArray()
-        synchronized(this) { tags.values.forEach { array.add(tagJson(it)) } }
+        synchronized(this) { tags.values.filter { it.id !in othersTags }.forEach { array.add(tagJson(it)) } }
         return LocalResponse.json(200, array.toString())
     }
 
@@ -83,8 +90,8 @@ class GeoServer(private val pets: PetsServer) {
             mac = mac,
             hash = hash,
             name = body.get("name")?.takeIf { !it.isJsonNull }?.asString ?: mac,
-            key = Base64.getEncoder().encodeToString(ByteArray(16).also(random::nextBytes)),
-            suffix = Base64.getEncoder().encodeToString(ByteArray(10).also(random::nextBytes)),
+            key = made[mac.uppercase()]?.first ?: Base64.getEncoder().encodeToString(ByteArray(16).also(random::nextBytes)),
+            suffix = made[mac.uppercase()]?.second ?: Base64.getEncoder().encodeToString(ByteArray(10).also(random::nextBytes)),
         )
         tags[tag.id] = tag
         LocalResponse.json(200, tagJson(tag).toString())
