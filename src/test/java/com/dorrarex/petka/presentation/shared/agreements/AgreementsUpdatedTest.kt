@@ -5,19 +5,12 @@ import android.content.Intent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import app.core.AgreementsAnalyticsInteractor
-import app.core.AgreementsInteractor
 import app.core.AgreementsUpdatedHostScreenFactory
 import app.core.AgreementsUpdatedScreenFactory
 import app.core.AgreementsUpdatedViewModel
@@ -32,9 +25,10 @@ import app.core.ProvisionUpdatedViewModel
 import app.core.ScreenFactory3
 import app.core.WebLinkHandler
 import com.dorrarex.petka.domain.agreements.Agreement
-import com.dorrarex.petka.domain.agreements.AgreementsAllowance
 import com.dorrarex.petka.domain.agreements.AgreementsGroup
+import com.dorrarex.petka.presentation.AgreementsInMemory
 import com.dorrarex.petka.presentation.ScreensHost
+import com.dorrarex.petka.presentation.tapLink
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import com.dorrarex.petka.presentation.main_screen.MainComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.host.MainHostViewModel
@@ -69,15 +63,7 @@ class AgreementsUpdatedTest {
 
     /** The agreements the user accepted, in memory: none of the changed ones yet. */
     private val accepted = mutableSetOf<Agreement>()
-    private val agreements = object : AgreementsInteractor {
-        override fun areRequiredAgreementsChanged() = !accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
-        override fun areRequiredAgreementsAccepted() = accepted.containsAll(AgreementsGroup.REQUIRED_AGREEMENTS.includedAgreements)
-        override fun isAllowToUse(allowance: AgreementsAllowance) = true
-        override fun startObservingAgreementsNotification() = Unit
-        override fun saveAcceptedAgreements(agreementsGroup: AgreementsGroup) { accepted += agreementsGroup.includedAgreements }
-        override fun isAgreementChanged(agreement: Agreement) = agreement !in accepted
-        override fun isAgreementAccepted(agreement: Agreement) = agreement in accepted
-    }
+    private val agreements = AgreementsInMemory(accepted)
     private val reaccepted = mutableListOf<AgreementsGroup>()
     private val analytics = object : AgreementsAnalyticsInteractor {
         override fun onPushReacceptShown(agreementsGroup: AgreementsGroup) = Unit
@@ -117,14 +103,6 @@ class AgreementsUpdatedTest {
 
     @get:Rule val rules = screens.rules
     private val compose get() = screens.compose
-
-    /** Taps the link [link] inside the text of this node. */
-    private fun SemanticsNodeInteraction.tapLink(text: String, link: String) {
-        val layouts = mutableListOf<TextLayoutResult>()
-        fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(link) + 1)
-        performTouchInput { click(Offset(box.center.x, box.center.y)) }
-    }
 
     @Test
     fun reacceptChangedAgreements() {

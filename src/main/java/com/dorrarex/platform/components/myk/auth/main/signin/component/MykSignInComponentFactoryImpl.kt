@@ -19,6 +19,9 @@ class MykSignInComponentFactoryImpl(
     private val storeFactory: (LicenseScreenArgs) -> MykSignInStore,
     private val authErrorDialogComponentFactory: AuthErrorDialogComponentFactory,
     private val signUpComponentFactory: SignUpComponentFactory,
+    private val captchaComponentFactory: app.core.CaptchaComponentFactory,
+    private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
+    private val regionComponentFactory: app.core.MykChooseRegionComponentFactory,
 ) : MykSignInComponentFactory {
     override fun create(
         componentContext: ComponentContext,
@@ -36,5 +39,8 @@ class MykSignInComponentFactoryImpl(
         },
         authErrorDialogComponentFactory,
         signUpComponentFactory,
+        captchaComponentFactory,
+        secretCodeComponentFactory,
+        regionComponentFactory,
     )
 }
