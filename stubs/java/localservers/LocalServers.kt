@@ -67,6 +67,9 @@ object LocalServers {
         myk.register(this)
     }
 
+    /** A servers' outage (the start's `outage` step, input of the run): every request is answered 503 until it ends. */
+    @Volatile @JvmStatic var outage = false
+
     /** Starts the server once (later calls return the same port) and points the app's settings at it. */
     @JvmStatic
     @Synchronized
@@ -140,7 +143,7 @@ object LocalServers {
     private fun split(path: String): List<String> = path.trim('/').split('/').filter { it.isNotEmpty() }
 
     private fun serve(exchange: HttpExchange) {
-        val response = dispatch(exchange.requestMethod, exchange.requestURI.rawPath, parseQuery(exchange.requestURI.rawQuery),
+        val response = if (outage) LocalResponse.json(503, "{\"error\":\"outage\"}") else dispatch(exchange.requestMethod, exchange.requestURI.rawPath, parseQuery(exchange.requestURI.rawQuery),
             exchange.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() }, exchange.requestBody.use { it.readBytes() })
         println("SERVERS ${exchange.requestMethod} ${exchange.requestURI.rawPath}: ${response.status}")
         exchange.responseHeaders.add("Content-Type", response.contentType)

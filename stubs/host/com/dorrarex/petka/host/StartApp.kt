@@ -154,6 +154,7 @@ class StartApp {
             "settings" -> system.settings(argument, ::settle)
             "back" -> if (!system.back()) (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            "outage" -> LocalServers.outage = (argument != "off").also { println("SERVERS ${if (it) "down: every request answered 503" else "up again"}") }
             "tag" -> TagSteps.tag(argument)
             "location" -> TagSteps.location(argument)
             "push" -> PhoneSteps.push(argument)
