@@ -106,6 +106,8 @@ class SystemSteps {
             }
         }
         val results = IntArray(permissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        // The system's answer ends the pending request (an activity asks one set at a time), as its dispatch does.
+        org.robolectric.util.ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
         activity.onRequestPermissionsResult(request.requestCode, permissions, results)
         asking.remove(request)?.let { if (!activity.isFinishing && screens.none { s -> s.controller === it }) it.resume() }
     }
