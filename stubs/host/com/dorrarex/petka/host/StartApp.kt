@@ -174,7 +174,19 @@ class StartApp {
         }
     }
 
-    private fun roots(): List<View> = top()?.window?.decorView?.let { listOf(it) }.orEmpty()
+    /** The top activity's window and the windows over it (dialogs, sheets, popups), bottom first. */
+    private fun roots(): List<View> {
+        val top = top() ?: return emptyList()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = org.robolectric.util.ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+        fun owner(view: View): Activity? {
+            var context = view.context
+            while (context is android.content.ContextWrapper && context !is Activity) context = context.baseContext
+            return context as? Activity
+        }
+        return listOf(top.window.decorView) + windows.filter { it !== top.window.decorView && it.isShown && owner(it) === top }
+    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)
@@ -287,7 +299,11 @@ class StartApp {
         val width = root.width.takeIf { it > 0 } ?: 360
         val height = root.height.takeIf { it > 0 } ?: 760
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        for (window in roots()) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); window.draw(canvas); canvas.restore()
+        }
         val file = File(out, "%02d-%s.png".format(shot++, step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40)))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("PNG ${file.path}")
