@@ -88,9 +88,16 @@ object TagSteps {
         followServices()
     }
 
-    /** Creates and starts the services the app asked for (onCreate, onStartCommand) and destroys the stopped ones. */
+    /** Destroys the services the app stopped and creates and starts the ones it asked for (onCreate, onStartCommand). */
     fun followServices() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        // The shadows keep starts and stops apart: the stops asked for are taken first, a later start wins.
+        while (true) {
+            val intent = app.nextStoppedService ?: break
+            val name = intent.component?.className ?: continue
+            println("SERVICE stop $name")
+            services.remove(name)?.destroy()
+        }
         while (true) {
             val intent = app.nextStartedService ?: break
             val name = intent.component?.className ?: continue
@@ -100,12 +107,6 @@ object TagSteps {
                 Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
             }
             controller.withIntent(intent).startCommand(0, 1)
-        }
-        while (true) {
-            val intent = app.nextStoppedService ?: break
-            val name = intent.component?.className ?: continue
-            println("SERVICE stop $name")
-            services.remove(name)?.destroy()
         }
     }
 }
