@@ -17,7 +17,7 @@ import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.DIContext
 
-open class PetkaApplication : Application(), DIAware, androidx.work.Configuration.Provider {
+open class PetkaApplication : Application(), DIAware {
     lateinit var componentApplication: AppComponent2
     lateinit var contextProvider: ContextProvider
     lateinit var leakCanaryInteractor: LeakCanaryInteractor
@@ -33,10 +33,6 @@ open class PetkaApplication : Application(), DIAware, androidx.work.Configuratio
 
     final override val diContext: DIContext<*>
         get() = componentApplication.diContext
-
-    /** WorkManager starts on first use with its defaults (this build's manifest has no startup initializer). */
-    override val workManagerConfiguration: androidx.work.Configuration
-        get() = androidx.work.Configuration.Builder().build()
 
     fun reset() {
         componentApplication.reset()
