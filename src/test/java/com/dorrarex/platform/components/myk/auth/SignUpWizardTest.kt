@@ -1,6 +1,7 @@
 package com.dorrarex.platform.components.myk.auth
 
 import android.app.Application
+import app.core.BackNavigation
 import app.core.CaptchaArgs
 import app.core.ConfirmCaptcha
 import app.core.FinishWizard
@@ -10,6 +11,7 @@ import app.core.RegionResolver
 import app.core.ShowImageCaptcha
 import app.core.SignUpArgs
 import app.core.SubmitSignUpIntent
+import com.dorrarex.platform.components.myk.auth.main.captcha.component.CaptchaBackReason
 import com.dorrarex.platform.components.myk.auth.main.captcha.model.CaptchaError
 import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor
 import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaStoreImpl
@@ -48,19 +50,23 @@ class SignUpWizardTest {
 
     private fun captchaAnswer() = NativeStandIn.sessions.values.single().captcha!!.answer
 
+    /** Submits the sign-up of [email]; the servers ask for the image captcha, whose step opens with it. */
+    private fun signUpToTheCaptcha(wizard: Wizard, email: String): Pair<CaptchaStoreImpl, List<Any>> {
+        val signUp = signUpStore(wizard)
+        val signUpLabels = signUp.collectLabels()
+        signUp.accept(SubmitSignUpIntent(email, region, false))
+        idleUntil { ShowImageCaptcha in signUpLabels }
+        assertNotNull(wizard.stateHolder.captchaBitmap)
+        val captcha = captchaStore(wizard)
+        idleUntil { captcha.state.bitmap != null }
+        return captcha to signUpLabels
+    }
+
     @Test
     fun signUpSolvesTheImageCaptchaAndKeepsTheAccount() {
         val wizard = Wizard()
-        val signUp = signUpStore(wizard)
-        val signUpLabels = signUp.collectLabels()
-
-        signUp.accept(SubmitSignUpIntent("carl@example.com", region, false))
-        idleUntil { ShowImageCaptcha in signUpLabels }
-        assertNotNull(wizard.stateHolder.captchaBitmap)
-
-        val captcha = captchaStore(wizard)
+        val (captcha, signUpLabels) = signUpToTheCaptcha(wizard, "carl@example.com")
         val labels = captcha.collectLabels()
-        idleUntil { captcha.state.bitmap != null }
         captcha.accept(ConfirmCaptcha("WRONG"))
         idleUntil { captcha.state.error == CaptchaError.CodeIncorrect }
         captcha.accept(ConfirmCaptcha(captchaAnswer()))
@@ -71,5 +77,16 @@ class SignUpWizardTest {
         assertEquals("US", account.countryCode)
         assertEquals(listOf("signUpViaEmailDone"), wizard.events)
         assertTrue(signUpLabels.none { it is FinishWizardAction })
+    }
+
+    @Test
+    fun aTakenEmailGoesBackFromTheCaptcha() {
+        val wizard = Wizard()
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        val (captcha, _) = signUpToTheCaptcha(wizard, "ann@example.com")
+        val labels = captcha.collectLabels()
+        captcha.accept(ConfirmCaptcha(captchaAnswer()))
+        idleUntil { labels.any { it is BackNavigation } }
+        assertEquals(BackNavigation(CaptchaBackReason.EmailAlreadyExists), labels.last())
     }
 }
