@@ -49,6 +49,7 @@ class StartApp {
     private val activities = ArrayList<ActivityController<out Activity>>()
     private val out = File("target/start").apply { mkdirs() }
     private var shot = 0
+    private val system = SystemSteps()
 
     companion object {
         @BeforeClass
@@ -63,11 +64,12 @@ class StartApp {
     @Test
     fun start() {
         LocalServers.start()
-        // Accounts the account servers already hold: -Daccounts="email:password,..." (input of the run).
-        for (entry in System.getProperty("accounts").orEmpty().split(',').filter { ':' in it }) {
-            standin.myk.MykAccountServer.createAccount(entry.substringBefore(':').trim(), entry.substringAfter(':').trim(), "US", "en-US")
+        // Accounts the account servers already hold: -Daccounts="email:password[:phone of a second factor],..." (input of the run).
+        for (entry in System.getProperty("accounts").orEmpty().split(',').filter { ':' in it }.map { it.split(':').map(String::trim) }) {
+            standin.myk.MykAccountServer.createAccount(entry[0], entry[1], "US", "en-US")?.secondFactorPhone = entry.getOrNull(2)
         }
         val app = RuntimeEnvironment.getApplication()
+        system.createProviders()
         println("START application ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(launch, 0)
@@ -81,6 +83,19 @@ class StartApp {
         report("start")
         val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         for (step in steps) {
+            play(step)
+            settle(1000)
+            report(step)
+        }
+        // -Dsteps.file=PATH: steps a person appends to that file after reading the screen (say, a captcha's text), played as they come, until `end` or 10 minutes.
+        val file = System.getProperty("steps.file")?.let(::File) ?: return
+        var played = 0
+        val until = System.currentTimeMillis() + 600_000
+        while (System.currentTimeMillis() < until) {
+            val step = (if (file.exists()) file.readLines().map { it.trim() }.filter { it.isNotEmpty() } else emptyList()).getOrNull(played)
+            if (step == null) { settle(500); continue }
+            played++
+            if (step == "end") break
             play(step)
             settle(1000)
             report(step)
@@ -110,12 +125,13 @@ class StartApp {
     }
 
     private fun follow() {
+        system.follow(activities)
         for (controller in activities.toList()) {
             val next = shadowOf(controller.get()).nextStartedActivity ?: continue
             if (next.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
                 open(next)
             } else {
-                println("START intent outside the app: $next")
+                println("START intent outside the app: $next").also { BrowserSteps.page = next }
             }
         }
         for (controller in activities.toList()) {
@@ -133,8 +149,26 @@ class StartApp {
         when (verb) {
             "tap" -> tap(argument)
             "type" -> type(argument.substringBefore('=', ""), argument.substringAfter('='))
-            "back" -> (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
+            "allow" -> system.allow(activities)
+            "deny" -> system.deny(activities)
+            "settings" -> system.settings(argument, ::settle)
+            "back" -> if (!system.back()) (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
+            "tag" -> TagSteps.tag(argument)
+            "location" -> TagSteps.location(argument)
+            "push" -> PhoneSteps.push(argument)
+            "notifications" -> PhoneSteps.notifications()
+            "notification" -> PhoneSteps.tapNotification(argument, activities, ::open)
+            "install" -> PhoneSteps.install(argument)
+            "online" -> PhoneSteps.online()
+            "work" -> PhoneSteps.work(argument.toLongOrNull() ?: 24)
+            "boot" -> PhoneSteps.boot(activities)
+            "restart" -> PhoneSteps.restart(activities, ::open)
+            "servers" -> PhoneSteps.servers()
+            "browser" -> BrowserSteps.signIn(argument, activities)
+            "pick", "camera", "cancel" -> { PickerSteps.answer(top(), verb, argument); system.back() }
+            "lostpet" -> LostPetSteps.lostPet(argument)
+            "petfound" -> LostPetSteps.petFound(argument)
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }
@@ -227,8 +261,10 @@ class StartApp {
 
     private fun report(step: String) {
         val activity = top()
+        PhoneSteps.printSms()
         println("SCREEN after \"$step\": ${activity?.javaClass?.name ?: "no activity left (the app closed)"}")
         if (activity == null) return
+        system.describe(activities)
         for (view in roots().flatMap(::views)) {
             if (view is TextView && view.isShown && view.text.isNotBlank()) {
                 println("  ${if (view is EditText) "[field] " else ""}${view.text}")
