@@ -43,8 +43,8 @@ object NativeStandIn {
     @Volatile var accountId: String? = null
     @Volatile var accessToken: String? = null
 
-    /** Whether sign-in and sign-up offer hCaptcha before the image captcha. */
-    @Volatile var hCaptchaFirst: Boolean = false
+    /** Whether sign-in and sign-up offer hCaptcha before the image captcha (a run's -Dstandin.hcaptcha=first). */
+    @Volatile var hCaptchaFirst: Boolean = System.getProperty("standin.hcaptcha") == "first"
     const val H_CAPTCHA_SITE_KEY = "10000000-ffff-ffff-ffff-000000000001"
 
     val sessions = ConcurrentHashMap<Long, Session>()
@@ -59,7 +59,7 @@ object NativeStandIn {
         idle()
         status = MykConnectionStatusNative.Unregistered
         accountId = null; accessToken = null; productState = -1; productStates = emptyList()
-        pushRegistrations.clear(); sessions.clear(); hCaptchaFirst = false
+        pushRegistrations.clear(); sessions.clear(); hCaptchaFirst = System.getProperty("standin.hcaptcha") == "first"
     }
 
     /** Runs the block on the native thread, after what is already queued. */
