@@ -171,7 +171,7 @@ class StartApp {
         }
     }
 
-    private fun roots(): List<View> = top()?.window?.decorView?.let { listOf(it) }.orEmpty()
+    private fun roots(): List<View> = WindowSteps.roots(top())
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)

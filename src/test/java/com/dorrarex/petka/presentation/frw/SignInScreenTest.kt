@@ -202,4 +202,35 @@ class SignInScreenTest {
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(MykAccountServer.account("vic@example.com")!!.id, NativeStandIn.accountId)
     }
+
+    @Test
+    fun theImageCaptchaAndTheSecretCodeLetAnAccountWithASecondFactorIn() {
+        app.component
+        MykAccountServer.createAccount("dan@example.com", "Secret123", "US", "en-US")!!.secondFactorPhone = "+15550100"
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
+        idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("dan@example.com")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret123")
+        compose.onNodeWithText("Sign in").performClick()
+        idleUntil { compose.onAllNodes(hasText("Could not sign in")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Close").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Password", substring = true)).performTextReplacement("Secret123")
+        compose.onNodeWithText("Sign in").performClick()
+        // The servers ask for the picture's characters: a wrong answer first, then the picture's text.
+        idleUntil { compose.onAllNodes(hasText("Enter the characters from the picture.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Characters")).performTextInput("WRONG")
+        compose.onNodeWithText("Continue").performClick()
+        idleUntil { compose.onAllNodes(hasText("Wrong code. Try again.")).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-image-captcha")
+        compose.onNode(hasSetTextAction() and hasText("Characters")).performTextReplacement(NativeStandIn.sessions.values.last().captcha!!.answer)
+        compose.onNodeWithText("Continue").performClick()
+        // The code the phone got by SMS.
+        idleUntil { compose.onAllNodes(hasText("Enter the code sent to", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Code")).performTextInput(MykAccountServer.outbox.last().text.takeLast(6))
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(MykAccountServer.account("dan@example.com")!!.id, NativeStandIn.accountId)
+    }
 }

@@ -123,6 +123,11 @@ class ComponentsMykAuthDiConnectionModule(
                     licenseSource(), urlInteractor(), it) }, instance())
             }, instance(), instance(), instance(), instance(), instance())
         }
+        // The portal links (password retrieval, account pages) over the account client's portal token.
+        bindProvider<MykUrlInteractor> {
+            com.dorrarex.platform.components.myk.core.domain.url.DefaultMykUrlInteractor(instance(), instance(), instance<app.core.LicenseActivationInteractor>(),
+                instance(), instance(), instance<app.core.MykConnectRepository>() as com.dorrarex.platform.components.myk.core.data.MykConnectRepositoryImpl)
+        }
         bindProvider<app.core.MykChooseRegionComponentFactory> {
             app.core.MykChooseRegionComponentFactory { context, out ->
                 com.dorrarex.platform.components.myk.auth.main.regions.component.DefaultMykChooseRegionComponent(context, {
