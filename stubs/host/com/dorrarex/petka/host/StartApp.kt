@@ -200,7 +200,8 @@ class StartApp {
             all += node
             node.children.forEach(::walk)
         }
-        roots().flatMap(::composeRoots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Topmost window first: a dialog's element is found before the screen under it.
+        roots().asReversed().flatMap(::composeRoots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -224,7 +225,7 @@ class StartApp {
                 return
             }
         }
-        val view = roots().flatMap(::views).firstOrNull { it is TextView && it.text.toString().contains(text, true) }
+        val view = roots().asReversed().flatMap(::views).firstOrNull { it is TextView && it.text.toString().contains(text, true) }
         var target = view
         while (target != null && !target.isClickable) target = target.parent as? View
         if (target?.performClick() == true) return
@@ -234,7 +235,7 @@ class StartApp {
 
     /** A link inside a text (no node of its own): a touch on its letters, as a finger gives it. */
     private fun tapInText(text: String): Boolean {
-        for (root in roots().flatMap(::composeRoots)) {
+        for (root in roots().asReversed().flatMap(::composeRoots)) {
             val all = ArrayList<SemanticsNode>()
             fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
             walk(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -261,7 +262,7 @@ class StartApp {
             setText(AnnotatedString(value))
             return
         }
-        val edit = roots().flatMap(::views).filterIsInstance<EditText>()
+        val edit = roots().asReversed().flatMap(::views).filterIsInstance<EditText>()
             .firstOrNull { field.isEmpty() || it.hint?.toString()?.contains(field, true) == true }
         if (edit != null) edit.setText(value) else println("STEP no field \"$field\" to type into")
     }
