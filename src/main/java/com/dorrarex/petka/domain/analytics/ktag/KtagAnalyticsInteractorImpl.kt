@@ -10,7 +10,10 @@ import app.core.AppPreferencesImpl
 
 class KtagAnalyticsInteractorImpl(
     private val analyticsApi: AnalyticsApi,
-    private val prefs: AppPreferences) : AnalyticsProvider {
+    private val prefs: AppPreferences) : AnalyticsProvider, KtagAnalytics {
+
+    /** What the detection sender counts (KtagsDetectionsSenderImpl casts the configuration's analytics to this). */
+    override val statistics = KtagAnalytics.Statistics()
 
     /**
      * Reports the accumulated counters, then zeroes them so the next report counts only later
