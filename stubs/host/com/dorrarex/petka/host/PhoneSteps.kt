@@ -102,13 +102,14 @@ object PhoneSteps {
         val seen = ShadowLog.getLogs().size
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + hours * 3_600_000)
         println("PHONE clock +$hours h")
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 5_000
         fun ran() = ShadowLog.getLogs().drop(seen).filter { "Worker" in it.msg }
         while (ran().none { "succeeded" in it.msg || "failed" in it.msg } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        ran().forEach { println("LOGCAT ${it.tag}: ${it.msg}") }
+        // The work's runs so far (the first run of a periodic work comes at once when it is enqueued).
+        ShadowLog.getLogs().filter { "Worker" in it.msg }.forEach { println("LOGCAT ${it.tag}: ${it.msg}") }
     }
 
     fun boot(activities: MutableList<ActivityController<out Activity>>) {
