@@ -42,6 +42,7 @@ object LostPetSteps {
         device.install(context)
         main.post(object : Runnable {
             override fun run() {
+                TagSteps.followServices()
                 device.advertise(context)
                 main.postDelayed(this, 1000)
             }

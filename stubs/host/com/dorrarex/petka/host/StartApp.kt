@@ -63,6 +63,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Frames come as the runner's clock moves (idleFor), not on their own: an endless animation (a Lottie loop) would keep idle() busy forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         LocalServers.start()
         // Accounts the account servers already hold: -Daccounts="email:password[:phone of a second factor],..." (input of the run).
         for (entry in System.getProperty("accounts").orEmpty().split(',').filter { ':' in it }.map { it.split(':').map(String::trim) }) {
@@ -172,7 +174,15 @@ class StartApp {
         }
     }
 
-    private fun roots(): List<View> = top()?.window?.decorView?.let { listOf(it) }.orEmpty()
+    /** The top activity's window and, over it, the app's dialogs, sheets and menus (windows of their own), the newest first. */
+    private fun roots(): List<View> {
+        val decor = top()?.window?.decorView ?: return emptyList()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+        val others = activities.mapNotNull { it.get().window?.peekDecorView() }.filter { it !== decor }
+        return views.filter { it !== decor && it !in others && it.isAttachedToWindow && it.windowVisibility == View.VISIBLE }.reversed() + decor
+    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)

@@ -53,6 +53,7 @@ class MainComponentScreen(
         },
         viewModel::onRequestSearchPet,
         viewModel::onRequestConnectTag,
+        { viewModel.sendNavigation(com.dorrarex.petka.presentation.main_screen.dialogs.FailedToRingOnTagDialogComponentScreenParams, null) },
     )
 
     val mapComponent = MapComponent(

@@ -33,7 +33,7 @@ fun <T> EditOptionsDropdownMenu(
     var expanded by remember { mutableStateOf(false) }
     Box(modifier = modifier) {
         IconButton(onClick = { expanded = true }, modifier = Modifier.testTag("Common_dropDownMenuButton")) {
-            Icon(painter = painterResource(iconId), contentDescription = null, tint = LocalUiKitColors.current.iconPrimary)
+            Icon(painter = painterResource(iconId), contentDescription = stringResource(com.dorrarex.petka.R.string.edit_options_menu_description), tint = LocalUiKitColors.current.iconPrimary)
         }
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             menu.forEach { item ->

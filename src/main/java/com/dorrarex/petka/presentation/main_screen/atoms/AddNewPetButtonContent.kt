@@ -9,6 +9,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.Image
@@ -34,6 +35,6 @@ internal fun AddNewPetButton(
         border = BorderStroke(width = 1.dp, color = UiKitTheme.colors.border),
         contentPadding = PaddingValues(0.dp),
     ) {
-        Image(painter = painterResource(R.drawable.icv_plus))
+        Image(painter = painterResource(R.drawable.icv_plus), contentDescription = stringResource(R.string.main_screen_add_your_pet))
     }
 }

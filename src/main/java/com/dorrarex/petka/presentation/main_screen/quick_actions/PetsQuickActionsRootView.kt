@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.ComponentContext
 import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
 import javax.inject.Provider
+import kotlinx.coroutines.launch
 
 /**
  * The callbacks are passed straight to the screen; the view holds no state of its own. A tap on
@@ -23,6 +24,7 @@ class PetsQuickActionsRootView(
     private val onOpenProfileClick: () -> Unit,
     private val onSearchPet: (pet: CreatedPetData, ktag: Ktag) -> Unit,
     private val onConnectTag: (pet: CreatedPetData) -> Unit,
+    private val onFailedToRing: () -> Unit = {},
 ) : ScreenComponent(owner), ComposableScreen {
 
     val viewModel = retain { viewModelProvider.get() }
@@ -47,8 +49,9 @@ class PetsQuickActionsRootView(
             },
             onSoundButtonClick = {
                 // The selected pet's tag plays or stops its sound; with no pet or no tag the tap does nothing.
+                // A tag that did not ring (its link failed) is told in the failed-to-ring dialog.
                 viewModel.selectedPetFlow.value?.kTagId?.let { ktagId ->
-                    viewModel.soundPlayingInteractor.toggleSound(ktagId, SoundPlayingSource.MainScreen)
+                    viewModel.scope.launch { if (!viewModel.soundPlayingInteractor.toggleSound(ktagId, SoundPlayingSource.MainScreen).await()) onFailedToRing() }
                 }
             },
             onOpenProfileClick = onOpenProfileClick,

@@ -37,8 +37,8 @@ class MiniProfileComponentScreen(
             onOpenMapsClick = { viewModel.mainScreenAnalyticsInteractor.trackMainDirectionsForward() },
             // The pet's lost mode is asked to change: off while lost, on otherwise.
             onSosButtonClick = { isLost -> LostModeToggleAction(this)(!isLost) },
-            // Connecting a tag (KTagConnectionScreenParams) is the pet form's part.
-            onKTagConnectionBannerClick = { viewModel.mainScreenAnalyticsInteractor.trackPetProfileConnectKtagTap() },
+            // The banner opens the tag connection for this pet, as the quick actions' button does.
+            onKTagConnectionBannerClick = { viewModel.mainScreenAnalyticsInteractor.trackPetProfileConnectKtagTap(); navigator.open(app.core.KTagConnectionScreenParams(petData)) },
             onOpenProfileClick = OpenProfileSettingsAction(this),
             onKtagPurchaseClick = BuyKtagAction(this),
             // The search for the pet nearby (LocalSearchScreen) is the local search's.

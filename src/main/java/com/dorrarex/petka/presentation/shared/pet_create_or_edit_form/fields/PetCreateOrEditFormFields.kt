@@ -145,7 +145,7 @@ internal fun PetPhotoField(
         ) {
             AsyncImage(
                 model = imageUri,
-                contentDescription = null,
+                contentDescription = stringResource(R.string.pet_form_photo_description),
                 modifier = Modifier.size(106.dp, 114.dp).photoFrame(),
                 placeholder = painterResource(R.drawable.img_profile_empty_photo),
                 error = painterResource(R.drawable.img_profile_empty_photo),

@@ -206,6 +206,7 @@ internal fun PetsQuickActionsInitializedNotEmptyScreen(
                 ) {
                     Image(
                         painter = painterResource(R.drawable.icv_mini_profile),
+                        contentDescription = stringResource(R.string.main_screen_open_mini_profile),
                     )
                 }
             }
