@@ -215,8 +215,9 @@ class MainScreenViewModel(
     /** The quick actions' add button: pet creation, or the too-many-profiles dialog from 50 pets. */
     fun onAddNewPetClick(petsCount: Int) {
         mainScreenAnalyticsInteractor.trackMainAddPetTap(petsCount)
-        // Values below 50 open pet creation (its host waits with the pet form's screens).
+        // Values below 50 open pet creation.
         if (petsCount >= 50) sendNavigation(TooManyProfilesDialogParams(petsCount), null)
+        else sendNavigation(com.dorrarex.petka.presentation.main_screen.pet_creation.navigation.PetCreationHostComponentScreenParams, null)
     }
 
     /** The quick actions' profile button (or a tap on the selected pet): the pet's mini profile. */
