@@ -215,6 +215,8 @@ class StartApp {
             var target: SemanticsNode? = node
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
             val click = target?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            // A disabled element takes no tap (its action is still in the semantics).
+            if (click != null && target?.config?.contains(SemanticsProperties.Disabled) == true) return println("STEP \"$text\" is disabled")
             if (click != null) {
                 click()
                 return
