@@ -63,6 +63,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // Frames come as the runner's clock moves (idleFor), not on their own: an endless animation (a Lottie loop) would keep idle() busy forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         LocalServers.start()
         // Accounts the account servers already hold: -Daccounts="email:password[:phone of a second factor],..." (input of the run).
         for (entry in System.getProperty("accounts").orEmpty().split(',').filter { ':' in it }.map { it.split(':').map(String::trim) }) {
@@ -220,6 +222,8 @@ class StartApp {
             var target: SemanticsNode? = node
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
             val click = target?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            // A disabled element takes no tap (its action is still in the semantics).
+            if (click != null && target?.config?.contains(SemanticsProperties.Disabled) == true) return println("STEP \"$text\" is disabled")
             if (click != null) {
                 click()
                 return
