@@ -7,6 +7,7 @@ import app.core.PermissionsComponentScreenParams
 import app.core.PermissionsDoneComponentScreenFactory
 import app.core.TagConnectingComponentScreenParams
 import app.core.TagConnectingDoneParams
+import app.core.TagConnectingErrorComponentScreenParams
 import com.dorrarex.petka.presentation.frw.permissions_done.PermissionsDoneComponentScreenParams
 import com.dorrarex.petka.presentation.shared.permissions.permissions_app_wont_work.PermissionsAppWontWorkComponentScreenParams
 import com.dorrarex.petka.presentation.shared.services_turning_on.ServicesTurningOnComponentScreenParams
@@ -68,6 +69,15 @@ class StepsNavigationRegistrar(
             null,
             "Tag Connecting screen",
             StepsNavigationRegistrarTagConnectingErrorRegistration,
+        )
+
+        // Shown in the tag connecting screen's dialog host, which registers its factory.
+        registerScreen(
+            TagConnectingErrorComponentScreenParams::class,
+            null,
+            TagConnectingErrorComponentScreenParams.serializer(),
+            null,
+            "Tag Connecting Error Screen",
         )
 
         registerScreen(
