@@ -135,9 +135,13 @@ class MainScreenViewModel(
         }
     }.stateIn(scope, SharingStarted.Lazily, null)
 
-    /** A permissions or services banner opens the main screen's permissions and services host. */
+    /**
+     * A permissions banner opens the main screen's permissions and services host (with the services step when services
+     * are off too); services alone off open nothing (the features' requirements ask for them).
+     */
     fun onAlertBannerClick(state: AlertBannerState) {
-        if (state is PermissionsProblem) sendNavigation(MainScreenPermissionsAndServicesHostParams(PermissionsFilterAll, false), null)
+        if (state !is PermissionsProblem || state.permissionsState is ServicesAvailability) return
+        sendNavigation(MainScreenPermissionsAndServicesHostParams(PermissionsFilterAll, state.permissionsState == NoPermissionsAndServices), null)
     }
 
     /**
