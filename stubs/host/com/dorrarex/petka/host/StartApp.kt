@@ -72,6 +72,9 @@ class StartApp {
         }
         val app = RuntimeEnvironment.getApplication()
         system.createProviders()
+        // The phone has a default ringtone that plays (Robolectric's media player knows no sound by itself).
+        val ringtone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_RINGTONE)
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, ringtone), org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0))
         println("START application ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(launch, 0)
