@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-/** The flow itself, as a plain Flow (the decompiled callers' step before collecting). */
-fun <T> Flow<T>.toFlow(): Flow<T> = this
+/** The decompiled callers' step before collecting: a value equal to the one before is not passed on again. */
+fun <T> Flow<T>.toFlow(): Flow<T> = distinctUntilChanged()

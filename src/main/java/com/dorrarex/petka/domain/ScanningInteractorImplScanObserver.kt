@@ -28,8 +28,8 @@ internal suspend fun ScanningInteractorImpl.observeScanState() {
     }.toFlow()
         .collectFlow { (showButton, showDiscoveredTags) ->
             if (showButton) {
-                // This runs on every emission with the button shown, so an already running service
-                // can receive repeated start intents.
+                // This runs when the shown state changes (toFlow passes no repeated value), so the
+                // heard tags' changes do not start the running service again.
                 val intent = Intent(applicationContext, ScanningService::class.java).apply {
                     putExtra("EXTRA_SCAN_MODE", if (showDiscoveredTags) 2 else 1)
                 }
