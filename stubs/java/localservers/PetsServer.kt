@@ -67,10 +67,11 @@ class PetsServer {
         servers.route("GET", "/v1/lost-with-tag/{kTagId}/photo/{id}/big") { lostPhoto(it.param("kTagId"), it.param("id")) }
     }
 
-    /** The app sends "Authorization: UcpDeviceTokenDeflated <token>"; a request without a token is refused with 401. */
+    /** The app sends "Authorization: UcpDeviceTokenDeflated <token>"; a request without a token, or with an expired one, is refused with 401. */
     internal fun authorized(request: LocalRequest, answer: () -> LocalResponse): LocalResponse {
         val token = request.header("Authorization")?.substringAfter(' ', "")?.trim()
         if (token.isNullOrEmpty() || token == "null") return LocalResponse.json(401, "{\"error\":\"unauthorized\"}")
+        if (standin.myk.MykAccountServer.isExpiredAccessToken(token)) return LocalResponse.json(401, "{\"error\":\"token expired\"}")
         return synchronized(this) { answer() }
     }
 

@@ -103,6 +103,7 @@ class ShadowMykConnectWrapper {
     @Implementation
     protected fun reRegisterWithNewHardwareSHA256HashNative(hardwareId: String) {
         NativeStandIn.hardwareIdSha256 = hardwareId
+        println("SERVERS MyK device re-registered: hardware id sha256 ${hardwareId.take(12)}..., account ${NativeStandIn.account()?.email ?: "none"}")
         if (NativeStandIn.status == MykConnectionStatusNative.Connected) {
             NativeStandIn.changeStatus(real, MykConnectionStatusNative.Connected, IssuedByLogic)
         }
@@ -150,6 +151,7 @@ class ShadowMykDisTokenWrapper {
         if (disToken != NativeStandIn.accessToken) return ResultNative.AlreadyDone.code
         val fresh = MykAccountServer.issueAccessToken(account)
         NativeStandIn.accessToken = fresh
+        println("SERVERS MyK access token ${disToken.take(12)}... invalidated, new ${fresh.take(12)}... for ${account.email}")
         NativeStandIn.callback(real, "onDisTokenUpdated", fresh)
         return ResultNative.OK.code
     }

@@ -47,6 +47,7 @@ object MykAccountServer {
     private val deviceTokens = ConcurrentHashMap<String, String>()
     private val exchangeData = ConcurrentHashMap<String, String>()
     private val accessTokens = ConcurrentHashMap<String, String>()
+    private val accessTokenIssued = ConcurrentHashMap<String, Long>()
     private val hCaptchaTokens = ConcurrentHashMap.newKeySet<String>()
     private val webSignInCodes = ConcurrentHashMap<String, String>()
 
@@ -57,7 +58,7 @@ object MykAccountServer {
     @Synchronized
     fun reset() {
         accounts.clear(); uisTokens.clear(); ssoIdentities.clear(); pendingSsoTokens.clear()
-        deviceTokens.clear(); exchangeData.clear(); accessTokens.clear(); hCaptchaTokens.clear(); webSignInCodes.clear(); outbox.clear()
+        deviceTokens.clear(); exchangeData.clear(); accessTokens.clear(); accessTokenIssued.clear(); hCaptchaTokens.clear(); webSignInCodes.clear(); outbox.clear()
     }
 
     fun account(email: String): Account? = accounts[email.trim().lowercase()]
@@ -151,8 +152,12 @@ object MykAccountServer {
     @Synchronized
     fun issueAccessToken(account: Account): String {
         accessTokens.values.removeIf { it == account.id }
-        return newToken("dis").also { accessTokens[it] = account.id }
+        return newToken("dis").also { accessTokens[it] = account.id; accessTokenIssued[it] = android.os.SystemClock.uptimeMillis() }
     }
+
+    /** An access token lives an hour on the servers' clock (the phone's, in a run); an older one is refused. */
+    fun isExpiredAccessToken(token: String): Boolean =
+        accessTokenIssued[token]?.let { android.os.SystemClock.uptimeMillis() - it > 3_600_000L } ?: false
 
     fun accountForAccessToken(token: String): Account? = accessTokens[token]?.let(::accountById)
 
