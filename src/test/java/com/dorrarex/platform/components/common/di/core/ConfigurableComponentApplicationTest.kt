@@ -156,6 +156,12 @@ class ConfigurableComponentApplicationTest {
         val interactor = direct.instance<AuthComponentProvider>()
         assertEquals(SignedIn, runBlocking { interactor.signIn(AuthParams("Secret123"), "ann@example.com").getOrThrow() })
         assertEquals(MykAccountServer.account("ann@example.com")!!.id, direct.instance<MykConnectWrapper>().getUserIdNative())
+        // The wizard's end starts the common services (BaseListenersActivator): the hardware id service re-registers the device with its hash.
+        NativeStandIn.hardwareIdSha256 = ""
+        services.filterNot { it is NetworkListenerDispatcher }.single().start()
+        val until = System.currentTimeMillis() + 5_000
+        while (NativeStandIn.hardwareIdSha256.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals(hardwareId.hardwareSHA256Hash, NativeStandIn.hardwareIdSha256)
 
         // The licensing module joined to the account core: an activation code goes to the licensing servers, which refuse it.
         runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
