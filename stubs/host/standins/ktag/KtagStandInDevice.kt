@@ -143,6 +143,7 @@ class KtagStandInDevice(
         val shadow = Shadow.extract<ShadowBluetoothGatt>(newGatt)
         gatt = newGatt
         appCallback = shadow.gattCallback
+        runCatching { appCallback!!.field("mutexWrapper").setField("requestMap", LockCounts()) }
         val service = BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
         authChar = characteristic(AUTH, BluetoothGattCharacteristic.PROPERTY_READ)
         chipoloChar = characteristic(CHIPOLO, 0)
@@ -163,12 +164,26 @@ class KtagStandInDevice(
         air.schedule({ linkUp(0) }, 30, TimeUnit.MILLISECONDS)
     }
 
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+    private fun Any.setField(name: String, value: Any) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+
+    /**
+     * The Nordic client (1.3.0) counts its lock requests in a plain map that it reads and writes back from
+     * whichever thread locks or unlocks; the app's two notification relays lock it at the same moment, a count
+     * got lost and the client's lock stayed held for good (the next write waited until its 5 s timeout). Each
+     * link's client gets this map instead: a thread's write-back applies only its own change since its read.
+     */
+    private class LockCounts : java.util.concurrent.ConcurrentHashMap<Any, Int>() {
+        private val lastRead = ThreadLocal<Int>()
+        override fun get(key: Any): Int? = super.get(key).also { lastRead.set(it ?: 0) }
+        override fun put(key: Any, value: Int): Int? = merge(key, value - (lastRead.get() ?: 0)) { a, b -> a + b }
+    }
+
     /**
      * The app's Nordic client hears link reports through a flow without replay, and waits for one only once its
      * connect holds the connection lock: the link comes up when it listens (a cold first link took longer than 30 ms).
      */
     private fun appWaitsForLink(): Boolean = runCatching {
-        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         val callback = appCallback!!
         val listeners = (callback.field("_event").field("_event") as kotlinx.coroutines.flow.MutableSharedFlow<*>).subscriptionCount.value
         listeners > 0 && (callback.field("mutexWrapper").field("requestMap") as Map<*, *>).any { it.key.toString() == "CONNECTION" && it.value as Int > 0 }
