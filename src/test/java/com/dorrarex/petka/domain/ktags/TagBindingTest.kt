@@ -30,6 +30,7 @@ import com.dorrarex.platform.components.location.geolocation.domain.LocationProv
 import okhttp3.OkHttpClient
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -75,7 +76,8 @@ class TagBindingTest {
             detection, context, AppPreferences2(context, app.gson).apply { isFrwCompleted = true; scanStarted = true },
             KtagTestEnvironment.permissionsGranted(), app.scope,
         )
-        val candidate = async { withTimeout(20_000L) { scanning.tagsFlow.first() } }
+        // Listens before the tag advertises (the flow keeps no past detections).
+        val candidate = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(20_000L) { scanning.tagsFlow.first() } }
         val scanner = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bluetoothLeScanner
         val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(BleUuids.KTAG_SERVICE_UUID)).build()
         scanner.startScan(listOf(filter), ScanSettings.Builder().build(), detection.pendingIntent)
