@@ -4,8 +4,9 @@ package com.yandex.mapkit.map
 import com.yandex.mapkit.geometry.Circle
 
 /** A circle drawn on the map: geometry, fill and stroke (ARGB colours), stroke width. */
-class CircleMapObject internal constructor(var geometry: Circle) : MapObject() {
-    var fillColor: Int = 0
-    var strokeColor: Int = 0
-    var strokeWidth: Float = 0f
+class CircleMapObject internal constructor(geometry: Circle) : MapObject() {
+    var geometry: Circle by changing(geometry)
+    var fillColor: Int by changing(0)
+    var strokeColor: Int by changing(0)
+    var strokeWidth: Float by changing(0f)
 }

@@ -24,7 +24,9 @@ import kotlin.math.tan
 class Map internal constructor(private val window: MapWindow) {
     private val cameraListeners = CopyOnWriteArrayList<CameraListener>()
 
-    val mapObjects = MapObjectCollection()
+    /** Told when the camera or what is drawn changes (the view redraws). */
+    internal var changed: () -> Unit = {}
+    val mapObjects = MapObjectCollection { changed() }
     val logo = Logo()
     var isNightModeEnabled: Boolean = false
 
@@ -38,6 +40,7 @@ class Map internal constructor(private val window: MapWindow) {
 
     fun move(position: CameraPosition) {
         cameraPosition = position
+        changed()
         cameraListeners.forEach { it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true) }
     }
 
@@ -77,6 +80,15 @@ class Map internal constructor(private val window: MapWindow) {
         val centerX = (x1 + x2) / 2 * scale - ((focusRect.topLeft.x + focusRect.bottomRight.x) / 2 - window.width() / 2f)
         val centerY = (y1 + y2) / 2 * scale - ((focusRect.topLeft.y + focusRect.bottomRight.y) / 2 - window.height() / 2f)
         return CameraPosition(Point(latitude(centerY / scale), longitude(centerX / scale)), zoom, 0f, 0f)
+    }
+
+    /** What the map shows, in words: the camera, the placemarks and the circles. */
+    fun describe(): String {
+        fun at(point: Point) = "%.5f, %.5f".format(java.util.Locale.ROOT, point.latitude, point.longitude)
+        val objects = mapObjects.placemarks.map { "placemark at ${at(it.geometry)} (z ${it.zIndex})" } +
+            mapObjects.circles.map { "circle at ${at(it.geometry.center)} r ${it.geometry.radius.toInt()} m" }
+        return "MAP camera at ${at(cameraPosition.target)} zoom ${"%.1f".format(java.util.Locale.ROOT, cameraPosition.zoom)}" +
+            objects.joinToString("") { "; $it" }
     }
 
     /** Where [point] is drawn in the window with the current camera. */

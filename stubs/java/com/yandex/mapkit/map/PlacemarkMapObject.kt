@@ -6,7 +6,7 @@ import com.yandex.runtime.image.ImageProvider
 
 /** A marker: a place drawn with an icon. */
 class PlacemarkMapObject internal constructor() : MapObject() {
-    var geometry: Point = Point(0.0, 0.0)
+    var geometry: Point by changing(Point(0.0, 0.0))
     var icon: ImageProvider? = null
         private set
     var iconStyle: IconStyle = IconStyle()
@@ -14,10 +14,12 @@ class PlacemarkMapObject internal constructor() : MapObject() {
 
     fun setIcon(image: ImageProvider) {
         icon = image
+        changed()
     }
 
     fun setIconStyle(style: IconStyle) {
         iconStyle = style
         style.zIndex?.let { zIndex = it }
+        changed()
     }
 }
