@@ -13,3 +13,7 @@ data class AuthError(val errorType: MykAuthErrorDialogType) : DialogConfig
 /** The hCaptcha challenge of [siteKey]. */
 @Serializable
 data class HCaptchaNav(val siteKey: String) : DialogConfig
+
+/** The wizard's progress or result dialog of [type] (AuthDialogsKt's). */
+@Serializable
+data class AuthProgress(val type: MykAuthDialogType) : DialogConfig

@@ -177,17 +177,7 @@ class SignInScreenTest {
         idleUntil { compose.onAllNodes(hasText("Sign in with VK")).fetchSemanticsNodes().isNotEmpty() }
         screens.png("myk-sso-sign-in")
 
-        /** Taps VK: the step starts the SSO activity, which opens the UIS's page; the person signs in there and is sent back. */
-        fun signInOnTheUisPage(): Pair<ActivityController<SsoActivity>, Uri> {
-            compose.onNodeWithText("Sign in with VK").performClick()
-            idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == SsoActivity::class.java.name }
-            val activity = Robolectric.buildActivity(SsoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            val page = shadowOf(app).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, page.action)
-            val signIn = URL(page.dataString + "&login_hint=vic@example.com").openConnection() as HttpURLConnection
-            signIn.instanceFollowRedirects = false
-            return activity to Uri.parse(signIn.getHeaderField("Location"))
-        }
+        fun signInOnTheUisPage() = signInOnTheUisPage("vic@example.com")
 
         // A redirect that does not carry the page's state back is refused.
         val (first, redirect) = signInOnTheUisPage()
@@ -201,6 +191,61 @@ class SignInScreenTest {
         assertTrue(second.get().isFinishing)
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(MykAccountServer.account("vic@example.com")!!.id, NativeStandIn.accountId)
+    }
+
+    /** Taps VK: the step starts the SSO activity, which opens the UIS's page; the person signs in there as [email] and is sent back. */
+    private fun signInOnTheUisPage(email: String): Pair<ActivityController<SsoActivity>, Uri> {
+        screens.compose.onNodeWithText("Sign in with VK").performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == SsoActivity::class.java.name }
+        val activity = Robolectric.buildActivity(SsoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        val signIn = URL(page.dataString + "&login_hint=$email").openConnection() as HttpURLConnection
+        signIn.instanceFollowRedirects = false
+        return activity to Uri.parse(signIn.getHeaderField("Location"))
+    }
+
+    @Test
+    fun aNewVkIdentityChoosesItsRegionOnTheRegionStepAndGetsItsAccount() {
+        LocalServers.start()
+        app.component
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        idleUntil { compose.onAllNodes(hasText("Sign in with VK")).fetchSemanticsNodes().isNotEmpty() }
+        val (sso, redirect) = signInOnTheUisPage("wes@example.com")
+        sso.newIntent(Intent(Intent.ACTION_VIEW, redirect))
+        // The UIS knows no account of this identity: the sign-up step, its region found from the phone's language.
+        idleUntil { compose.onAllNodes(hasText("United States")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("United States").performClick()
+        idleUntil { compose.onAllNodes(hasText("Germany")).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-sso-sign-up-regions")
+        compose.onNodeWithText("Germany").performClick()
+        idleUntil { compose.onAllNodes(hasText("Create an account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Germany").assertExists()
+        compose.onNodeWithText("Create an account").performClick()
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("DE", MykAccountServer.account("wes@example.com")!!.countryCode)
+    }
+
+    @Test
+    fun signingUpWithATakenEmailSaysSoAfterThePicture() {
+        app.component
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
+        idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Create account").performClick()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("ann@example.com")
+        compose.onNodeWithText("Create an account").performClick()
+        idleUntil { compose.onAllNodes(hasText("Enter the characters from the picture.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Characters")).performTextInput(NativeStandIn.sessions.values.last().captcha!!.answer)
+        compose.onNodeWithText("Continue").performClick()
+        idleUntil { compose.onAllNodes(hasText("This email is already registered")).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-sign-up-email-exists")
     }
 
     @Test

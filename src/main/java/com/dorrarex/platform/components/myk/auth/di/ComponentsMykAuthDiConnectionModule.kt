@@ -142,7 +142,7 @@ class ComponentsMykAuthDiConnectionModule(
                     com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaStoreImpl(instance(), instance(), captchaArgs, {
                         com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor(instance(), instance(), licenseSource(), instance(), it)
                     }, instance())
-                }, out, instance(), app.core.AuthDialogComponentFactory { _, type -> error("progress dialog $type: AuthDialogsKt waits in pending/") },
+                }, out, instance(), progressDialogs,
                     app.core.SecretCodeComponentFactory { c, a, o -> instance<app.core.SecretCodeComponentFactory>().create(c, a, o) })
             }
         }
@@ -152,7 +152,7 @@ class ComponentsMykAuthDiConnectionModule(
                     com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeStoreImpl(instance(), instance(), codeArgs) {
                         com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeExecutor(instance(), instance(), instance(), licenseSource(), urlInteractor(), instance(), it)
                     }
-                }, out, app.core.AuthDialogComponentFactory { _, type -> error("progress dialog $type: AuthDialogsKt waits in pending/") }, instance())
+                }, out, progressDialogs, instance())
             }
         }
     }
@@ -171,9 +171,14 @@ class ComponentsMykAuthDiConnectionModule(
                         com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpExecutor(instance(), instance(), instance(), instance(),
                             RegionResolver(instance<Application>()), instance(), it)
                     }
-                }, out)
+                }, out, instance())
             })
         }
+    }
+
+    /** The wizard's progress and result dialogs (AuthDialogsKt's). */
+    private val progressDialogs = app.core.AuthDialogComponentFactory { context, type ->
+        com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthDialogComponent(context, type)
     }
 
     /** The account's licences and portal links, found when the sign-in step first asks for them. */

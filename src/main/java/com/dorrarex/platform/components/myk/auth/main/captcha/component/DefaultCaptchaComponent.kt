@@ -149,7 +149,7 @@ class DefaultCaptchaComponent(
                     )
                     is ShowAuthDialogAction -> {
                         // A null type means close whatever dialog is currently shown.
-                        // The progress dialogs (AuthDialogsKt) wait in pending/: the screen shows its loading state.
+                        it.type?.let { type -> dialogNavigation.activate(app.core.AuthProgress(type)) } ?: dialogNavigation.dismiss()
                     }
                     is ShowAuthErrorDialogAction -> dialogNavigation.activate(AuthError(it.dialog))
                 }
@@ -178,6 +178,7 @@ class DefaultCaptchaComponent(
                 )
             }
             is HCaptchaNav -> error("the captcha step asks for no hCaptcha")
+            is app.core.AuthProgress -> authDialogComponentFactory.create(componentContext, config.type)
         }
     }
 

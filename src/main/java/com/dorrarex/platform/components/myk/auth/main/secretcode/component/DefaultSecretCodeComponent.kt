@@ -63,6 +63,7 @@ internal class DefaultSecretCodeComponent(
     private fun dialogChild(config: DialogConfig, componentContext: ComponentContext): ComposeComponent =
         when (config) {
             is HCaptchaNav -> error("the secret code asks for no hCaptcha")
+            is app.core.AuthProgress -> authDialogComponentFactory.create(componentContext, config.type)
             is AuthError -> authErrorDialogComponentFactory.create(
                 componentContext = componentContext,
                 dialogType = config.errorType,
@@ -89,8 +90,8 @@ internal class DefaultSecretCodeComponent(
                     SecretCodeStore.Label.CancelPressed -> outCallback(CaptchaBack)
                     is FinishWizard -> outCallback(CaptchaFinish(label.result))
                     OpenLicenses -> outCallback(CaptchaChooseLicense)
-                    // The progress dialogs (AuthDialogsKt) wait in pending/.
-                    is ShowProgressDialog -> Unit
+                    // The progress dialog over the code; null closes it.
+                    is ShowProgressDialog -> label.type?.let { dialogNavigation.activate(app.core.AuthProgress(it)) } ?: dialogNavigation.dismiss()
                     is ShowErrorDialog -> dialogNavigation.activate(AuthError(label.errorData))
                 }
             }

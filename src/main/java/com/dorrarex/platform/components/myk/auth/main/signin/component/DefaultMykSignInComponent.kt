@@ -103,7 +103,7 @@ internal class DefaultMykSignInComponent(
                 Config.Regions -> regionComponentFactory.create(context) { stackNavigation.pop() }
                 is Config.Captcha -> captchaComponentFactory.create(
                     context, app.core.CaptchaArgs(args.licenseFilter, config.isSignIn, args.shouldSuggestLicensesFromMyk),
-                ) { output -> if (output is app.core.CaptchaBackAction) stackNavigation.pop() else onOutput(output) }
+                ) { output -> if (output is app.core.CaptchaBackAction) stackNavigation.pop { onCaptchaBack(output.backReason) } else onOutput(output) }
                 Config.SecretCode -> secretCodeComponentFactory.create(
                     context, app.core.SecretCodeArgs(args.licenseFilter, args.shouldSuggestLicensesFromMyk),
                 ) { output -> when (output) { app.core.CaptchaBack -> stackNavigation.pop(); is app.core.CaptchaFinish -> onOutput(FinishWizard(output.predicate)); else -> onOutput(SelectLicense) } }
@@ -126,6 +126,12 @@ internal class DefaultMykSignInComponent(
             dialogChild(this, config, context)
         },
     )
+
+    /** Back from the captcha to the step under it: a taken e-mail is told on the sign-up form (its "email exists" dialog). */
+    private fun onCaptchaBack(reason: com.dorrarex.platform.components.myk.auth.main.captcha.component.CaptchaBackReason) {
+        val signUp = stack.value.active.instance as? com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponent
+        if (reason == com.dorrarex.platform.components.myk.auth.main.captcha.component.CaptchaBackReason.EmailAlreadyExists) signUp?.store?.accept(app.core.EmailAlreadyExistsClicked)
+    }
 
     /** Hands what leaves the sign-in step to the parent. */
     internal fun onOutput(output: Any) = outCallback(output)

@@ -21,6 +21,8 @@ internal fun dialogChild(
     ErrorDialogDismissHandler(component),
   )
 
+  is app.core.AuthProgress -> com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthDialogComponent(componentContext, config.type)
+
   is HCaptchaNav -> DefaultHCaptchaComponent(
     componentContext,
     config.siteKey,

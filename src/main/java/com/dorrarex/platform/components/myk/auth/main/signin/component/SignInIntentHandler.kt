@@ -11,6 +11,7 @@ import com.arkivanov.decompose.router.stack.push
 import app.core.SelectLicense
 import app.core.ShowError
 import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.dismiss
 
 /**
  * Maps each label of the sign-in store to exactly one dialog navigation or parent output. A label
@@ -39,6 +40,9 @@ internal class SignInIntentHandler(
 
       // The site key travels in HCaptchaNav, and dialogChild builds the hCaptcha component from
       // it.
+      // The progress dialog over the form; null closes it.
+      intent is app.core.ShowAuthDialog -> intent.type?.let { component.dialogNavigation.activate(app.core.AuthProgress(it)) } ?: component.dialogNavigation.dismiss()
+
       intent is HCaptchaNavAction -> component.dialogNavigation.activate(HCaptchaNav(intent.siteKey))
     }
   }

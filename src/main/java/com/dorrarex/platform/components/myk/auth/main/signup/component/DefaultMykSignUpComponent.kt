@@ -66,6 +66,7 @@ internal class DefaultMykSignUpComponent(
                     { action -> store.accept(OnActionClicked2(action)); dialogSource.dismiss() },
                     { dialogSource.dismiss() },
                 )
+                is app.core.AuthProgress -> com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthDialogComponent(childContext, configuration.type)
                 is HCaptchaNav -> DefaultHCaptchaComponent(childContext, configuration.siteKey) { response ->
                     when (response) {
                         is HCaptchaResponse.Success -> { dialogSource.dismiss(); store.accept(CaptchaConfirmIntent(response.token)) }
@@ -84,6 +85,8 @@ internal class DefaultMykSignUpComponent(
             store.labels bindTo { label ->
                 when (label) {
                     is ShowAuthErrorAction -> dialogSource.activate(AuthError(label.dialog))
+                    // The progress dialog over the form; null closes it.
+                    is app.core.ShowAuthDialogAction -> label.type?.let { dialogSource.activate(app.core.AuthProgress(it)) } ?: dialogSource.dismiss()
                     is ShowHCaptcha -> dialogSource.activate(HCaptchaNav(label.siteKey))
                     else -> outCallback(label)
                 }

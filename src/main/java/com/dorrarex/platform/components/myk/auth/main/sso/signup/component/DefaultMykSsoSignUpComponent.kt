@@ -7,7 +7,12 @@ import app.core.NavigateBack
 import app.core.ProviderSelectionArgs
 import app.core.SignUpCompleted
 import app.core.SignUpError
+import androidx.compose.runtime.getValue
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.bind
@@ -28,7 +33,18 @@ internal class DefaultMykSsoSignUpComponent(
     args: ProviderSelectionArgs,
     storeFactory: (ProviderSelectionArgs) -> MykSsoSignUpStore,
     private val outCallback: (MykSsoSignUpOutput) -> Unit,
+    private val regionComponentFactory: app.core.MykChooseRegionComponentFactory,
 ) : ComposeComponent, ComponentContext by componentContext {
+
+    /** The region choice over the form (the form's region button); the chosen region reaches the store through the wizard's state. */
+    @kotlinx.serialization.Serializable
+    data object Regions
+
+    private val regionNavigation = com.arkivanov.decompose.router.slot.SlotNavigation<Regions>()
+
+    private val regionSlot = childSlot(source = regionNavigation, serializer = Regions.serializer(), handleBackButton = true) { _, context ->
+        regionComponentFactory.create(context) { regionNavigation.dismiss() }
+    }
 
     val store: MykSsoSignUpStore = componentContext.instanceKeeper.getStore { storeFactory(args) }
 
@@ -39,6 +55,7 @@ internal class DefaultMykSsoSignUpComponent(
                     SignUpCompleted -> outCallback(MykSsoSignUpOutput.Completed)
                     NavigateBack -> outCallback(MykSsoSignUpOutput.Back)
                     SignUpError -> outCallback(MykSsoSignUpOutput.Error)
+                    app.core.SelectRegionNav -> regionNavigation.activate(Regions)
                     else -> Unit
                 }
             }
@@ -47,6 +64,7 @@ internal class DefaultMykSsoSignUpComponent(
 
     @Composable
     override fun Render(modifier: Modifier) {
-        SignUpScreen(this, modifier)
+        val regions by regionSlot.subscribeAsState()
+        regions.child?.instance?.Render(modifier) ?: SignUpScreen(this, modifier)
     }
 }

@@ -22,10 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.core.ProgressResult
-import app.core.SuccessResult
+import app.core.DialogSuccessResult as SuccessResult
 import app.core.TitledResult
-import app.core.currentColors
-import app.core.currentTypography
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitColors
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUiKitTypography
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
@@ -106,7 +104,7 @@ internal fun AuthorizationDialog(
                             modifier = Modifier
                                 .size(64.dp)
                                 .testTag("sing_in_success_icon"),
-                            tint = currentColors().iconSuccess,
+                            tint = LocalUiKitColors.current.iconAccent,
                             contentDescription = null
                         )
 
@@ -114,7 +112,7 @@ internal fun AuthorizationDialog(
                             modifier = Modifier.padding(top = 24.dp),
                             text = stringResource(authDialogType.title),
                             textAlign = TextAlign.Center,
-                            style = currentTypography().headLineS
+                            style = LocalUiKitTypography.current.headLineS
                         )
 
                         // The subtitle is optional for a successful result
@@ -123,10 +121,10 @@ internal fun AuthorizationDialog(
                         if (subtitle != null) {
                             Text(
                                 modifier = Modifier.padding(top = 8.dp),
-                                color = currentColors().textSecondary,
+                                color = LocalUiKitColors.current.textSecondary,
                                 text = stringResource(subtitle),
                                 textAlign = TextAlign.Center,
-                                style = currentTypography().footNoteRegular
+                                style = LocalUiKitTypography.current.footNoteRegular
                             )
                         }
                     }

@@ -2,21 +2,18 @@ package com.dorrarex.platform.components.myk.auth.dialog.auth.component
 
 import androidx.compose.runtime.Composable
 
-import app.core.CheckingDialogParams
-import app.core.ComposeComponent
-import app.core.ConnectingDialogParams
-import app.core.ContentOwner
-import app.core.CreatingDialogParams
-import app.core.LicenseReady
-import app.core.Modifier2
-import app.core.MykAuthDialogType
-import app.core.SuccessResult5
-import app.core.rememberDialogStrings
+import app.core.DialogSuccessResult
+import app.core.ProgressResult
+import com.arkivanov.decompose.ComponentContext as ContentOwner
+import com.dorrarex.platform.components.common.ui.ComposeComponent
+import androidx.compose.ui.Modifier as Modifier2
 
-import com.dorrarex.platform.components.myk.auth.common.MykStringsHolder
+import com.dorrarex.platform.components.myk.auth.R
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.CheckingLicenses
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.CreatingMyk
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.LicenseReady
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthDialogType
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.RequestingLicense
 import com.dorrarex.platform.components.myk.auth.dialog.auth.ui.AuthDialog
 
@@ -34,31 +31,20 @@ internal class DefaultAuthDialogComponent(
         // This when has no else branch, so a new MykAuthDialogType subtype will not compile until
         // it is handled here.
         val dialogParams = when (type) {
-            RequestingLicense -> rememberDialogStrings()
+            RequestingLicense -> ProgressResult(com.dorrarex.strings.R.string.uikit2_signin_2fa_progreas_dialog_requesting_license_title)
             // Uses the default params; no strings are supplied here.
-            CheckingLicenses -> CheckingDialogParams()
-            ConnectingToMyk -> ConnectingDialogParams(
-                MykStringsHolder.localStrings.current.ConnectingToMykTitle,
-                MykStringsHolder.localStrings.current.ConnectingToMykCancelButton
-            )
+            CheckingLicenses -> ProgressResult(com.dorrarex.strings.R.string.uikit2_signin_2fa_progreas_dialog_checking_license_title)
+            ConnectingToMyk -> ProgressResult(com.dorrarex.strings.R.string.uikit2_signin_2fa_progreas_dialog_connect_to_my_kaspersky_title)
 
-            CreatingMyk -> CreatingDialogParams(
-                MykStringsHolder.localStrings.current.CreatingMykTitle,
-                MykStringsHolder.localStrings.current.CreatingMykCancelButton
-            )
+            CreatingMyk -> ProgressResult(R.string.platform__myk__auth__main__creating_account_title)
 
             is LicenseReady -> {
                 // A purchase shows two strings, the purchased text and its subtitle. Otherwise
                 // only the checked text is shown.
                 if (type.isPurchaseLicense) {
-                    SuccessResult5(
-                        MykStringsHolder.localStrings.current.LicensePurchased,
-                        MykStringsHolder.localStrings.current.LicensePurchasedSubtitle
-                    )
+                    DialogSuccessResult(R.string.platform__myk__auth__main__license_purchased, R.string.platform__myk__auth__main__license_purchased_subtitle)
                 } else {
-                    SuccessResult5(
-                        MykStringsHolder.localStrings.current.LicensesChecked
-                    )
+                    DialogSuccessResult(R.string.platform__myk__auth__main__licenses_checked)
                 }
             }
         }
