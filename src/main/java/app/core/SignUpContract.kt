@@ -106,7 +106,7 @@ typealias RegionsSuccess = RegionsRequestSucceeded
 
 typealias RegionMapper2 = RegionResolver
 
-typealias MykAuthSuccessDialogType = com.dorrarex.platform.components.myk.auth.dialog.auth.model.LicenseReady
+typealias MykAuthSuccessDialogType = com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthSuccessDialogType
 
 typealias ErrorCodeState = ErrorWithCode
 

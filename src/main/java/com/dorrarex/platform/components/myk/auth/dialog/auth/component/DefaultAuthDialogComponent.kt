@@ -14,6 +14,7 @@ import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToM
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.CreatingMyk
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.LicenseReady
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthDialogType
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthSuccessDialogType
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.RequestingLicense
 import com.dorrarex.platform.components.myk.auth.dialog.auth.ui.AuthDialog
 
@@ -37,6 +38,8 @@ internal class DefaultAuthDialogComponent(
             ConnectingToMyk -> ProgressResult(com.dorrarex.strings.R.string.uikit2_signin_2fa_progreas_dialog_connect_to_my_kaspersky_title)
 
             CreatingMyk -> ProgressResult(R.string.platform__myk__auth__main__creating_account_title)
+
+            is MykAuthSuccessDialogType -> DialogSuccessResult()
 
             is LicenseReady -> {
                 // A purchase shows two strings, the purchased text and its subtitle. Otherwise

@@ -20,3 +20,8 @@ sealed interface MykAuthErrorDialogType
 @Serializable
 @SerialName("com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthErrorDialogType.Unknown")
 data class MykAuthErrorDialogTypeUnknown(val errorCode: Int, val isAlternative: Boolean) : MykAuthErrorDialogType
+
+/** Signed in (with a new account: isSignUp); the dialog says the connection succeeded (the UI kit's Success). */
+@Serializable
+@SerialName("com.dorrarex.platform.components.myk.auth.dialog.auth.model.MykAuthDialogType.Success")
+data class MykAuthSuccessDialogType(val isSignUp: Boolean) : MykAuthDialogType

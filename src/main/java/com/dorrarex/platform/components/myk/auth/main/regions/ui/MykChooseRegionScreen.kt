@@ -60,7 +60,7 @@ private fun InnerMykChooseRegionScreen(
         modifier = modifier.testTag("select_region_screen"),
         topBar = {
             IconButton(onClick = onBackClick) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = androidx.compose.ui.res.stringResource(com.dorrarex.strings.R.string.nav_icon_title))
             }
         },
         content = { paddingValues ->

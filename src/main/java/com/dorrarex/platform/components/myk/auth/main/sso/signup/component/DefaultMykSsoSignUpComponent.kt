@@ -42,6 +42,12 @@ internal class DefaultMykSsoSignUpComponent(
 
     private val regionNavigation = com.arkivanov.decompose.router.slot.SlotNavigation<Regions>()
 
+    private val progressNavigation = com.arkivanov.decompose.router.slot.SlotNavigation<app.core.AuthProgress>()
+
+    private val progressSlot = childSlot(source = progressNavigation, serializer = app.core.AuthProgress.serializer(), key = "progress") { config, context ->
+        com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthDialogComponent(context, config.type)
+    }
+
     private val regionSlot = childSlot(source = regionNavigation, serializer = Regions.serializer(), handleBackButton = true) { _, context ->
         regionComponentFactory.create(context) { regionNavigation.dismiss() }
     }
@@ -56,6 +62,8 @@ internal class DefaultMykSsoSignUpComponent(
                     NavigateBack -> outCallback(MykSsoSignUpOutput.Back)
                     SignUpError -> outCallback(MykSsoSignUpOutput.Error)
                     app.core.SelectRegionNav -> regionNavigation.activate(Regions)
+                    // The progress dialog while the account is created; null closes it.
+                    is app.core.DialogState -> label.state?.let { progressNavigation.activate(app.core.AuthProgress(it)) } ?: progressNavigation.dismiss()
                     else -> Unit
                 }
             }
@@ -66,5 +74,7 @@ internal class DefaultMykSsoSignUpComponent(
     override fun Render(modifier: Modifier) {
         val regions by regionSlot.subscribeAsState()
         regions.child?.instance?.Render(modifier) ?: SignUpScreen(this, modifier)
+        val progress by progressSlot.subscribeAsState()
+        progress.child?.instance?.Render(modifier)
     }
 }
