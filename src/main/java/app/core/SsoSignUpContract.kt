@@ -58,7 +58,7 @@ typealias AuthSuccess = SignedIn
 typealias MykRegionMapper = RegionResolver
 
 /** The success dialog; allowHide lets it close on its own. */
-fun LoadingDialog(allowHide: Boolean): MykAuthDialogType = LicenseReady(allowHide)
+fun LoadingDialog(allowHide: Boolean): MykAuthDialogType = MykAuthSuccessDialogType(isSignUp = allowHide)
 
 fun defaultAuthExtras(): AccountCreationOptions = defaultAccountCreationOptions()
 

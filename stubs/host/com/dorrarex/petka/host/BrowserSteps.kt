@@ -8,9 +8,12 @@ package com.dorrarex.petka.host
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.yandex.authsdk.YandexAuthToken
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 object BrowserSteps {
@@ -41,5 +44,22 @@ object BrowserSteps {
         println("BROWSER hands $location to $target")
         open.newIntent(redirect)
         page = null
+    }
+
+    /**
+     * `yandex:email`: the Yandex sign-in (the Yandex SDK's screens over Yandex's account page, not the app's) signs the
+     * person in as [email]; the SDK hands the app's activity that asked for it the person's token (a JWT naming them,
+     * which the UIS stand-in reads) and its screens close.
+     */
+    fun yandex(email: String, activities: List<ActivityController<out Activity>>) {
+        val sdk = activities.filter { it.get().javaClass.name.startsWith("com.yandex.authsdk.") }
+        val asking = activities.getOrNull(activities.indexOf(sdk.firstOrNull() ?: return println("YANDEX no Yandex sign-in is open")) - 1) ?: return
+        val base64 = Base64.getUrlEncoder().withoutPadding()
+        val claims = "{\"sub\":\"yandex-$email\",\"email\":\"$email\"}"
+        val token = base64.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + base64.encodeToString(claims.toByteArray()) + ".c2ln"
+        println("YANDEX signed in as $email: its token goes back to ${asking.get().javaClass.name}")
+        sdk.forEach { it.get().finish() }
+        shadowOf(asking.get()).receiveResult(sdk.first().get().intent, Activity.RESULT_OK,
+            Intent().putExtra("com.yandex.authsdk.EXTRA_TOKEN", YandexAuthToken(token, 3600)))
     }
 }

@@ -172,6 +172,7 @@ class StartApp {
             "restart" -> PhoneSteps.restart(activities, ::open)
             "servers" -> PhoneSteps.servers()
             "browser" -> BrowserSteps.signIn(argument, activities)
+            "yandex" -> BrowserSteps.yandex(argument, activities)
             "pick", "camera", "cancel" -> { PickerSteps.answer(top(), verb, argument); system.back() }
             "lostpet" -> LostPetSteps.lostPet(argument)
             "petfound" -> LostPetSteps.petFound(argument)

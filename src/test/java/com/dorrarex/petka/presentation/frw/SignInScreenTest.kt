@@ -229,6 +229,29 @@ class SignInScreenTest {
     }
 
     @Test
+    fun signInWithYandexHandsTheYandexTokenToTheUisAndGoesOn() {
+        LocalServers.start()
+        app.component
+        MykAccountServer.createAccount("yan@example.com", "Secret123", "RU", "ru-RU")
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        idleUntil { compose.onAllNodes(hasText("Sign in with Yandex")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign in with Yandex").performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == SsoActivity::class.java.name }
+        val sso = Robolectric.buildActivity(SsoActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // The Yandex SDK's sign-in screen; the person signs in there and the SDK hands back their token.
+        val yandex = shadowOf(sso.get()).nextStartedActivityForResult.intent
+        assertEquals("com.yandex.authsdk.internal.AuthSdkActivity", yandex.component?.className)
+        val base64 = java.util.Base64.getUrlEncoder().withoutPadding()
+        val token = base64.encodeToString("{}".toByteArray()) + "." + base64.encodeToString("{\"sub\":\"y-1\",\"email\":\"yan@example.com\"}".toByteArray()) + ".c2ln"
+        shadowOf(sso.get()).receiveResult(yandex, android.app.Activity.RESULT_OK, Intent().putExtra("com.yandex.authsdk.EXTRA_TOKEN", com.yandex.authsdk.YandexAuthToken(token, 3600)))
+        assertTrue(sso.get().isFinishing)
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(MykAccountServer.account("yan@example.com")!!.id, NativeStandIn.accountId)
+    }
+
+    @Test
     fun signingUpWithATakenEmailSaysSoAfterThePicture() {
         app.component
         MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")

@@ -157,7 +157,7 @@ class ComponentsMykAuthDiConnectionModule(
         }
     }
 
-    /** The SSO step over the web sign-in of the SSO module (its Yandex and Facebook sign-ins are bound by no module yet). */
+    /** The SSO step over the web and Yandex sign-ins of the SSO module (its Facebook sign-in is bound by no module yet). */
     private fun DI.Builder.buildSsoSignIn() {
         bindProvider<MykSsoSignInComponentFactory> {
             MykSsoSignInComponentFactoryImpl({ args ->
@@ -165,7 +165,7 @@ class ComponentsMykAuthDiConnectionModule(
                     MykSsoSignInExecutor(instance(), licenseSource(), instance(), instance(), instance(), instance(), ssoAnalytics,
                         instance(), urlInteractor(), it)
                 }
-            }, instance(), instance(), signUpComponentFactory = { context, args, out ->
+            }, instance(), instance(), yandexLoginInteractor = instance(), signUpComponentFactory = { context, args, out ->
                 com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent(context, args, { signUpArgs ->
                     com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpStoreImpl(instance(), instance(), signUpArgs) {
                         com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpExecutor(instance(), instance(), instance(), instance(),

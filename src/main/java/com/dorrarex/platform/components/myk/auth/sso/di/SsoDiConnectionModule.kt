@@ -71,7 +71,11 @@ class SsoDiConnectionModule(
 
         // Each provider module gets its settings passed in directly instead of resolving them
         // through DI.
-        // The Google, Facebook and Yandex modules wait in pending/ with their providers' sign-in.
+        // The Yandex sign-in: its SDK's token (SsoActivity) exchanged at the UIS (YandexSsoDiConnectionModule's
+        // view model binding; its helper and SDK bindings are another revision's).
+        bindSingleton<app.core.YandexAuthViewModel> { app.core.YandexAuthViewModel(instance(), instance(), instance()) }
+        bindProvider<app.core.YandexLoginInteractor> { instance<app.core.YandexAuthViewModel>() }
+        // The Google and Facebook modules wait in pending/ with their providers' sign-in.
         DiConnectionModule.importModule(this, WebSsoDiConnectionModule(webSsoSettings = webSsoSettings))
     }
 }

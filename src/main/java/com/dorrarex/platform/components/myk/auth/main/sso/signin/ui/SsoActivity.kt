@@ -23,11 +23,18 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
 import org.kodein.di.direct
 import org.kodein.di.instance
+import androidx.activity.result.contract.ActivityResultContracts
+import app.core.AccessTokenInfo
+import app.core.YandexAuthViewModel
+import app.core.YandexLoginState
+import com.dorrarex.platform.components.myk.auth.sso.yandex.api.YandexErrorType
+import com.yandex.authsdk.YandexAuthOptions
+import com.yandex.authsdk.YandexAuthSdk
 
 /**
  * Short-lived activity that starts the one sign-in flow named by the identity-provider extra. It
- * finishes when a redirect URI arrives. The Google, Facebook and Yandex SDK launchers are another
- * revision's classes (in no file), so those providers' flows are not started here.
+ * finishes when a redirect URI arrives, or Yandex's sign-in answers. The Google and Facebook SDK launchers
+ * are another revision's classes (in no file), so those providers' flows are not started here.
  */
 class SsoActivity : ComponentActivity(), DIAware {
 
@@ -59,9 +66,21 @@ class SsoActivity : ComponentActivity(), DIAware {
             finish()
         }
         when (getProviderTypeFromIntent()) {
-            ProviderTypeEnum.GOOGLE,
-            ProviderTypeEnum.FACEBOOK,
+            // The Yandex sign-in SDK's screens sign the person in and hand back their token, which the UIS exchanges.
             ProviderTypeEnum.YANDEX -> {
+                val yandex = di.direct.instance<YandexAuthViewModel>()
+                val sdk = YandexAuthSdk(this, YandexAuthOptions(this, false))
+                registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                    val token = runCatching { sdk.extractToken(result.resultCode, result.data) }.getOrNull()
+                    Logger.debug(WebLoginLog.TAG, "Yandex sign-in: ${if (token != null) "token" else "none"}")
+                    if (token != null) yandex.fetchUisToken(AccessTokenInfo(token.value))
+                    else yandex.emitState(YandexLoginState.Error(YandexErrorType.Canceled))
+                    finish()
+                }.launch(sdk.createLoginIntent(this, emptySet()))
+            }
+
+            ProviderTypeEnum.GOOGLE,
+            ProviderTypeEnum.FACEBOOK -> {
                 Logger.warn(WebLoginLog.TAG, "onCreate(): ${getProviderTypeFromIntent()}: its SDK's launcher is not in the app")
                 finish()
             }
