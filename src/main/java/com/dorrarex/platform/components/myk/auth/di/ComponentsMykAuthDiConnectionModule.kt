@@ -121,7 +121,13 @@ class ComponentsMykAuthDiConnectionModule(
             MykSignInComponentFactoryImpl({ args ->
                 MykSignInStoreImpl(instance(), args, { MykSignInExecutor(instance(), instance(), instance(), instance(), instance(),
                     licenseSource(), urlInteractor(), it) }, instance())
-            }, instance(), instance(), instance(), instance(), instance())
+            }, instance(), instance(), instance(), instance(), instance()) { context, args, close ->
+                // The agreement screen (its statement's links behind the link warning).
+                com.dorrarex.platform.components.myk.auth.agreement.component.DefaultAgreementComponent(context, args, { storeArgs ->
+                    com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementStore(instance(),
+                        com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementExecutor(instance()), storeArgs)
+                }, close)
+            }
         }
         // The portal links (password retrieval, account pages) over the account client's portal token.
         bindProvider<MykUrlInteractor> {

@@ -45,6 +45,7 @@ internal class DefaultMykSignInComponent(
     private val captchaComponentFactory: app.core.CaptchaComponentFactory,
     private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
     private val regionComponentFactory: app.core.MykChooseRegionComponentFactory,
+    private val agreementComponentFactory: (ComponentContext, app.core.AgreementStoreArgs, () -> Unit) -> ComposeComponent,
 ) : MykSignInComponent, ComposeComponent,
     ComponentContext by componentContext {
 
@@ -68,6 +69,10 @@ internal class DefaultMykSignInComponent(
         /** The secret code sent to the account's phone (a second factor). */
         @Serializable
         data object SecretCode : Config
+
+        /** The statement the sign-up form's terms link opens. */
+        @Serializable
+        data object Agreement : Config
 
         /** The region new accounts are created in. */
         @Serializable
@@ -99,7 +104,8 @@ internal class DefaultMykSignInComponent(
                 Config.SignUp -> signUpComponentFactory.create(
                     context,
                     SignUpArgs(args.preselectedRegion, args.agreementPurpose, args.licenseFilter, args.shouldSuggestLicensesFromMyk),
-                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else if (output == app.core.ShowImageCaptcha) stackNavigation.push(Config.Captcha(false)) else if (output == app.core.SelectRegionNav) stackNavigation.push(Config.Regions) else onOutput(output) }
+                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else if (output == app.core.ShowImageCaptcha) stackNavigation.push(Config.Captcha(false)) else if (output == app.core.SelectRegionNav) stackNavigation.push(Config.Regions) else if (output == app.core.OpenAgreement) stackNavigation.push(Config.Agreement) else onOutput(output) }
+                Config.Agreement -> agreementComponentFactory(context, app.core.AgreementStoreArgs(args.agreementPurpose)) { stackNavigation.pop() }
                 Config.Regions -> regionComponentFactory.create(context) { stackNavigation.pop() }
                 is Config.Captcha -> captchaComponentFactory.create(
                     context, app.core.CaptchaArgs(args.licenseFilter, config.isSignIn, args.shouldSuggestLicensesFromMyk),

@@ -22,6 +22,7 @@ class MykSignInComponentFactoryImpl(
     private val captchaComponentFactory: app.core.CaptchaComponentFactory,
     private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
     private val regionComponentFactory: app.core.MykChooseRegionComponentFactory,
+    private val agreementComponentFactory: (ComponentContext, app.core.AgreementStoreArgs, () -> Unit) -> ComposeComponent,
 ) : MykSignInComponentFactory {
     override fun create(
         componentContext: ComponentContext,
@@ -42,5 +43,6 @@ class MykSignInComponentFactoryImpl(
         captchaComponentFactory,
         secretCodeComponentFactory,
         regionComponentFactory,
+        agreementComponentFactory,
     )
 }

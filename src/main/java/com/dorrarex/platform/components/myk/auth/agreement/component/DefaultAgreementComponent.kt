@@ -1,14 +1,14 @@
 package com.dorrarex.platform.components.myk.auth.agreement.component
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import androidx.compose.ui.Modifier
 import app.core.AgreementComponent
 import app.core.AgreementLabel
 import app.core.AgreementStoreArgs
-import app.core.DialogConfig
 import app.core.LinkConfirmation
-import app.core.LinkWarningConfig
-import app.core.LinkWarningDialogFactory
+import com.dorrarex.platform.components.myk.auth.agreement.dialog.component.DefaultLinkWarningDialogComponent
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate
@@ -25,16 +25,21 @@ import com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementSto
 internal class DefaultAgreementComponent(
     componentContext: ComponentContext,
     agreementStoreArgs: AgreementStoreArgs,
-    private val linkWarningDialogComponentFactory: LinkWarningDialogFactory,
-    private val storeFactory: (AgreementStoreArgs) -> AgreementStore
+    private val storeFactory: (AgreementStoreArgs) -> AgreementStore,
+    private val onClose: () -> Unit,
 ) : AgreementComponent, ComponentContext by componentContext {
-    private val router = SlotNavigation<DialogConfig>()
+
+    /** The link warning over the statement. */
+    @kotlinx.serialization.Serializable
+    internal data class LinkWarningConfig(val link: String)
+
+    private val router = SlotNavigation<LinkWarningConfig>()
 
     /**
      * The store is kept across configuration changes, so the factory runs only when no store is
      * kept yet.
      */
-    private val store = instanceKeeper.getStore<AgreementStore> {
+    val store = instanceKeeper.getStore<AgreementStore> {
         storeFactory(agreementStoreArgs)
     }
 
@@ -44,7 +49,7 @@ internal class DefaultAgreementComponent(
      */
     val dialogSlot = childSlot(
         source = router,
-        serializer = DialogConfig.serializer(),
+        serializer = LinkWarningConfig.serializer(),
         handleBackButton = true,
         childFactory = ::dialogChild
     )
@@ -54,6 +59,7 @@ internal class DefaultAgreementComponent(
         // while the component is stopped.
         bind(componentContext.lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
             store.labels bindTo { label ->
+                if (label == AgreementLabel.Close) onFinish()
                 if (label is AgreementLabel.LinkLabel) {
                     val link = label.link
                     if (link != null) {
@@ -67,9 +73,13 @@ internal class DefaultAgreementComponent(
         }
     }
 
+    override fun onFinish() = onClose()
+
     @Composable
     override fun Render(modifier: Modifier) {
         AgreementScreen(component = this, modifier = modifier)
+        val dialog by dialogSlot.subscribeAsState()
+        dialog.child?.instance?.Render(modifier)
     }
 
     /**
@@ -77,12 +87,11 @@ internal class DefaultAgreementComponent(
      *
      * @see childSlot
      */
-    private fun dialogChild(config: DialogConfig, componentContext: ComponentContext): ComposeComponent = when (config) {
-        is LinkWarningConfig -> linkWarningDialogComponentFactory.create(
+    private fun dialogChild(config: LinkWarningConfig, componentContext: ComponentContext): ComposeComponent =
+        DefaultLinkWarningDialogComponent(
             context = componentContext,
             link = config.link,
             onUserConfirmLink = { store.accept(LinkConfirmation(config.link)) },
             onDismissRequest = { router.dismiss() }
         )
-    }
 }
