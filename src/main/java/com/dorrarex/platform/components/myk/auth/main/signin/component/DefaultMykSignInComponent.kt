@@ -45,6 +45,7 @@ internal class DefaultMykSignInComponent(
     private val captchaComponentFactory: app.core.CaptchaComponentFactory,
     private val secretCodeComponentFactory: app.core.SecretCodeComponentFactory,
     private val regionComponentFactory: app.core.MykChooseRegionComponentFactory,
+    private val agreementComponentFactory: (ComponentContext, app.core.AgreementStoreArgs, () -> Unit) -> ComposeComponent,
 ) : MykSignInComponent, ComposeComponent,
     ComponentContext by componentContext {
 
@@ -68,6 +69,10 @@ internal class DefaultMykSignInComponent(
         /** The secret code sent to the account's phone (a second factor). */
         @Serializable
         data object SecretCode : Config
+
+        /** The statement the sign-up form's terms link opens. */
+        @Serializable
+        data object Agreement : Config
 
         /** The region new accounts are created in. */
         @Serializable
@@ -99,11 +104,12 @@ internal class DefaultMykSignInComponent(
                 Config.SignUp -> signUpComponentFactory.create(
                     context,
                     SignUpArgs(args.preselectedRegion, args.agreementPurpose, args.licenseFilter, args.shouldSuggestLicensesFromMyk),
-                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else if (output == app.core.ShowImageCaptcha) stackNavigation.push(Config.Captcha(false)) else if (output == app.core.SelectRegionNav) stackNavigation.push(Config.Regions) else onOutput(output) }
+                ) { output -> if (output == NavigateToSignIn) stackNavigation.pop() else if (output == app.core.ShowImageCaptcha) stackNavigation.push(Config.Captcha(false)) else if (output == app.core.SelectRegionNav) stackNavigation.push(Config.Regions) else if (output == app.core.OpenAgreement) stackNavigation.push(Config.Agreement) else onOutput(output) }
+                Config.Agreement -> agreementComponentFactory(context, app.core.AgreementStoreArgs(args.agreementPurpose)) { stackNavigation.pop() }
                 Config.Regions -> regionComponentFactory.create(context) { stackNavigation.pop() }
                 is Config.Captcha -> captchaComponentFactory.create(
                     context, app.core.CaptchaArgs(args.licenseFilter, config.isSignIn, args.shouldSuggestLicensesFromMyk),
-                ) { output -> if (output is app.core.CaptchaBackAction) stackNavigation.pop() else onOutput(output) }
+                ) { output -> if (output is app.core.CaptchaBackAction) stackNavigation.pop { onCaptchaBack(output.backReason) } else onOutput(output) }
                 Config.SecretCode -> secretCodeComponentFactory.create(
                     context, app.core.SecretCodeArgs(args.licenseFilter, args.shouldSuggestLicensesFromMyk),
                 ) { output -> when (output) { app.core.CaptchaBack -> stackNavigation.pop(); is app.core.CaptchaFinish -> onOutput(FinishWizard(output.predicate)); else -> onOutput(SelectLicense) } }
@@ -126,6 +132,12 @@ internal class DefaultMykSignInComponent(
             dialogChild(this, config, context)
         },
     )
+
+    /** Back from the captcha to the step under it: a taken e-mail is told on the sign-up form (its "email exists" dialog). */
+    private fun onCaptchaBack(reason: com.dorrarex.platform.components.myk.auth.main.captcha.component.CaptchaBackReason) {
+        val signUp = stack.value.active.instance as? com.dorrarex.platform.components.myk.auth.main.signup.component.MykSignUpComponent
+        if (reason == com.dorrarex.platform.components.myk.auth.main.captcha.component.CaptchaBackReason.EmailAlreadyExists) signUp?.store?.accept(app.core.EmailAlreadyExistsClicked)
+    }
 
     /** Hands what leaves the sign-in step to the parent. */
     internal fun onOutput(output: Any) = outCallback(output)
