@@ -9,6 +9,9 @@ import com.dorrarex.platform.components.common.logging.LogLevel
  */
 object Logger {
 
+    /** The persistent log file once the app's logs are set up (InitializationLauncher); each line is appended to it too. */
+    @Volatile var file: java.io.File? = null
+
     fun v(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.Verbose, tag, message, throwable)
 
     fun verbose(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.Verbose, tag, message, throwable)
@@ -37,5 +40,6 @@ object Logger {
         }
         val text = if (throwable == null) message else message + '\n' + Log.getStackTraceString(throwable)
         Log.println(priority, tag, text)
+        file?.let { synchronized(this) { runCatching { it.appendText("$level $tag: $text\n") } } }
     }
 }

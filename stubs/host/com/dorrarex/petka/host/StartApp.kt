@@ -56,6 +56,7 @@ class StartApp {
         @JvmStatic
         fun servers() {
             println("START local servers on port ${LocalServers.start()}")
+            SystemSteps.installedBefore()
             // The phone's shared storage (Robolectric has no volume unless one is added; the permissions read it).
             org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
         }
@@ -157,6 +158,8 @@ class StartApp {
             "allow" -> system.allow(activities)
             "deny" -> system.deny(activities)
             "settings" -> system.settings(argument, ::settle)
+            "revoke" -> system.revoke(argument, activities, ::settle)
+            "clipboard" -> system.clipboard()
             "back" -> if (!system.back()) (top() as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: top()?.finish()
             "wait" -> settle(argument.toLongOrNull() ?: 1000)
             "outage" -> LocalServers.outage = (argument != "off").also { println("SERVERS ${if (it) "down: every request answered 503" else "up again"}") }

@@ -11,6 +11,7 @@ import app.core.AppComponent2
 import app.core.DiContainerWrapper
 import app.core.MyKAccountDeletedObserver
 import app.core.log
+import app.core.Logger
 import coil3.SingletonImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,6 +34,9 @@ internal class InitializationLauncher(
         // Logger may be set up only once per process (the app's log writes every level to
         // logcat). Throws IllegalStateException if it was already set up.
         check(loggerInitialized.compareAndSet(false, true)) { "Logger already initialized" }
+        // The logs are kept in files under the app's files directory (LoggerInteractor; Dev copies them out).
+        Logger.file = java.io.File(owner.loggerInteractor.context.filesDir, "logs/petka.log").apply { parentFile?.mkdirs() }
+        owner.loggerInteractor.initialized.set(true)
         // The app's settings (PetkaDataPreferences) are logged once, then on every change.
         val preferences = (owner.contextProvider as ContextProviderImpl).applicationContext
             .getSharedPreferences("PetkaDataPreferences", Context.MODE_PRIVATE)
