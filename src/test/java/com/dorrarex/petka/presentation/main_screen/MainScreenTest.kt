@@ -256,6 +256,22 @@ class MainScreenTest {
         screens.compose.waitUntil(5_000) { screens.compose.onAllNodesWithText("Permissions and services").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** The permissions granted, Bluetooth and location off: the banner says so and a tap on it opens nothing (the features ask for the services). */
+    @Test
+    fun servicesAloneOffOpenNothing() {
+        shadowOf(app.context as Application).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_BACKGROUND_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.context.getSystemService(android.os.PowerManager::class.java)).setIgnoringBatteryOptimizations(app.context.packageName, true)
+        shadowOf(app.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(false)
+        permissions.updatePermissionsState()
+        screens.show(MainHostComponentScreenParams)
+        screens.compose.waitUntil(10_000) { screens.compose.onAllNodesWithText("Bluetooth or location is off").fetchSemanticsNodes().isNotEmpty() }
+        screens.compose.onNodeWithText("Bluetooth or location is off").performClick()
+        screens.compose.waitForIdle()
+        assertEquals(0, screens.compose.onAllNodesWithText("Permissions and services").fetchSemanticsNodes().size)
+    }
+
     private fun findMapView(view: View): MapView =
         if (view is MapView) view
         else (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { findMapView(group.getChildAt(it)) }.getOrNull() } }
