@@ -1,6 +1,8 @@
 package com.dorrarex.petka.presentation.main_screen.profile
 
 import app.core.EditProfileComponentScreenParams
+import app.core.LostModeTurningOffHostScreenParams
+import app.core.LostModeTurningOnHostScreenParams
 import app.core.MiniProfileScreenParams
 import app.core.NavigationBuilder
 import app.core.NavigationRegistrar
@@ -28,7 +30,8 @@ class ProfileNavigationRegistrar(
             null,
             null,
         ) {
-            registerNavigationHost(ProfileRootNavigationHost, setOf(MiniProfileScreenParams::class, ViewProfileScreenParams::class, EditProfileComponentScreenParams::class))
+            // Lost mode's hosts (the mini profile's toggle) open in the sheet's stack too, as the edit screen does.
+            registerNavigationHost(ProfileRootNavigationHost, setOf(MiniProfileScreenParams::class, ViewProfileScreenParams::class, EditProfileComponentScreenParams::class, LostModeTurningOnHostScreenParams::class, LostModeTurningOffHostScreenParams::class))
         }
         registerScreen(
             MiniProfileScreenParams::class,

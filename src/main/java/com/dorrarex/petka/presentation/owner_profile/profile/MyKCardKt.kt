@@ -15,6 +15,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -36,7 +38,8 @@ internal fun MyKCard(email: String, onKebabMenuClick: () -> Unit, modifier: Modi
             Text(stringResource(R.string.myk_card_title), color = UiKitTheme.colors.textSecondary, style = UiKitTheme.typography.captionRegular)
             Text(email, color = UiKitTheme.colors.textPrimary, style = UiKitTheme.typography.bodyLSemiBold)
         }
-        PetKaIconButton(onKebabMenuClick, R.drawable.icv_kebab_menu_vertical, Modifier.testTag("MyKCard_kebabMenu"))
+        val menu = stringResource(R.string.myk_card_menu_description)
+        PetKaIconButton(onKebabMenuClick, R.drawable.icv_kebab_menu_vertical, Modifier.testTag("MyKCard_kebabMenu").semantics { contentDescription = menu })
     }
 }
 

@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.profile.mini_profile
 
-import app.core.LostModeTurningOffComponentScreenParams as DisableLostMode
+import app.core.LostModeTurningOffHostScreenParams as DisableLostMode
 import app.core.LostModeTurningOnHostScreenParams as EnableLostMode
 
 class LostModeToggleAction(

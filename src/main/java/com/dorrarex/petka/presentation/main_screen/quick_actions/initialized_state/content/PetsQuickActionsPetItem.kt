@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.core.CreatedPetData
@@ -45,7 +47,9 @@ internal fun PetItem(
             modifier = Modifier
                 .clip(CircleShape)
                 .clickable(enabled = isSwitchingEnabled) { onClick(petData) }
-                .testTag(petData.id),
+                .testTag(petData.id)
+                // The avatar is named by its pet (what a screen reader says, what the start's runner taps).
+                .semantics { contentDescription = petData.name },
         )
         // Dims unselected pets while switching is disabled
         if (!isSwitchingEnabled && !isActive) {
