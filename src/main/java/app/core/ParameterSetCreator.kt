@@ -10,7 +10,7 @@ internal class ParameterSetCreator(@JvmField val dependencies: ParameterSet) : L
     override fun create(petId: String): LostModeTurningOnViewModel = LostModeTurningOnViewModel(
         petId,
         dependencies.component9Provider!!.get() as PetsInfoInteractor,
-        dependencies.switching24Provider!!.get() as Marker,
+        dependencies.switching24Provider!!.get() as KtagsInfoInteractor,
         dependencies.quad13Provider!!.get() as KtagsProximityObserver,
         dependencies.single5Provider!!.get() as PermissionRequirementsFactoryContract,
         dependencies.switching26Provider!!.get() as FeatureRequirementsInteractor,

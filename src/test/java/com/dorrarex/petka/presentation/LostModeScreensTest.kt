@@ -20,7 +20,6 @@ import app.core.LostModeTurningOnDoneComponentScreenFactory
 import app.core.LostModeTurningOnHostComponentScreenFactory
 import app.core.LostModeTurningOnHostScreenParams
 import app.core.LostModeTurningOnScreenFactory
-import app.core.Marker
 import app.core.OwnerContactInfoInteractorImpl
 import app.core.PetSaveSuccess
 import app.core.UncreatedPetData
@@ -55,7 +54,7 @@ class LostModeScreensTest {
         LostModeTurningOnHostComponentScreenFactory(),
         LostModeTurningOnScreenFactory(
             { petId ->
-                LostModeTurningOnViewModel(petId, app.pets, unused<Marker>(), unused<KtagsProximityObserver>(), unused(), unused(), unused(), unused(), analytics, owner)
+                LostModeTurningOnViewModel(petId, app.pets, app.ktags, unused<KtagsProximityObserver>(), unused(), unused(), unused(), unused(), analytics, owner)
             },
             { source, creation -> OwnerContactInfoCreateOrEditViewModelImpl(source, creation, owner, unused(), app.pets) },
         ),

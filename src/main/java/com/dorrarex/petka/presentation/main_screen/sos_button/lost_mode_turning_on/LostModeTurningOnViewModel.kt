@@ -4,7 +4,7 @@ import app.core.ErrorModel
 import app.core.FeatureRequirementsInteractor
 import app.core.KtagsProximityObserver
 import app.core.LocalSearchAnalytics
-import app.core.Marker
+import app.core.KtagsInfoInteractor
 import app.core.NavigationViewModel
 import app.core.OwnerContactInfoInteractor
 import app.core.OwnerContactInfoInteractorImpl
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class LostModeTurningOnViewModel(
     private val petId: String,
     private val petsInfoInteractor: PetsInfoInteractor,
-    private val ktagsInfoInteractor: Marker,
+    private val ktagsInfoInteractor: KtagsInfoInteractor,
     private val proximityObserver: KtagsProximityObserver,
     private val featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
     private val featureRequirementsInteractor: FeatureRequirementsInteractor,
