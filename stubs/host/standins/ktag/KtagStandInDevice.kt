@@ -68,6 +68,8 @@ class KtagStandInDevice(
     /** Raw battery byte: volts = raw * 3.6 / 255. */
     @Volatile var batteryRaw = 0xD8
     @Volatile var rssi = -60
+    /** Out of range from [goAway] until it advertises again: the app's links to it get no answer. */
+    @Volatile var inRange = true
 
     private val air = Executors.newSingleThreadScheduledExecutor { Thread(it, "ktag-$address").apply { isDaemon = true } }
     private var challenge = ByteArray(4)
@@ -104,6 +106,7 @@ class KtagStandInDevice(
      * callback or by the PendingIntent the scan was started with (as the system does).
      */
     fun advertise(context: Context) {
+        inRange = true
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         val scanner: BluetoothLeScanner = adapter.bluetoothLeScanner
         val result = scanResult(context)
@@ -135,11 +138,13 @@ class KtagStandInDevice(
 
     /** The tag leaves: the link drops. */
     fun goAway() {
+        inRange = false
         val g = gatt ?: return
         air.execute { disconnectLink(g) }
     }
 
     private fun attach(newGatt: BluetoothGatt) {
+        if (!inRange) { log.add("link requested out of range"); return }
         val shadow = Shadow.extract<ShadowBluetoothGatt>(newGatt)
         gatt = newGatt
         appCallback = shadow.gattCallback

@@ -35,7 +35,11 @@ object LostPetSteps {
                 add("avatar-id", JsonNull.INSTANCE); add("photo-ids", JsonArray())
                 add("owner", JsonObject().apply {
                     addProperty("salutation", "Please call me, I miss $name")
-                    add("contacts", JsonArray().apply { add(JsonObject().apply { addProperty("type", "phone"); addProperty("value", "+79990001122") }) })
+                    add("contacts", JsonArray().apply {
+                        listOf("phone" to "+79990001122", "whatsapp" to "79990001122", "telegram" to "${name.lowercase()}_owner").forEach { (type, value) ->
+                            add(JsonObject().apply { addProperty("type", type); addProperty("value", value) })
+                        }
+                    })
                 })
             }
         }

@@ -7,6 +7,8 @@
 // work[:hours]  the phone's clock goes on (24 h) so that scheduled work comes due; WorkManager runs it (logcat printed).
 // boot  the phone restarts: the app's activities close, BOOT_COMPLETED is broadcast, the services asked for are started.
 // restart  the app is closed and opened again from the launcher.  servers: what the servers were sent (push tokens).
+// swipe:right|left|up|down[=n]  a finger swipes the first list that scrolls that way (topmost window first) by its
+//     own size (n times that: a fling).
 // Each report also prints the SMS that reached the phone (the account servers' stand-in outbox: secret codes), as the
 // phone's messages app shows them, so that a person can read a code and type it (a step appended to -Dsteps.file).
 package com.dorrarex.petka.host
@@ -23,6 +25,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.huawei.hms.push.HmsMessageService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -151,5 +156,17 @@ object PhoneSteps {
     fun printSms() {
         val outbox = standin.myk.MykAccountServer.outbox
         while (smsShown < outbox.size) outbox[smsShown++].let { println("PHONE SMS to ${it.to}: ${it.text}") }
+    }
+
+    /** A swipe moves the content with the finger: a swipe to the right shows what lies to the left. */
+    fun swipe(argument: String, nodes: List<SemanticsNode>) {
+        val direction = argument.substringBefore('=')
+        val horizontal = direction == "left" || direction == "right"
+        val axis = if (horizontal) SemanticsProperties.HorizontalScrollAxisRange else SemanticsProperties.VerticalScrollAxisRange
+        val list = nodes.firstOrNull { it.config.contains(axis) && it.config.contains(SemanticsActions.ScrollBy) }
+            ?: return println("PHONE nothing to swipe $direction")
+        val size = if (horizontal) list.size.width.toFloat() else list.size.height.toFloat()
+        val by = (if (direction == "right" || direction == "down") -size else size) * argument.substringAfter('=', "1").toFloat()
+        list.config[SemanticsActions.ScrollBy].action?.invoke(if (horizontal) by else 0f, if (horizontal) 0f else by)
     }
 }

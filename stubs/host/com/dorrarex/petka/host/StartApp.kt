@@ -175,6 +175,7 @@ class StartApp {
             "pick", "camera", "cancel" -> { PickerSteps.answer(top(), verb, argument); system.back() }
             "lostpet" -> LostPetSteps.lostPet(argument)
             "petfound" -> LostPetSteps.petFound(argument)
+            "swipe" -> PhoneSteps.swipe(argument, nodes())
             else -> println("STEP unknown (use tap:Text, type:Field=value, back, wait:millis): $step")
         }
     }
