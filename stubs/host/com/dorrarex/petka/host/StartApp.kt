@@ -225,7 +225,15 @@ class StartApp {
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private fun tap(text: String) {
-        val node = nodes().let { all -> all.firstOrNull { label(it).trim() == text } ?: all.firstOrNull { label(it).contains(text, true) } }
+        fun clickable(node: SemanticsNode?): Boolean = node != null && (node.config.getOrNull(SemanticsActions.OnClick) != null || clickable(node.parent))
+        // An exact text that a person can tap (a button) before the same words as a heading.
+        val node = nodes().let { all -> all.filter { label(it).trim() == text }.let { it.firstOrNull(::clickable) ?: it.firstOrNull() } ?: all.firstOrNull { label(it).contains(text, true) } }
+        // A link inside a longer text takes the touch on its letters, not the container's tap.
+        val inLink = node != null && label(node).trim() != text && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { s ->
+            val at = s.text.indexOf(text, ignoreCase = true)
+            at >= 0 && (s.getLinkAnnotations(at, at + text.length).isNotEmpty() || s.getStringAnnotations(at, at + text.length).isNotEmpty())
+        }
+        if (inLink && tapInText(text)) return
         if (node != null) {
             var target: SemanticsNode? = node
             while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
