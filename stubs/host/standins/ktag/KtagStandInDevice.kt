@@ -133,10 +133,19 @@ class KtagStandInDevice(
         }
     }
 
-    /** The tag leaves: the link drops. */
+    /** Out of range: no link comes up (the app's connect waits until its timeout); [comeBack] ends it. */
+    @Volatile var away = false
+        private set
+
+    /** The tag leaves: the link drops, and the links the app asks for no longer come up. */
     fun goAway() {
+        away = true
         val g = gatt ?: return
         air.execute { disconnectLink(g) }
+    }
+
+    fun comeBack() {
+        away = false
     }
 
     private fun attach(newGatt: BluetoothGatt) {
@@ -157,6 +166,7 @@ class KtagStandInDevice(
         shadow.setGattCallback(TagSide())
         newChallenge()
         log.add("link requested")
+        if (away) return
         fun linkUp(tries: Int) {
             if (appWaitsForLink() || tries > 500) air.schedule({ newGatt.connect() }, 20, TimeUnit.MILLISECONDS)
             else air.schedule({ linkUp(tries + 1) }, 10, TimeUnit.MILLISECONDS)
@@ -336,6 +346,8 @@ class KtagStandInDevice(
 
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             val nowConnected = newState == BluetoothProfile.STATE_CONNECTED
+            // Out of range a reconnect on the same link (the shadow reports it at once) never comes up.
+            if (nowConnected && away) return
             if (nowConnected && !connected) {
                 newChallenge()
                 log.add("connected")

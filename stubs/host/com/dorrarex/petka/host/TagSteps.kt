@@ -66,6 +66,7 @@ object TagSteps {
             made.install(context)
             tag = made
         }
+        device.comeBack()
         if (!advertising) {
             advertising = true
             main.removeCallbacks(air)
