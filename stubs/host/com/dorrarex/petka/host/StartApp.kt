@@ -162,6 +162,7 @@ class StartApp {
             "outage" -> LocalServers.outage = (argument != "off").also { println("SERVERS ${if (it) "down: every request answered 503" else "up again"}") }
             "tag" -> TagSteps.tag(argument)
             "location" -> TagSteps.location(argument)
+            "drag" -> TagSteps.drag(argument, top())
             "push" -> PhoneSteps.push(argument)
             "notifications" -> PhoneSteps.notifications()
             "notification" -> PhoneSteps.tapNotification(argument, activities, ::open)

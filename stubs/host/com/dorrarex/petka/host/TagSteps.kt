@@ -3,7 +3,8 @@
 // every second to the scans the app runs, and answers its links), tag:press / tag:press=2 (its button
 // pressed), tag:rssi=-80 (it moves; nearer is higher), tag:away (it leaves: no more advertising, the
 // link drops), tag:sound-end (its sound runs out); location:lat,lon (the phone's place, through
-// Robolectric's LocationManager). As the OS does, services the app starts are created and started.
+// Robolectric's LocationManager); drag:dx,dy (a finger drags the map from its centre). As the OS does,
+// services the app starts are created and started.
 package com.dorrarex.petka.host
 
 import android.bluetooth.BluetoothManager
@@ -87,6 +88,27 @@ object TagSteps {
         }
         println("LOCATION $latitude, $longitude")
         followServices()
+    }
+
+    /** A finger drags the map shown in [activity] from its centre by dx,dy pixels (drag:-200,150). */
+    fun drag(argument: String, activity: android.app.Activity?) {
+        val (dx, dy) = argument.split(',').map { it.trim().toFloat() }
+        fun find(view: android.view.View): com.yandex.mapkit.mapview.MapView? = view as? com.yandex.mapkit.mapview.MapView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val map = activity?.window?.decorView?.let(::find) ?: return println("STEP drag: no map on the screen")
+        val at = IntArray(2).also { map.getLocationInWindow(it) }
+        val x = at[0] + map.width / 2f
+        val y = at[1] + map.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = android.view.MotionEvent.obtain(start, start + step * 16L, action, x + dx * step / 10, y + dy * step / 10, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step)
+        send(android.view.MotionEvent.ACTION_UP, 10)
+        println("DRAG the map by $dx, $dy")
     }
 
     /** Destroys the services the app stopped and creates and starts the ones it asked for (onCreate, onStartCommand). */

@@ -49,6 +49,19 @@ class Map internal constructor(private val window: MapWindow) {
         cameraCallback?.onMoveFinished(true)
     }
 
+    /** A finger moved from [from] to [to]: the place under it follows it (a gesture, reported as not finished). */
+    internal fun drag(from: ScreenPoint, to: ScreenPoint) {
+        val target = screenToWorld(ScreenPoint(window.width() / 2f + from.x - to.x, window.height() / 2f + from.y - to.y))
+        cameraPosition = cameraPosition.copy(target = target)
+        changed()
+        cameraListeners.forEach { it.onCameraPositionChanged(this, cameraPosition, CameraUpdateReason.GESTURES, false) }
+    }
+
+    /** The finger lifted: the gesture's move is finished. */
+    internal fun dragEnded() {
+        cameraListeners.forEach { it.onCameraPositionChanged(this, cameraPosition, CameraUpdateReason.GESTURES, true) }
+    }
+
     fun addCameraListener(listener: CameraListener) {
         cameraListeners.add(listener)
     }

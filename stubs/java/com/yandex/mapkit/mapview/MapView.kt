@@ -92,9 +92,21 @@ class MapView(context: Context) : FrameLayout(context) {
 
     fun onMemoryWarning() {}
 
+    private var finger: ScreenPoint? = null
+    private var dragged = false
+
+    /** A touch that moves drags the map; one that does not is a tap. */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.actionMasked == MotionEvent.ACTION_UP) {
-            tap(ScreenPoint(event.x, event.y))
+        val at = ScreenPoint(event.x, event.y)
+        val from = finger
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> { finger = at; dragged = false }
+            MotionEvent.ACTION_MOVE -> if (from != null && (dragged || hypot(at.x - from.x, at.y - from.y) > TAP_RADIUS_PX / 4)) {
+                dragged = true
+                mapWindow.map.drag(from, at)
+                finger = at
+            }
+            MotionEvent.ACTION_UP -> { if (dragged) mapWindow.map.dragEnded() else tap(at); finger = null }
         }
         return true
     }
