@@ -68,6 +68,8 @@ class KtagStandInDevice(
     /** Raw battery byte: volts = raw * 3.6 / 255. */
     @Volatile var batteryRaw = 0xD8
     @Volatile var rssi = -60
+    /** Out of range from [goAway] until it advertises again: the app's links to it get no answer. */
+    @Volatile var inRange = true
 
     private val air = Executors.newSingleThreadScheduledExecutor { Thread(it, "ktag-$address").apply { isDaemon = true } }
     private var challenge = ByteArray(4)
@@ -104,6 +106,7 @@ class KtagStandInDevice(
      * callback or by the PendingIntent the scan was started with (as the system does).
      */
     fun advertise(context: Context) {
+        inRange = true
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         val scanner: BluetoothLeScanner = adapter.bluetoothLeScanner
         val result = scanResult(context)
@@ -133,22 +136,15 @@ class KtagStandInDevice(
         }
     }
 
-    /** Out of range: no link comes up (the app's connect waits until its timeout); [comeBack] ends it. */
-    @Volatile var away = false
-        private set
-
-    /** The tag leaves: the link drops, and the links the app asks for no longer come up. */
+    /** The tag leaves: the link drops. */
     fun goAway() {
-        away = true
+        inRange = false
         val g = gatt ?: return
         air.execute { disconnectLink(g) }
     }
 
-    fun comeBack() {
-        away = false
-    }
-
     private fun attach(newGatt: BluetoothGatt) {
+        if (!inRange) { log.add("link requested out of range"); return }
         val shadow = Shadow.extract<ShadowBluetoothGatt>(newGatt)
         gatt = newGatt
         appCallback = shadow.gattCallback
@@ -166,7 +162,6 @@ class KtagStandInDevice(
         shadow.setGattCallback(TagSide())
         newChallenge()
         log.add("link requested")
-        if (away) return
         fun linkUp(tries: Int) {
             if (appWaitsForLink() || tries > 500) air.schedule({ newGatt.connect() }, 20, TimeUnit.MILLISECONDS)
             else air.schedule({ linkUp(tries + 1) }, 10, TimeUnit.MILLISECONDS)
@@ -347,7 +342,7 @@ class KtagStandInDevice(
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             val nowConnected = newState == BluetoothProfile.STATE_CONNECTED
             // Out of range a reconnect on the same link (the shadow reports it at once) never comes up.
-            if (nowConnected && away) return
+            if (nowConnected && !inRange) return
             if (nowConnected && !connected) {
                 newChallenge()
                 log.add("connected")

@@ -67,7 +67,6 @@ object TagSteps {
             made.install(context)
             tag = made
         }
-        device.comeBack()
         if (!advertising) {
             advertising = true
             main.removeCallbacks(air)

@@ -121,7 +121,13 @@ class ComponentsMykAuthDiConnectionModule(
             MykSignInComponentFactoryImpl({ args ->
                 MykSignInStoreImpl(instance(), args, { MykSignInExecutor(instance(), instance(), instance(), instance(), instance(),
                     licenseSource(), urlInteractor(), it) }, instance())
-            }, instance(), instance(), instance(), instance(), instance())
+            }, instance(), instance(), instance(), instance(), instance()) { context, args, close ->
+                // The agreement screen (its statement's links behind the link warning).
+                com.dorrarex.platform.components.myk.auth.agreement.component.DefaultAgreementComponent(context, args, { storeArgs ->
+                    com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementStore(instance(),
+                        com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementExecutor(instance()), storeArgs)
+                }, close)
+            }
         }
         // The portal links (password retrieval, account pages) over the account client's portal token.
         bindProvider<MykUrlInteractor> {
@@ -142,7 +148,7 @@ class ComponentsMykAuthDiConnectionModule(
                     com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaStoreImpl(instance(), instance(), captchaArgs, {
                         com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor(instance(), instance(), licenseSource(), instance(), it)
                     }, instance())
-                }, out, instance(), app.core.AuthDialogComponentFactory { _, type -> error("progress dialog $type: AuthDialogsKt waits in pending/") },
+                }, out, instance(), progressDialogs,
                     app.core.SecretCodeComponentFactory { c, a, o -> instance<app.core.SecretCodeComponentFactory>().create(c, a, o) })
             }
         }
@@ -152,12 +158,12 @@ class ComponentsMykAuthDiConnectionModule(
                     com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeStoreImpl(instance(), instance(), codeArgs) {
                         com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeExecutor(instance(), instance(), instance(), licenseSource(), urlInteractor(), instance(), it)
                     }
-                }, out, app.core.AuthDialogComponentFactory { _, type -> error("progress dialog $type: AuthDialogsKt waits in pending/") }, instance())
+                }, out, progressDialogs, instance())
             }
         }
     }
 
-    /** The SSO step over the web sign-in of the SSO module (its Yandex and Facebook sign-ins are bound by no module yet). */
+    /** The SSO step over the web and Yandex sign-ins of the SSO module (its Facebook sign-in is bound by no module yet). */
     private fun DI.Builder.buildSsoSignIn() {
         bindProvider<MykSsoSignInComponentFactory> {
             MykSsoSignInComponentFactoryImpl({ args ->
@@ -165,15 +171,20 @@ class ComponentsMykAuthDiConnectionModule(
                     MykSsoSignInExecutor(instance(), licenseSource(), instance(), instance(), instance(), instance(), ssoAnalytics,
                         instance(), urlInteractor(), it)
                 }
-            }, instance(), instance(), signUpComponentFactory = { context, args, out ->
+            }, instance(), instance(), yandexLoginInteractor = instance(), signUpComponentFactory = { context, args, out ->
                 com.dorrarex.platform.components.myk.auth.main.sso.signup.component.DefaultMykSsoSignUpComponent(context, args, { signUpArgs ->
                     com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpStoreImpl(instance(), instance(), signUpArgs) {
                         com.dorrarex.platform.components.myk.auth.main.sso.signup.ui.MykSsoSignUpExecutor(instance(), instance(), instance(), instance(),
                             RegionResolver(instance<Application>()), instance(), it)
                     }
-                }, out)
+                }, out, instance())
             })
         }
+    }
+
+    /** The wizard's progress and result dialogs (AuthDialogsKt's). */
+    private val progressDialogs = app.core.AuthDialogComponentFactory { context, type ->
+        com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthDialogComponent(context, type)
     }
 
     /** The account's licences and portal links, found when the sign-in step first asks for them. */
