@@ -341,6 +341,8 @@ class KtagStandInDevice(
 
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             val nowConnected = newState == BluetoothProfile.STATE_CONNECTED
+            // Out of range a reconnect on the same link (the shadow reports it at once) never comes up.
+            if (nowConnected && !inRange) return
             if (nowConnected && !connected) {
                 newChallenge()
                 log.add("connected")
