@@ -252,6 +252,27 @@ class SignInScreenTest {
     }
 
     @Test
+    fun theTermsOpenTheStatementWhoseLinkOpensAfterTheWarning() {
+        app.component
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
+        idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Create account").performClick()
+        compose.waitForIdle()
+        compose.onNode(androidx.compose.ui.test.hasContentDescription("Terms of Service")).performClick()
+        idleUntil { compose.onAllNodes(hasText("Statement", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        // The statement's link: its own clickable node in the text.
+        compose.onNode(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasParent(androidx.compose.ui.test.hasTestTag("agreement_screen")), useUnmergedTree = true).performClick()
+        idleUntil { compose.onAllNodes(hasText("You are about to open a third-party site", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        screens.png("myk-agreement-link-warning")
+        compose.onNodeWithText("Open").performClick()
+        compose.waitForIdle()
+        assertEquals("https://redirect.vendor.example/?target=privacypolicys", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun signingUpWithATakenEmailSaysSoAfterThePicture() {
         app.component
         MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
