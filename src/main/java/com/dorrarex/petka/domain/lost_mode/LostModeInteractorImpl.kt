@@ -8,6 +8,7 @@ import app.core.LostPetData
 import app.core.NoConnectionLostPetResult
 import app.core.PermissionsInteractor
 import app.core.SuccessLostPetResult
+import app.core.UnknownErrorLostPetResult
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
@@ -32,13 +33,14 @@ internal class LostModeInteractorImpl(
 
     /**
      * Loads the card of each lost pet (by its tag's id) from the servers into its state flow; without a connection it
-     * throws IOException, so that the caller can offer to try again.
+     * throws IOException, an error of the servers IllegalStateException, so that the caller can offer to try again.
      */
     override suspend fun fetchLostPets(ktagIds: List<Long>) {
         ktagIds.forEach { ktagId ->
             when (val result = lostModeRepository.fetchLostPetData(ktagId)) {
                 is SuccessLostPetResult -> stateFor(ktagId).value = result.lostPetData
                 NoConnectionLostPetResult -> throw IOException("no connection")
+                UnknownErrorLostPetResult -> error("the servers gave no card for tag $ktagId")
                 else -> Unit
             }
         }
