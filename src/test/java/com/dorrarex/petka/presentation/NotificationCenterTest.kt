@@ -38,6 +38,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import localservers.LocalServers
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +47,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The notification center: its two segments, a notification read by a tap, the lost pets' cards loaded again after no internet. */
+/** The notification center: its two segments, a notification read by a tap, the lost pets' cards loaded again after no internet and after a servers' error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationCenterTest {
@@ -104,6 +105,15 @@ class NotificationCenterTest {
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("NotificationCenter_retry").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No internet connection").assertExists()
         app.offline = false
+        compose.onNodeWithTag("NotificationCenter_retry").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("A lost pet was spotted near you").fetchSemanticsNodes().isNotEmpty() }
+
+        // The servers' error: "Could not load notifications", and again the list after the retry.
+        compose.onNodeWithTag("NotificationCenter_userSegment").performClick()
+        LocalServers.outage = true
+        compose.onNodeWithTag("NotificationCenter_lostSegment").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Could not load notifications").fetchSemanticsNodes().isNotEmpty() }
+        LocalServers.outage = false
         compose.onNodeWithTag("NotificationCenter_retry").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("A lost pet was spotted near you").fetchSemanticsNodes().isNotEmpty() }
     }
