@@ -1,6 +1,25 @@
 package com.dorrarex.petka.presentation.public_profile
 
 import android.app.Application
+import android.location.Location
+import app.core.KTagsDetectionInteractor
+import app.core.Ktag
+import app.core.KtagProximity
+import app.core.KtagsProximityObserver
+import app.core.LostKtagDetection
+import app.core.NotificationAnalyticsTracker
+import app.core.NotificationsInteractor
+import app.core.DateProvider
+import com.dorrarex.data.cloud_messaging.CloudMessagingHub
+import com.dorrarex.petka.data.notification_center.NotificationCenterRepositoryImpl
+import com.dorrarex.petka.domain.models.NotificationType
+import com.dorrarex.petka.domain.notification_center.NotificationCenterInteractorImpl
+import com.dorrarex.petka.domain.notification_center.detectedLostKtagsObservingBlock
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.material3.Text
@@ -89,7 +108,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.drabeno.core.navigation.screen.BaseScreen
 
-/** A lost pet's public profile: opened with its card, its place on the map; the loader, calling its owner, an explanation; a pet already found. */
+/** A lost pet's public profile: its tag heard becomes "lost pet spotted"; opened with its card, its place on the map; the loader, calling its owner, an explanation; a pet already found. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MapTestApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,7 +155,7 @@ class PublicProfileTest {
     /** The card of a lost pet whose tag was heard at 55.75, 37.62, as the servers give it to whoever heard the tag. */
     private fun lostPetCard(): PublicProfilePetData = runBlocking {
         val pet = (app.pets.createOrUpdatePet(UncreatedPetData(name = "Rex", awardNotice = "A cake", chip = "643")) as PetSaveSuccess).pet
-        app.owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Please call me", phoneNumber = "+100200"))
+        app.owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Please call me", phoneNumber = "+100200", telegramTag = "rex_owner"))
         app.awaitUntil { LocalServers.pets.user != null }
         val hash = ByteArray(14) { (0x60 + it).toByte() }
         val ktagId = (app.ktagsRepository.createKtag("C0:FF:EE:00:00:42", hash) as KtagCreateSuccess).ktag.id
@@ -165,7 +184,7 @@ class PublicProfileTest {
         else (view as ViewGroup).let { group -> (0 until group.childCount).firstNotNullOf { runCatching { findMapView(group.getChildAt(it)) }.getOrNull() } }
 
     @Test
-    fun cardCallsTheOwnerAndExplainsTheReward() {
+    fun cardReachesTheOwnerAndExplainsTheReward() {
         screens.show(ViewPublicProfileRootParams(lostPetCard()))
         val compose = screens.compose
         listOf("Rex", "Lost", "Please call me", "A cake").forEach { compose.onNodeWithText(it).assertExists() }
@@ -174,13 +193,37 @@ class PublicProfileTest {
         val call = shadowOf(app.context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:+100200", call.dataString)
+        compose.onNodeWithText("Telegram").performScrollTo().performClick()
+        assertEquals("https://telegram.me/rex_owner", shadowOf(app.context as Application).nextStartedActivity.dataString)
 
         compose.onNodeWithText("Chip number").assertExists()
         compose.onNodeWithText("Reward").performScrollTo().performClick()
         compose.onNodeWithText("The owner offers a reward to whoever finds the pet.").assertExists()
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithText("The owner offers a reward to whoever finds the pet.").assertDoesNotExist()
-        assertEquals(listOf("lost_pet_contact_tap", "lost_pet_reward_info_tap"), events)
+        assertEquals(listOf("lost_pet_contact_tap", "lost_pet_contact_tap", "lost_pet_reward_info_tap"), events)
+    }
+
+    /** A lost pet's tag that this phone heard and the tracker names lost (the detections sender's geoChannel): its card is loaded and "lost pet spotted" kept. */
+    @Test
+    fun aLostPetsTagHeardIsKeptAsSpotted() {
+        val ktagId = lostPetCard().lostPetData.petData.kTagId!!
+        val heard = Channel<LostKtagDetection>()
+        val repository = NotificationCenterRepositoryImpl(app.database.getUserNotificationDao())
+        val center = NotificationCenterInteractorImpl(
+            app.dispatchers, contexts, repository, app.pets, CloudMessagingHub,
+            object : NotificationsInteractor by unused() {
+                override suspend fun showPetNotification(title: String?, notificationId: String, ktagId: Long, notificationType: NotificationType, userPetId: String?, kTagMacAddress: String?) = false
+            },
+            object : KtagsProximityObserver by unused() { override val ownKtagsProximityFlow = MutableStateFlow(emptyMap<Ktag, KtagProximity>()) },
+            app.ktags, unused(), lostPets, unused(), object : KTagsDetectionInteractor by unused() { override val geoChannel = heard }, Provider { null },
+            object : NotificationAnalyticsTracker by unused() { override fun lostPetDetectedByMeNotifCreated(isOtherOwner: Boolean) {} },
+            unused(), unused<DateProvider>(), unused<ReachabilityObserver>(), Provider { unused() },
+        )
+        val block = CoroutineScope(Dispatchers.IO).launch { center.detectedLostKtagsObservingBlock() }
+        runBlocking { heard.send(LostKtagDetection(ktagId, "C0:FF:EE:00:00:42", Location(null as String?))) }
+        app.awaitUntil { runBlocking { repository.getLostPetsNotifications(ktagId).any { it.getType() == NotificationType.LOST_PET_SPOTTED } } }
+        block.cancel()
     }
 
     @Test
