@@ -49,7 +49,9 @@ class MapViewModel(
         needMoveCamera,
     ) { (pet: CreatedPetData?, isNear: Boolean), userGeo, tagsGeo, cameraToMove ->
         val tagId = pet?.kTagId
-        val moveCamera = cameraToMove || userGeo?.isFirstOrForceUpdated == true
+        // Only the flag moves the camera: the geo source marks every place "first or forced" while fine
+        // location is allowed, which kept the data equal (no new move) when "my place" was tapped after a drag.
+        val moveCamera = cameraToMove
         when {
             userGeo == null && tagId == null -> EmptyMapData
             tagId == null -> PointMapData(userGeo?.coordinates, isHighlighted = false, shouldMoveCamera = moveCamera)
