@@ -7,6 +7,21 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import app.core.LostModeTurningOffDoneScreenFactory
+import app.core.LostModeTurningOffScreenFactory
+import app.core.LostModeTurningOffScreenFactory2
+import app.core.LostModeTurningOnDoneComponentScreenFactory
+import app.core.LostModeTurningOnHostComponentScreenFactory
+import app.core.LostModeTurningOnScreenFactory
+import app.core.OwnerContactInfo
+import app.core.OwnerContactInfoInteractorImpl
+import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form.OwnerContactInfoCreateOrEditViewModelImpl
+import com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_off.LostModeTurningOffViewModel
+import com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_on.LostModeTurningOnViewModel
+import com.dorrarex.petka.presentation.main_screen.sos_button.navigation.LostModeNavigationRegistrar
 import app.core.BindingFactory
 import app.core.LocationInfoInteractor
 import app.core.ResourceProvider
@@ -55,9 +70,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The pet profiles as the graph joins them: the root opens the mini profile, its "Pet's profile" the full one; the full profile's view model (the graph's factory) unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
+/** The pet profiles as the graph joins them: the root opens the mini profile, its "Pet's profile" the full one, its lost-mode toggle lost mode on and off; the full profile's view model (the graph's factory) unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w360dp-h1400dp")
 class ViewProfileTest {
     private val app = ScreensTestApp()
 
@@ -112,7 +127,20 @@ class ViewProfileTest {
         InstanceFactory.create(unused<app.core.ScreenFactory3>()), // the pet form's edit screen, not opened here
         21,
     ).get() as NavigationRegistrar
-    private val screens = ScreensHost(setOf(ProfileRootComponentScreenParams::class), setOf(registrar))
+    /** Lost mode's screens (the mini profile's toggle opens their hosts in the sheet), as LostModeScreensTest builds them. */
+    private val owner = OwnerContactInfoInteractorImpl(app.owner)
+    private val lostMode = LostModeNavigationRegistrar(
+        LostModeTurningOnHostComponentScreenFactory(),
+        LostModeTurningOnScreenFactory(
+            { petId -> LostModeTurningOnViewModel(petId, app.pets, app.ktags, unused(), unused(), unused(), unused(), unused(), unused(), owner) },
+            { source, creation -> OwnerContactInfoCreateOrEditViewModelImpl(source, creation, owner, unused(), app.pets) },
+        ),
+        LostModeTurningOnDoneComponentScreenFactory(),
+        LostModeTurningOffScreenFactory2(),
+        LostModeTurningOffScreenFactory { petId -> LostModeTurningOffViewModel(app.pets, unused(), petId) },
+        LostModeTurningOffDoneScreenFactory(),
+    )
+    private val screens = ScreensHost(setOf(ProfileRootComponentScreenParams::class), setOf(registrar, lostMode))
 
     @get:Rule val rules = screens.rules
 
@@ -135,6 +163,29 @@ class ViewProfileTest {
         // The mini profile's "Pet's profile" opens the full profile in the sheet.
         compose.onNodeWithText("Pet's profile").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("ViewProfile_petName", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The mini profile's lost-mode toggle opens turning on in the sheet, its Done returns to the mini profile; again, turning off. */
+    @Test
+    fun lostModeOnThenOffFromTheMiniProfile() {
+        runBlocking { owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Anna", phoneNumber = "+79001234567")) }
+        selected.value = runBlocking { petWithTag() }
+        screens.show(ProfileRootComponentScreenParams)
+        val compose = screens.compose
+        fun tapWhenShown(text: String) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(text) and hasClickAction()).performClick()
+        }
+        tapWhenShown("Lost mode")
+        tapWhenShown("Turn on lost mode")
+        tapWhenShown("Done")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("On").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(LocalServers.pets.pets[selected.value!!.id]!!.get("lost").asBoolean)
+        tapWhenShown("Lost mode")
+        tapWhenShown("My pet is found")
+        tapWhenShown("Done")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Off").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(LocalServers.pets.pets[selected.value!!.id]!!.get("lost").asBoolean)
     }
 
     @Test
