@@ -1,6 +1,9 @@
 package com.dorrarex.petka.presentation.main_screen.profile
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.core.MiniProfileScreenParams
@@ -21,6 +24,11 @@ internal class ProfileRootComponentScreen(
     selectedPetInteractor: SelectedPetInteractor,
     context: NavigatorContextDelegate,
 ) : BaseScreen(context) {
+    private val selectedPet = selectedPetInteractor.selectedPet
+
+    /** The pet the sheet opened with. */
+    private val petId = selectedPet.value?.id
+
     /**
      * Each config builds its child with its own childContext, and both children share the same
      * selectedPetInteractor.
@@ -38,6 +46,14 @@ internal class ProfileRootComponentScreen(
         // cancelled when it leaves.
         val scope = rememberCoroutineScope()
         val bottomSheetState = rememberPetKaBottomSheetState()
+        // The sheet belongs to its pet: once another pet is the selected one (its pet was deleted), it closes.
+        val selected by selectedPet.collectAsState()
+        LaunchedEffect(selected?.id) {
+            if (selected?.id != petId) {
+                bottomSheetState.hide()
+                navigator.close()
+            }
+        }
 
         ProfileRootContent(
             sheetState = bottomSheetState,
