@@ -163,6 +163,9 @@ class ViewProfileTest {
         // The mini profile's "Pet's profile" opens the full profile in the sheet.
         compose.onNodeWithText("Pet's profile").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("ViewProfile_petName", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        // Another pet selected (the profile's pet deleted): the sheet closes.
+        selected.value = runBlocking { (app.pets.createOrUpdatePet(UncreatedPetData(name = "Murka")) as PetSaveSuccess).pet }
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("ViewProfile_petName", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     }
 
     /** The mini profile's lost-mode toggle opens turning on in the sheet, its Done returns to the mini profile; again, turning off. */
