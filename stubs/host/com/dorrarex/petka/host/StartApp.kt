@@ -20,6 +20,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -72,6 +73,9 @@ class StartApp {
             standin.myk.MykAccountServer.createAccount(entry[0], entry[1], "US", "en-US")?.secondFactorPhone = entry.getOrNull(2)
         }
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric leaves the app's process name unset once the manifest's application has meta-data (the Yandex
+        // client id); a phone sets it, and WorkManager runs work only in the app's own process.
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
         system.createProviders()
         // The phone has a default ringtone that plays (Robolectric's media player knows no sound by itself).
         val ringtone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_RINGTONE)
@@ -120,6 +124,7 @@ class StartApp {
     }
 
     /** Runs the main looper and lets background work go on, following activities that were started. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
@@ -127,6 +132,9 @@ class StartApp {
             follow()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A dialog's window is laid out as a frame draws it: what it shows now is read, not the last frame's.
+        roots().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -233,7 +241,7 @@ class StartApp {
         val inLink = node != null && label(node).trim() != text && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { s ->
             val at = s.text.indexOf(text, ignoreCase = true)
             at >= 0 && (s.getLinkAnnotations(at, at + text.length).isNotEmpty() || s.getStringAnnotations(at, at + text.length).isNotEmpty())
-        }
+        } || node?.children?.any { it.config.getOrNull(SemanticsActions.OnClick) != null && label(it).isBlank() } == true
         if (inLink && tapInText(text)) return
         if (node != null) {
             var target: SemanticsNode? = node
@@ -267,6 +275,9 @@ class StartApp {
             val box = layout.getBoundingBox(layout.layoutInput.text.text.indexOf(text, ignoreCase = true).coerceAtLeast(0) + 1)
             val x = node.positionInRoot.x + box.center.x
             val y = node.positionInRoot.y + box.center.y
+            // Compose gives each link of a text a node of its own over its letters: the finger lands on it.
+            val link = node.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(Offset(x, y)) }
+            link?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { click -> click(); return true }
             val time = SystemClock.uptimeMillis()
             root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
             root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))

@@ -35,6 +35,7 @@ class AnalyticsWorkerTest {
     @Test
     fun theScheduledAnalyticsWorkSendsAndResetsTheDetectionStatistics() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        app.applicationInfo.processName = app.packageName // as a phone sets it (Robolectric leaves it unset: the manifest's meta-data)
         runCatching { WorkManager.initialize(app, Configuration.Builder().build()) } // once a JVM
         ShadowEnvironment.addExternalDir("external") // the permissions' storage check reads it
         val component = AppComponent(ApplicationDependencies(app))
