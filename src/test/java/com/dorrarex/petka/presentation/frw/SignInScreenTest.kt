@@ -116,6 +116,16 @@ class SignInScreenTest {
         screens.compose.onNodeWithText("Sign in with email").performClick()
     }
 
+    /** From the welcome through the e-mail sign-in to its sign-up form. */
+    private fun openSignUp() {
+        screens.show(FrwRootComponentScreenParams)
+        screens.compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
+        idleUntil { screens.compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
+        screens.compose.onNodeWithText("Create account").performClick()
+        screens.compose.waitForIdle()
+    }
+
     @Test
     fun wrongPasswordShowsTheErrorThenTheRightOneSignsInAndGoesOn() {
         app.component // a fresh account server and native stand-in
@@ -148,13 +158,8 @@ class SignInScreenTest {
     fun signUpWithANewEmailGoesOn() {
         app.component
         NativeStandIn.hCaptchaFirst = true
-        screens.show(FrwRootComponentScreenParams)
+        openSignUp()
         val compose = screens.compose
-        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
-        openEmailSignIn()
-        idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create account").performClick()
-        compose.waitForIdle()
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("carl@example")
         compose.onNodeWithText("Check the email address").assertExists()
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("carl@example.com")
@@ -254,13 +259,8 @@ class SignInScreenTest {
     @Test
     fun theTermsOpenTheStatementWhoseLinkOpensAfterTheWarning() {
         app.component
-        screens.show(FrwRootComponentScreenParams)
+        openSignUp()
         val compose = screens.compose
-        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
-        openEmailSignIn()
-        idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create account").performClick()
-        compose.waitForIdle()
         compose.onNode(androidx.compose.ui.test.hasContentDescription("Terms of Service")).performClick()
         idleUntil { compose.onAllNodes(hasText("Statement", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         // The statement's link: its own clickable node in the text.
@@ -276,13 +276,8 @@ class SignInScreenTest {
     fun signingUpWithATakenEmailSaysSoAfterThePicture() {
         app.component
         MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
-        screens.show(FrwRootComponentScreenParams)
+        openSignUp()
         val compose = screens.compose
-        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
-        openEmailSignIn()
-        idleUntil { compose.onAllNodes(hasText("Create account")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Create account").performClick()
-        compose.waitForIdle()
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("ann@example.com")
         compose.onNodeWithText("Create an account").performClick()
         idleUntil { compose.onAllNodes(hasText("Enter the characters from the picture.")).fetchSemanticsNodes().isNotEmpty() }
