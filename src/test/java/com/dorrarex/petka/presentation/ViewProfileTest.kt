@@ -69,6 +69,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.dorrarex.petka.domain.ktags.KtagsInfoInteractorImpl
+import com.dorrarex.petka.domain.pets_info.PetsInfoInteractorImpl
+import app.core.ConnectionHandle
+import app.core.KtagInteractor
 
 /** The pet profiles as the graph joins them: the root opens the mini profile, its "Pet's profile" the full one, its lost-mode toggle lost mode on and off; the full profile's view model (the graph's factory) unlinking the pet's tag, deleting the pet; without the servers the no-internet dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,16 +87,24 @@ class ViewProfileTest {
         override val isSoundPlaying = flowOf(false)
     }
 
+    /** The tags' link with the pet's tag out of range: no attempt reaches it, as KtagInteractorImpl.perform ends then. */
+    private val tagAway = object : KtagInteractor by unused<KtagInteractor>() {
+        override suspend fun <T> perform(attempts: Int, address: String, key: ByteArray, suffix: ByteArray, timeout: Long, restart: Boolean, block: suspend (ConnectionHandle) -> T): T =
+            throw IllegalStateException("$address KtagInteractorImpl.perform: all $attempts attempts failed")
+    }
+    private val ktags = KtagsInfoInteractorImpl(app.ktagsRepository, tagAway)
+    private val pets = PetsInfoInteractorImpl(app.scope, app.petsRepository, ktags, app.analytics, app.tracing)
+
     /** The full profile's view model factory as the graph joins it (ComponentSetCreator over its providers). */
     private val viewModels = ComponentSetCreator(ComponentProviderSet().apply {
-        component9Provider = Provider { app.pets }
+        component9Provider = Provider { pets }
         hex3Provider = Provider { farTags }
         component7Provider = Provider { unused<MainScreenAnalyticsInteractor>() }
         single5Provider = Provider { unused<PermissionRequirementsFactoryContract>() }
         switching26Provider = Provider { unused<FeatureRequirementsInteractor>() }
         coroutineLauncherProvider = Provider { unused<UserAttentionInteractor>() }
         triple12Provider = Provider { unused<LocalSearchAnalyticsInteractor>() }
-        switching24Provider = Provider { app.ktags }
+        switching24Provider = Provider { ktags }
     })
 
     private fun profile(pet: CreatedPetData) = app.viewModel { viewModels.create(pet) }
@@ -191,6 +203,7 @@ class ViewProfileTest {
         assertFalse(LocalServers.pets.pets[selected.value!!.id]!!.get("lost").asBoolean)
     }
 
+    /** The tag is out of range: the server's tag goes, the pet is unlinked, no error (turning the tag off was tried); so when the pet is deleted. */
     @Test
     fun unlinkTagThenDeletePet() = runBlocking {
         val pet = petWithTag()
@@ -205,11 +218,16 @@ class ViewProfileTest {
         assertFalse(view.isSoundProcessingState.value)
         assertNull(view.errorDialogEvent.value.error)
 
+        // Linked to another tag (out of range too), the pet is deleted with it.
+        val again = (app.ktagsRepository.createKtag("C0:11:22:33:44:66", byteArrayOf(4, 5, 6)) as KtagCreateSuccess).ktag
+        app.petsRepository.connectKtagToPet(app.petsRepository.getPetWithId(pet.id)!!, again, false)
+        app.awaitUntil { view.petState.value.petData.kTagId == again.id }
         view.onDeleteProfileConfirm()
         app.awaitUntil { !view.eventChannel.isEmpty }
         assertNull(app.petsRepository.getPetWithId(pet.id))
         assertEquals(OpenScreen(ProfileRootComponentScreenParams, null), view.eventChannel.tryReceive().getOrNull())
         assertFalse(LocalServers.pets.pets.containsKey(pet.id))
+        assertFalse(LocalServers.geo.tags.containsKey(again.id))
     }
 
     @Test
