@@ -53,15 +53,18 @@ class ScanningInteractorImpl(
 
     override suspend fun awaitKtagCandidate(): DetectionUnit = ktagCandidates.first()
 
-    /** The system scan reports one detection at a time: a batch is what was heard within [SCAN_WINDOW_MS]. */
+    /**
+     * The system scan reports one detection at a time: a batch is what was heard within [SCAN_WINDOW_MS],
+     * by the scan's own time (results queued behind a slow collector of the detections age as they wait).
+     */
     override fun observeScanResults(): Flow<Set<BleScanResult>> = channelFlow {
         val heard = java.util.concurrent.ConcurrentHashMap<String, Pair<BleScanResult, Long>>()
-        launch { tagsFlow.collect { heard[it.scanResult.device.address] = BleScanResult(it.scanResult.device.address, it.scanResult.rssi) to System.currentTimeMillis(); send(batch(heard)) } }
+        launch { tagsFlow.collect { heard[it.scanResult.device.address] = BleScanResult(it.scanResult.device.address, it.scanResult.rssi) to it.scanResult.timestampNanos / 1_000_000; send(batch(heard)) } }
         while (true) { delay(SCAN_WINDOW_MS / 2); send(batch(heard)) }
     }.distinctUntilChanged()
 
     private fun batch(heard: MutableMap<String, Pair<BleScanResult, Long>>): Set<BleScanResult> {
-        heard.values.removeAll { System.currentTimeMillis() - it.second > SCAN_WINDOW_MS }
+        heard.values.removeAll { android.os.SystemClock.elapsedRealtime() - it.second > SCAN_WINDOW_MS }
         return heard.values.map { it.first }.toSet()
     }
 
