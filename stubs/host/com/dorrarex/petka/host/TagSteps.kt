@@ -3,7 +3,7 @@
 // every second to the scans the app runs, and answers its links), tag:press / tag:press=2 (its button
 // pressed), tag:rssi=-80 (it moves; nearer is higher), tag:away (it leaves: no more advertising, the
 // link drops), tag:sound-end (its sound runs out); location:lat,lon (the phone's place, through
-// Robolectric's LocationManager); drag:dx,dy (a finger drags the map from its centre). As the OS does,
+// Robolectric's LocationManager, its fix reported again every second as a phone's is); drag:dx,dy (a finger drags the map from its centre). As the OS does,
 // services the app starts are created and started.
 package com.dorrarex.petka.host
 
@@ -75,8 +75,26 @@ object TagSteps {
         println("TAG on: $MAC advertising, rssi ${device.rssi}")
     }
 
+    /** The phone's place; its fix is reported again every second, as a phone's location does (a fix asked for is fresh). */
+    private var place: List<Double>? = null
+    private val gps = object : Runnable {
+        override fun run() {
+            fix()
+            main.postDelayed(this, 1000)
+        }
+    }
+
     fun location(argument: String) {
-        val (latitude, longitude) = argument.split(',').map { it.trim().toDouble() }
+        val started = place != null
+        place = argument.split(',').map { it.trim().toDouble() }
+        fix()
+        if (!started) main.postDelayed(gps, 1000)
+        println("LOCATION ${place!![0]}, ${place!![1]}")
+        followServices()
+    }
+
+    private fun fix() {
+        val (latitude, longitude) = place ?: return
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
             shadowOf(manager).setProviderEnabled(provider, true)
@@ -85,8 +103,6 @@ object TagSteps {
                 time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             })
         }
-        println("LOCATION $latitude, $longitude")
-        followServices()
     }
 
     /** A finger drags the map shown in [activity] from its centre by dx,dy pixels (drag:-200,150). */

@@ -25,8 +25,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
- * The main screen's map: the user's place and the selected pet's tag (near, or its last place from
- * the servers); the camera moves to them when the user asks or another pet is selected.
+ * The main screen's map: the user's place and the selected pet's tag (near, or its last place: the
+ * servers' or where this phone last heard it, the newer, as the first commit's map data reads it from
+ * the location interactor's tag states); the camera moves to them when the user asks or another pet is selected.
  */
 class MapViewModel(
     private val selectedPetInteractor: SelectedPetInteractor,
@@ -45,7 +46,7 @@ class MapViewModel(
     val mapData: StateFlow<MapData> = combine(
         combine(selectedPetInteractor.selectedPet, selectedPetInteractor.isSelectedKtagNear) { pet, near -> pet to near },
         userGeoDataSource.geoState,
-        ktagsGeoRepository.networkGeoFlow,
+        ktagsGeoRepository.observeKtagsGeo(),
         needMoveCamera,
     ) { (pet: CreatedPetData?, isNear: Boolean), userGeo, tagsGeo, cameraToMove ->
         val tagId = pet?.kTagId
