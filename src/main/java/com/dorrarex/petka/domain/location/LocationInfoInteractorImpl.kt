@@ -160,8 +160,8 @@ class LocationInfoInteractorImpl(
                 }
                 // Создание потоков для новых меток
                 ktags.forEach { ktag ->
-                    if (tagJobs.containsKey(ktag)) {
-                        // Each tag gets one job; tags already tracked keep their running job.
+                    if (tagJobs[ktag]?.isActive == true) {
+                        // Each tag gets one job; tags already tracked keep their running job (a job of an earlier start, cancelled with its scope, is replaced).
                         return@forEach
                     }
                     tagJobs[ktag] = ktagProcessingJob(ktag, scope)
