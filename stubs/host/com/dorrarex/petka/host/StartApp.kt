@@ -273,8 +273,10 @@ class StartApp {
             node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
             val layout = layouts.firstOrNull() ?: continue
             val box = layout.getBoundingBox(layout.layoutInput.text.text.indexOf(text, ignoreCase = true).coerceAtLeast(0) + 1)
-            val x = node.positionInRoot.x + box.center.x
-            val y = node.positionInRoot.y + box.center.y
+            // The letters lie in the text's own layout (inside its padding and scroll), not at the node's outer corner.
+            val at = node.layoutInfo.coordinates.localToRoot(box.center)
+            val x = at.x
+            val y = at.y
             // Compose gives each link of a text a node of its own over its letters: the finger lands on it.
             val link = node.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(Offset(x, y)) }
             link?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { click -> click(); return true }
