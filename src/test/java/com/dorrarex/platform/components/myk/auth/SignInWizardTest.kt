@@ -1,7 +1,17 @@
 package com.dorrarex.platform.components.myk.auth
 
 import android.app.Application
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import app.core.FinishWizard
+import app.core.ForgotPasswordClicked
+import app.core.MykCoreConfig
+import app.core.NetworkListenerDispatcher
+import app.core.NetworkServiceGateway
+import com.dorrarex.petka.data.myk.MykNetworkConfig
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.RequestingLicense
+import com.dorrarex.platform.components.myk.core.domain.url.DefaultMykUrlInteractor
+import org.robolectric.Shadows.shadowOf
 import app.core.LicenseScreenArgs
 import app.core.LicenseSource
 import app.core.MykConnectedState
@@ -31,11 +41,13 @@ class SignInWizardTest {
 
     private val args = LicenseScreenArgs(false, true, false, true, false, LicenseFilter.AnyLicense, null, AgreementPurpose.Main)
 
-    internal fun store(wizard: Wizard, storeArgs: LicenseScreenArgs = args) = MykSignInStoreImpl(wizard.storeFactory, storeArgs, { screenArgs ->
+    internal fun store(wizard: Wizard, storeArgs: LicenseScreenArgs = args,
+        links: MykUrlInteractor = object : MykUrlInteractor { override suspend fun requestUrl(request: PortalRequest) = error("no links asked for") },
+    ) = MykSignInStoreImpl(wizard.storeFactory, storeArgs, { screenArgs ->
         MykSignInExecutor(
             wizard.core.interactor, wizard.browser, wizard.agreements, wizard.stateHolder, wizard.analytics,
             object : LicenseSource { override suspend fun requestCommercialLicenses(filter: LicenseFilter) = error("no licences asked for") },
-            object : MykUrlInteractor { override suspend fun requestUrl(request: PortalRequest) = error("no links asked for") },
+            links,
             screenArgs,
         )
     }, wizard.agreements)
@@ -56,5 +68,24 @@ class SignInWizardTest {
         assertEquals(listOf("signInViaEmailDone"), wizard.events)
         assertTrue(runBlocking { wizard.core.connect.connectionStatusFlow.first() } is MykConnectedState)
         assertEquals(MykAccountServer.account("ann@example.com")!!.id, wizard.core.connectWrapper.getUserIdNative())
+    }
+
+    @Test
+    fun forgotPasswordOpensTheAccountPortalsPasswordPage() {
+        val wizard = Wizard()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The portal links as the wizard's module binds them.
+        val links = DefaultMykUrlInteractor(wizard.core.configuration, MykCoreConfig(app.filesDir, "en", MykNetworkConfig().serverEndpoints), null,
+            NetworkServiceGateway(NetworkListenerDispatcher(app, emptySet())), wizard.core.repository, wizard.core.connect)
+        val store = store(wizard, links = links)
+        val labels = store.collectLabels()
+
+        store.accept(ForgotPasswordClicked(""))
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+        assertEquals(listOf(ShowAuthDialog(RequestingLicense), ShowAuthDialog(null)), labels)
+        val page = Uri.parse(shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("ucppassword", page.getQueryParameter("target"))
+        assertEquals("en", page.getQueryParameter("act-local"))
     }
 }
