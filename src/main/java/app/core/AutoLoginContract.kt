@@ -75,3 +75,8 @@ fun CoroutineScope.launchCoroutine(block: suspend CoroutineScope.() -> Unit) = l
 
 /** The login type's name, as the logs and analytics give it. */
 fun AutoLoginAction2.toAutologinType(): String = this::class.simpleName.orEmpty()
+
+/** The auto-login step: its store, shown by AutoLoginScreen. */
+interface AutoLoginComponent : com.dorrarex.platform.components.common.ui.ComposeComponent {
+    val store: AutoLoginStore
+}

@@ -4,7 +4,7 @@ package app.core
 data class RegistrationData(
     val email: String,
     val registrationExchangeData: String,
-) {
+) : java.io.Serializable {
     /**
      * The email is masked when printed, but data-class equality still uses the full email.
      */

@@ -1,12 +1,12 @@
 package app.core;
 
-import com.dorrarex.remote.security_service.IRemoteSecurityService;
+import com.dorrarex.remote.security_service.IRemoteSecuritySubscriber;
 
-/** The companion app's security service while RemoteSecurityClient is connected to it. */
+/** The companion app's subscriber (what binding to its service gives) while RemoteSecurityClient is connected to it. */
 public final class RemoteSecurityBinder {
-    public final IRemoteSecurityService service;
+    public final IRemoteSecuritySubscriber subscriber;
 
-    public RemoteSecurityBinder(IRemoteSecurityService service) {
-        this.service = service;
+    public RemoteSecurityBinder(IRemoteSecuritySubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 }

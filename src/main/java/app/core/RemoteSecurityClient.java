@@ -6,13 +6,15 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.dorrarex.remote.security_service.IncompatibleVersionException;
 import com.dorrarex.remote.security_service.RemoteClientException;
 import com.dorrarex.remote.security_service.RemoteService;
-import com.dorrarex.remote.security_service.RemoteSecurityServiceProxy;
+import com.dorrarex.remote.security_service.IRemoteSecuritySubscriber;
+import com.dorrarex.remote.security_service.RemoteSecuritySubscriberProxy;
 import com.dorrarex.remote.security_service.base.R;
 
 import java.io.IOException;
@@ -70,9 +72,10 @@ public final class RemoteSecurityClient {
     public final ServiceConnection connection = new ServiceConnection() {
         // SecurityServiceConnection's binding callbacks (it waits in pending/): keep the binder and wake the waiters.
         @Override public void onServiceConnected(ComponentName name, IBinder service) {
-            RemoteSecurityServiceProxy proxy = new RemoteSecurityServiceProxy();
+            IInterface local = service.queryLocalInterface("com.dorrarex.remote.security_service.IRemoteSecuritySubscriber");
+            RemoteSecuritySubscriberProxy proxy = new RemoteSecuritySubscriberProxy();
             proxy.remote = service;
-            remoteService = new RemoteSecurityBinder(proxy);
+            remoteService = new RemoteSecurityBinder(local instanceof IRemoteSecuritySubscriber ? (IRemoteSecuritySubscriber) local : proxy);
             synchronized (lock) { lock.notifyAll(); }
         }
         @Override public void onServiceDisconnected(ComponentName name) { remoteService = null; bound = false; }

@@ -73,6 +73,7 @@ class StartApp {
             standin.myk.MykAccountServer.createAccount(entry[0], entry[1], "US", "en-US")?.secondFactorPhone = entry.getOrNull(2)
         }
         val app = RuntimeEnvironment.getApplication()
+        System.getProperty("linkedapp")?.let { standins.linkedapp.LinkedSecurityAppStandIn.install(app, it.substringBefore(':'), it.endsWith(":stale")) }
         // Robolectric leaves the app's process name unset once the manifest's application has meta-data (the Yandex
         // client id); a phone sets it, and WorkManager runs work only in the app's own process.
         app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName

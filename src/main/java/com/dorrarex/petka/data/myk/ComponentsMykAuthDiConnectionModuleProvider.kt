@@ -20,7 +20,8 @@ import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
     ssoDiConnectionModule = builder.ssoDiConnectionModule,
     mykAgreementInteractor = AgreementRepository(),
     mykWizardAnalyticsInteractor = WizardAnalyticsInteractorImpl { builder.myKAnalyticsInteractor },
-    mykWizardConfiguration = ::firstRunWizardArgs
+    mykWizardConfiguration = ::firstRunWizardArgs,
+    initializationInteractor = { com.dorrarex.petka.di.PetkaComponentHolder.requireComponent().initializationInteractorHelper() as com.dorrarex.petka.domain.initialization.AppInitializationInteractor }
   )
 }
 

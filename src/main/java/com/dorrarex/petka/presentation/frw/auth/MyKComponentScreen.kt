@@ -6,6 +6,8 @@ import androidx.compose.ui.Modifier
 import app.core.AppDataInteractor
 import app.core.ContextProvider
 import app.core.MyKAnalyticsInteractor
+import app.core.RegistrationData
+import app.core.RssAutoLoginType
 import com.arkivanov.decompose.childContext
 import com.dorrarex.platform.components.common.ui.ComposeComponent
 import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
@@ -57,9 +59,10 @@ class MyKComponentScreen(
     override fun Render(modifier: Modifier) {
         // Collecting the state means each value loadAuthState writes recomposes the screen.
         val authState = viewModel.state.asStateFlow().collectAsState()
-        MyKScreen(state = authState.value) { _, _ ->
-            // the root component is created once and reused on recomposition
-            rootComponent ?: factory.create(childContext("myk key"), ::onFinishWizard).also { rootComponent = it }
+        MyKScreen(state = authState.value) { email, exchangeData ->
+            // the root component is created once and reused on recomposition; the companion app's account signs in by itself
+            val autoLogin = if (email != null && exchangeData != null) RssAutoLoginType(RegistrationData(email, exchangeData)) else null
+            rootComponent ?: factory.create(childContext("myk key"), ::onFinishWizard, autoLogin).also { rootComponent = it }
         }
     }
 

@@ -25,6 +25,8 @@ import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 
 import app.core.AgreementInteractor
+import app.core.AgreementRepository
+import com.dorrarex.petka.domain.initialization.AppInitializationInteractor
 import app.core.AuthErrorDialogComponentFactory
 import app.core.LicenseSource
 import app.core.MykAgreementInteractor
@@ -52,7 +54,9 @@ class ComponentsMykAuthDiConnectionModule(
     mykAgreementInteractor: MykAgreementInteractor,
     mykWizardAnalyticsInteractor: MykWizardAnalyticsInteractor,
     // The wizard's configuration (MykWizardConfiguration) waits in pending/; the root's options stand for it.
-    @JvmField val mykWizardConfiguration: () -> MykRootArgs
+    @JvmField val mykWizardConfiguration: () -> MykRootArgs,
+    /** The application's initialization (the auto-login step waits until its components are ready). */
+    private val initializationInteractor: () -> AppInitializationInteractor = { error("the auto-login step has no initialization interactor") },
 ) : DiConnectionModule() {
 
     /** Bound in buildMykAgreement under both agreement interfaces. */
@@ -89,6 +93,7 @@ class ComponentsMykAuthDiConnectionModule(
         buildSignIn()
         buildSignUp()
         buildSsoSignIn()
+        buildAutoLogin()
         buildDialogs()
     }
 
@@ -111,8 +116,22 @@ class ComponentsMykAuthDiConnectionModule(
             MykRootComponentFactory(instance(), instance(),
                 instance(),
                 MykLicensesComponentFactory { c, done, error -> instance<MykLicensesComponentFactory>().create(c, done, error) },
-                MykAutoLoginComponentFactory { c, a, done -> instance<MykAutoLoginComponentFactory>().create(c, a, done) },
+                MykAutoLoginComponentFactory { c, a, done, signIn -> instance<MykAutoLoginComponentFactory>().create(c, a, done, signIn) },
                 instance())
+        }
+    }
+
+    /** The auto-login step (a linked app's account, or a QR code's device token) over the account core. */
+    private fun DI.Builder.buildAutoLogin() {
+        bindProvider<MykAutoLoginComponentFactory> {
+            MykAutoLoginComponentFactory { context, args, done, signIn ->
+                com.dorrarex.platform.components.myk.auth.main.autologin.component.DefaultAutoLoginComponent(context, args, { storeArgs ->
+                    com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginStoreImpl(instance(), storeArgs, {
+                        com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginExecutor(mykAgreementInteractor as AgreementRepository,
+                            initializationInteractor(), licenseSource(), instance(), instance(), instance(), it)
+                    }, mykAgreementInteractor as AgreementRepository, instance())
+                }, done, signIn, progressDialogs, instance(), instance())
+            }
         }
     }
 

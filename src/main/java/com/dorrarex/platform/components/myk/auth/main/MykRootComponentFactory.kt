@@ -1,5 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.main
 
+import app.core.AutoLoginAction2
 import app.core.MykAutoLoginComponentFactory
 import app.core.MykConnectionInteractor
 import app.core.MykLicensesComponentFactory
@@ -20,8 +21,8 @@ class MykRootComponentFactory(
     private val autoLoginComponentFactory: MykAutoLoginComponentFactory,
     private val mykConnectionInteractor: MykConnectionInteractor,
 ) {
-    /** The wizard's root; [onFinishWizard] gets how it ended. */
-    fun create(componentContext: ComponentContext, onFinishWizard: (MykNavWizardResult) -> Unit): ComposeComponent =
+    /** The wizard's root; [onFinishWizard] gets how it ended; [autoLoginType] (a linked app's account) opens it on the auto-login step. */
+    fun create(componentContext: ComponentContext, onFinishWizard: (MykNavWizardResult) -> Unit, autoLoginType: AutoLoginAction2? = null): ComposeComponent =
         DefaultMykRootComponent(
             componentContext,
             onFinishWizard,
@@ -29,7 +30,7 @@ class MykRootComponentFactory(
             mykSsoSignInComponentFactory,
             mykLicensesComponentFactory,
             autoLoginComponentFactory,
-            args,
+            if (autoLoginType != null) args.copy(autoLoginType = autoLoginType) else args,
             mykConnectionInteractor,
         )
 }

@@ -70,7 +70,14 @@ internal class DefaultMykRootComponent(
                     agreementPurpose = AgreementPurpose.Main,
                 )
             )
-        } else if(needsSignIn) {
+        } else signInStep(),
+        // Back closes a step pushed over the first one (the e-mail sign-in opened from SSO).
+        handleBackButton = true,
+        childFactory = ::childFactory,
+    )
+
+    /** The first sign-in step: SSO, or the e-mail sign-in without it (also where a refused auto-login goes on). */
+    private fun signInStep(): MykConfig = if(needsSignIn) {
             MykConfig.SsoSignIn(
                 args = MykSsoSignInArgs(
                     showBackOnInitialScreens = args.showBackOnInitialScreens,
@@ -86,11 +93,7 @@ internal class DefaultMykRootComponent(
             )
         } else {
             emailSignIn(showBackArrow = args.showBackOnInitialScreens)
-        },
-        // Back closes a step pushed over the first one (the e-mail sign-in opened from SSO).
-        handleBackButton = true,
-        childFactory = ::childFactory,
-    )
+        }
 
     /** The e-mail sign-in step: the first step without SSO, or the one the SSO step's e-mail button opens. */
     private fun emailSignIn(showBackArrow: Boolean) = MykConfig.SignIn(
@@ -136,6 +139,7 @@ internal class DefaultMykRootComponent(
                 componentContext = componentContext,
                 args = config.args,
                 onDone = ::navigateAfterSignIn,
+                onSignIn = { navigation.replaceAll(signInStep()) },
             )
             is MykConfig.Activation -> mykLicensesComponentFactory.create(
                 componentContext = componentContext,
