@@ -83,7 +83,7 @@ object LinkedSecurityAppStandIn {
         @OptIn(ExperimentalStdlibApi::class)
         private fun hardwareIdHash(): String {
             val id = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) ?: "000000000000000"
-            return MessageDigest.getInstance("SHA-256").digest(("evvania:$id").toByteArray()).toHexString()
+            return MessageDigest.getInstance("SHA-256").digest(id.toByteArray()).toHexString()
         }
     }
 

@@ -54,6 +54,8 @@ import org.robolectric.annotation.GraphicsMode
 import ru.drabeno.core.navigation.screen.BaseScreen
 import standin.myk.MykAccountServer
 import standin.nativeapp.NativeStandIn
+import standins.linkedapp.LinkedSecurityAppStandIn
+import javax.inject.Provider
 
 /** The app with its sign-in wizard's DI module (as MyKDiBuilder's providers wire it) over the account core and the native stand-in. */
 class SignInTestApplication : Application(), DIAware {
@@ -61,8 +63,16 @@ class SignInTestApplication : Application(), DIAware {
         val modules = MykCoreModules(this) // fresh accounts and native stand-in
         val analytics = WizardAnalyticsInteractorImpl { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyKAnalyticsInteractor::class.java)) { _, _, _ -> null } as MyKAnalyticsInteractor }
         ConfigurableComponentApplication {
-            modules.others + ComponentsMykAuthDiConnectionModule(CommonUiConnectionModule(), modules.account, modules.sso, AgreementRepository(), analytics, ::firstRunWizardArgs)
+            modules.others + ComponentsMykAuthDiConnectionModule(CommonUiConnectionModule(), modules.account, modules.sso, AgreementRepository(), analytics, ::firstRunWizardArgs) { initialization }
         }.also { (it.getInstance(ModularServiceLocator::class.java) as ModularServiceLocator).configureModules().getOrThrow() }
+    }
+    /** The app's initialization interactor (its collaborators unused here), its components ready. */
+    private val initialization by lazy {
+        com.dorrarex.petka.domain.initialization.InitializationInteractorHelperImpl::class.java.constructors.single().let { c ->
+            c.newInstance(*c.parameterTypes.map { type ->
+                if (type.isInterface) Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> null } else type.getDeclaredConstructor().newInstance()
+            }.toTypedArray()) as com.dorrarex.petka.domain.initialization.AppInitializationInteractor
+        }.apply { componentsReadyState.value = true }
     }
     override val di: DI get() = component.di
     internal val account get() = di.direct.instance<AuthComponentProvider>()
@@ -81,7 +91,9 @@ class SignInScreenTest {
         arrayOf(T::class.java)) { _, method, _ -> calls += method.name; answers.toMap()[method.name] } as T
 
     private val contextProvider = ContextProviderImpl().apply { application = app; applicationContext = app }
-    private val viewModel = { MyKViewModel(object : RssManager { override suspend fun getLinkedAppService() = null }, AppPreferences2(app, com.google.gson.Gson()), contextProvider, DispatchersProvider()) }
+    /** The companion security app's link: none unless a test installs the app. */
+    private var rssManager: RssManager = object : RssManager { override suspend fun getLinkedAppService() = null }
+    private val viewModel = { MyKViewModel(rssManager, AppPreferences2(app, com.google.gson.Gson()), contextProvider, DispatchersProvider()) }
     private val myk = AuthScreenFactory(recorder(), recorder(), contextProvider, viewModel, CoroutineScope(SupervisorJob()))
     private val steps = FrwStepsScreenFactory(PermissionsComponentScreenFactory({ error("not opened") }, { error("not opened") })) {
         FrwStepsViewModel(recorder("getAllRequiredPermissionsFlow" to MutableStateFlow(true)))
@@ -316,5 +328,39 @@ class SignInScreenTest {
         compose.onNode(hasSetTextAction() and hasText("Code")).performTextInput(MykAccountServer.outbox.last().text.takeLast(6))
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(MykAccountServer.account("dan@example.com")!!.id, NativeStandIn.accountId)
+    }
+
+    /** The companion security app on the phone, signed in as ann (a used exchange code if [stale]), and the wizard opened. */
+    private fun openWithTheLinkedApp(stale: Boolean) {
+        app.component
+        MykAccountServer.createAccount("ann@example.com", "Secret123", "US", "en-US")
+        RemoteSecurityClient.instance = null // this test's phone: the client binds anew
+        LinkedSecurityAppStandIn.install(app, "ann@example.com", stale)
+        rssManager = SwitchingFactory(Provider { app }, Provider { DispatchersProvider() }, 10).get() as RssManager
+        screens.show(FrwRootComponentScreenParams)
+        screens.compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+    }
+
+    @Test
+    fun theLinkedSecurityAppsAccountSignsInByItself() {
+        openWithTheLinkedApp(stale = false)
+        idleUntil(30_000) { screens.compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(MykAccountServer.account("ann@example.com")!!.id, NativeStandIn.accountId)
+    }
+
+    @Test
+    fun aRefusedLinkedAccountShowsTheAutoLoginDialogThenTheEmailSignInWorks() {
+        openWithTheLinkedApp(stale = true)
+        val compose = screens.compose
+        idleUntil { compose.onAllNodes(hasText("Could not sign in automatically", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Security Cloud on this phone uses the account ann@example.com. Petka signs in with it.").assertExists()
+        screens.png("myk-auto-login-refused")
+        compose.onNodeWithText("Skip").performClick()
+        openEmailSignIn()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("ann@example.com")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("Secret123")
+        compose.onNodeWithText("Sign in").performClick()
+        idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(MykAccountServer.account("ann@example.com")!!.id, NativeStandIn.accountId)
     }
 }

@@ -24,14 +24,15 @@ import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
-import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
-import com.arkivanov.mvikotlin.extensions.coroutines.bind
 import com.arkivanov.mvikotlin.extensions.coroutines.labels
 import com.dorrarex.platform.components.common.ui.ComposeComponent
 import com.dorrarex.platform.components.myk.auth.R
 import com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginErrorDialog
 import com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The auto-login step (written from its callers: the root's factory, the built store and executor,
@@ -91,8 +92,9 @@ internal class DefaultAutoLoginComponent(
     }
 
     init {
-        bind(componentContext.lifecycle, BinderLifecycleMode.CREATE_DESTROY) {
-            store.labels bindTo { label ->
+        // Collected from the start (the store signs in as soon as it is made: a refusal can come before the step's lifecycle is created).
+        coroutineScope(Dispatchers.Main.immediate).launch {
+            store.labels.collect { label ->
                 when (label) {
                     is ProgressChanged -> label.type?.let { dialogNavigation.activate(AuthProgress(it)) } ?: dialogNavigation.dismiss()
                     is ShowErrorDialog -> dialogNavigation.activate(AuthError(label.errorData))
