@@ -50,7 +50,6 @@ class ComponentsMykAuthDiConnectionModule(
     @JvmField val commonUiConnectionModule: CommonUiConnectionModule,
     @JvmField val componentsMykDiConnectionModule: ComponentsMykDiConnectionModule,
     @JvmField val ssoDiConnectionModule: SsoDiConnectionModule,
-    // The application's initialization interactor waits in pending/ with the auto-login step.
     mykAgreementInteractor: MykAgreementInteractor,
     mykWizardAnalyticsInteractor: MykWizardAnalyticsInteractor,
     // The wizard's configuration (MykWizardConfiguration) waits in pending/; the root's options stand for it.
