@@ -74,10 +74,11 @@ class ShadowSignInSessionNative {
         }
         val account = MykAccountServer.checkPassword(email, password)
         if (account == null) {
-            // After a wrong email or password the next attempt needs a captcha.
+            // After a wrong email or password the next attempt needs a captcha. The servers answer it as
+            // invalid registration data, which the app shows as "Wrong email or password".
             session.captchaWanted = true
             session.captcha = NativeStandIn.newCaptcha()
-            NativeStandIn.callback(real, "onCredentialsError", ResultNative.BadCredentials.code)
+            NativeStandIn.callback(real, "onCredentialsError", ResultNative.InvalidRegistrationData.code)
             return ResultNative.OK.code
         }
         session.captchaWanted = false

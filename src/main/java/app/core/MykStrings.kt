@@ -65,8 +65,9 @@ fun toStrings(variant: StringsVariant): MykStrings = MykStrings(
     badCredentialsError = R.string.platform__myk__auth__main__bad_credentials_error,
     emailAlreadyExistsTitle = R.string.platform__myk__auth__main__email_already_exists_title,
     emailAlreadyExistsText = R.string.platform__myk__auth__main__email_already_exists_text,
-    emailAlreadyExistsFirstButton = R.string.platform__myk__auth__main__email_already_exists_sign_in,
-    emailAlreadyExistsSecondButton = R.string.platform__myk__auth__main__email_already_exists_cancel,
+    // The first (positive) button closes the dialog, the second opens sign-in (AuthErrorDialogLambda4/5).
+    emailAlreadyExistsFirstButton = R.string.platform__myk__auth__main__email_already_exists_cancel,
+    emailAlreadyExistsSecondButton = R.string.platform__myk__auth__main__email_already_exists_sign_in,
     noConnectionTitle = R.string.platform__myk__auth__main__no_connection_title,
     noConnectionText = R.string.platform__myk__auth__main__no_connection_text,
     mykErrorDialogTitle = R.string.platform__myk__auth__main__error_dialog_title,

@@ -107,6 +107,8 @@ class SystemSteps {
 
     /** Called as the runner follows the activities: notes system screens the app opened; answers what is refused for good. */
     fun follow(activities: List<ActivityController<out Activity>>) {
+        // A screen over an activity that has finished is gone with it (the browser handed its redirect back: `browser:`).
+        screens.removeAll { it.controller.get().isFinishing }
         // One queue holds what the app's activities and its context started (the runner takes them); a system screen covers the top activity.
         val top = activities.lastOrNull { !it.get().isFinishing }
         val next = top?.let { shadowOf(it.get()).peekNextStartedActivity() }

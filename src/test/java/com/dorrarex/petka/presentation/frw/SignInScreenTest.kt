@@ -140,9 +140,8 @@ class SignInScreenTest {
         compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret123")
         screens.png("myk-sign-in")
         compose.onNodeWithText("Sign in").performClick()
-        idleUntil { compose.onAllNodes(hasText("Could not sign in")).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodes(hasText("Wrong email or password")).fetchSemanticsNodes().isNotEmpty() }
         screens.png("myk-sign-in-wrong-password")
-        compose.onNodeWithText("Close").performClick()
 
         compose.onNode(hasSetTextAction() and hasText("Password", substring = true)).performTextReplacement("Secret123")
         compose.onNodeWithText("Sign in").performClick()
@@ -183,6 +182,11 @@ class SignInScreenTest {
         screens.png("myk-sso-sign-in")
 
         fun signInOnTheUisPage() = signInOnTheUisPage("vic@example.com")
+
+        // The person comes back from the page without signing in: the SSO activity closes.
+        val (left, _) = signInOnTheUisPage()
+        left.pause().resume()
+        assertTrue(left.get().isFinishing)
 
         // A redirect that does not carry the page's state back is refused.
         val (first, redirect) = signInOnTheUisPage()
@@ -285,6 +289,8 @@ class SignInScreenTest {
         compose.onNodeWithText("Continue").performClick()
         idleUntil { compose.onAllNodes(hasText("This email is already registered")).fetchSemanticsNodes().isNotEmpty() }
         screens.png("myk-sign-up-email-exists")
+        compose.onNodeWithText("Sign in").performClick()
+        idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -299,8 +305,7 @@ class SignInScreenTest {
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("dan@example.com")
         compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret123")
         compose.onNodeWithText("Sign in").performClick()
-        idleUntil { compose.onAllNodes(hasText("Could not sign in")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Close").performClick()
+        idleUntil { compose.onAllNodes(hasText("Wrong email or password")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Password", substring = true)).performTextReplacement("Secret123")
         compose.onNodeWithText("Sign in").performClick()
         // The servers ask for the picture's characters: a wrong answer first, then the picture's text.

@@ -42,19 +42,20 @@ class WebLoginCallbacksImpl(
     var urlHandled = false
 
     /**
-     * The first onCreate only sets this, so only a later onCreate (a return from the authorization
+     * The first onResume only sets this, so only a later onResume (a return from the authorization
      * page) can report a cancellation.
      */
     var started = false
 
     /**
-     * Set to true by [WebLoginCallbacksImpl.onCreate] after the user returns from the authorization page
+     * Set to true by [WebLoginCallbacksImpl.onResume] after the user returns from the authorization page
      * (if [onAuthorizationUrlRetrieved] was not called before this).
      */
     val _cancelled = MutableStateFlow(false)
     val cancelled: StateFlow<Boolean> = _cancelled
 
-    override fun onCreate(owner: LifecycleOwner) {
+    // Resumed, not created: the activity is created once, so only a later resume (the person came back from the page) can cancel.
+    override fun onResume(owner: LifecycleOwner) {
         if (started) {
             // Coming back while authorization is awaited and no redirect has been handled counts
             // as a user cancellation.
@@ -64,9 +65,10 @@ class WebLoginCallbacksImpl(
                 Logger2.d(WebLoginInteractorLogTags.TAG, "onAuthorizationCancelled()")
                 (interactor.eventTracker as AuthEventTrackerImpl).onCancelled(interactor.provider)
                 interactor.emit(WebErrorResult(WebErrorType.Canceled, interactor.provider))
+                activity?.finish()
             }
 
-            // Cleared so that a further onCreate does not report the same cancellation again.
+            // Cleared so that a further onResume does not report the same cancellation again.
             if (awaitingAuthorization) {
                 awaitingAuthorization = false
             }
@@ -79,7 +81,7 @@ class WebLoginCallbacksImpl(
         // The query and fragment carry the token and the authorization code, so they are not logged
         Logger2.e(WebLoginLogTags.TAG, "onAuthorizationUrlRetrieved(url = ${url.scheme}://${url.authority}${url.path})")
 
-        // A repeated redirect does nothing, and removing the observer stops onCreate from later
+        // A repeated redirect does nothing, and removing the observer stops onResume from later
         // treating the finished flow as cancelled.
         if (!urlHandled) {
             urlHandled = true
