@@ -66,7 +66,8 @@ class ShadowSignInSessionNative {
 
     private fun login(email: String, password: String, captcha: String?, captchaType: String?): Int {
         val session = session?.takeUnless { it.closed } ?: return ResultNative.InvalidState.code
-        if (session.captchaWanted && !solves(session, captcha, captchaType)) {
+        // A captcha stays wanted for the account after a wrong password, in a new session too (closing the challenge drops the session).
+        if ((session.captchaWanted || email.trim().lowercase() in MykAccountServer.captchaWanted) && !solves(session, captcha, captchaType)) {
             val code = if (captcha.isNullOrEmpty()) ResultNative.CaptchaRequired else ResultNative.WrongCaptchaResponse
             session.captcha = NativeStandIn.newCaptcha()
             NativeStandIn.callback(real, "onCaptchaError", code.code, captchaServices())
@@ -77,11 +78,13 @@ class ShadowSignInSessionNative {
             // After a wrong email or password the next attempt needs a captcha. The servers answer it as
             // invalid registration data, which the app shows as "Wrong email or password".
             session.captchaWanted = true
+            MykAccountServer.captchaWanted += email.trim().lowercase()
             session.captcha = NativeStandIn.newCaptcha()
             NativeStandIn.callback(real, "onCredentialsError", ResultNative.InvalidRegistrationData.code)
             return ResultNative.OK.code
         }
         session.captchaWanted = false
+        MykAccountServer.captchaWanted -= email.trim().lowercase()
         val phone = account.secondFactorPhone
         if (phone != null) {
             session.account = account

@@ -51,6 +51,9 @@ object MykAccountServer {
     private val hCaptchaTokens = ConcurrentHashMap.newKeySet<String>()
     private val webSignInCodes = ConcurrentHashMap<String, String>()
 
+    /** Emails whose next sign-in needs a captcha (after a wrong password). */
+    val captchaWanted: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Everything sent to people, oldest first. */
     val outbox = CopyOnWriteArrayList<Message>()
 
@@ -58,7 +61,7 @@ object MykAccountServer {
     @Synchronized
     fun reset() {
         accounts.clear(); uisTokens.clear(); ssoIdentities.clear(); pendingSsoTokens.clear()
-        deviceTokens.clear(); exchangeData.clear(); accessTokens.clear(); accessTokenIssued.clear(); hCaptchaTokens.clear(); webSignInCodes.clear(); outbox.clear()
+        deviceTokens.clear(); exchangeData.clear(); accessTokens.clear(); accessTokenIssued.clear(); hCaptchaTokens.clear(); webSignInCodes.clear(); outbox.clear(); captchaWanted.clear()
     }
 
     fun account(email: String): Account? = accounts[email.trim().lowercase()]

@@ -147,6 +147,10 @@ class SignInScreenTest {
         compose.onNodeWithText("Sign in").performClick()
         // After a wrong password the servers ask for the hCaptcha challenge.
         idleUntil { compose.onAllNodes(hasText("I am human")).fetchSemanticsNodes().isNotEmpty() }
+        // Closing the challenge drops the session; the next sign-in is asked again.
+        compose.onNodeWithText("Close").performClick()
+        compose.onNodeWithText("Sign in").performClick()
+        idleUntil { compose.onAllNodes(hasText("I am human")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("I am human").performClick()
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         screens.png("myk-signed-in")
