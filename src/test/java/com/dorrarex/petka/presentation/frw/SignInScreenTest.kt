@@ -362,7 +362,7 @@ class SignInScreenTest {
         openWithTheLinkedApp(stale = true)
         val compose = screens.compose
         idleUntil { compose.onAllNodes(hasText("Could not sign in automatically", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Security Cloud on this phone uses the account ann@example.com. Petka signs in with it.").assertExists()
+        compose.onNodeWithText("Cloud security app on this phone uses the account ann@example.com. Petka signs in with it.").assertExists()
         screens.png("myk-auto-login-refused")
         compose.onNodeWithText("Skip").performClick()
         openEmailSignIn()
