@@ -55,7 +55,7 @@ class ComponentsMykAuthDiConnectionModule(
     // The wizard's configuration (MykWizardConfiguration) waits in pending/; the root's options stand for it.
     @JvmField val mykWizardConfiguration: () -> MykRootArgs,
     /** The application's initialization (the auto-login step waits until its components are ready). */
-    private val initializationInteractor: () -> AppInitializationInteractor = { error("the auto-login step has no initialization interactor") },
+    private val initializationInteractor: () -> AppInitializationInteractor,
 ) : DiConnectionModule() {
 
     /** Bound in buildMykAgreement under both agreement interfaces. */

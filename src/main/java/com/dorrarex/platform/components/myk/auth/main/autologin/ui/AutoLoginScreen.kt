@@ -27,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.core.AutoLoginAction2
 import app.core.AutoLoginComponent
 import app.core.BackClicked
 import app.core.RetryClicked
@@ -51,7 +50,6 @@ internal fun AutoLoginScreen(component: AutoLoginComponent, modifier: Modifier =
     BackHandler { store.accept(BackClicked) }
     InnerAutoLoginScreen(
         modifier = modifier,
-        autoLoginType = state.autoLoginType,
         email = (state.autoLoginType as? app.core.RssAutoLoginType)?.registrationData?.email ?: state.email,
         showCloseButton = state.showCloseButton,
         product = state.product,
@@ -71,7 +69,6 @@ internal fun AutoLoginScreen(component: AutoLoginComponent, modifier: Modifier =
 @Composable
 internal fun InnerAutoLoginScreen(
     modifier: Modifier = Modifier,
-    autoLoginType: AutoLoginAction2,
     email: String?,
     showCloseButton: Boolean,
     product: KlProduct?,
