@@ -5,8 +5,13 @@ import com.dorrarex.petka.domain.analytics.main_screen.MainScreenAnalyticsIntera
 import com.dorrarex.petka.domain.analytics.shared.ktag_connecting.KtagConnectingAnalyticsTracker
 import com.dorrarex.petka.presentation.main_screen.profile.BaseViewProfileViewModel
 import javax.inject.Provider
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.dorrarex.petka.presentation.main_screen.profile.mini_profile.TagGeoInfoCollector
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -40,8 +45,31 @@ class MiniProfileViewModel(
 ) {
     val ktagAnalyticsInteractor: KtagConnectingAnalyticsTracker get() = ktagAnalytics.get()
 
-    /** Where the pet's tag was last seen, as a line of text (none while the tags' geo is not known). */
-    val tagGeoDescription: StateFlow<String?> = MutableStateFlow(null)
+    /**
+     * Where the pet's tag was last seen and how current that is, as the main screen's place line
+     * shows it; null while the pet has no tag. The tag follows the pet's state (linked or unlinked).
+     */
+    val tagGeoDescription: StateFlow<KtagGeoDescription?> = petState
+        .map { it.petData.kTagId }
+        .distinctUntilChanged()
+        .flatMapLatest { ktagId -> ktagsInfoInteractor.observeKtags().map { ktags -> ktags.find { it.id == ktagId } } }
+        .distinctUntilChanged()
+        .flatMapLatest { ktag ->
+            if (ktag == null) {
+                flowOf(null)
+            } else {
+                val location = locationInfoInteractor.get()
+                combine(location.observeKtagGeoDescription(ktag), location.ktagStatesFlow, location.observeKtagProximity(ktag)) { status, places, near ->
+                    KtagGeoDescription(status, near, places[ktag])
+                }
+            }
+        }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** The last place of the tag [ktagId] as the location interactor keeps it (null while it has none). */
+    fun getTagGeoInfoByKtagId(ktagId: Long?): Flow<KtagGeo?> = flow {
+        locationInfoInteractor.get().ktagStatesFlow.collect(TagGeoInfoCollector(this, ktagId))
+    }
 
     /**
      * Holds null until the first state is computed. Eagerly starts collecting in scope at

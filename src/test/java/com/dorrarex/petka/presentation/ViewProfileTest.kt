@@ -1,6 +1,29 @@
 package com.dorrarex.petka.presentation
 
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import app.core.GeoData
+import app.core.GeoPoint
+import app.core.KtagGeo
+import app.core.KtagGeoOutdated
+import app.core.KtagGeoStatus
+import app.core.KtagProximity
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.core.LocalSearchScreen
+import app.core.NavigationBuilder
+import app.core.PermissionRequirementsFactory
+import app.core.ScreenFactory3
+import com.dorrarex.petka.domain.permission_requirements.FeatureRequirementsInteractorImpl
+import com.dorrarex.petka.domain.user_attention.UserAttentionInteractorImpl
+import ru.drabeno.core.navigation.screen.BaseScreen
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.performSemanticsAction
@@ -59,6 +82,7 @@ import com.dorrarex.petka.presentation.main_screen.atoms.error_dialog.ErrorDialo
 import com.dorrarex.petka.presentation.main_screen.profile.ProfileRootComponentScreenParams
 import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.ViewProfileViewModel
 import com.dorrarex.petka.presentation.main_screen.profile.full_screen_profile.view_profile.ViewProfileViewModel.OnConfirmAction
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import localservers.LocalServers
 import org.junit.Assert.assertEquals
@@ -109,6 +133,17 @@ class ViewProfileTest {
 
     private fun profile(pet: CreatedPetData) = app.viewModel { viewModels.create(pet) }
 
+    /** The tags' last places (LocationInfoInteractorImpl is the data part's): none until a test puts one. */
+    private val places = object : LocationInfoInteractor by unused<LocationInfoInteractor>() {
+        override val ktagStatesFlow = MutableStateFlow<Map<Ktag, KtagGeo>>(emptyMap())
+        override fun observeKtagGeoDescription(ktag: Ktag) = flowOf<KtagGeoStatus>(KtagGeoOutdated)
+        override fun observeKtagProximity(ktag: Ktag) = flowOf<KtagProximity?>(null)
+    }
+
+    /** The phone's permissions and services (Robolectric's), and the user's attention the search asks for. */
+    private val permissions = SystemPermissions(app.context as Application)
+    private val attention = UserAttentionInteractorImpl()
+
     /** The pet the main screen has selected. */
     private val selected = MutableStateFlow<CreatedPetData?>(null)
     private val selectedPets = object : SelectedPetInteractor {
@@ -123,16 +158,16 @@ class ViewProfileTest {
         BindingFactory(InstanceFactory.create(selectedPets), 21),
         BindingFactory(InstanceFactory.create(WideSetCreator(WideProviderSet().apply {
             hex3Provider = Provider { farTags }
-            aggregate1Provider = Provider { unused<LocationInfoInteractor>() }
+            aggregate1Provider = Provider { places }
             single0Provider = Provider { error("the tag purchase is not asked here") }
             component7Provider = Provider { unused<MainScreenAnalyticsInteractor>() }
             appModule = Provider { app.context }
             component10Provider = Provider { unused<ResourceProvider>() }
             switching24Provider = Provider { app.ktags }
             component9Provider = Provider { app.pets }
-            single5Provider = Provider { unused<PermissionRequirementsFactoryContract>() }
-            switching26Provider = Provider { unused<FeatureRequirementsInteractor>() }
-            coroutineLauncherProvider = Provider { unused<UserAttentionInteractor>() }
+            single5Provider = Provider { PermissionRequirementsFactory(permissions) }
+            switching26Provider = Provider { FeatureRequirementsInteractorImpl(permissions, app.scope) }
+            coroutineLauncherProvider = Provider { attention }
             triple12Provider = Provider { unused<LocalSearchAnalyticsInteractor>() }
         })), 20),
         BindingFactory(InstanceFactory.create(viewModels), 22),
@@ -152,7 +187,15 @@ class ViewProfileTest {
         LostModeTurningOffScreenFactory { petId -> LostModeTurningOffViewModel(app.pets, unused(), petId) },
         LostModeTurningOffDoneScreenFactory(),
     )
-    private val screens = ScreensHost(setOf(ProfileRootComponentScreenParams::class), setOf(registrar, lostMode))
+    /** The hot-and-cold search (HotAndColdTest shows it): here it names the pet searched for. */
+    private val search = object : NavigationRegistrar {
+        override fun NavigationBuilder.register() {
+            registerScreen(LocalSearchScreen::class, ScreenFactory3 { context, params, _ ->
+                object : BaseScreen(context) { @Composable override fun Render(modifier: Modifier) = Text("Searching for ${(params as LocalSearchScreen).tagId}") }
+            }, LocalSearchScreen.serializer(), null, "hot and cold")
+        }
+    }
+    private val screens = ScreensHost(setOf(ProfileRootComponentScreenParams::class, LocalSearchScreen::class), setOf(registrar, lostMode, search))
 
     @get:Rule val rules = screens.rules
 
@@ -178,6 +221,51 @@ class ViewProfileTest {
         // Another pet selected (the profile's pet deleted): the sheet closes.
         selected.value = runBlocking { (app.pets.createOrUpdatePet(UncreatedPetData(name = "Murka")) as PetSaveSuccess).pet }
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("ViewProfile_petName", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** The mini profile's "Directions": disabled while the tag's last place is unknown; then the first maps app the phone has (here one for geo: only) opens at it. */
+    @Test
+    fun directionsOpenAMapsAppAtTheTagsLastPlace() {
+        val pet = runBlocking { petWithTag() }
+        selected.value = pet
+        val context = app.context as Application
+        val route = Uri.parse("geo:0,0?q=55.75,37.62")
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, route),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "maps.app"; name = "maps.app.Route" } })
+        screens.show(ProfileRootComponentScreenParams)
+        val compose = screens.compose
+        val directions = compose.onNodeWithTag("MiniProfile_goToMapsButton", useUnmergedTree = true)
+        directions.assertIsNotEnabled()
+
+        val ktag = runBlocking { app.ktags.fetchKtag(pet.kTagId!!)!! }
+        places.ktagStatesFlow.value = mapOf(ktag to KtagGeo(GeoData(GeoPoint(55.75, 37.62), System.currentTimeMillis() - 3_600_000), false, true))
+        compose.waitUntil(5_000) { runCatching { directions.assertIsEnabled() }.isSuccess }
+        directions.performClick()
+        compose.waitForIdle()
+        val started = shadowOf(context).nextStartedActivity
+        assertEquals(route, started.data)
+        assertEquals(Intent.ACTION_VIEW, started.action)
+    }
+
+    /** The mini profile's "Search for the tag": Bluetooth's permissions missing, the user is asked for them and no search opens; once granted and on, the hot-and-cold search opens for the pet. */
+    @Test
+    fun searchForTheTagOpensTheHotAndColdSearch() {
+        selected.value = runBlocking { petWithTag() }
+        val asked = java.util.concurrent.CopyOnWriteArrayList<Any>()
+        app.scope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { attention.messages.collect { asked += it } }
+        screens.show(ProfileRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithText("Search for the tag").performClick()
+        app.awaitUntil { asked.isNotEmpty() }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("Searching for Rex").fetchSemanticsNodes().isEmpty())
+
+        val application = app.context as Application
+        shadowOf(application).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf((application.getSystemService(android.content.Context.BLUETOOTH_SERVICE) as android.bluetooth.BluetoothManager).adapter).setEnabled(true)
+        application.sendBroadcast(Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED))
+        permissions.updatePermissionsState()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Searching for Rex").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The mini profile's lost-mode toggle opens turning on in the sheet, its Done returns to the mini profile; again, turning off. */

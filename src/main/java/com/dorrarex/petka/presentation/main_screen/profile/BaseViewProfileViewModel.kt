@@ -1,14 +1,19 @@
 package com.dorrarex.petka.presentation.main_screen.profile
 
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
+import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
+import app.core.BluetoothScenario
 import app.core.CreatedPetData
+import app.core.FindNearbyMode
+import app.core.LocalSearchScreen
 import app.core.FeatureRequirementsInteractor
 import app.core.KtagsInfoInteractor
 import app.core.LocalSearchAnalyticsInteractor
@@ -74,4 +79,23 @@ abstract class BaseViewProfileViewModel(
             ),
         )
 
+    /**
+     * The search for the pet nearby (its compiled form BaseViewProfileViewModelOnOpenSearch): asks
+     * for Bluetooth first (the user's attention), then opens the hot-and-cold search for the pet's
+     * tag once Bluetooth's permissions and service are there. A pet without a tag opens nothing.
+     */
+    fun openSearch() {
+        val pet = petState.value
+        scope.launch {
+            val ktag = ktagsInfoInteractor.fetchKtag(pet.petData.kTagId ?: return@launch) ?: return@launch
+            // The same scenario drives the attention prompt and the requirements' run.
+            val scenario = BluetoothScenario(BluetoothRequirementsScenario.HncForOwner)
+            featureRequirementsScenarioFactory.createRequirement(scenario)?.let { userAttentionInteractor.requestAttention(it) }
+            featureRequirementsInteractor.executeRequiringPermissionsAndServices(scenario) {
+                val params = FindNearbyMode(ktag)
+                localSearchAnalyticsInteractor.trackFindNearbyTap(params)
+                sendNavigation(LocalSearchScreen(pet.petData.name, params), null)
+            }
+        }
+    }
 }

@@ -33,16 +33,16 @@ class MiniProfileComponentScreen(
             geo = geoDescription.value,
             isMapsEnabled = petData.isLost,
             onSoundButtonClick = SoundToggleAction(this),
-            // The way to the tag's last place (onOpenMapsClick) waits for the tags' geo (LocationInfoInteractor).
-            onOpenMapsClick = { viewModel.mainScreenAnalyticsInteractor.trackMainDirectionsForward() },
+            // The way to the tag's last place in a maps app.
+            onOpenMapsClick = OpenMapsAction(this),
             // The pet's lost mode is asked to change: off while lost, on otherwise.
             onSosButtonClick = { isLost -> LostModeToggleAction(this)(!isLost) },
             // The banner opens the tag connection for this pet, as the quick actions' button does.
             onKTagConnectionBannerClick = { viewModel.mainScreenAnalyticsInteractor.trackPetProfileConnectKtagTap(); navigator.open(app.core.KTagConnectionScreenParams(petData)) },
             onOpenProfileClick = OpenProfileSettingsAction(this),
             onKtagPurchaseClick = BuyKtagAction(this),
-            // The search for the pet nearby (LocalSearchScreen) is the local search's.
-            onSearchTag = {},
+            // The search for the pet nearby: the hot-and-cold search (LocalSearchScreen) once Bluetooth is there.
+            onSearchTag = OpenSearchAction(this),
             modifier = modifier,
         )
     }

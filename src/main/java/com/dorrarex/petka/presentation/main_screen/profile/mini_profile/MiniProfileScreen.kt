@@ -26,14 +26,17 @@ import com.dorrarex.petka.R
 import com.dorrarex.petka.presentation.components.buttons.ButtonWithStartAndEndIcon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import com.dorrarex.petka.presentation.components.Image
+import com.dorrarex.petka.presentation.main_screen.atoms.pet_avatar_views.SoundPlayingView
+import com.dorrarex.petka.presentation.main_screen.atoms.pet_avatar_views.SoundPlayingViewType
 import com.dorrarex.petka.presentation.components.navigationBarPadding as windowInsetsUiPadding
 import com.dorrarex.petka.presentation.main_screen.ktag_connection.KTagConnectionBannerContent
 import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButton
 import com.dorrarex.petka.presentation.main_screen.atoms.sound_button.SoundButtonType
 import com.dorrarex.petka.presentation.main_screen.sos_button.SosButton as SosButtonContent
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme as AppTheme
+import com.dorrarex.petka.presentation.main_screen.atoms.GeoDescription
 import app.core.CreatedPetData
+import app.core.KtagGeoDescription
 import app.core.SoundData
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
 
@@ -45,7 +48,7 @@ import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundData
 fun MiniProfileScreen(
     pet: CreatedPetData,
     soundData: SoundData,
-    geo: String?,
+    geo: KtagGeoDescription?,
     isMapsEnabled: Boolean,
     onSoundButtonClick: () -> Unit,
     onOpenMapsClick: () -> Unit,
@@ -72,8 +75,8 @@ fun MiniProfileScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A pet without an avatar passes null through to the view.
-        // The avatar with its sound ring (SoundPlayingView) waits in pending/ (its outline shape and lost sound state are in no file).
-        Image(painter = painterResource(R.drawable.img_profile_empty_photo), modifier = Modifier.testTag("MiniProfile_avatar"))
+        val avatar = pet.avatar?.uri
+        SoundPlayingView(avatar, soundData, isMapsEnabled, SoundPlayingViewType.BIG)
         Spacer(
             modifier = Modifier.height(12.dp)
         )
@@ -157,7 +160,7 @@ fun MiniProfileScreen(
 @Composable
 fun TagConnectedContent(
     modifier: Modifier = Modifier,
-    geo: String?,
+    geo: KtagGeoDescription?,
     soundData: SoundData,
     isMapsEnabled: Boolean,
     onSoundButtonClick: () -> Unit,
@@ -168,12 +171,13 @@ fun TagConnectedContent(
     // Elvis binds tighter than ==, so this reads !((geo?.geo?.isAvailable ?: true) == false).
     // isFound is false only when availability is reported as false. A null geo or null inner geo
     // counts as found; for example, geo = null gives true.
-    val isFound = geo != null
+    // The tags' places (KtagGeo) carry no availability flag: directions are enabled while the tag's last place is known.
+    val isFound = geo?.geo != null
     Column(modifier = modifier) {
         // The location line is left out entirely when there is no description.
         if (geo != null) {
-            Text(
-                text = geo,
+            GeoDescription(
+                description = geo,
                 modifier = Modifier.fillMaxWidth().testTag("MiniProfile_locationDate"),
             )
         }
@@ -194,7 +198,7 @@ fun TagConnectedContent(
                 SoundButtonType.Big,
                 Modifier.weight(1f).testTag("MiniProfile_soundButton")
             )
-            // The search for a pet nearby (SearchTagButtonBig, main screen atoms) is the local search's.
+            // The search for the pet nearby (the big search button of the atoms; its compiled lambdas wait in pending/).
             Button(onClick = onSearchTag, modifier = Modifier.weight(1f)) { Text(stringResource(R.string.search_tag_big_button)) }
         }
         // Disabled only when the location is reported unavailable, so a missing location still

@@ -2,12 +2,13 @@ package com.dorrarex.petka.presentation.main_screen.profile.mini_profile
 
 import android.content.Intent
 import android.net.Uri
+import app.core.MiniProfileViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 fun MiniProfileViewModel.onOpenMapsClick() {
-    viewModelScope.launch {
+    scope.launch {
         val ktagId = petState.value?.petData?.kTagId
         // first() takes only the current location for this tag and then stops collecting. A null
         // location opens no maps app.
