@@ -7,7 +7,7 @@ import com.dorrarex.platform.components.licensing.domain.models.licensing.KPCUnb
  * As a data class, equality, hashCode and copy cover all fifteen fields. kpcUnboundReason is the
  * only nullable one.
  */
-data class TicketHeader(
+internal data class TicketHeader(
     val activationCenterId: String,
     val activationCodeHash: String,
     val bodyHash: String,
