@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Records AgreementStore as the generic supertype. The Int constructor argument is ignored.
  */
-class MykAgreementStoreTypeToken() : ObjectSerializer<AgreementStore>() {
+internal class MykAgreementStoreTypeToken() : ObjectSerializer<AgreementStore>() {
     constructor(i: Int) : this()
 }

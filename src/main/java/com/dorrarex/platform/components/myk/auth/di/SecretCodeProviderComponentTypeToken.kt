@@ -1,10 +1,10 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.ObjectSerializer
-import com.dorrarex.platform.components.myk.auth.main.secretcode.ui.MykSecretCodeExecutor
+import app.core.SecretCodeComponent
 
 // Captures the generic type used to build a DI key.
-class SecretCodeViewTypeToken() : ObjectSerializer<MykSecretCodeExecutor>() {
+internal class SecretCodeProviderComponentTypeToken() : ObjectSerializer<SecretCodeComponent>() {
     /**
      * The Int is discarded; both constructors produce the same token.
      */

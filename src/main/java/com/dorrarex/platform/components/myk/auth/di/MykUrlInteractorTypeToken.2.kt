@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for the MykUrlInteractor lookup in SignInBinding; i is ignored.
  */
-class MykUrlInteractorTypeToken : ObjectSerializer<MykUrlInteractor>() {
+class MykUrlInteractorTypeToken() : ObjectSerializer<MykUrlInteractor>() {
     constructor(i: Int) : this()
 }

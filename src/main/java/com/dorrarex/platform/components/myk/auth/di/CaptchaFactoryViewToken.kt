@@ -6,7 +6,7 @@ import com.dorrarex.platform.components.myk.auth.main.captcha.ui.CaptchaExecutor
 /**
  * Type token for CaptchaExecutor; the Int constructor ignores its argument.
  */
-class CaptchaFactoryViewToken() : ObjectSerializer<CaptchaExecutor>()
+internal class CaptchaFactoryViewToken() : ObjectSerializer<CaptchaExecutor>()
 {
     constructor(unused: Int) : this()
 }

@@ -7,6 +7,6 @@ import app.core.ObjectSerializer
  * Records AutoActivationExecutor as the generic supertype. The Int constructor argument is
  * ignored.
  */
-class MykAutoActivationStoreTypeToken() : ObjectSerializer<AutoActivationExecutor>() {
+internal class MykAutoActivationStoreTypeToken() : ObjectSerializer<AutoActivationExecutor>() {
     constructor(i: Int) : this()
 }

@@ -1,6 +1,7 @@
 package com.dorrarex.platform.wrappers.nativecore.logger
 
 import androidx.annotation.Keep
+import com.dorrarex.platform.components.common.logging.LogLevel
 
 class JavaSinkNative {
 

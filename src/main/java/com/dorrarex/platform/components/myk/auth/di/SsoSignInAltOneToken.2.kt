@@ -6,4 +6,4 @@ import app.core.SsoSignInStore
 /**
  * A concrete subclass keeps SsoSignInStore readable at run time despite erasure.
  */
-class SsoSignInAltOneToken : GenericBase<SsoSignInStore>()
+internal class SsoSignInAltOneToken : GenericBase<SsoSignInStore>()

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for the NavigationRouter lookup in SignInBinding; i is ignored.
  */
-class NavigationRouterTypeToken : ObjectSerializer<NavigationRouter>() {
+class NavigationRouterTypeToken() : ObjectSerializer<NavigationRouter>() {
     constructor(i: Int) : this()
 }

@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for the LicenseSource lookup in SignInBinding; i is ignored.
  */
-class LicenseSourceTypeToken : ObjectSerializer<LicenseSource>() {
+class LicenseSourceTypeToken() : ObjectSerializer<LicenseSource>() {
     constructor(i: Int) : this()
 }

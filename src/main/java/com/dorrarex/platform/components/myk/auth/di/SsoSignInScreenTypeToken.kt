@@ -6,4 +6,4 @@ import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignIn
 /**
  * MyK / Type token for [MykSsoSignInExecutor]; its class qualifies a key.
  */
-class SsoSignInScreenTypeToken : ObjectSerializer<MykSsoSignInExecutor>()
+internal class SsoSignInScreenTypeToken : ObjectSerializer<MykSsoSignInExecutor>()

@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.ObjectSerializer
-import com.dorrarex.platform.components.myk.auth.main.signup.ui.SignUpExecutor
+import com.dorrarex.platform.components.myk.auth.main.signup.ui.MykSignUpExecutor as SignUpExecutor
 
 /**
  * Type token whose type argument is SignUpExecutor; i is ignored.
  */
-class SignUpScreenTypeToken() : ObjectSerializer<SignUpExecutor>() {
+internal class SignUpScreenTypeToken() : ObjectSerializer<SignUpExecutor>() {
     constructor(i: Int) : this()
 }
