@@ -2,7 +2,7 @@ package app.core
 
 import com.dorrarex.platform.components.myk.auth.agreement.ui.store.AgreementStore
 
-class AgreementStoreHolder() : GenericBase<AgreementStore>() {
+internal class AgreementStoreHolder() : GenericBase<AgreementStore>() {
 
     /**
      * The Int argument is ignored; this builds the same holder as the no-argument constructor.
