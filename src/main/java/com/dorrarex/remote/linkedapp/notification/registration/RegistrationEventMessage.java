@@ -1,6 +1,6 @@
 package com.dorrarex.remote.linkedapp.notification.registration;
 
-import com.dorrarex.remote.linkedapp.RegistrationData;
+import app.core.RegistrationData;
 import com.dorrarex.remote.linkedapp.notification.NotificationMessage;
 
 /**

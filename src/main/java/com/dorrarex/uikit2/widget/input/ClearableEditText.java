@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.dorrarex.uikit2.R$drawable;
+import com.dorrarex.uikit2.R;
 
 public class ClearableEditText extends TextInputEditText implements View.OnTouchListener {
 
@@ -22,7 +22,7 @@ public class ClearableEditText extends TextInputEditText implements View.OnTouch
         // installing it.
         super.setOnTouchListener(this);
 
-        clearIcon = getResources().getDrawable(R$drawable.ic_clear);
+        clearIcon = getResources().getDrawable(R.drawable.ic_clear);
         // setCompoundDrawables does not size drawables, so bounds must be set before the icon is
         // shown.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());

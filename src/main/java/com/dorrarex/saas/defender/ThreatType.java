@@ -3,7 +3,6 @@ package com.dorrarex.saas.defender;
 import java.io.Serializable;
 import java.util.Comparator;
 
-import app.core.KeyComparator;
 
 /**
  * Declaration order does not follow rule ids: UsbDebugOn (1002) comes before
@@ -22,7 +21,7 @@ public enum ThreatType implements Serializable {
     /**
      * Ordering used by threat-info comparisons.
      */
-    public static final Comparator<ThreatType> HIGH_RISK_COMPARATOR = new KeyComparator(20);
+    public static final Comparator<ThreatType> HIGH_RISK_COMPARATOR = new HighRiskComparator();
     private final RiskLevel mRiskLevel;
     private final long mRuleId;
     private final ThreatCategory mThreatCategory;
