@@ -3,7 +3,7 @@ package app.core
 /** What the regions screen tells its store. */
 interface MykChooseRegionIntent
 
-data object CloseClicked : MykChooseRegionIntent
+data object CloseClicked : MykChooseRegionIntent, MykLicensesAction
 
 data class RegionSelected(val region: Region2) : MykChooseRegionIntent
 

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.licensing.domain
 
 import app.core.Logger2
-import app.core.Ticket
+import app.core.DecodedTicket as Ticket
 
 class TicketLogger {
     suspend operator fun invoke(

@@ -1,0 +1,4 @@
+package app.core
+
+/** One card of the licences list. */
+interface LicenseListItem
