@@ -176,10 +176,20 @@ class ViewProfileTest {
     ).get() as NavigationRegistrar
     /** Lost mode's screens (the mini profile's toggle opens their hosts in the sheet), as LostModeScreensTest builds them. */
     private val owner = OwnerContactInfoInteractorImpl(app.owner)
+    /** Whether the pet's tag is heard near the phone, and the "pet nearby" dialog's searches counted. */
+    private val tagNear = MutableStateFlow(false)
+    private var nearbySearches = 0
     private val lostMode = LostModeNavigationRegistrar(
         LostModeTurningOnHostComponentScreenFactory(),
         LostModeTurningOnScreenFactory(
-            { petId -> LostModeTurningOnViewModel(petId, app.pets, app.ktags, unused(), unused(), unused(), unused(), unused(), unused(), owner) },
+            { petId ->
+                LostModeTurningOnViewModel(
+                    petId, app.pets, app.ktags, object : NoTagsNear() { override fun observeIsKtagNear(mac: String) = tagNear },
+                    PermissionRequirementsFactory(permissions), FeatureRequirementsInteractorImpl(permissions, app.scope), attention,
+                    object : app.core.LocalSearchAnalytics by unused<app.core.LocalSearchAnalytics>() { override fun trackLostPetNearbyAlertFind() { nearbySearches++ } },
+                    unused(), owner,
+                )
+            },
             { source, creation -> OwnerContactInfoCreateOrEditViewModelImpl(source, creation, owner, unused(), app.pets) },
         ),
         LostModeTurningOnDoneComponentScreenFactory(),
@@ -289,6 +299,29 @@ class ViewProfileTest {
         tapWhenShown("Done")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Off").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(LocalServers.pets.pets[selected.value!!.id]!!.get("lost").asBoolean)
+    }
+
+    /** Lost mode on while the pet's tag is heard nearby: the dialog offers the search, which (Bluetooth allowed and on) opens the hot-and-cold search for the pet instead. */
+    @Test
+    fun lostModeOnOffersTheSearchWhenThePetIsNearby() {
+        val application = app.context as Application
+        shadowOf(application).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf((application.getSystemService(android.content.Context.BLUETOOTH_SERVICE) as android.bluetooth.BluetoothManager).adapter).setEnabled(true)
+        permissions.updatePermissionsState()
+        selected.value = runBlocking { petWithTag() }
+        screens.show(ProfileRootComponentScreenParams)
+        val compose = screens.compose
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Lost mode") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Lost mode") and hasClickAction()).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Turn on lost mode").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Your pet seems to be nearby").fetchSemanticsNodes().isEmpty())
+
+        tagNear.value = true
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Your pet seems to be nearby").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Search nearby").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Searching for Rex").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, nearbySearches)
+        assertFalse(runBlocking { app.petsRepository.getPetWithId(selected.value!!.id)!!.isLost })
     }
 
     /** The tag is out of range: the server's tag goes, the pet is unlinked, no error (turning the tag off was tried); so when the pet is deleted. */

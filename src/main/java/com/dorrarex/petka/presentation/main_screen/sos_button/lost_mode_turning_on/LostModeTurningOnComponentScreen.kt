@@ -40,6 +40,10 @@ internal class LostModeTurningOnComponentScreen(
         val errorEvent = viewModel.turnOnState.collectAsState()
         val shouldShowErrorDialog = rememberSaveable(init = ShouldShowErrorDialogState)
         ErrorEventEffect(errorEvent, shouldShowErrorDialog)
+        // The pet's tag heard nearby: the dialog offers the hot-and-cold search before lost mode is turned on.
+        val closePetEvent = viewModel.shouldShowDialogAboutClosePetEvent.collectAsState()
+        val shouldShowDialogAboutClosePet = rememberSaveable(init = ShouldShowDialogAboutClosePetState)
+        ClosePetEventEffect(closePetEvent, shouldShowDialogAboutClosePet)
 
         LostModeTurningOnScreen(
             onBackButtonClicked = OnBackAction(this),
@@ -63,6 +67,17 @@ internal class LostModeTurningOnComponentScreen(
                 cancelButtonText = stringResource(android.R.string.cancel),
                 onErrorCancel = ErrorDialogDismissAction(shouldShowErrorDialog),
                 onErrorTryAgain = ErrorDialogRetryAction(this, shouldShowErrorDialog),
+            )
+        }
+
+        if (shouldShowDialogAboutClosePet.value) {
+            ErrorDialog(
+                errorTitle = stringResource(R.string.lost_mode_turning_on_pet_nearby_title),
+                errorSubtitle = stringResource(R.string.lost_mode_turning_on_pet_nearby_subtitle),
+                retryButtonText = stringResource(R.string.main_screen_search_tag_button_text),
+                cancelButtonText = stringResource(android.R.string.cancel),
+                onErrorCancel = ClosePetDialogDismissAction(shouldShowDialogAboutClosePet),
+                onErrorTryAgain = ClosePetDialogConfirmAction(this, shouldShowDialogAboutClosePet),
             )
         }
     }

@@ -5,6 +5,10 @@ import app.core.FeatureRequirementsInteractor
 import app.core.KtagsProximityObserver
 import app.core.LocalSearchAnalytics
 import app.core.KtagsInfoInteractor
+import app.core.Ktag
+import app.core.FindNearbyMode
+import app.core.LocalSearchScreen
+import kotlinx.coroutines.flow.firstOrNull
 import app.core.NavigationViewModel
 import app.core.OwnerContactInfoInteractor
 import app.core.OwnerContactInfoInteractorImpl
@@ -27,10 +31,10 @@ internal class LostModeTurningOnViewModel(
     private val petsInfoInteractor: PetsInfoInteractor,
     private val ktagsInfoInteractor: KtagsInfoInteractor,
     private val proximityObserver: KtagsProximityObserver,
-    private val featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
-    private val featureRequirementsInteractor: FeatureRequirementsInteractor,
-    private val userAttentionInteractor: UserAttentionInteractor,
-    private val localSearchAnalyticsInteractor: LocalSearchAnalytics,
+    val featureRequirementsScenarioFactory: PermissionRequirementsFactoryContract,
+    val featureRequirementsInteractor: FeatureRequirementsInteractor,
+    val userAttentionInteractor: UserAttentionInteractor,
+    val localSearchAnalyticsInteractor: LocalSearchAnalytics,
     val mainScreenAnalyticsInteractor: MainScreenAnalyticsInteractor,
     ownerContactInfoInteractor: OwnerContactInfoInteractor
 ) : NavigationViewModel() {
@@ -56,6 +60,29 @@ internal class LostModeTurningOnViewModel(
     val turnOnErrorState = MutableStateFlow(
         ErrorModel<LostModeTurningOnError>(null)
     )
+
+    /**
+     * The pet's tag heard near this phone while lost mode is about to be turned on: its error is
+     * the tag, and the screen's "pet nearby" dialog offers to search for it (ClosePetEventEffect).
+     */
+    val shouldShowDialogAboutClosePetEvent = MutableStateFlow(ErrorModel<Ktag>(null))
+
+    init {
+        scope.launch {
+            // A pet without a tag, a tag this phone does not know, or one never heard raises nothing.
+            val ktagId = petsInfoInteractor.getPetWithId(petId)?.kTagId ?: return@launch
+            val ktag = ktagsInfoInteractor.fetchKtag(ktagId) ?: return@launch
+            proximityObserver.observeIsKtagNear(ktag.mac).firstOrNull { it } ?: return@launch
+            shouldShowDialogAboutClosePetEvent.value = ErrorModel(ktag)
+        }
+    }
+
+    /** The hot-and-cold search for the pet's tag that was heard nearby. */
+    suspend fun searchPet() {
+        val ktag = shouldShowDialogAboutClosePetEvent.value.error ?: return
+        val pet = petsInfoInteractor.getPetWithId(petId) ?: return
+        sendNavigation(LocalSearchScreen(pet.name, FindNearbyMode(ktag)), null)
+    }
 
     fun turnOnLostMode() {
         // Clears the result of any earlier attempt so a repeated tap starts from an empty state.

@@ -1,7 +1,7 @@
 package com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_on
 
 import app.core.BluetoothScenario
-import app.core.MutableState
+import androidx.compose.runtime.MutableState
 import com.dorrarex.petka.domain.permission_requirements.model.BluetoothRequirementsScenario
 
 internal class ClosePetDialogConfirmAction(
@@ -18,11 +18,11 @@ internal class ClosePetDialogConfirmAction(
 				BluetoothScenario(BluetoothRequirementsScenario.HncForOwner),
 			)
 			// createRequirement may return null; then nothing is shown, but execute still runs.
-			uiData?.let(userAttentionInteractor::show)
+			uiData?.let(userAttentionInteractor::requestAttention)
 			// searchPet runs only on success, with the same HncForOwner scenario used above.
-			featureRequirementsInteractor.execute(
-				group = BluetoothScenario(BluetoothRequirementsScenario.HncForOwner),
-				onSuccess = ::searchPet,
+			featureRequirementsInteractor.executeRequiringPermissionsAndServices(
+				featureRequirementsGroupInfo = BluetoothScenario(BluetoothRequirementsScenario.HncForOwner),
+				block = ::searchPet,
 			)
 		}
 	}

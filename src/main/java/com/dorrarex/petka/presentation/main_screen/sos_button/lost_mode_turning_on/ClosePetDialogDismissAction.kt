@@ -1,6 +1,6 @@
 package com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning_on
 
-import app.core.MutableState
+import androidx.compose.runtime.MutableState
 
 internal class ClosePetDialogDismissAction(
 	private val shouldShowDialogAboutClosePet: MutableState<Boolean>,

@@ -2,20 +2,20 @@ package com.dorrarex.petka.presentation.main_screen.sos_button.lost_mode_turning
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.core.ComposeState
+import androidx.compose.runtime.State as ComposeState
 import app.core.ErrorModel
-import app.core.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Raises the close-pet dialog flag when the event holds an error; the flag is never cleared here.
  */
 @Composable
 internal fun ClosePetEventEffect(
-	shouldShowDialogAboutClosePetEvent: ComposeState<ErrorModel>,
+	shouldShowDialogAboutClosePetEvent: ComposeState<ErrorModel<*>>,
 	shouldShowDialogAboutClosePet: MutableState<Boolean>,
 ) {
 	// Re-keyed only when the event object changes, not on recomposition.
-	LaunchedEffect(shouldShowDialogAboutClosePetEvent) {
+	LaunchedEffect(shouldShowDialogAboutClosePetEvent.value) {
 		if (shouldShowDialogAboutClosePetEvent.value.error != null) {
 			shouldShowDialogAboutClosePet.value = true
 		}
