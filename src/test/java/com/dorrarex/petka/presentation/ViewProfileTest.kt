@@ -307,6 +307,7 @@ class ViewProfileTest {
         val application = app.context as Application
         shadowOf(application).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf((application.getSystemService(android.content.Context.BLUETOOTH_SERVICE) as android.bluetooth.BluetoothManager).adapter).setEnabled(true)
+        application.sendBroadcast(Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED))
         permissions.updatePermissionsState()
         selected.value = runBlocking { petWithTag() }
         screens.show(ProfileRootComponentScreenParams)
