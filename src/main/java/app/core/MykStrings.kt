@@ -49,6 +49,8 @@ class MykStrings(
     @StringRes val secretCodeCannotVerify: Int = R.string.uikit2_signin_captcha_error_cannot_verify,
     @StringRes val secretCodeExpired: Int = R.string.platform__myk__auth__main__secret_code_expired,
     @StringRes val secretCodeIncorrect: Int = R.string.uikit2_signin_2fa_captcha_wrong_code,
+    @StringRes val activation_error: Int = R.string.platform__myk__auth__activation__activation_error,
+    @StringRes val activation_url_activation_error: Int = R.string.platform__myk__auth__activation__activation_url_activation_error,
 )
 
 /** The texts of [variant]; the variants' own wordings are in no file, so every variant reads the wizard's texts. */

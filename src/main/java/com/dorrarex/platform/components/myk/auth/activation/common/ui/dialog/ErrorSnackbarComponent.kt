@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.activation.common.ui.dialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.BaseListener
+import com.dorrarex.platform.components.common.ui.ComposeComponent as BaseListener
 import com.dorrarex.platform.components.myk.auth.activation.common.domain.model.ActivationError
 
 /**

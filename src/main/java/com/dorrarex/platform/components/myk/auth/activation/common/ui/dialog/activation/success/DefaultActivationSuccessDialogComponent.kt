@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.core.ActivationSuccessDialogComponent
 import app.core.ActivationSuccessDialogState
 import app.core.ActivationSuccessDialogStore
-import app.core.ContentOwner
-import app.core.Modifier2
+import com.arkivanov.decompose.ComponentContext as ContentOwner
+import androidx.compose.ui.Modifier as Modifier2
 import com.arkivanov.mvikotlin.core.instancekeeper.getStore
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import kotlinx.coroutines.flow.StateFlow

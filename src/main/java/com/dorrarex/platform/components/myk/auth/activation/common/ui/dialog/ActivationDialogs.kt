@@ -81,16 +81,16 @@ object ActivationDialogs {
         // dismiss button opens wireless settings; it is not the dismiss request.
         KasperskyAlertDialog(
             title = title,
-            text = message,
-            confirmButtonText = onTryAgain
+            message = message,
+            positiveButton = onTryAgain
                 ?.let {
                     stringResource(
                         id = R.string.platform__myk__auth__activation__referer_activation_failed_try_again
                     )
                 },
-            dismissButtonText = stringResource(R.string.platform__myk__auth__activation__setup_connection),
-            onConfirmClick = { onTryAgain?.invoke() },
-            onDismissClick = { context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)) },
+            negativeButton = stringResource(R.string.platform__myk__auth__activation__setup_connection),
+            onPositiveButtonClicked = { onTryAgain?.invoke() },
+            onNegativeButtonClicked = { context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)) },
             onDismissRequest = onDismissRequest
         )
     }

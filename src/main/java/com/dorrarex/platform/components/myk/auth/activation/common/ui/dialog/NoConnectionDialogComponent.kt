@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.auth.activation.common.ui.dialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.BaseListener
+import com.dorrarex.platform.components.common.ui.ComposeComponent as BaseListener
 
 /**
  * The defaults give no retry action and a no-op dismiss. Title and message come from
