@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.activation.myklicenses.component
 
 import androidx.compose.runtime.Composable
-import app.core.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.core.StatementRequestDialogContent
 import com.dorrarex.platform.components.myk.auth.activation.myklicenses.ui.mykStatementRequestDialogContent
 
