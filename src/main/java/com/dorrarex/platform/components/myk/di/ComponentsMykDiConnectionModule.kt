@@ -30,6 +30,7 @@ import org.kodein.di.bindings.Singleton as g
 import app.core.direct
 import app.core.instance
 import app.core.bind
+import app.core.MykXmppRepository
 
 /**
  * Wires the core component: it pulls in the wrapper and licensing modules and binds each interface
@@ -287,6 +288,21 @@ class ComponentsMykDiConnectionModule(
 				null, true
 			) {
 				MykDisTokenInteractorFactory(this)
+			}
+		)
+
+		// The account's XMPP channel repository, over the channel wrapper the wrappers module binds.
+		diBuilder.bind(
+			null, null,
+			g(
+				BindingScope(), contextType, false,
+				ClassTypeKey(
+					TypeTokens.typeToken(object : TypeCapture<MykXmppRepository>() {}.capturedType),
+					MykXmppRepository::class.java
+				),
+				null, true
+			) {
+				MykXmppRepositoryBinding(this)
 			}
 		)
 	}

@@ -2,7 +2,7 @@ package com.dorrarex.platform.components.myk.di
 
 import com.dorrarex.platform.wrappers.myk.core.xmpp.MykXmppChannelWrapper
 import app.core.MykXmppRepository
-import app.core.MykXmppRepositoryImpl
+import app.core.MykXmppRepository as MykXmppRepositoryImpl
 import app.core.ClassTypeKey
 import org.kodein.type.typeToken
 import org.kodein.di.DirectDI
