@@ -13,13 +13,14 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.AuthorizationDialog
 
 import app.core.TitledResult
+import com.dorrarex.platform.components.myk.auth.common.LocalMykAnimations
 
 @Composable
 fun AuthDialog(type: TitledResult, modifier: Modifier = Modifier)
 {
-	// The animation comes from the host's composition local (MykAnimationsHolder, in no file), and
-	// null leaves the dialog without one: it draws its spinner.
-	val loadingAnimation: Int? = null
+	// The animation comes from the host's composition local (the wizard configuration's animations),
+	// and null leaves the dialog without one: it draws its spinner.
+	val loadingAnimation = LocalMykAnimations.current.rawIdLoading
 	// The loading animation is shown only when the host supplies one
 	val composable: (@Composable () -> Unit)? = if (loadingAnimation == null) null else {
 		{
