@@ -52,7 +52,7 @@ class ComponentsMykAuthDiConnectionModule(
     @JvmField val ssoDiConnectionModule: SsoDiConnectionModule,
     mykAgreementInteractor: MykAgreementInteractor,
     mykWizardAnalyticsInteractor: MykWizardAnalyticsInteractor,
-    // The wizard's configuration (MykWizardConfiguration) waits in pending/; the root's options stand for it.
+    // The root's options stand for the wizard's configuration (MykWizardConfiguration): the app builds none yet.
     @JvmField val mykWizardConfiguration: () -> MykRootArgs,
     /** The application's initialization (the auto-login step waits until its components are ready). */
     private val initializationInteractor: () -> AppInitializationInteractor,
