@@ -21,10 +21,12 @@ abstract class ParentV2ContainerView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
 
+    @JvmField
     protected var contentView: View? = null
 
     val toolbar: Toolbar
-    private val contentContainer: FrameLayout
+    @JvmField
+    protected val contentContainer: FrameLayout
 
     init {
         // Inflating with attachToRoot set adds the layout as children of this view, so the lookups

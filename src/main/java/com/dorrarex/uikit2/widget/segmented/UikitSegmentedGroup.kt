@@ -13,7 +13,7 @@ import app.core.GroupButtonCallback
 import app.core.GroupHierarchyListener
 import app.core.OnSelectionChangeListener
 import app.core.SegmentedButtonDescriptor
-import app.core.ViewGroups
+import androidx.core.view.children
 
 open class UikitSegmentedGroup(
     context: Context
@@ -82,7 +82,7 @@ open class UikitSegmentedGroup(
                         isChecked = true
                     } else if (isChecked) {
                         if (!multiple) {
-                            ViewGroups.children(this@UikitSegmentedGroup).forEach {
+                            this@UikitSegmentedGroup.children.forEach {
                                 if (it != child && it is UikitSegmentedButton) {
                                     it.isChecked = false
                                 }
@@ -109,10 +109,10 @@ open class UikitSegmentedGroup(
             val styleAttr = R.attr.uikitSegmentedButton
             val button = UikitSegmentedButton(context, null, styleAttr, 0)
             button.container = View.inflate(button.context, R.layout.uikit_v2_layout_segmented_button, button)
-            button.titleView = button.findViewById<TextView>(R.id.uikitv2_inner_segmented_button_title)
+            button.titleView = button.findViewById<TextView>(R.id.uikitv2_inner_segmented_button_title)!!
             button.checkedIndicator =
-                button.findViewById<ImageView>(R.id.uikitv2_inner_segmented_button_checked_indicator)
-            button.iconImage = button.findViewById<ImageView>(R.id.uikitv2_inner_segmented_button_drawable)
+                button.findViewById<ImageView>(R.id.uikitv2_inner_segmented_button_checked_indicator)!!
+            button.iconImage = button.findViewById<ImageView>(R.id.uikitv2_inner_segmented_button_drawable)!!
             button.isClickable = true
             button.isFocusable = true
 
@@ -182,7 +182,7 @@ open class UikitSegmentedGroup(
             selectedValuesSet.clear()
 
             value.forEach { v ->
-                ViewGroups.children(this).firstOrNull {
+                this.children.firstOrNull {
                     // Only the first button with an equal value is checked.
                     if (it is UikitSegmentedButton) it.value == v else false
                 }?.let {
@@ -227,7 +227,7 @@ open class UikitSegmentedGroup(
             // wins over LAST, so a lone child is FIRST. Three buttons give FIRST, MIDDLE, LAST.
             var i = 0
 
-            ViewGroups.children(target).forEach {
+            target.children.forEach {
                 if (it is UikitSegmentedButton) {
                     it.position = when (i) {
                         0 -> UikitSegmentedButton.Position.FIRST

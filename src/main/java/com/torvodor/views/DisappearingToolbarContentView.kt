@@ -44,10 +44,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     init {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.view_disappearing_toolbar_content, this, true)
-        backButton = view.findViewById(R.id.back_button)
-        titleView = view.findViewById(R.id.toolbar_title)
-        menuTextView = view.findViewById(R.id.text_menu_item)
-        menuIconView = view.findViewById(R.id.icon_menu_item)
+        backButton = view.findViewById(R.id.back_button)!!
+        titleView = view.findViewById(R.id.toolbar_title)!!
+        menuTextView = view.findViewById(R.id.text_menu_item)!!
+        menuIconView = view.findViewById(R.id.icon_menu_item)!!
 
         // The TypedArray is recycled in finally so it is released even if one of the reads throws.
         context.obtainStyledAttributes(attrs, R.styleable.DisappearingToolbarContentView)
