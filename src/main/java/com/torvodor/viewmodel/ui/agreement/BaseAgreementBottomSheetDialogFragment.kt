@@ -11,7 +11,7 @@ import com.dorrarex.core_ui.R
 import kotlinx.coroutines.launch
 import app.core.AgreementBottomSheetDialog
 import app.core.BaseBottomSheetDialog
-import app.core.DismissibleDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as DismissibleDialogFragment
 import app.core.ViewModelState
 
 abstract class BaseAgreementBottomSheetDialogFragment<T : ViewModelState> :
