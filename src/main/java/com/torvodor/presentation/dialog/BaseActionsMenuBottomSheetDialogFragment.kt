@@ -24,7 +24,7 @@ abstract class BaseActionsMenuBottomSheetDialogFragment :
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rvActions: RecyclerView = view.findViewById(R.id.actions_menu)
+        val rvActions: RecyclerView = view.findViewById(R.id.actions_menu)!!
         // getActions is called on each view creation; the adapter callback closes the sheet.
         rvActions.adapter = ActionsAdapter(getActions()) {
             dismiss()
