@@ -20,8 +20,9 @@ import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
     ssoDiConnectionModule = builder.ssoDiConnectionModule,
     mykAgreementInteractor = AgreementRepository(),
     mykWizardAnalyticsInteractor = WizardAnalyticsInteractorImpl { builder.myKAnalyticsInteractor },
-    mykWizardConfiguration = ::firstRunWizardArgs,
-    initializationInteractor = { com.dorrarex.petka.di.PetkaComponentHolder.requireComponent().initializationInteractorHelper() as com.dorrarex.petka.domain.initialization.AppInitializationInteractor }
+    rootArgs = ::firstRunWizardArgs,
+    initializationInteractor = { com.dorrarex.petka.di.PetkaComponentHolder.requireComponent().initializationInteractorHelper() as com.dorrarex.petka.domain.initialization.AppInitializationInteractor },
+    mykWizardConfiguration = MykWizardConfigurationProvider
   )
 }
 

@@ -25,6 +25,7 @@ import com.dorrarex.platform.components.myk.core.MykCoreModules
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
 import com.dorrarex.platform.components.common.ui.di.CommonUiConnectionModule
 import com.dorrarex.petka.data.myk.firstRunWizardArgs
+import com.dorrarex.petka.data.myk.MykWizardConfigurationProvider
 import org.kodein.di.direct
 import org.kodein.di.instance
 import com.torvodor.data.application.ContextProviderImpl
@@ -63,7 +64,7 @@ class SignInTestApplication : Application(), DIAware {
         val modules = MykCoreModules(this) // fresh accounts and native stand-in
         val analytics = WizardAnalyticsInteractorImpl { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyKAnalyticsInteractor::class.java)) { _, _, _ -> null } as MyKAnalyticsInteractor }
         ConfigurableComponentApplication {
-            modules.others + ComponentsMykAuthDiConnectionModule(CommonUiConnectionModule(), modules.account, modules.sso, AgreementRepository(), analytics, ::firstRunWizardArgs) { initialization }
+            modules.others + ComponentsMykAuthDiConnectionModule(CommonUiConnectionModule(), modules.account, modules.sso, AgreementRepository(), analytics, ::firstRunWizardArgs, { initialization }, MykWizardConfigurationProvider)
         }.also { (it.getInstance(ModularServiceLocator::class.java) as ModularServiceLocator).configureModules().getOrThrow() }
     }
     /** The app's initialization interactor (its collaborators unused here), its components ready. */

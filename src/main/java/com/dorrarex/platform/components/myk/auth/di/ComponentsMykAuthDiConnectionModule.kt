@@ -36,6 +36,7 @@ import app.core.MykRootArgs
 import app.core.MykSignInComponentFactory
 import app.core.MykSsoSignInComponentFactory
 import app.core.MykUrlInteractor
+import app.core.MykWizardConfiguration
 import app.core.MykWizardStateHolder
 import app.core.MykWizardStateHolderImpl
 import app.core.NavigationRouter
@@ -52,10 +53,11 @@ class ComponentsMykAuthDiConnectionModule(
     @JvmField val ssoDiConnectionModule: SsoDiConnectionModule,
     mykAgreementInteractor: MykAgreementInteractor,
     mykWizardAnalyticsInteractor: MykWizardAnalyticsInteractor,
-    // The root's options stand for the wizard's configuration (MykWizardConfiguration): the app builds none yet.
-    @JvmField val mykWizardConfiguration: () -> MykRootArgs,
+    /** The root's options (its first step and the options the steps get), the app's wizard's. */
+    private val rootArgs: () -> MykRootArgs,
     /** The application's initialization (the auto-login step waits until its components are ready). */
     private val initializationInteractor: () -> AppInitializationInteractor,
+    @JvmField val mykWizardConfiguration: () -> MykWizardConfiguration
 ) : DiConnectionModule() {
 
     /** Bound in buildMykAgreement under both agreement interfaces. */
@@ -85,7 +87,8 @@ class ComponentsMykAuthDiConnectionModule(
 
         // The lambda runs on every lookup, so the configuration is read when a dependent is
         // created, not once when the module is built.
-        bindProvider<MykRootArgs> { mykWizardConfiguration() }
+        bindProvider<MykWizardConfiguration> { mykWizardConfiguration() }
+        bindProvider<MykRootArgs> { rootArgs() }
 
         buildMykAgreement()
         buildMykMain()

@@ -21,6 +21,7 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.dorrarex.platform.components.common.ui.ComposeComponent
+import com.dorrarex.platform.components.myk.auth.common.MykComposeComponent
 import com.dorrarex.platform.components.myk.auth.main.root.model.RegionModeArgs
 import com.dorrarex.platform.components.myk.auth.models.AgreementPurpose
 import com.dorrarex.platform.components.myk.auth.models.MykNavWizardResult
@@ -35,7 +36,7 @@ internal class DefaultMykRootComponent(
     private val autoLoginComponentFactory: MykAutoLoginComponentFactory,
     private val args: MykRootArgs,
     mykConnectionInteractor: MykConnectionInteractor,
-) : ComposeComponent, ComponentContext by componentContext {
+) : MykComposeComponent(), ComponentContext by componentContext {
 
     private val navigation = StackNavigation<MykConfig>()
 
@@ -120,7 +121,7 @@ internal class DefaultMykRootComponent(
     }
 
     @Composable
-    override fun Render(modifier: Modifier) {
+    override fun renderContent(modifier: Modifier) {
         Children(stack = stack) {
             it.instance.Render(modifier)
         }

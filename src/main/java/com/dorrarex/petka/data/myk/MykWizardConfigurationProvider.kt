@@ -14,13 +14,13 @@ import com.dorrarex.platform.components.myk.auth.models.StringsVariant
 @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
       internal object MykWizardConfigurationProvider : () -> MykWizardConfiguration {
   override fun invoke(): MykWizardConfiguration = MykWizardConfiguration(
-    stringsCode = StringsVariant.Petka,
-    customStrings = PlaceholderStrings(0, 0, 0, 0),
-    customImages = MykCustomizationDrawables(
-    appIcon = R.drawable.img_petka_96
+    stringsVariant = StringsVariant.Petka,
+    placeholderStrings = PlaceholderStrings(0, 0, 0, 0),
+    customizationDrawables = MykCustomizationDrawables(
+    brandLogo = R.drawable.img_petka_96
     ),
     animations = Animations(rawIdLoading = R.raw.paws_loading_animation),
-    nowProvider = NowProvider,
-    technicalSupportInfoProvider = TechnicalSupportInfoProvider
+    trustedTimeProvider = NowProvider,
+    technicalSupportInfo = TechnicalSupportInfoProvider
   )
 }

@@ -2,8 +2,8 @@ package com.dorrarex.platform.components.myk.auth.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.core.BaseListener
-import app.core.Modifier2
+import com.dorrarex.platform.components.common.ui.ComposeComponent as BaseListener
+import androidx.compose.ui.Modifier as Modifier2
 import app.core.MykDrawables
 import app.core.MykWizardConfiguration
 import app.core.toStrings
@@ -26,7 +26,7 @@ internal abstract class MykComposeComponent : BaseListener {
         // Strings
         val mykStrings = toStrings(configuration.stringsVariant)
         // Drawables
-        val mainDrawable = configuration.customizationDrawables.kasperskyLogo
+        val mainDrawable = configuration.customizationDrawables.brandLogo
             ?: R.drawable.ic_kaspersky_logo
 
         // The delete-account slot reuses the main logo, so a custom logo applies to both.
