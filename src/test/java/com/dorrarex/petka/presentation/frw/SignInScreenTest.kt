@@ -2,7 +2,15 @@ package com.dorrarex.petka.presentation.frw
 
 import android.app.Application
 import androidx.compose.material3.Text
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.dorrarex.platform.components.myk.auth.common.MykComposeComponent
+import com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAuthDialogComponent
+import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
+import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -338,6 +346,19 @@ class SignInScreenTest {
         compose.onNode(hasSetTextAction() and hasText("Code")).performTextInput(MykAccountServer.outbox.last().text.takeLast(6))
         idleUntil(30_000) { compose.onAllNodes(hasText("Permissions done stand-in")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(MykAccountServer.account("dan@example.com")!!.id, NativeStandIn.accountId)
+    }
+
+    /** Under the wizard's base (the root's), the progress dialog loops the app's configured loading animation, not its spinner. */
+    @Test
+    fun theProgressDialogShowsTheConfiguredLoadingAnimation() {
+        app.component
+        val dialog = DefaultAuthDialogComponent(DefaultComponentContext(LifecycleRegistry()), ConnectingToMyk)
+        val wizard = object : MykComposeComponent() {
+            @androidx.compose.runtime.Composable override fun renderContent(modifier: androidx.compose.ui.Modifier) = dialog.Render(modifier)
+        }
+        screens.compose.setContent { UiKitTheme(darkTheme = false) { wizard.Render(androidx.compose.ui.Modifier) } }
+        screens.compose.onNodeWithTag("authorization_dialog_object").assertExists()
+        screens.compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertDoesNotExist()
     }
 
     /** The companion security app on the phone, signed in as ann (a used exchange code if [stale]), and the wizard opened. */
