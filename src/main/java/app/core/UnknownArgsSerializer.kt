@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.lifecycle.ViewModel as ViewModelCloseables
+
 public class UnknownArgsSerializer() : BaseSerializer<ViewModelCloseables>() {
     /**
      * The flags argument is ignored; both constructors build the same object.

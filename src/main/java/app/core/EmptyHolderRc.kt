@@ -1,6 +1,8 @@
 package app.core
 
-class EmptyHolderRc() : ObjectSerializer<Component>() {
+import com.google.firebase.components.Component
+
+class EmptyHolderRc() : ObjectSerializer<Component<*>>() {
 
     /**
      * flags is ignored, so both constructors build the same serializer.

@@ -1,5 +1,7 @@
 package app.core
 
+import ru.drabeno.core.navigation.screen.BaseScreen as Screen
+
 class ScreenHolder() : Holder<Screen>() {
 
     /**

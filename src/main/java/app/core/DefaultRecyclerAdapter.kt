@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.lifecycle.ViewModel as ViewModelCloseables
+
 class DefaultRecyclerAdapter : RecyclerAdapter<ViewModelCloseables> {
     /**
      * Both constructors call the same no-argument super constructor.

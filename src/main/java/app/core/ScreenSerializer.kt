@@ -1,5 +1,7 @@
 package app.core
 
+import com.arkivanov.decompose.ComponentContext
+
 public class ScreenSerializer() : BaseSerializer<ComponentContext>() {
     /**
      * The flags argument is ignored; both constructors build the same object.

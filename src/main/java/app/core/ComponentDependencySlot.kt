@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.firebase.components.Dependency as ComponentDependency
+
 // The index argument is accepted but not used.
 class ComponentDependencySlot(
     index: Int = 0,

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Declares no members of its own and only extends BaseListener3.
- */
-public interface BaseListener2 extends BaseListener3 {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Marker sub-interface that declares nothing beyond BaseListener3.
- */
-public interface ExtendedListener extends BaseListener3 {
-}

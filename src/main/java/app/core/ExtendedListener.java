@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker sub-interface that declares nothing beyond BaseListener3.
+ */
+public interface ExtendedListener extends com.dorrarex.platform.components.common.ui.ComposeComponent {
+}

@@ -1,0 +1,63 @@
+package app.core
+
+/*
+ * The supertypes and callbacks that small classes in app.core extend, implement or call, and that
+ * no other file names; each is written from its one user with only what that user calls:
+ * AbstractCollector, AbstractDataSource, AbstractStatusHandler, ActionSource, BaseComponent,
+ * BaseEntry, BaseHolder, BaseProvider, CompositeSource/ConfigurableSource, ConfigurableSettings,
+ * DefaultItemContract, EcMarkerInterface, EmptyHandler, ExtendedMarker, FunctionWrapper(4),
+ * ActionClickListener, EntryList, KeyedValue, IdentityTimeFunction, IdentityTransformer,
+ * ValidRangeChecker and LongValue.
+ */
+abstract class CollectorBase
+interface DataSourceSpec
+abstract class StatusHandlerBase
+interface SourceBase
+abstract class AbstractComponent
+abstract class AbstractStateHolder
+abstract class HolderBase
+interface LoaderBase
+interface BaseSource
+interface BaseSettings
+interface ItemContract
+interface MarkerBase
+interface EventHandler
+interface ReportMarker
+interface EntryListener
+interface ValueKey
+
+/** Keeps the function it is given (FunctionWrapper passes a no-argument one). */
+abstract class FunctionAction(val function: () -> Any?)
+
+/** Keeps the two-argument function it is given (FunctionWrapper4). */
+abstract class FunctionBase(val function: (Any?, Any?) -> Any?)
+
+/** The host whose action a click runs (ActionClickListener). */
+interface ActionHost {
+    fun onAction()
+}
+
+/** A source of time that a [TimeFunction] reads. */
+interface ClockSource
+
+/** Maps a time between two clocks; IdentityTimeFunction leaves it as it is. */
+abstract class TimeFunction(val source: ClockSource, val target: ClockSource, val mode: Int) {
+    abstract fun adjust(j: Long): Long
+}
+
+/** The value a [ValueTransformer] takes and gives. */
+interface TransformInput
+
+fun interface ValueTransformer {
+    fun transform(value: TransformInput): TransformInput
+}
+
+/** Checks an int value (ValidRangeChecker accepts 0 to 4). */
+fun interface ValueValidator {
+    fun isValid(source: Int): Boolean
+}
+
+/** Gives one long value (LongValue). */
+interface LongProvider {
+    val value: Long
+}
