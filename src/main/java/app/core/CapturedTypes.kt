@@ -47,3 +47,5 @@ interface SettingsState
 interface SlotResultData
 interface TaskPayload
 interface TextSelectionItem
+interface SavedState
+interface Item

@@ -7,7 +7,7 @@ package app.core
  * BaseEntry, BaseHolder, BaseProvider, CompositeSource/ConfigurableSource, ConfigurableSettings,
  * DefaultItemContract, EcMarkerInterface, EmptyHandler, ExtendedMarker, FunctionWrapper(4),
  * ActionClickListener, EntryList, KeyedValue, IdentityTimeFunction, IdentityTransformer,
- * ValidRangeChecker and LongValue.
+ * ValidRangeChecker, LongValue, ElementCondition and KeyedBufferReader.
  */
 abstract class CollectorBase
 interface DataSourceSpec
@@ -60,4 +60,26 @@ fun interface ValueValidator {
 /** Gives one long value (LongValue). */
 interface LongProvider {
     val value: Long
+}
+
+/** A node that an [ElementChecker] looks at. */
+interface ElementNode
+
+/** Checks the node at an index (ElementCondition). */
+fun interface ElementChecker {
+    fun check(element: ElementNode?, index: Int): Boolean
+}
+
+/** A check run when asked (ElementCondition). */
+fun interface Condition {
+    fun test(): Boolean
+}
+
+/** A buffer read from an offset, an int at a time (KeyedBufferReader). */
+interface ByteBufferSource {
+    var offset: Int
+
+    fun byteBuffer(): java.nio.ByteBuffer
+
+    fun readInt(): Int
 }

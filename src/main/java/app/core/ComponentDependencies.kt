@@ -1,0 +1,7 @@
+package app.core
+
+/**
+ * What the account components are built from once the DI graph is ready (HolderDependencies hands
+ * its component holder). No file calls a member.
+ */
+interface ComponentDependencies
