@@ -1,8 +1,10 @@
 package app.core
 
 /**
- * The licensing's installer-source notifier (InstallerSourceProvider implements it; the statistics
- * interactor takes one); the type token PlaceholderHolderFour keys it. No built file calls a member
- * yet.
+ * The licensing's source of the app's installer (InstallerSourceProvider reads it from the package
+ * manager; the statistics interactor takes one); the type token PlaceholderHolderFour keys it.
  */
-interface LicenseNotifier
+interface LicenseNotifier {
+    /** The installing package's name, empty when the system gives none. */
+    fun installerPackageName(): String
+}
