@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Declares no members beyond those inherited from BaseListener3.
- */
-public interface MeasurePolicyHost extends BaseListener3
-{
-}

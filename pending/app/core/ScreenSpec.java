@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Marker interface adding nothing to BaseListener3.
- */
-public interface ScreenSpec extends BaseListener3 {
-}
