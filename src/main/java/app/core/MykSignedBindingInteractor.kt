@@ -4,7 +4,7 @@ package app.core
  * Asks the account's servers to bind a licence to the signed-in account (MykSignedBindingInteractorImpl, over the
  * account's licence repository, MykLicenseRepositoryImpl).
  */
-interface MykSignedBindingInteractor {
+interface MykSignedBindingInteractor : ContactItem {
     suspend fun requestUserLicenseSignedBinding(licenseId: String): Result<LicenseResult>
 }
 

@@ -30,7 +30,12 @@ import org.kodein.di.bindings.Singleton as g
 import app.core.direct
 import app.core.instance
 import app.core.bind
+import app.core.ContactItem
+import app.core.LicenseActivationInteractor
+import app.core.LicenseDataSource
 import app.core.MykXmppRepository
+import app.core.instanceOrNull
+import com.dorrarex.platform.components.myk.core.domain.licenseinterop.MykLicenseInteropInteractorImpl
 
 /**
  * Wires the core component: it pulls in the wrapper and licensing modules and binds each interface
@@ -303,6 +308,58 @@ class ComponentsMykDiConnectionModule(
 				null, true
 			) {
 				MykXmppRepositoryBinding(this)
+			}
+		)
+
+		// The signed-binding interactor, bound as ContactItem, and the licence interop interactor that activates the
+		// codes the account's servers send, through it and the licensing module's interactor (absent without one).
+		diBuilder.bind(
+			null, null,
+			g(
+				BindingScope(), contextType, false,
+				ClassTypeKey(
+					TypeTokens.typeToken(object : TypeCapture<ContactItem>() {}.capturedType),
+					ContactItem::class.java
+				),
+				null, true
+			) {
+				ContactItemBinding(this)
+			}
+		)
+
+		diBuilder.bind(
+			null, null,
+			g(
+				BindingScope(), contextType, false,
+				ClassTypeKey(
+					TypeTokens.typeToken(AccountLicenseDataSourceTypeRef().type),
+					LicenseDataSource::class.java
+				),
+				null, true
+			) {
+				MykLicenseInteropInteractorImpl(
+					direct().instanceOrNull(
+						ClassTypeKey(
+							TypeTokens.typeToken(object : TypeCapture<LicenseActivationInteractor>() {}.capturedType),
+							LicenseActivationInteractor::class.java
+						)
+					),
+					direct().instance(
+						ClassTypeKey(TypeTokens.typeToken(LicenseInteropMarkerTypeRef().type), MarkerInterface4::class.java),
+						null
+					) as MarkerInterface4,
+					direct().instance(
+						ClassTypeKey(TypeTokens.typeToken(LicenseInteropContactTypeRef().type), ContactItem::class.java),
+						null
+					) as ContactItem,
+					direct().instance(
+						ClassTypeKey(
+							TypeTokens.typeToken(LicenseInteropConfigurationTypeRef().type),
+							ComponentsMykCoreConfiguration::class.java
+						),
+						null
+					) as ComponentsMykCoreConfiguration
+				)
 			}
 		)
 	}

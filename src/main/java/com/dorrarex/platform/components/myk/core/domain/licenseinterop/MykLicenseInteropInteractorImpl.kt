@@ -9,7 +9,7 @@ import app.core.Logger2
 import app.core.MarkerInterface4
 import app.core.MykLicenseInteropInteractor
 import com.dorrarex.platform.components.licensing.domain.LicenseActivationInteractorImpl
-import com.dorrarex.platform.components.myk.core.data.LicenseRepositoryImpl
+import com.dorrarex.platform.components.myk.core.data.MykLicenseRepositoryImpl as LicenseRepositoryImpl
 import com.dorrarex.platform.components.myk.core.domain.signedbinding.MykSignedBindingInteractorImpl
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -54,7 +54,7 @@ class MykLicenseInteropInteractorImpl(
                                 activate(
                                     activationCode.value,
                                     null,
-                                    urlCode = response.urlCode
+                                    urlCode = response.signedBinding
                                 )
                             }
                         }
