@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.GenericBase as TypeHolder
+
 /**
  * Declares nothing of its own; all behaviour comes from TypeHolder<Any>.
  */

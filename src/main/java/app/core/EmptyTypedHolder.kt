@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.GenericBase as TypeHolder
+
 class EmptyTypedHolder() : TypeHolder<FacebookLoginFlow>() {
 
     /**

@@ -1,11 +1,11 @@
 package app.core
 
-import com.dorrarex.platform.wrappers.instrumental.cryptography.InstrumentalCryptographyWrapper
+import app.core.GenericBase as TypeHolder
 
 /**
  * Carries only its type argument, and both constructors build identical instances.
  */
-internal class InstrumentalCryptographyWrapperHolder() : TypeHolder<InstrumentalCryptographyWrapper>() {
+internal class ObjectHolder6() : TypeHolder<ModuleSpec>() {
 
     // The argument is ignored.
     @Suppress("UNUSED_PARAMETER")

@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.GenericBase as StateHolder
+import com.dorrarex.platform.components.myk.auth.main.signin.component.DefaultMykSignInComponent
+
 internal class ConfigStateHolder : StateHolder<DefaultMykSignInComponent.Config> {
 
     constructor() : super()
