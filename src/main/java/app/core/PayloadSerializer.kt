@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest as Payload
+
 /**
  * Adds no behaviour, and both constructors call the no-argument super.
  */
