@@ -1,7 +1,6 @@
 package app.core
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrarex.uikit2.R
@@ -11,7 +10,7 @@ import com.dorrarex.uikit2.R
  * its entity to [clickListener]. No file says what an entity holds (the shipped binding reads nothing from it), so a
  * cell shows its layout only. A null entity is refused when bound.
  */
-class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ItemViewHolder>() {
+class SocialNetworksAdapter : RecyclerView.Adapter<ItemViewHolder>() {
 
     @JvmField
     val items: ArrayList<Any?> = ArrayList()
@@ -33,9 +32,5 @@ class SocialNetworksAdapter : RecyclerView.Adapter<SocialNetworksAdapter.ItemVie
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder.item = items[position] ?: throw IllegalStateException("Nullable item is not valid in data!!!")
-    }
-
-    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var item: Any? = null
     }
 }
