@@ -74,12 +74,6 @@ abstract class ExecutorHolder<Intent : Any, Action : Any> : CoroutineExecutor<In
         /** The one thread every `AgreementTextView` loads and formats its text on (created on first use). */
         @JvmField
         var executor: java.util.concurrent.ExecutorService? = null
-
-        private val mainHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
-
-        /** Runs a task on the main thread (a view's text is set there). */
-        @JvmStatic
-        fun mainExecutor(): java.util.concurrent.Executor = java.util.concurrent.Executor { mainHandler.post(it) }
     }
 }
 
