@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 
 /** The dialog of an agreement's bottom sheet fragment, in the fragment's bottom sheet style. */
 class AgreementBottomSheetDialog(
-    val fragment: DialogFragment,
+    fragment: DialogFragment,
     context: Context,
     theme: Int,
 ) : BaseBottomSheetDialog(context, theme)

@@ -9,7 +9,7 @@ import com.dorrarex.uikit2.widget.segmented.UikitSegmentedGroup
  * Installed by a segmented group on itself: joins each added button to the group's callbacks, renumbers the buttons'
  * positions (first, middle, last) and hands the event on to the listener set from outside.
  */
-class GroupHierarchyListener(private val group: UikitSegmentedGroup, private val kind: Int) : ViewGroup.OnHierarchyChangeListener {
+class GroupHierarchyListener(private val group: UikitSegmentedGroup, kind: Int) : ViewGroup.OnHierarchyChangeListener {
 
     override fun onChildViewAdded(parent: View?, child: View?) {
         if (parent == group && child is UikitSegmentedButton) {

@@ -26,11 +26,11 @@ interface ReportMarker
 interface EntryListener
 interface ValueKey
 
-/** Keeps the function it is given (FunctionWrapper passes a no-argument one). */
-abstract class FunctionAction(val function: () -> Any?)
+/** Built from a function (FunctionWrapper passes a no-argument one); no file reads it back. */
+abstract class FunctionAction(function: () -> Any?)
 
-/** Keeps the two-argument function it is given (FunctionWrapper4). */
-abstract class FunctionBase(val function: (Any?, Any?) -> Any?)
+/** Built from a two-argument function (FunctionWrapper4); no file reads it back. */
+abstract class FunctionBase(function: (Any?, Any?) -> Any?)
 
 /** The host whose action a click runs (ActionClickListener). */
 interface ActionHost {
@@ -41,7 +41,7 @@ interface ActionHost {
 interface ClockSource
 
 /** Maps a time between two clocks; IdentityTimeFunction leaves it as it is. */
-abstract class TimeFunction(val source: ClockSource, val target: ClockSource, val mode: Int) {
+abstract class TimeFunction(source: ClockSource, target: ClockSource, mode: Int) {
     abstract fun adjust(j: Long): Long
 }
 

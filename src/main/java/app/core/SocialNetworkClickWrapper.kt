@@ -4,9 +4,9 @@ import com.dorrarex.uikit2.components.about.socialnetwork.SocialNetworksView
 
 /** The click listener a `SocialNetworksView` gives its adapter: hands the tapped entity to the view's listener. */
 class SocialNetworkClickWrapper(
-    private val view: SocialNetworksView,
+    view: SocialNetworksView,
     private val listener: SocialNetworkClickListener,
-    private val kind: Int,
+    kind: Int,
 ) {
     fun onItemClicked(item: Any) {
         listener.onSocialNetworkClicked(item)
