@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * The sign-in wizard's auto login component factory2, as its DI type token (MykMain6Binding, MykMain6TypeTokenC, QrCodeAutoLoginComponentFactoryTypeToken) names it; the binding that builds it is
- * another revision's and waits in pending/, and no built file calls a member of it yet.
+ * The sign-in wizard's auto login component factory2, as its DI type tokens (MykMain6TypeTokenC, QrCodeAutoLoginComponentFactoryTypeToken) name it; the bindings that key it (MykMain6Binding, QrCode1Binding) are
+ * another revision's and wait in pending/, and no built file calls a member of it yet.
  */
 interface AutoLoginComponentFactory2
