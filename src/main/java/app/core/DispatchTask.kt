@@ -17,7 +17,11 @@ class DispatchTask(private val text: String, presenter: AgreementTextPresenter) 
         val agreements = AgreementsUiUtils.getFormattedAgreementText(text)
         Handler(Looper.getMainLooper()).post {
             val target = presenter.get() ?: return@post
-            if (target.attached) target.view.text = agreements else target.pendingText = agreements
+            if (target.attached) {
+                target.view.text = agreements
+            } else {
+                target.pendingText = agreements
+            }
         }
     }
 }
