@@ -1,7 +1,7 @@
 package app.core
 
 /**
- * A state of the account sign-in screen (MyKStateLoading is one); the type tokens ScreenStateAdapter
- * and ScreenStateHolder key it. Its states add no member of their own.
+ * A state of the account sign-in screen, the built [com.dorrarex.petka.presentation.frw.auth.MyKState] under the name
+ * the type tokens ScreenStateAdapter and ScreenStateHolder give it (the compiled MyKStateLoading implements it).
  */
-interface ScreenState
+typealias ScreenState = com.dorrarex.petka.presentation.frw.auth.MyKState
