@@ -1,0 +1,4 @@
+package app.core
+
+/** A dialog the activation renewal opens in its slot (OpenErrorSnackbar). */
+interface ActivationSideEffect

@@ -1,0 +1,4 @@
+package app.core
+
+/** An action of the licences list's store that asks for the commercial licences (RequestCommercialLicenses). */
+interface CommercialLicensesRequest

@@ -1,0 +1,4 @@
+package app.core
+
+/** What the licences list tells its store when the user picks a licence (UserSelectedLicense). */
+interface LicenseSelectionEvent

@@ -1,0 +1,7 @@
+package app.core
+
+/** A value together with its type. */
+interface TypedValue {
+    val type: TypeNode
+    val value: Any
+}
