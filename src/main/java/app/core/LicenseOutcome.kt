@@ -1,0 +1,4 @@
+package app.core
+
+/** What a licence request ends with (LicenseResultData carries its result code). */
+interface LicenseOutcome
