@@ -6,4 +6,7 @@ package app.core
  */
 object StringBuilderUtils {
     fun concat(prefix: String, value: Long): String = StringBuilder(prefix).append(value).toString()
+
+    fun concat3Strings(first: String, second: String, third: String): String =
+        StringBuilder(first).append(second).append(third).toString()
 }
