@@ -1,0 +1,12 @@
+package app.core
+
+// Supertypes that only the Java forms of these Kotlin objects name, written from them in their smallest form.
+
+/** A data state; `LoadingState2` ("Loading") is one. */
+interface DataState2
+
+/** A navigation action; `NavigateBackAction` ("NavigateBack") is one. */
+interface NavigationAction
+
+/** The activation renewal's MyK intent; `OpenMyKState` ("OpenMyK") is one, which its component and executor send. */
+interface MyKState
