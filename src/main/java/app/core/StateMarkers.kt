@@ -10,3 +10,6 @@ interface NavigationAction
 
 /** The activation renewal's MyK intent; `OpenMyKState` ("OpenMyK") is one, which its component and executor send. */
 interface MyKState
+
+/** What the licences step hands the wizard's root (its `ActivationOutputHandler` takes it); `FinishWizardState` ("FinishWizard") is one. */
+interface WizardState
