@@ -5,11 +5,5 @@ package app.core
 /** A data state; `LoadingState2` ("Loading") is one. */
 interface DataState2
 
-/** A navigation action; `NavigateBackAction` ("NavigateBack") is one. */
-interface NavigationAction
-
-/** The activation renewal's MyK intent; `OpenMyKState` ("OpenMyK") is one, which its component and executor send. */
-interface MyKState
-
 /** What the licences step hands the wizard's root (its `ActivationOutputHandler` takes it); `FinishWizardState` ("FinishWizard") is one. */
 interface WizardState
