@@ -1,6 +1,0 @@
-package app.core
-
-/** Something that holds a key value (ValueSelectorKey). */
-interface KeyHolder<V> {
-    val value: V
-}

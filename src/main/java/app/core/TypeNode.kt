@@ -1,4 +1,0 @@
-package app.core
-
-/** The type a typed value carries (Value in TypedValue2.kt). */
-interface TypeNode

@@ -1,7 +1,0 @@
-package app.core
-
-/** A value together with its type. */
-interface TypedValue {
-    val type: TypeNode
-    val value: Any
-}

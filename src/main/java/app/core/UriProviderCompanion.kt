@@ -1,4 +1,0 @@
-package app.core
-
-/** The companion that UriProvider exposes as its Companion field. */
-object UriProviderCompanion
