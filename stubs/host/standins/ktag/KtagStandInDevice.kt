@@ -1,10 +1,10 @@
 // Stand-in for a Bluetooth tag (the pet tag; no library emulates one): a plain device under
 // Robolectric's Bluetooth shadows (ShadowBluetoothAdapter, ShadowBluetoothLeScanner,
 // ShadowBluetoothDevice, ShadowBluetoothGatt). It advertises the tag service's data (its MAC
-// address and its 14-byte hash) to the scans the app runs, and answers the app's GATT link as the
-// app's protocol expects: the 4-byte challenge and the pass key on the auth characteristic, the
-// chipolo commands (sound on and off, battery and other requests) and the system characteristic's
-// status notifications, and button clicks sent as a notification.
+// address and its 14-byte hash) to the scans the app runs as it advertises, and answers the app's
+// GATT link as the app's protocol expects: the 4-byte challenge and the pass key on the auth
+// characteristic, the chipolo commands (sound on and off, battery and other requests) and the
+// system characteristic's status notifications, and button clicks sent as a notification.
 package standins.ktag
 
 import android.app.PendingIntent
@@ -103,7 +103,9 @@ class KtagStandInDevice(
 
     /**
      * Advertises once: the result goes to every scan running now whose filters match it, by its
-     * callback or by the PendingIntent the scan was started with (as the system does).
+     * callback or by the PendingIntent the scan was started with (as the system does). Nothing is
+     * kept for scans that start later (the shadow's addScanResult would hand them every result kept,
+     * even after the tag has left).
      */
     fun advertise(context: Context) {
         inRange = true
@@ -111,7 +113,6 @@ class KtagStandInDevice(
         val scanner: BluetoothLeScanner = adapter.bluetoothLeScanner
         val result = scanResult(context)
         val shadowScanner = shadowOf(scanner)
-        shadowScanner.addScanResult(result)
         for (scan in shadowScanner.activeScans) {
             val filters = scan.scanFilters() ?: emptyList()
             if (filters.isNotEmpty() && filters.none { it.matches(result) }) continue

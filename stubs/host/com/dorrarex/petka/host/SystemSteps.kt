@@ -10,7 +10,8 @@
 // `revoke:<what>` takes a permission back as a person does in the Settings app (the app's page, Permissions; a group:
 // location, nearby, notifications, or a permission's name): the settings cover the app (paused), the app comes back to
 // the front after. `clipboard` prints what the phone's clipboard holds (what a paste would give). The phone comes with a
-// mail app (it answers mailto: intents, as a phone's mail app does); a screen the app opened prints its intent's extras.
+// mail app (it answers mailto: intents, as a phone's mail app does) and a maps app (it answers geo: views, as a phone's
+// maps app does); a screen the app opened prints the app that answers it and its intent's data and extras.
 package com.dorrarex.petka.host
 
 import android.Manifest
@@ -76,6 +77,7 @@ class SystemSteps {
                 .onFailure { println("START provider ${provider.name} not created: $it") }
         }
         mailApp()
+        mapsApp()
         // The earlier version's settings (-Dinstalled): the app's data stays through an update.
         installed()?.optJSONObject("PetkaDataPreferences")?.let { values ->
             val editor = app.getSharedPreferences("PetkaDataPreferences", Context.MODE_PRIVATE).edit()
@@ -98,6 +100,15 @@ class SystemSteps {
         // As installed, the app has no all-files access (the Settings app's "All files access" turns it on: settings:storage).
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_IGNORED)
+    }
+
+    /** The phone's maps app: an activity that answers ACTION_VIEW geo: (the app opens the first route address one resolves). */
+    private fun mapsApp() {
+        val maps = ComponentName("com.example.maps", "com.example.maps.MapActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo")
+        })
     }
 
     /** The permission request not answered yet, and the activity that made it. */
@@ -136,6 +147,9 @@ class SystemSteps {
         }
         screens.lastOrNull()?.let { screen ->
             println("SYSTEM shows: ${screen.intent} (answer: settings:<what was turned on> / back)")
+            // An app of the phone that answers the intent (the mail app, the maps app) opens it.
+            app.packageManager.resolveActivity(screen.intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+                ?.takeIf { it.packageName != app.packageName }?.let { println("  opened in: ${it.packageName}/${it.name}") }
             screen.intent.dataString?.let { println("  data: $it") }
             screen.intent.extras?.let { extras ->
                 for (key in extras.keySet()) println("  ${key.substringAfterLast('.')}: ${extras.get(key).let { if (it is Array<*>) it.joinToString() else it }}")
