@@ -8,7 +8,11 @@ import app.core.TagsGeoBleDataSource
 import app.core.TagsGeoProximityDataSource
 import com.dorrarex.petka.presentation.ScreensTestApp
 import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import localservers.GeoServer
 import localservers.LocalServers
@@ -44,12 +48,16 @@ class TagsGeoTest {
 
         val network = TagsGeoNetworkDataSourceImpl(app.dispatchers, app.geoApi, app.ktagsRepository.ktagsDbDataSource, app.scope)
         val repository = KtagsGeoRepositoryImpl(app.dispatchers, network, NoPlaces(), NoPlaces(), app.ktagsRepository)
-        repository.startTagsGeoObserving(app.scope)
+        val observing = CoroutineScope(Dispatchers.IO)
+        repository.startTagsGeoObserving(observing)
         app.awaitUntil { repository.networkGeoFlow.value.keys.any { it.id == ktag.id } }
         val place = repository.networkGeoFlow.value.entries.first { it.key.id == ktag.id }.value
         assertEquals(55.75, place.point.latitude, 1e-6)
         assertEquals(old, place.timestamp)
         assertEquals("an old place is the last known one", true, place.isFromLastKnownPosition)
+        // The observer re-fetches the old place whenever the map changes: it ends here, its fetches done or
+        // dropped, so none can publish the old place after the refresh's live one.
+        observing.coroutineContext.job.cancelAndJoin()
 
         LocalServers.geo.detections += GeoServer.Detection(Base64.getEncoder().encodeToString(hash), 55.76, 37.63, 8.0, System.currentTimeMillis())
         repository.refreshGeo(ktag)
