@@ -15,6 +15,8 @@ import app.core.ContactInfoScreenFactory
 import app.core.EditContactInfoScreenFactory
 import app.core.MykAccountInfoInteractor
 import app.core.OwnerContactInfo
+import app.core.OwnerContactInfoCreateOrEditViewModelFactory
+import app.core.OwnerContactInfoCreationFactory
 import app.core.OwnerContactInfoInteractorImpl
 import app.core.OwnerPetsViewModel
 import app.core.OwnerProfileAnalyticsInteractor
@@ -28,6 +30,7 @@ import com.dorrarex.petka.presentation.owner_profile.contact_info_creation.Owner
 import com.dorrarex.petka.presentation.owner_profile.navigation.OwnerProfileNavigationRegistrar
 import com.dorrarex.petka.presentation.owner_profile.profile.OwnerProfileComponentScreenParams
 import com.dorrarex.petka.presentation.owner_profile.view_contact_info.ViewOwnerContactInfoComponentScreenParams
+import com.dorrarex.petka.presentation.shared.navigation_registrar.SharedComponentsNavigationRegistrar
 import com.dorrarex.petka.presentation.shared.owner_contact_info_create_or_edit_form.OwnerContactInfoCreateOrEditViewModelImpl
 import com.dorrarex.platform.components.myk.core.MykCore
 import kotlinx.coroutines.runBlocking
@@ -52,6 +55,7 @@ class OwnerProfileTest {
     private val core = MykCore()
     private val owner = OwnerContactInfoInteractorImpl(app.owner)
     private val analytics = unused<OwnerProfileAnalyticsInteractor>()
+    private val forms = OwnerContactInfoCreateOrEditViewModelFactory { source, creation -> OwnerContactInfoCreateOrEditViewModelImpl(source, creation, owner, analytics, app.pets) }
 
     private val registrar = OwnerProfileNavigationRegistrar(
         OwnerProfileScreenFactory {
@@ -62,9 +66,12 @@ class OwnerProfileTest {
         },
         ContactInfoScreenFactory(),
         ViewContactInfoScreenFactory { OwnerPetsViewModel(owner, analytics, app.pets) },
-        EditContactInfoScreenFactory { source, creation -> OwnerContactInfoCreateOrEditViewModelImpl(source, creation, owner, analytics, app.pets) },
+        EditContactInfoScreenFactory(forms),
     )
-    private val screens = ScreensHost(setOf(OwnerProfileComponentScreenParams::class, OwnerContactInfoCreationHostComponentScreenParams::class, ViewOwnerContactInfoComponentScreenParams::class), setOf(registrar))
+    private val screens = ScreensHost(
+        setOf(OwnerProfileComponentScreenParams::class, OwnerContactInfoCreationHostComponentScreenParams::class, ViewOwnerContactInfoComponentScreenParams::class),
+        setOf(registrar, SharedComponentsNavigationRegistrar({ _, _, _ -> error("not opened") }, OwnerContactInfoCreationFactory(forms))),
+    )
 
     @get:Rule val rules = screens.rules
 
@@ -114,5 +121,21 @@ class OwnerProfileTest {
         compose.onNodeWithText("Sign out").performClick()
         awaitText("ann@example.com", shown = false)
         assertFalse(core.interactor.isConnected())
+    }
+
+    /** The contacts' view opened from the profile leads to their form, and back from it returns to the view. */
+    @Test
+    fun editTheContactsFromTheirView() {
+        runBlocking { owner.createOrUpdateOwnerContactInfo(OwnerContactInfo(name = "Anna", phoneNumber = "+79001234567")) }
+        screens.show(OwnerProfileComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithText("My contact information").performClick()
+        awaitText("Anna")
+        compose.onNodeWithTag("Common_dropDownMenuButton").performClick()
+        compose.onNodeWithText("Edit").performClick()
+        awaitText("Save")
+        compose.onAllNodesWithTag("Common_backButton").onLast().performClick()
+        awaitText("Save", shown = false)
+        compose.onNodeWithTag("Common_dropDownMenuButton").assertExists()
     }
 }
