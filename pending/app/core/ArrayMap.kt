@@ -99,13 +99,13 @@ class ArrayMap {
         val index2 = index.inv()
         // Growth: under 4 entries capacity becomes 4, under 8 it becomes 8, and above that 1.5
         // times, e.g. 8 to 12 to 18.
-        if (N >= hashes!!.size) {
+        if (N >= (hashes?.size ?: 0)) {
             val n =
                 if (N >= 8) N + (N shr 1)
                 else if (N >= 4) 8
                 else 4
-            hashes = hashes!!.copyOf(n)
-            array = array!!.copyOf(n shl 1)
+            hashes = (hashes ?: IntArray(0)).copyOf(n)
+            array = (array ?: arrayOfNulls<Any?>(0)).copyOf(n shl 1)
             // The size changed while the arrays were copied, so the map was mutated from elsewhere
             // mid-put.
             if (N != size) {
