@@ -35,7 +35,7 @@ public final class AutoValueLogRequest extends LogRequestBase {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof LogRequestBase)) {
+        if (!(obj instanceof AutoValueLogRequest)) {
             return false;
         }
         LogRequestBase logRequestBase = (LogRequestBase) obj;

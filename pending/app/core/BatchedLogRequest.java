@@ -18,7 +18,7 @@ public final class BatchedLogRequest extends LogRequestBatch {
         if (o == this) {
             return true;
         }
-        if (o instanceof LogRequestBatch) {
+        if (o instanceof BatchedLogRequest) {
             BatchedLogRequest that = (BatchedLogRequest) o;
             return logRequests.equals(that.logRequests);
         }

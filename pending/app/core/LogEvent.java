@@ -30,7 +30,7 @@ public final class LogEvent extends EventRecord {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof EventRecord) {
+        if (obj instanceof LogEvent) {
             EventRecord record = (EventRecord) obj;
             LogEvent other = (LogEvent) record;
             // Nullable fields match when both are null. Byte arrays are compared by content.
