@@ -38,13 +38,15 @@ abstract class BufferPool(n: Int) {
     }
 
     /**
-     * Returns the most recently pooled array whatever its length. n only sizes a new array when
-     * the pool is empty.
+     * Returns the most recently pooled array of the requested type whatever its length. n only
+     * sizes a new array when the pool holds none of that type.
      */
     fun obtainBytes(n: Int): ByteArray {
         val bytes = synchronized(this) {
             @Suppress("UNCHECKED_CAST")
-            val pooled = (buffers as ArrayDeque<Any?>).removeLastOrNull() as ByteArray?
+            val deque = buffers as ArrayDeque<Any?>
+            val i = deque.indexOfLast { it is ByteArray }
+            val pooled = if (i >= 0) deque.removeAt(i) as ByteArray else null
             if (pooled != null) {
                 pooledSize -= pooled.size / 2
             }
@@ -56,7 +58,9 @@ abstract class BufferPool(n: Int) {
     fun obtainChars(n: Int): CharArray {
         val chars = synchronized(this) {
             @Suppress("UNCHECKED_CAST")
-            val pooled = (buffers as ArrayDeque<Any?>).removeLastOrNull() as CharArray?
+            val deque = buffers as ArrayDeque<Any?>
+            val i = deque.indexOfLast { it is CharArray }
+            val pooled = if (i >= 0) deque.removeAt(i) as CharArray else null
             if (pooled != null) {
                 pooledSize -= pooled.size
             }
