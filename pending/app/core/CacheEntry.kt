@@ -1,12 +1,12 @@
 package app.core
 
 internal class CacheEntry(
-    expires: ExpiresHeader,
+    val expires: ExpiresHeader,
     val varyKeys: Map<String, List<String>>,
     val response: ClientResponse,
     val body: ByteArray
 ) {
-    init {
+    val responseHeaders = run {
         val builder = HeaderSetBuilder()
         builder.appendAll(response.headers)
         builder.build()
