@@ -6,9 +6,9 @@ public data class ChildStack<out C : Any, out T : Any>(
 ) {
     /**
      * Sized one more than backStack, so a 2-entry backStack gives 3. The initializer returns
-     * active.
+     * the backStack entry at each earlier index and active at the last index.
      */
-    public val stackCache: LazyIndexList<CreatedEvent> = LazyIndexList(size = backStack.size + 1) { active } 
+    public val stackCache: LazyIndexList<CreatedEvent> = LazyIndexList(size = backStack.size + 1) { if (it < backStack.size) backStack[it] else active } 
 
     /**
      * Only active and backStack are compared. stackCache plays no part in equality or hash.
