@@ -9,23 +9,24 @@ class ConcurrentSet : MutableSet<Any?> {
     val map = io.ktor.util.collections.a()
 
     override fun add(element: Any?): Boolean {
-        if (map.a.containsKey(element!!)) {
-            return false
+        synchronized(this) {
+            if (map.a.containsKey(element!!)) {
+                return false
+            }
+            map.put(element, Unit)
+            return true
         }
-        map.put(element, Unit)
-        return true
     }
 
     /**
-     * An empty collection returns true. A false result means a duplicate was hit, and the elements
-     * after it were not added.
+     * Returns true if at least one element was added. Every element of the collection is added.
      */
     override fun addAll(elements: Collection<Any?>): Boolean {
-        val hasChanged = true
+        var hasChanged = false
         if (elements.isNotEmpty()) {
             for (element in elements) {
-                // Stops at the first element that was already present.
-                if (!add(element)) return false
+                // Elements already present are skipped.
+                if (add(element)) hasChanged = true
             }
         }
         return hasChanged
@@ -45,15 +46,15 @@ class ConcurrentSet : MutableSet<Any?> {
     }
 
     /**
-     * An empty collection returns true, and elements after the first missing one are left in
-     * place.
+     * Returns true if at least one element was removed. Every present element of the collection
+     * is removed.
      */
     override fun removeAll(elements: Collection<Any?>): Boolean {
-        val hasChanged = true
+        var hasChanged = false
         if (elements.isNotEmpty()) {
             for (element in elements) {
-                // Stops at the first element that was not present.
-                if (!remove(element)) return false
+                // Elements that are not present are skipped.
+                if (remove(element)) hasChanged = true
             }
         }
         return hasChanged
