@@ -3,10 +3,10 @@ package app.core
 /**
  * Holds a contract and its callback, both fixed at construction.
  */
-public class ContractLauncher(contract: ResultContract,
-                              callback: ResultCallback) {
+public class ContractLauncher<O>(contract: ResultContract,
+                              callback: ResultCallback<O>) {
     @JvmField
-    val callback: ResultCallback
+    val callback: ResultCallback<O>
 
     @JvmField
     val contract: ResultContract
