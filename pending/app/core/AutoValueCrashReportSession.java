@@ -76,7 +76,7 @@ public final class AutoValueCrashReportSession extends CrashReportSession {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof CrashReportSession)) {
+        if (!(obj instanceof AutoValueCrashReportSession)) {
             return false;
         }
         CrashReportSession session = (CrashReportSession) obj;

@@ -49,7 +49,7 @@ public final class CrashlyticsReportValue extends CrashReportBase {
     if (o == this) {
       return true;
     }
-    if (o instanceof CrashReportBase) {
+    if (o instanceof CrashlyticsReportValue) {
       CrashlyticsReportValue that = (CrashlyticsReportValue) o;
       // The first six fields are dereferenced directly and must be non-null. session, ndkPayload
       // and appExitInfo may be null, and null equals only null.

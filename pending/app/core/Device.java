@@ -29,7 +29,7 @@ public final class Device extends DeviceInfoBase {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof DeviceInfoBase)) {
+        if (!(obj instanceof Device)) {
             return false;
         }
         DeviceInfoBase deviceInfoBase = (DeviceInfoBase) obj;

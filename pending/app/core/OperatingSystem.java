@@ -24,7 +24,7 @@ public final class OperatingSystem extends OperatingSystemBase {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof OperatingSystemBase)) {
+        if (!(obj instanceof OperatingSystem)) {
             return false;
         }
         OperatingSystemBase other = (OperatingSystemBase) obj;
