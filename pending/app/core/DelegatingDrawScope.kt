@@ -8,7 +8,7 @@ class DelegatingDrawScope(
 ) : DrawScope by canvasDrawScope, ContentDrawScope {
     var drawNode: DrawModifierNode? = null
 
-    fun drawContent() {
+    override fun drawContent() {
         val canvasDrawScope = canvasDrawScope
         val canvas = canvasDrawScope.drawContext.canvas
         // drawContent works only inside draw(). Outside it drawNode is null and this throws.
