@@ -235,7 +235,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fi
                 val emitter = target as TokenEmitter
                 // A token is published to tokenUpdates before the emitter check; the emitter is
                 // only notified while still subscribed.
-                if (task.isSuccessful() || emitter.isDisposed()) {
+                if (task.isSuccessful()) {
                     val tokenUpdate = CloudMessagingResult(task.resultValue() as String, ServiceSource.FIREBASE)
                     CloudMessagingHub.tokenUpdates.emit(tokenUpdate)
                     if (!emitter.isDisposed()) {
@@ -244,7 +244,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Fi
                 } else {
                     // A failed task that carries no exception signals nothing to the emitter.
                     val throwable = task.exceptionOrNull()
-                    if (throwable != null) {
+                    if (throwable != null && !emitter.isDisposed()) {
                         emitter.onError(throwable)
                     }
                 }
