@@ -275,7 +275,8 @@ class DispatchRunnable(
 
             }
 
-            // Runs the call; on an RPC timeout posts the fallback to the main handler
+            // Runs the call; on an RPC timeout or any other failure posts the fallback to the main
+            // handler
             else -> {
                 val runner = (target as RemoteCallRunner)
                 val runnable = (first as Runnable)
@@ -291,7 +292,8 @@ class DispatchRunnable(
                     runnable.run()
                 } catch (exception2: RpcTimeoutException) {
                     runner.mainHandler.post(coreRunnable)
-                } catch (ignored: Exception) {
+                } catch (exception: Exception) {
+                    runner.mainHandler.post(coreRunnable)
                 }
             }
         }
