@@ -172,6 +172,10 @@ public final class DispatchTask implements Runnable {
                     ((TaskListenerBridge) receiver).onFailure(e6);
                     return;
                 }
+                if (mapped == null) {
+                    ((TaskListenerBridge) receiver).onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 TaskListenerBridge bridge = (TaskListenerBridge) receiver;
                 CallbackExecutor executor = DefaultExecutors.immediate;
                 mapped.addSuccessListener(executor, bridge);
