@@ -19,7 +19,7 @@ public final class FileEntry extends FilePayload {
         }
         // Two entries are equal when their filenames match and their contents match byte by byte,
         // not by array identity.
-        if (obj instanceof FilePayload) {
+        if (obj instanceof FileEntry) {
             FilePayload other = (FilePayload) obj;
             if (this.filename.equals(((FileEntry) other).filename)) {
                 byte[] contents = (other instanceof FileEntry ? (FileEntry) other : (FileEntry) other).contents;
