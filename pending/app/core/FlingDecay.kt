@@ -1,6 +1,8 @@
 package app.core
 
+import kotlin.math.PI
 import kotlin.math.abs
+import kotlin.math.atan2
 import kotlin.math.exp
 import kotlin.math.ln
 
@@ -44,12 +46,12 @@ class FlingDecay(val friction: Float, val coefficient: Float) {
      * first point, both taken around ([friction], [coefficient]), wrapped into one period.
      */
     fun computeDistance(c: PathMeasure2): Float {
-        val distance = VectorUtils.length(
-            (c.getX() - friction),
-            (c.getY() - coefficient)
-        ) - VectorUtils.length(
-            (c.points[0] - friction), (c.points[1] - coefficient)
-        )
+        val distance = (atan2(
+            (c.getY() - coefficient),
+            (c.getX() - friction)
+        ) - atan2(
+            (c.points[1] - coefficient), (c.points[0] - friction)
+        )) / (2f * PI.toFloat()) * VectorUtils.period
         // A remainder of almost a full period counts as zero
         val period = VectorUtils.period
         val remainder = VectorUtils.mod(distance, period)
