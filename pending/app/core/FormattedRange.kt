@@ -11,8 +11,8 @@ class FormattedRange(
     private val label: String,
 ) {
     /**
-     * A null date yields singleFormat with the unit symbol upper-cased. Otherwise rangeFormat gets
-     * the range's first and last values.
+     * A null date yields singleFormat with the unit symbol upper-cased, and a year inside range
+     * yields an empty string. Otherwise rangeFormat gets the range's first and last values.
      */
     fun format(date: CalendarDate?, rangeSide: Int): String {
         if (date == null) {
@@ -21,7 +21,7 @@ class FormattedRange(
             )
         }
         if (date.year in range) {
-            throw NullPointerException()
+            return ""
         }
         return String.format(
             rangeFormat,
