@@ -15,23 +15,23 @@ class ImageRequestBuilder {
     var defaults: ImageRequestDefaults = ImageRequestDefaults.DEFAULT
     var data: Any? = null
     var target: ImageTarget? = null
-    val listener: ImageRequestListener?
-    val memoryCacheKey: String?
-    val memoryCacheKeyExtras: Map<String, String?>
-    val diskCacheKey: String?
-    val decoderFactory: Decoder?
-    val fetcherFactory: Pair<*, *>?
-    val decoderFactory2: DecoderFactory?
+    var listener: ImageRequestListener?
+    var memoryCacheKey: String?
+    var memoryCacheKeyExtras: Map<String, String?>
+    var diskCacheKey: String?
+    var decoderFactory: Decoder?
+    var fetcherFactory: Pair<*, *>?
+    var decoderFactory2: DecoderFactory?
     var interceptorCoroutineContext: CoroutineContext? = null
     var fetcherCoroutineContext: CoroutineContext? = null
     var decoderCoroutineContext: CoroutineContext? = null
-    val memoryCachePolicy: CachePolicy?
-    val diskCachePolicy: CachePolicy?
-    val networkCachePolicy: CachePolicy?
-    val placeholderMemoryCacheKey: CacheKey?
-    val placeholderFactory: ((ImageRequest2) -> Any?)?
-    val errorFactory: ((ImageRequest2) -> Any?)?
-    val fallbackFactory: ((ImageRequest2) -> Any?)?
+    var memoryCachePolicy: CachePolicy?
+    var diskCachePolicy: CachePolicy?
+    var networkCachePolicy: CachePolicy?
+    var placeholderMemoryCacheKey: CacheKey?
+    var placeholderFactory: ((ImageRequest2) -> Any?)?
+    var errorFactory: ((ImageRequest2) -> Any?)?
+    var fallbackFactory: ((ImageRequest2) -> Any?)?
     var sizeResolver: SizeResolver? = null
     var scale: Scale? = null
     var precision: Precision? = null
@@ -77,9 +77,9 @@ class ImageRequestBuilder {
         memoryCacheKey = request.memoryCacheKey
         memoryCacheKeyExtras = request.memoryCacheKeyExtras
         diskCacheKey = request.diskCacheKey
-        // Options come from definedImageLoaderConfig, not the resolved request fields, so unset
+        // Options come from defined, not the resolved request fields, so unset
         // options stay null and still follow defaults.
-        val defined = request.definedImageLoaderConfig
+        val defined = request.defined
         decoderFactory = defined.decoderFactory
         fetcherFactory = request.fetcherFactory
         decoderFactory2 = request.decoderFactory2
@@ -131,7 +131,7 @@ class ImageRequestBuilder {
             is Extras -> extras2
             else -> throw AssertionError()
         }
-        // definedImageLoaderConfig keeps the raw builder values, nulls included, so a builder made
+        // defined keeps the raw builder values, nulls included, so a builder made
         // from this request knows which options were set explicitly.
         return ImageRequest2(
             context = context,
@@ -158,7 +158,7 @@ class ImageRequestBuilder {
             scale = scale,
             precision = precision,
             extras = extras,
-            definedImageLoaderConfig = DefinedImageLoaderConfig(this.decoderFactory, this.interceptorCoroutineContext, this.fetcherCoroutineContext, this.decoderCoroutineContext, this.memoryCachePolicy, this.diskCachePolicy, this.networkCachePolicy, this.placeholderFactory, this.errorFactory, this.fallbackFactory, this.sizeResolver, this.scale, this.precision),
+            defined = DefinedImageLoaderConfig(this.decoderFactory, this.interceptorCoroutineContext, this.fetcherCoroutineContext, this.decoderCoroutineContext, this.memoryCachePolicy, this.diskCachePolicy, this.networkCachePolicy, this.placeholderFactory, this.errorFactory, this.fallbackFactory, this.sizeResolver, this.scale, this.precision),
             defaults = defaults
         )
     }
