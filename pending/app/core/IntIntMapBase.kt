@@ -101,8 +101,8 @@ abstract class IntIntMapBase {
 
                     val slot = other.findSlot(key)
                     if (slot < 0) {
-                        // A key missing from other goes to throwError instead of returning false.
-                        throwError("Cannot find value for key $key")
+                        // A key missing from other means the maps differ.
+                        return false
                     }
 
                     if (value != other.values[slot]) return false

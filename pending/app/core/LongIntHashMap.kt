@@ -94,7 +94,13 @@ abstract class LongIntHashMap {
                             // Slot index is word * 8 + byte position; word 2, byte 3 gives 19.
                             val index = (i shl 3) + j
                             val slotKey = keys[index]
-                            if (values[index] != other.indexOf(slotKey)) {
+                            // A key missing from other fails its lookup, so the maps differ.
+                            val otherValue = try {
+                                other.indexOf(slotKey)
+                            } catch (e: NoSuchElementException) {
+                                return false
+                            }
+                            if (values[index] != otherValue) {
                                 return false
                             }
                         }

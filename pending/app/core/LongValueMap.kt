@@ -82,7 +82,8 @@ abstract class LongValueMap {
                 for (slot in 0 until limit) {
                     if (bitMask and 0xFFL < 0x80L) {
                         val index = (blockIndex shl 3) + slot
-                        if (values[index] != other[keys[index]]) {
+                        val otherIndex = other.indexOf(keys[index])
+                        if (otherIndex < 0 || values[index] != other.values[otherIndex]) {
                             return false
                         }
                     }
