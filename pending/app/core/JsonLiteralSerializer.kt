@@ -15,11 +15,11 @@ object JsonLiteralSerializer : ValueSerializer<JsonBodyContent> {
     override fun serialize(encoder: ValueEncoder, value: JsonBodyContent) {
         // The result is discarded; this call only rejects encoders that are not JSON encoders.
         encoder.asJsonEncoder()
-        val body = value.body
+        val body = value.content
         // When pretty is set, the body is always quoted.
         if (value.pretty) encoder.encodeString(body) else {
             when {
-                value.inlineDescriptor != null -> encoder.encodeInline(value.inlineDescriptor!!).encodeString(body)
+                value.descriptor != null -> encoder.encodeInline(value.descriptor!!).encodeString(body)
 
                 // Any number-like value should not be quoted:
                 body.toLongOrNull()?.let { encoder.encodeLong(it) } != null -> {}
