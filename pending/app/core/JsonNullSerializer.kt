@@ -19,6 +19,7 @@ public object JsonNullSerializer : KSerializer<JsonNull> {
         // A true not-null mark means a non-null value follows, so anything but the null literal is
         // rejected.
         if (decoder.decodeNotNullMark()) throw JsonDecodingException("Expected 'null' literal")
+        decoder.decodeNull()
         return JsonNull
     }
 
