@@ -31,7 +31,7 @@ class JVMGenericArrayTypeToken(
         // Throws when the raw component does not resolve to a Class.
         val rawComponent = jvmTypeOf(componentToken.c()) as? Class<*>
             ?: error("Could not get raw array component type.")
-        return typeNodeOf(typeOfClass(rawComponent))
+        return typeNodeOf(typeOfClass(java.lang.reflect.Array.newInstance(rawComponent, 0).javaClass))
     }
 
     override fun d(): Type = jvmType
