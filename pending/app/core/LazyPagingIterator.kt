@@ -41,6 +41,13 @@ class LazyPagingIterator<Item : PagingItem>(
         return item
     }
 
-    override fun hasNext() = itemIndex < buffer.size || pageIndex < pageCount
+    override fun hasNext(): Boolean {
+        // skip empty pages so that next() always has an item to return
+        while (itemIndex >= buffer.size && pageIndex < pageCount) {
+            buffer.addAll(pageLoader(pageIndex, PageRequest(0, 0, 0f, 0f)))
+            ++pageIndex
+        }
+        return itemIndex < buffer.size
+    }
     override fun next() = fetch(PageRequest(0, 0, 0f, 0f))
 }
