@@ -31,16 +31,21 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Sets checkedIndex to the expanded item's index in visibleItems, or to -1 when there is no
-     * expanded item or it is not among them.
+     * Sets checkedIndex to the expanded item's index in the list this adapter shows, or to -1 when
+     * there is no expanded item or it is not among them.
      */
     public final void updateCheckedIndex() {
         final MenuItemImpl actionItem = this.menu.expandedItem;
 
         if (actionItem != null) {
-            // prepareItems runs first so visibleItems is current before the search.
-            this.menu.prepareItems();
-            final ArrayList<MenuItemImpl> items = this.menu.visibleItems;
+            final ArrayList<MenuItemImpl> items;
+            if (this.showHidden) {
+                // prepareItems runs first so visibleItems is current before the search.
+                this.menu.prepareItems();
+                items = this.menu.visibleItems;
+            } else {
+                items = this.menu.getNonActionItems();
+            }
             final int size = items.size();
             for (int i = 0; i < size; i++) {
                 if (items.get(i) == actionItem) {
