@@ -86,7 +86,7 @@ public abstract class ObjectFloatHashMap {
                             val value = values[slotPos]
                             val otherIndex = other.indexOf(key)
                             if (otherIndex < 0) {
-                                EncoderBase.throwNoSuchElementException("There is no key $key in the map")
+                                return false
                             }
                             val otherValue = other.values[otherIndex]
                             // Primitive float comparison: NaN never equals NaN, and 0.0 equals
