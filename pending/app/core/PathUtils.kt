@@ -46,8 +46,8 @@ fun FilePath.resolve(
     child: FilePath,
     normalize: Boolean,
 ): FilePath {
-    // A child with a volume or a non-null parent replaces this path entirely.
-    if (child.volumeLength() != -1 || child.parent != null) {
+    // A child with a root or a volume letter replaces this path entirely.
+    if (child.volumeLength() != -1 || child.volumeLetter != null) {
         return child
     }
 
