@@ -24,7 +24,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayerBackend {
     public final DrawParams2 drawParams;
     public final DrawScope2 drawScope;
     public final RenderNode renderNode;
-    public float alpha;
+    public float alpha = 1.0F;
     public ColorFilterHolder colorFilter;
     public int compositingMode;
     public float pivotX;
@@ -62,7 +62,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayerBackend {
         // updateLayerProperties.
         this.compositingStrategy = 3;
         this.blendAlpha = 1.0F;
-        this.pivotX = 1.0F;
+        this.scaleY = 1.0F;
         this.pivotOffset = ColorConstants.DEFAULT;
         this.topLeft = ColorConstants.DEFAULT;
         this.cameraDistance = 8.0F;
@@ -195,6 +195,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayerBackend {
         if (Build.VERSION.SDK_INT >= 31) {
             RenderNodeApi33.INSTANCE.apply(renderNode, colorFilter);
         }
+        updateLayerProperties();
     }
 
     @Override
@@ -405,8 +406,8 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayerBackend {
     ) {
         // x is the high 32 bits of position and y the low 32. With x=10, y=20, width 100 and
         // height 50, the last two arguments are 110 and 70.
-        RenderNodeApi.setPosition(this.renderNode, width, height, (int) (position >> 32) + width, (int) (position & 0xFFFFFFFF) + height);
-        // size is derived from position, not from width and height.
-        this.size = EmptyArrays.toSize(position);
+        RenderNodeApi.setPosition(this.renderNode, (int) (position >> 32), (int) (position & 0xFFFFFFFF), (int) (position >> 32) + width, (int) (position & 0xFFFFFFFF) + height);
+        // size is derived from width and height, packed the same way as position.
+        this.size = EmptyArrays.toSize(((long) width << 32) | (height & 0xFFFFFFFFL));
     }
 }
