@@ -46,7 +46,7 @@ public abstract class SimpleRecyclerAdapter extends androidx.recyclerview.widget
                     viewHolderBase.item = obj;
                     viewHolderBase.a.getContext();
                     BindingSupport.bind(obj);
-                    throw null;
+                    return;
                 }
                 throw new IllegalStateException("Nullable item is not valid in data!!!");
             }
