@@ -31,7 +31,7 @@ class SourceInputStream private constructor(
             }
             1 -> {
                 val input = source as ExhaustibleSource
-                if (input.exhausted()) -1 else input.readByte().toInt()
+                if (input.exhausted()) -1 else input.readByte().toInt() and 0xff
             }
             2 -> {
                 val b = source as Buffer2
