@@ -34,7 +34,7 @@ class TargetPropertiesDelegate(private val delegate: TargetProperties) : n(deleg
     override val sysroot: String by delegate::sysroot
 
     override fun getBoardSpecificClangFlags(key: String): List<String> =
-        delegate.getBoardSpecificClangFlags("boardSpecificClangFlags")
+        delegate.getBoardSpecificClangFlags(key)
 
     override fun getValue(key: String): String =
         delegate.getValue(key)
@@ -42,7 +42,7 @@ class TargetPropertiesDelegate(private val delegate: TargetProperties) : n(deleg
     override val llvmHome: String by delegate::llvmHome
 
     override fun getTargetToolchain(key: String): String =
-        delegate.getTargetToolchain("targetToolchain")
+        delegate.getTargetToolchain(key)
 
     override fun getRawProperty(key: String) =
         delegate.getRawProperty(key)
