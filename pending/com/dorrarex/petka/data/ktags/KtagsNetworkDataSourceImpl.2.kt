@@ -13,6 +13,7 @@ import app.core.NoConnection
 import app.core.RemoveTagSuccess
 import app.core.Success
 import app.core.Unauthorized
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.net.HttpURLConnection
@@ -32,6 +33,7 @@ class KtagsNetworkDataSourceImpl(
             Success(ktags)
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is UnknownHostException, is SocketException -> NoConnection
                 is HttpException -> if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     Unauthorized

@@ -31,6 +31,7 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -65,6 +66,7 @@ internal class KtagsNetworkDataSourceImpl(
             Success(ktags)
         } catch (e: Throwable) {
             when (e) {
+                is CancellationException -> throw e
                 is UnknownHostException, is SocketException -> KtagsNoConnection
                 is HttpException -> if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     KtagsUnauthorizedResult
