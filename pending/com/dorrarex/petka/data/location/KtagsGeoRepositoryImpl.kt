@@ -44,7 +44,7 @@ class KtagsGeoRepositoryImpl(
                 networkData to NETWORK_DATA,
                 bleData to BLE_DATA,
                 connectedData to CONNECTED_DATA
-            ).forEach { (geoDataMap, _) ->
+            ).forEach { (geoDataMap, source) ->
                 geoDataMap.forEach { (ktag, geoData) ->
                     val oldGeo = tagsGeoMap[ktag]
                     // Only geo data newer than the stored one is taken
@@ -57,7 +57,7 @@ class KtagsGeoRepositoryImpl(
                         }
                         tagsGeoMap[ktag] = geoData
 
-                        if (geoData.isFresh) {
+                        if (source == NETWORK_DATA) {
                             networkFreshMap[ktag] = geoData
                         } else {
                             bleFreshMap[ktag] = geoData
