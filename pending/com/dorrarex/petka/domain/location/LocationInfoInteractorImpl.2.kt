@@ -181,7 +181,7 @@ class LocationInfoInteractorImpl constructor(
                 }
                 .mapNotNull { geoByKtag -> geoByKtag[ktag] }
                 .distinctUntilChanged()
-                .shareIn(scope, SharingStarted.Eagerly, 0)
+                .shareIn(this, SharingStarted.Eagerly, 0)
 
             try {
                 // On timeout the job still goes on to collect geoFlow, so a later geo updates the
@@ -215,8 +215,8 @@ class LocationInfoInteractorImpl constructor(
 
     fun updateKtagFlags(ktagId: Long?, receivedFromUser: Boolean) {
         userGeoDataSource.forceUpdateUserGeo()
-        // Clears any pending request, so needUpdateUserGeoLazily stops waiting for geo readiness.
-        needUpdateUserGeo.value = false
+        // Sets a pending request, so needUpdateUserGeoLazily forces an update once geo is ready.
+        needUpdateUserGeo.value = true
     }
 
     private fun updateKtagState(ktag: Ktag, geo: GeoPoint?) {
