@@ -10,7 +10,7 @@ internal class HorizontalHexagonPreviewLambda(private val changed: Int) : (Compo
 		val restartComposer = composer as androidx.compose.runtime.e
 		restartComposer.a0(1997340398)
 		if (updatedChanged != 0 || !(restartComposer.y())) {
-			ThemeKt.UiKitTheme(null, null, false, HexagonShapeLambdas.lambda_3, restartComposer, 3072, 7)
+			ThemeKt.UiKitTheme(null, null, false, HexagonShapeLambdas.lambda3, restartComposer, 3072, 7)
 		} else {
 			restartComposer.S()
 		}

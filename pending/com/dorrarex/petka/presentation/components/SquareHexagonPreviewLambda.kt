@@ -10,7 +10,7 @@ internal class SquareHexagonPreviewLambda(private val changed: Int) : (Composer,
 		val restartComposer = composer as androidx.compose.runtime.e
 		restartComposer.a0(-1289687787)
 		if (updatedChanged != 0 || !(restartComposer.y())) {
-			ThemeKt.UiKitTheme(null, null, false, HexagonShapeLambdas.lambda_2, restartComposer, 3072, 7)
+			ThemeKt.UiKitTheme(null, null, false, HexagonShapeLambdas.lambda2, restartComposer, 3072, 7)
 		} else {
 			restartComposer.S()
 		}

@@ -10,7 +10,7 @@ internal class VerticalHexagonPreviewLambda(private val changed: Int) : (Compose
 		val restartComposer = composer as androidx.compose.runtime.e
 		restartComposer.a0(41562204)
 		if (updatedChanged != 0 || !(restartComposer.y())) {
-			ThemeKt.UiKitTheme(null, null, false, HexagonShapeLambdas.lambda_1, restartComposer, 3072, 7)
+			ThemeKt.UiKitTheme(null, null, false, HexagonShapeLambdas.lambda1, restartComposer, 3072, 7)
 		} else {
 			restartComposer.S()
 		}
