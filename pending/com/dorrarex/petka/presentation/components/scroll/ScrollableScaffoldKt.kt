@@ -317,18 +317,14 @@ private fun toolbarAlpha(
             ).value
         }
 
-        // Any progress below 1 returns defaultAlpha, with no animation.
+        // Any progress below 1 animates towards defaultAlpha.
         ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED -> {
             // Animates only once the content header has been scrolled away completely
-            if (scrollProgress == 1f) {
-                animateFloatAsState(
-                    targetValue = targetAlpha,
-                    animationSpec = tween(500),
-                    visibilityThreshold = 0.05f,
-                    label = "contentHeaderAlpha",
-                ).value
-            } else {
-                defaultAlpha
-            }
+            animateFloatAsState(
+                targetValue = if (scrollProgress == 1f) targetAlpha else defaultAlpha,
+                animationSpec = tween(500),
+                visibilityThreshold = 0.05f,
+                label = "contentHeaderAlpha",
+            ).value
         }
     }
