@@ -12,7 +12,7 @@ private class StaticTextFieldPreviewBody(
     fun Content() {
         // The preview is wrapped in UiKitTheme so it renders with the kit's theme.
         UiKitTheme {
-            StaticTextFieldPreviewContent(config = null).Content()
+            StaticTextFieldPreviewContent(config = config).Content()
         }
     }
 }
