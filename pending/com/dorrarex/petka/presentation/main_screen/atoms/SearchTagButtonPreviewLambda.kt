@@ -18,7 +18,7 @@ private class SearchTagButtonPreviewLambda(
         if (updatedChanged == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            UiKitTheme(null, null, false, SearchTagButtonSingletons.previewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, SearchTagButtonSingletons.lambda2, composer, 3072, 7)
         }
         // Re-runs the preview with the same flags on recomposition
         composer.endRestartGroup()?.updateScope(SearchTagButtonPreviewLambda(updatedChanged))

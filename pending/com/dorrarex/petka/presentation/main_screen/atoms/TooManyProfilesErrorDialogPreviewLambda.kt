@@ -18,7 +18,7 @@ private class TooManyProfilesErrorDialogPreviewLambda(
         if (updatedChanged == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            UiKitTheme(null, null, false, TooManyProfilesErrorDialogSingletons.previewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, TooManyProfilesErrorDialogSingletons.lambda2, composer, 3072, 7)
         }
         // Re-runs the preview with the same flags on recomposition
         composer.endRestartGroup()?.updateScope(TooManyProfilesErrorDialogPreviewLambda(updatedChanged))
