@@ -34,7 +34,8 @@ internal suspend fun FlowCollector<UserMapData>.emitMapDataFor(
     } else {
         // Repeated identical user locations and tag entries are dropped before combining, so they
         // trigger no new map data.
-        locationInfo.userLocationFlow.distinctUntilChanged().combine(
+        combine(
+            locationInfo.userLocationFlow.distinctUntilChanged(),
             // entry of the selected pet's tag from each tag map
             object : Flow2<KtagGeo?> {
                 override suspend fun collect(collector: FlowCollector<KtagGeo?>) {
