@@ -13,7 +13,7 @@ internal class IndicatorPreviewLambda(
         if (updatedChanged == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            UiKitTheme(null, null, false, IndicatorSingletons.content, composer, 3072, 7)
+            UiKitTheme(null, null, false, IndicatorSingletons.lambda1, composer, 3072, 7)
         }
         // endRestartGroup returns null when no restart is needed. Otherwise it restarts with the
         // updated flags.
