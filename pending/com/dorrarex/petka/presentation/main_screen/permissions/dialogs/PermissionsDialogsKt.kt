@@ -39,7 +39,7 @@ private class NecessarySettingMissingDialogContentPreviewLambda(
         null,
         null,
         false,
-        NecessarySettingsMissingDialogComposables.`lambda-1`,
+        NecessarySettingsMissingDialogComposables.necessarySettingsMissingDialogLambda1,
         groupComposer,
         3072,
         7
@@ -79,7 +79,7 @@ private class NoBluetoothServiceDialogContentForHncForOwnerPreviewLambda(
     if (changedFlags == 0 && groupComposer.skipping) {
       groupComposer.skipToGroupEnd()
     } else {
-      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.`lambda-3`, groupComposer, 3072, 7)
+      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.noBluetoothServiceDialogLambda3, groupComposer, 3072, 7)
     }
     groupComposer.endRestartGroup()?.updateScope(NoBluetoothServiceDialogContentForHncForOwnerPreviewLambda(changedFlags))
   }
@@ -100,7 +100,7 @@ private class NoBluetoothServiceDialogContentForHncForVolunteerLambda(
 }
 
 /**
- * Preview for the volunteer variant, which wraps lambda-4 of the Bluetooth holder.
+ * Preview for the volunteer variant, which wraps noBluetoothServiceDialogLambda4 of the Bluetooth holder.
  */
 private class NoBluetoothServiceDialogContentForHncForVolunteerPreviewLambda(
   private val changed: Int,
@@ -111,7 +111,7 @@ private class NoBluetoothServiceDialogContentForHncForVolunteerPreviewLambda(
     if (changedFlags == 0 && groupComposer.skipping) {
       groupComposer.skipToGroupEnd()
     } else {
-      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.`lambda-4`, groupComposer, 3072, 7)
+      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.noBluetoothServiceDialogLambda4, groupComposer, 3072, 7)
     }
     groupComposer.endRestartGroup()?.updateScope(NoBluetoothServiceDialogContentForHncForVolunteerPreviewLambda(changedFlags))
   }
@@ -131,7 +131,7 @@ private class NoBluetoothServiceDialogContentForPlayingSoundLambda(
 }
 
 /**
- * Preview for the playing-sound variant, which wraps lambda-1.
+ * Preview for the playing-sound variant, which wraps noBluetoothServiceDialogLambda1.
  */
 private class NoBluetoothServiceDialogContentForPlayingSoundPreviewLambda(
   private val changed: Int,
@@ -142,7 +142,7 @@ private class NoBluetoothServiceDialogContentForPlayingSoundPreviewLambda(
     if (changedFlags == 0 && groupComposer.skipping) {
       groupComposer.skipToGroupEnd()
     } else {
-      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.`lambda-1`, groupComposer, 3072, 7)
+      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.noBluetoothServiceDialogLambda1, groupComposer, 3072, 7)
     }
     groupComposer.endRestartGroup()?.updateScope(NoBluetoothServiceDialogContentForPlayingSoundPreviewLambda(changedFlags))
   }
@@ -162,7 +162,7 @@ private class NoBluetoothServiceDialogContentForStoppingSoundLambda(
 }
 
 /**
- * Preview for the stopping-sound variant, which wraps lambda-2.
+ * Preview for the stopping-sound variant, which wraps noBluetoothServiceDialogLambda2.
  */
 private class NoBluetoothServiceDialogContentForStoppingSoundPreviewLambda(
   private val changed: Int,
@@ -173,7 +173,7 @@ private class NoBluetoothServiceDialogContentForStoppingSoundPreviewLambda(
     if (changedFlags == 0 && groupComposer.skipping) {
       groupComposer.skipToGroupEnd()
     } else {
-      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.`lambda-2`, groupComposer, 3072, 7)
+      UiKitTheme(null, null, false, NoBluetoothServiceDialogComposables.noBluetoothServiceDialogLambda2, groupComposer, 3072, 7)
     }
     groupComposer.endRestartGroup()?.updateScope(NoBluetoothServiceDialogContentForStoppingSoundPreviewLambda(changedFlags))
   }
@@ -201,7 +201,7 @@ private class NoLocationServiceDialogContentForOwnerPreviewLambda(
     if (changedFlags == 0 && groupComposer.skipping) {
       groupComposer.skipToGroupEnd()
     } else {
-      UiKitTheme(null, null, false, NoLocationServiceDialogComposables.`lambda-1`, groupComposer, 3072, 7)
+      UiKitTheme(null, null, false, NoLocationServiceDialogComposables.noLocationServiceDialogLambda1, groupComposer, 3072, 7)
     }
     groupComposer.endRestartGroup()?.updateScope(NoLocationServiceDialogContentForOwnerPreviewLambda(changedFlags))
   }
@@ -221,7 +221,7 @@ private class NoLocationServiceDialogContentForVolunteerLambda(
 }
 
 /**
- * Preview for the volunteer location variant, which wraps lambda-2 of the location holder.
+ * Preview for the volunteer location variant, which wraps noLocationServiceDialogLambda2 of the location holder.
  */
 private class NoLocationServiceDialogContentForVolunteerPreviewLambda(
   private val changed: Int,
@@ -232,7 +232,7 @@ private class NoLocationServiceDialogContentForVolunteerPreviewLambda(
     if (changedFlags == 0 && groupComposer.skipping) {
       groupComposer.skipToGroupEnd()
     } else {
-      UiKitTheme(null, null, false, NoLocationServiceDialogComposables.`lambda-2`, groupComposer, 3072, 7)
+      UiKitTheme(null, null, false, NoLocationServiceDialogComposables.noLocationServiceDialogLambda2, groupComposer, 3072, 7)
     }
     groupComposer.endRestartGroup()?.updateScope(NoLocationServiceDialogContentForVolunteerPreviewLambda(changedFlags))
   }
