@@ -14,7 +14,7 @@ class PetsQuickActionsRootPreviewComponent(
     override fun Render(modifier: Modifier) {
         PetsQuickActionsRootScreen(
             state = quickActionsState,
-            placeholder = placeholder,
+            geoDescription = placeholder,
             onAddNewPetClick = { },
             onPetClick = { },
             onSoundButtonClick = { },
