@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -48,7 +49,8 @@ class PetsQuickActionsRootViewModel(
             }
         }
             .flatMapLatest { petFlows ->
-                combine(petFlows) { it.toList() }
+                if (petFlows.isEmpty()) flowOf(emptyList<PetWithSoundData>())
+                else combine(petFlows) { it.toList() }
             }
 
     init {
