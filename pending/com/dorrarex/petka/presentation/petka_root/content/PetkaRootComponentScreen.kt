@@ -77,14 +77,14 @@ class PetkaRootComponentScreen(
                 locationInfoInteractor.startTagsGeoObserving(this)
             }
         }
-        // Collection restarts on every resume, which resets distinctUntilChanged, so a true
+        // Collection restarts on every resume, which resets distinctUntilChanged, so a false
         // present at that moment triggers the replace again.
         launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Each emitted true sends the user back to the first-run flow
+                // Each emitted false sends the user back to the first-run flow
                 mykConnectionInteractorProvider.get().isRegistrationCompletedFlow()
                     .distinctUntilChanged()
-                    .filter { it }
+                    .filter { !it }
                     .collectLatest {
                         // replace swaps the current screen for the first-run root.
                         stackNavigator.replace(FrwRootComponentScreenParams)
