@@ -20,17 +20,21 @@ internal class MapPaddingUpdater(
     private val statusBarHeightPx: Int
 ) : Lambda<Unit>(1), Function1<h24, Unit> {
 
+    private var addedTop = 0f
+
     /**
      * Start, end and bottom are kept, and only the top changes. For example, a 300 px height with
-     * a 60 px status bar gives 240 px through density, plus the current d(). A height below
-     * statusBarHeightPx gives a negative amount.
+     * a 60 px status bar gives 240 px through density, which replaces the amount the previous call
+     * added to the current d(). A height below statusBarHeightPx gives a negative amount.
      */
     override fun invoke(size: h24) {
         val startPadding = androidx.compose.foundation.layout.a.k(mapPaddingValues.value, layoutDirection)
         val endPadding = androidx.compose.foundation.layout.a.j(mapPaddingValues.value, layoutDirection)
         // The low 32 bits of the packed size hold the height in px; the status bar part is subtracted
         val bannerHeightPx = (size.a and 0xffffffffL).toInt() - statusBarHeightPx
-        val calculatedTop = density.U(bannerHeightPx) + mapPaddingValues.value.d()
+        val extra = density.U(bannerHeightPx)
+        val calculatedTop = mapPaddingValues.value.d() - addedTop + extra
+        addedTop = extra
         val oldPadding = mapPaddingValues.value
         val bottomPadding = oldPadding.a()
         mapPaddingValues.value = uy6(startPadding, calculatedTop, endPadding, bottomPadding)
