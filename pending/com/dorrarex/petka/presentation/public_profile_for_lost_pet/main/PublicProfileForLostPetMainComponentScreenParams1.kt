@@ -11,5 +11,5 @@ internal object PublicProfileForLostPetMainComponentScreenParams1 : Lambda<Seria
      * it.
      */
     override fun invoke(): Serializer =
-        d("com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainComponentScreenParams", AutoLoginExecutor, emptyArray<Annotation>())
+        d("com.dorrarex.petka.presentation.public_profile_for_lost_pet.main.PublicProfileForLostPetMainComponentScreenParams", PublicProfileForLostPetMainComponentScreenParams, emptyArray<Annotation>())
 }
