@@ -39,11 +39,7 @@ class PublicProfileForLostPetQuickActionsComponent(
         )
     )
 
-    override fun Render(modifier: Modifier2, composer: Composer, changed: Int) {
-        val composerImpl = (composer as ComposerImpl)
-        composerImpl.a0(807585630)
-        val viewModel = this.viewModel
-        val petName = r0.b(viewModel.petNameState, composerImpl)
+    private val petBreedState by lazy {
         val petStateFlow = viewModel.petStateFlow
         // flatMapLatest drops the breed lookup for the previous pet as soon as petStateFlow emits
         // a new one.
@@ -61,21 +57,26 @@ class PublicProfileForLostPetQuickActionsComponent(
         }
         // The seed is resolved from the current pet and breed mapping, so the first frame shows a
         // breed before the flow emits.
-        val petBreedString = r0.b(
-            petBreedFlow.stateIn(
-                viewModel.scope,
-                SharingStrategies.defaultStarted,
-                PublicProfileForLostPetQuickActionsViewModel.resolveBreed(
-                    petData = petStateFlow.value.petData,
-                    breedMapping = viewModel
-                        .petsInfoInteractor
-                        .breedNamesFlow
-                        .state
-                        .value
-                )
-            ),
-            composerImpl
+        petBreedFlow.stateIn(
+            viewModel.scope,
+            SharingStrategies.defaultStarted,
+            PublicProfileForLostPetQuickActionsViewModel.resolveBreed(
+                petData = petStateFlow.value.petData,
+                breedMapping = viewModel
+                    .petsInfoInteractor
+                    .breedNamesFlow
+                    .state
+                    .value
+            )
         )
+    }
+
+    override fun Render(modifier: Modifier2, composer: Composer, changed: Int) {
+        val composerImpl = (composer as ComposerImpl)
+        composerImpl.a0(807585630)
+        val viewModel = this.viewModel
+        val petName = r0.b(viewModel.petNameState, composerImpl)
+        val petBreedString = r0.b(petBreedState, composerImpl)
         // Throws NullPointerException when kTagId is null, so this component must only be built
         // for a pet that has one.
         val kTagId: Long = viewModel
