@@ -190,7 +190,7 @@ internal fun LostKtagGeoDescription(
                     stringResource(R.string.public_profile_last_location_received_just_now)
             } else {
                 val geo = description.ktagGeo
-                if (!geo.hasGeo) {
+                if (geo.hasGeo) {
                     mainText =
                         stringResource(R.string.public_profile_for_lost_pet_was_nearby_recently_label_text)
                     textColor = PkTheme.colors.BasicsColorTextPrimary
