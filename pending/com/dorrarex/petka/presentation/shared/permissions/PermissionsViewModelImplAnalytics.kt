@@ -65,8 +65,8 @@ internal suspend fun PermissionsViewModelImpl.collectFinishedPermissions() {
                             durationLong,
                             storage.getTimesBackgroundLocationWasShown2()
                         )
-                        // The counter is only read here, not reset
-                        storage.getTimesBackgroundLocationWasShown2()
+                        // The counter is cleared after logging
+                        storage.setTimesBackgroundLocationWasShown2(0)
                     }
                     PermissionsType.BatteryOptimization, PermissionsType.BackgroundWorkHuawei -> {
                         analyticsTracker.logDurationAndCount(
@@ -74,8 +74,8 @@ internal suspend fun PermissionsViewModelImpl.collectFinishedPermissions() {
                             durationLong,
                             storage.getTimesBatteryOptimizationWasShown2()
                         )
-                        // The counter is only read here, not reset
-                        storage.getTimesBatteryOptimizationWasShown2()
+                        // The counter is cleared after logging
+                        storage.setTimesBatteryOptimizationWasShown2(0)
                     }
                     PermissionsType.Notifications -> {
                         analyticsTracker.logDurationAndCount(
@@ -83,7 +83,7 @@ internal suspend fun PermissionsViewModelImpl.collectFinishedPermissions() {
                             durationLong,
                             storage.getTimesNotificationsWasShown2()
                         )
-                        storage.setTimesLocationWasShown(0)
+                        storage.setTimesNotificationsWasShown2(0)
                     }
                     PermissionsType.Bluetooth -> {
                         analyticsTracker.logDurationAndCount(
