@@ -74,13 +74,13 @@ internal fun PermissionItem(
 
         // Highlight frame drawn over the item that is the current step
         if (isCurrent) {
-            // The frame is square at the full item width and anchored top-left. Its height follows
-            // the width, not the height of the content.
+            // The frame matches the item's size and is anchored top-left. Its height follows
+            // the height of the content.
             Box(
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .fillMaxWidth()
-                    .aspectRatio(1f)
+                    .matchParentSize()
                     .background(
                         shape = RoundedCornerShape(12.dp),
                         color = UiKitTheme.colors.secondaryTintNormal.copy(alpha = 0.1f),
