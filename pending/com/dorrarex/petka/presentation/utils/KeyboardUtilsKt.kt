@@ -34,7 +34,7 @@ fun hideKeyboardOnScroll(lazyListState: LazyListState) {
     val coroutineScope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     LaunchedEffect(lazyListState) {
-        coroutineScope.launch {
+        launch {
             lazyListState.interactionSource.interactions.collectLatest { item ->
                 when (item) {
                     is DragInteraction.Start -> {

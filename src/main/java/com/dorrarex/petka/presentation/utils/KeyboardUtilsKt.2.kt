@@ -17,9 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 public fun Modifier.hideKeyboardOnScroll(lazyListState: LazyListState, coroutineScope: CoroutineScope) {
   val keyboard = LocalSoftwareKeyboardController.current
-  // Keyed on Unit, so this starts once for as long as it stays in composition.
-  LaunchedEffect(Unit) {
-    coroutineScope.hideKeyboardOnScroll(lazyListState, keyboard)
+  // Keyed on the list state and run in the effect's scope, so a new list state cancels the
+  // collector of the old one.
+  LaunchedEffect(lazyListState) {
+    this.hideKeyboardOnScroll(lazyListState, keyboard)
   }
 }
 
