@@ -23,13 +23,15 @@ internal class StopRecordingAction(private val receiver: HncDevComponent): kotli
                 // The file name uses the stop time to the second, and Locale.ENGLISH keeps the
                 // digits ASCII. Two stops in the same second append to one file.
                 val filepath = File(Environment.getExternalStorageDirectory().absolutePath, Utils.concat3Strings("petka_hnc_record_", SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.ENGLISH).format(Date()), ".log")).absolutePath
-                val writer = FileWriter(filepath, true)
-                writer.write(toString())
-                writer.close()
+                try {
+                    FileWriter(filepath, true).use { writer ->
+                        writer.write(toString())
+                    }
+                } finally {
+                    // Cleared once the log write has finished, whether or not it succeeded.
+                    isRecording.value = false
+                }
             }
-
-            // Cleared only after the log has been written.
-            isRecording.value = false
         }
     }
 }
