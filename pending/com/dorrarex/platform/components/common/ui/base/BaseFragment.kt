@@ -35,7 +35,7 @@ abstract class BaseFragment<F> : Fragment(), DIAware {
             // run again on each recomposition.
             setContent {
                 withDI(di) {
-                    createContent()
+                    createContent()()
                     initViews()
                 }
             }
