@@ -11,7 +11,7 @@ import com.yandex.mapkit.map.CameraPosition
 import kotlin.time.Duration
 
 /**
- * When maxZoom is set, the fitted zoom is replaced by maxZoom, while target, azimuth and tilt are
+ * When maxZoom is set, the fitted zoom is capped at maxZoom, while target, azimuth and tilt are
  * kept.
  */
 internal class AnimatePointsCallback(
@@ -43,7 +43,7 @@ internal class AnimatePointsCallback(
                     map.animateCamera(
                         CameraPosition(
                             it.target,
-                            maxZoom,
+                            minOf(it.zoom, maxZoom),
                             it.azimuth,
                             it.tilt
                         ), duration
