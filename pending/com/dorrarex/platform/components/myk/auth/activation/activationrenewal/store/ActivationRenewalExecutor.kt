@@ -154,7 +154,7 @@ internal class ActivationRenewalExecutor(
             ).onSuccess { portal ->
                 when (portal) {
                     is PortalOpened -> {
-                        publish(ShowNetworkError)
+                        publish(ActivationResult)
                     }
                     is GeneralError -> {
                         publish(ShowErrorDialog(ErrorCode(portal.code)))
