@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,7 +43,9 @@ fun ActivationRenewalScreen(component: ActivationRenewalComponent, modifier: Mod
     // A Loaded result means the renewal is finished. The screen asks to go back and renders
     // nothing else.
     if (state.value.data is Loaded) {
-        componentImpl.onOutput(ActivationRenewalComponentOutput.NavigateBack)
+        LaunchedEffect(Unit) {
+            componentImpl.onOutput(ActivationRenewalComponentOutput.NavigateBack)
+        }
         return
     }
 
@@ -85,8 +88,8 @@ private fun WebView(
     script: String,
     onScriptLoaded: () -> Unit
 ) {
-    // This is saveable, so the flag survives recreation along with the script.
-    var isDataWithBaseUrlLoaded by rememberSaveable { mutableStateOf(false) }
+    // This is not saved, so a recreated WebView loads the page again.
+    var isDataWithBaseUrlLoaded by remember { mutableStateOf(false) }
     val factory = remember(onAction) {
         { context: Context ->
             WebView(context).apply {
@@ -100,8 +103,8 @@ private fun WebView(
         factory = factory,
         modifier = Modifier.fillMaxSize()
     ) {
-        // The page content is loaded into the WebView only once
-        if (isDataWithBaseUrlLoaded) return@AndroidView
+        // The page content is loaded into each WebView only once, after loading finishes
+        if (isDataWithBaseUrlLoaded || state.isLoading) return@AndroidView
 
         // With a base URL, relative links and resources in the markup resolve against
         // state.baseUrl instead of an opaque data URL.
