@@ -92,7 +92,7 @@ internal class InnerAgreementContentLambda(
                 startBodyTag += "<body>".length
 
                 producer.value =
-                    text.substring(0, startBodyTag) + purpose_string + text.substring(startBodyTag, text.length - 1)
+                    text.substring(0, startBodyTag) + purpose_string + text.substring(startBodyTag, text.length)
             },
             composerImpl,
             0x1006
