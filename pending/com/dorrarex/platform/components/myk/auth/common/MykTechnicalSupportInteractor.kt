@@ -11,6 +11,7 @@ import app.core.MykWizardConfiguration
 import com.dorrarex.platform.components.licensing.domain.models.licensing.LicenseType
 import com.dorrarex.platform.components.myk.auth.presentation.R
 import kotlinx.coroutines.flow.firstOrNull
+import kotlin.coroutines.cancellation.CancellationException
 
 class MykTechnicalSupportInteractor(
     private val context: Context,
@@ -22,7 +23,7 @@ class MykTechnicalSupportInteractor(
 ) {
     /**
      * Opens a mail app with a prefilled support request. Returns true once the activity starts;
-     * any thrown error returns false.
+     * any other thrown error returns false; cancellation is propagated.
      */
     suspend fun send(reason: String, traceId: Int): Boolean {
         return try {
@@ -83,6 +84,8 @@ class MykTechnicalSupportInteractor(
 
             context.startActivity(intent)
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return false
         }
