@@ -6,6 +6,6 @@ import app.core.ObjectSerializer
 /**
  * Token for the AuthComponentProvider lookup in SignInBinding; i is ignored.
  */
-class AuthComponentProviderTypeToken : ObjectSerializer<AuthComponentProvider>() {
+class AuthComponentProviderTypeToken() : ObjectSerializer<AuthComponentProvider>() {
     constructor(i: Int) : this()
 }
