@@ -12,10 +12,10 @@ internal object VpnConfirmExitDialogLambdas {
         if ((changed and 0xb) == 2 && it.skipping) {
             it.skipToGroupEnd()
         } else {
-            VpnConfirmExitDialog(
-                onDismissRequest = {},
-                onPositiveButtonClicked = {},
-                onNegativeButtonClicked = {},
+            VpnConfirmExitDialogKt.VpnConfirmExitDialog(
+                {},
+                {},
+                {},
                 it,
                 438,
                 0

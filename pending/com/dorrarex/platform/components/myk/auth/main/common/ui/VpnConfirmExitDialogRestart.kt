@@ -16,7 +16,7 @@ internal class VpnConfirmExitDialogRestart(private val onDismissRequest: Functio
    * The incoming changedFlags are not read. The stored flags are used instead.
    */
   override operator fun invoke(composer: Composer, changedFlags: Int) {
-    VpnConfirmExitDialog(onDismissRequest, onPositiveButtonClicked,
+    VpnConfirmExitDialogKt.VpnConfirmExitDialog(onDismissRequest, onPositiveButtonClicked,
         onNegativeButtonClicked, composer, updateChangedFlags(changed or 0b1), default)
   }
 }
