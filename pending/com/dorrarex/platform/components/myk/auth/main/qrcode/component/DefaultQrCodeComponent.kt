@@ -19,6 +19,7 @@ import app.core.QrCodeStore
 import app.core.QrToken
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.activate
@@ -155,5 +156,6 @@ class DefaultQrCodeComponent(
                 is AutoLoginChild -> item.component.Render(modifier)
             }
         }
+        dialogSlot.subscribeAsState().value.child?.instance?.Render(Modifier)
     }
 }
