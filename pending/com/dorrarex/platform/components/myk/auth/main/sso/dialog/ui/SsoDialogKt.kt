@@ -20,7 +20,7 @@ internal class SsoDialogPreviewContent(
         if (changedFlags == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            UiKitTheme(null, null, false, SsoErrorDialogComposables.previewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, SsoErrorDialogComposables.lambda1, composer, 3072, 7)
         }
         // endRestartGroup gives null when the scope read nothing that can invalidate it. Otherwise
         // a fresh instance carrying the packed flags is stored and rerun when the scope is
@@ -38,7 +38,7 @@ internal class SsoDialogMfaPreviewContent(
         if (changedFlags == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            UiKitTheme(null, null, false, SsoErrorDialogComposables.mfaPreviewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, SsoErrorDialogComposables.lambda2, composer, 3072, 7)
         }
         composer.endRestartGroup()?.updateScope(SsoDialogMfaPreviewContent(changedFlags))
     }
@@ -53,7 +53,7 @@ internal class SsoDialogUnconfirmedEmailPreviewContent(
         if (changedFlags == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            UiKitTheme(null, null, false, SsoErrorDialogComposables.unconfirmedEmailPreviewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, SsoErrorDialogComposables.lambda3, composer, 3072, 7)
         }
         composer.endRestartGroup()?.updateScope(SsoDialogUnconfirmedEmailPreviewContent(changedFlags))
     }
@@ -68,7 +68,7 @@ internal class SsoDialogPermissionDeniedPreviewContent(
         if (changedFlags == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            UiKitTheme(null, null, false, SsoErrorDialogComposables.permissionDeniedPreviewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, SsoErrorDialogComposables.lambda4, composer, 3072, 7)
         }
         composer.endRestartGroup()?.updateScope(SsoDialogPermissionDeniedPreviewContent(changedFlags))
     }
