@@ -33,10 +33,9 @@ import app.core.addBinding
  * never builds them itself.
  */
 class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSettings) : DiConnectionModule() {
-  override fun DiBuilder.buildModule() {
-    // This cast throws ClassCastException if configure runs on any DiBuilder that is not a
-    // DiModuleBuilder.
-    val builder = this as DiModuleBuilder
+  override fun DiModuleBuilder.buildModule() {
+    // The receiver is already a DiModuleBuilder, so no cast is needed here.
+    val builder = this
 
     // A singleton that returns the constructor value, so every lookup sees the same settings
     // object.
