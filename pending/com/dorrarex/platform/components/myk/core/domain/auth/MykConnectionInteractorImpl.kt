@@ -171,6 +171,9 @@ class MykConnectionInteractorImpl(
         }
         // For token "abc" the segment is "KlUisTokenJwt:abc". The same segment is used for the
         // check, the creation and the sign-in.
+        if (uisToken == null) {
+            return Result.failure(IllegalArgumentException("Token is missing"))
+        }
         val segment = "KlUisTokenJwt:$uisToken"
         val existence = checkAccountExistence(AuthParams(segment))
         // Null email or name become empty strings in the creation options. The stored routeParams
