@@ -75,11 +75,11 @@ fun StoriesPager(
     LaunchedEffect(pagerState) {
         // Only page changes that follow a scroll are copied into currentIndex. Auto-advance and
         // taps set the index themselves, so the indicators stay driven by currentIndex.
-        snapshotFlow { pagerState.currentPage }
+        snapshotFlow { pagerState.settledPage }
             .collect {
                 // A page change caused by the user's swipe moves the current story index along
                 if (userScrolled.value) {
-                    currentIndex.intValue = pagerState.currentPage
+                    currentIndex.intValue = it
                     userScrolled.value = false
                 }
             }
