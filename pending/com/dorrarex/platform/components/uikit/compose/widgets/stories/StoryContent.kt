@@ -52,16 +52,16 @@ internal fun Story(
     onClickButton: () -> Unit = { },
 ) {
     val resources = LocalContext.current.resources
-    // These remember calls have no key, so the bitmap, palette and colour are computed once and
-    // kept across recompositions even if imageRes changes.
-    val bitmap = remember {
+    // These remember calls are keyed on the image, so the bitmap, palette and colour are
+    // recomputed whenever imageRes changes.
+    val bitmap = remember(imageRes) {
         BitmapFactory.decodeResource(resources, imageRes)
     }
-    val palette = remember {
+    val palette = remember(bitmap) {
         Palette.from(bitmap).generate()
     }
     // If the palette finds no dominant swatch, the night base background colour is used instead.
-    val dominantColor = remember {
+    val dominantColor = remember(palette) {
         Color(
             palette.dominantSwatch?.rgb
                 ?: ResourcesCompat.getColor(resources, UiKitR.color.uikit_v3_night_background_base, null)
@@ -116,37 +116,37 @@ internal fun Story(
                     ),
                 color = Color.Transparent
             ) {
-                // The caller's modifier is reused on the Surface, Column, spacers and texts, so
-                // any padding or size it carries is applied to each of them.
+                // The caller's modifier is applied only to the Surface; the Column, spacers and
+                // texts start from a fresh Modifier.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .padding(horizontal = 24.dp),
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = if (isTablet()) Alignment.CenterHorizontally else Alignment.Start
                 ) {
-                    Spacer(modifier = modifier.height(36.dp))
+                    Spacer(modifier = Modifier.height(36.dp))
                     Text(
                         text = stringResource(titleRes),
-                        modifier = modifier.widthIn(max = dimensionResource(R.dimen.phone_max_content_width)),
+                        modifier = Modifier.widthIn(max = dimensionResource(R.dimen.phone_max_content_width)),
                         color = UiKitTheme.colors.textPrimary,
                         textAlign = TextAlign.Start,
                         style = UiKitTheme.typography.headline
                     )
-                    Spacer(modifier = modifier.height(16.dp))
+                    Spacer(modifier = Modifier.height(16.dp))
                     // On tablets the description keeps a minimum height of a quarter of the
                     // screen, e.g. 800dp gives 200dp.
                     Text(
                         text = stringResource(descriptionRes),
-                        modifier = modifier
+                        modifier = Modifier
                             .widthIn(max = dimensionResource(R.dimen.phone_max_content_width))
                             .heightIn(min = if (isTablet()) screenHeight.dp / 4 else Dp.Unspecified),
                         color = UiKitTheme.colors.textPrimary,
                         textAlign = TextAlign.Start,
                         style = UiKitTheme.typography.body
                     )
-                    Spacer(modifier = modifier.height(24.dp))
+                    Spacer(modifier = Modifier.height(24.dp))
                     // StoriesButton adds its own 24dp side padding to the Column's 24dp, so the
                     // button sits 48dp from each edge with 56dp below.
                     StoriesButton(
