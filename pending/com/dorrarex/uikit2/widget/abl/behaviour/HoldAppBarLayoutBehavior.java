@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.core.BehaviorUpdater;
 import app.core.HeaderLayoutListener;
-import app.core.ScrollRangeProvider;
 
 public class HoldAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public boolean holdEnabled;
@@ -106,7 +105,7 @@ public class HoldAppBarLayoutBehavior extends AppBarLayout.Behavior {
         } else {
             // A RecyclerView is judged by its total vertical scroll range rather than its view
             // height.
-            return ((ScrollRangeProvider) view).computeVerticalScrollRange() <= majCoordinatorHeight;
+            return ((RecyclerView) view).computeVerticalScrollRange() <= majCoordinatorHeight;
         }
         return dependentViewHeight <= majCoordinatorHeight;
     }
