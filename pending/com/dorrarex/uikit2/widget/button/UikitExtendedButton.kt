@@ -62,6 +62,8 @@ class UikitExtendedButton @JvmOverloads constructor(
         val attributes = context.obtainStyledAttributes(
             attrs,
             com.google.android.material.R.styleable.MaterialButton,
+            defStyleAttr,
+            savedDefStyle,
         )
 
         inflater.inflate(R.layout.uikit_v2_layout_extended_button, this, true)
