@@ -32,19 +32,20 @@ internal fun SupportSQLiteStatement.bindAll(args: Array<out Any?>) {
  */
 internal suspend fun RoomDatabase.write(sql: String, vararg args: Any?): Long =
     CoroutinesRoom.execute(this, true, Callable {
-        val statement = compileStatement(sql)
-        statement.bindAll(args)
-        beginTransaction()
-        try {
-            val result = if (sql.trimStart().startsWith("INSERT", ignoreCase = true)) {
-                statement.executeInsert()
-            } else {
-                statement.executeUpdateDelete().toLong()
+        compileStatement(sql).use { statement ->
+            statement.bindAll(args)
+            beginTransaction()
+            try {
+                val result = if (sql.trimStart().startsWith("INSERT", ignoreCase = true)) {
+                    statement.executeInsert()
+                } else {
+                    statement.executeUpdateDelete().toLong()
+                }
+                setTransactionSuccessful()
+                result
+            } finally {
+                endTransaction()
             }
-            setTransactionSuccessful()
-            result
-        } finally {
-            endTransaction()
         }
     })
 
@@ -61,11 +62,12 @@ internal suspend fun RoomDatabase.writeAll(block: RoomDatabase.() -> Unit) {
  * Runs one write statement on the current thread; for use inside writeAll.
  */
 internal fun RoomDatabase.execute(sql: String, vararg args: Any?): Long {
-    val statement = compileStatement(sql)
-    statement.bindAll(args)
-    return if (sql.trimStart().startsWith("INSERT", ignoreCase = true)) {
-        statement.executeInsert()
-    } else {
-        statement.executeUpdateDelete().toLong()
+    return compileStatement(sql).use { statement ->
+        statement.bindAll(args)
+        if (sql.trimStart().startsWith("INSERT", ignoreCase = true)) {
+            statement.executeInsert()
+        } else {
+            statement.executeUpdateDelete().toLong()
+        }
     }
 }
