@@ -9,7 +9,7 @@ class KtagDeviceInformation(
 
         if (fw != other.fw) return false
         if (hw != other.hw) return false
-        if (mac != other.mac) return false
+        if (!mac.contentEquals(other.mac)) return false
         return build == other.build
     }
 
