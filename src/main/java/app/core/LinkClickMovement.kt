@@ -99,7 +99,7 @@ internal class LinkClickMovement(): LinkMovementMethod() {
                                 if (links.size == 1 && links[0] is URLSpan) {
                                     clickListener?.run {
                                         onClick(links[0] as URLSpan)
-                                        return false
+                                        return true
                                     }
                                 }
                             }
