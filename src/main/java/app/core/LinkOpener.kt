@@ -7,9 +7,9 @@ import android.util.Patterns
 
 public class LinkOpener(private val context: Context) : AuthFormState {
     public override fun openLink(link: String) {
-        // find() matches an address anywhere in the link, not just the whole link.
-        val matcher = Patterns.EMAIL_ADDRESS.matcher(link)
-        val isEmail = matcher.find()
+        // matches() requires the whole link, less any mailto scheme, to be an address.
+        val matcher = Patterns.EMAIL_ADDRESS.matcher(link.removePrefix("mailto:"))
+        val isEmail = matcher.matches()
         val intent = if (isEmail) {
             val builder = arrayOf("")
             // A bare address gets a mailto scheme, so either form yields the address as the
