@@ -10,18 +10,20 @@ internal class ListCursor(
      */
     private var index = index - 1
 
+    private var reversed = false
+
     override fun hasNext(): Boolean =
         index < list.size - 1
 
     override fun hasPrevious(): Boolean = index >= 0
 
     override fun next(): Any? =
-        list[++index]
+        list[++index].also { reversed = false }
 
     override fun nextIndex(): Int = index + 1
 
     override fun previous(): Any? =
-        list[index--]
+        list[index--].also { reversed = true }
 
     override fun previousIndex(): Int = index
 
@@ -32,8 +34,8 @@ internal class ListCursor(
     }
 
     override fun remove() {
-        list.removeAt(index)
-        index--
+        list.removeAt(if (reversed) index + 1 else index)
+        if (!reversed) index--
     }
 
     override fun set(element: Any?) {
