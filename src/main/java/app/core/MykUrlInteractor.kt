@@ -6,7 +6,7 @@ interface MykUrlInteractor {
 
     /** The page where a forgotten password is reset, for the in-app browser. */
     suspend fun passwordRetrieval(): Result<NavigationRouter.NavigationTarget.AppBrowser> =
-        requestUrl(PortalRequest.UcpPassword).map { NavigationRouter.NavigationTarget.AppBrowser((it as UrlSuccessResult).url) }
+        requestUrl(PortalRequest.UcpPassword).mapCatching { NavigationRouter.NavigationTarget.AppBrowser((it as UrlSuccessResult).url) }
 }
 
 /** A link of the account's portal or help. */
