@@ -27,14 +27,14 @@ abstract class NetworkStateMonitor(
         if (!justStarted && newState == networkState) {
             return
         }
-        networkState = currentNetworkState
+        networkState = newState
 
         // Every listener is cast to NetworkStateListener, so any other type throws
         // ClassCastException.
         for (listener in networkListeners) {
             // Listeners receive the enum ordinal, so reordering NetworkState constants changes the
             // numbers they get.
-            val state = currentNetworkState
+            val state = newState
             (listener as NetworkStateListener).callback.onStateChanged(state.ordinal)
         }
     }
