@@ -23,7 +23,7 @@ class RegionResolver(
         return (0 until locales.size())
             .firstNotNullOfOrNull { index ->
                 locales[index]?.normalizeLocale()?.let { normalizedLocale ->
-                    regions.firstOrNull { region -> region.languageCode == normalizedLocale.toLanguageTag() }
+                    regions.firstOrNull { region -> region.locale == normalizedLocale.toLanguageTag() }
                 }
             }
             ?: (0 until locales.size())
@@ -130,7 +130,7 @@ class RegionResolver(
                     .setRegion("RS")
                     .setScript(script)
                     .setVariant(variant)
-                    .setLanguageTag("$language-$script-RS")
+                    .setLanguageTag(if (script.isEmpty()) "$language-RS" else "$language-$script-RS")
                     .build()
             } else {
                 this
