@@ -234,15 +234,22 @@ public final class RemoteSecurityClient {
                             "Could not bind to remote security service provider");
                 }
                 this.bound = bound;
+            } else {
+                throw new RemoteClientException("Could not verify remote security service provider");
             }
         }
 
         try {
             synchronized (this.lock) {
-                // Re-checks after each wake-up or 10-second timeout. There is no overall limit, so
-                // the loop ends only when connected, and an interrupt leaves through the catch.
+                // Re-checks after each wake-up or 10-second timeout. The loop ends when connected
+                // or after timeoutMillis overall, and an interrupt leaves through the catch.
+                long deadline = System.currentTimeMillis() + timeoutMillis;
                 while (!isConnected()) {
-                    this.lock.wait(10000);
+                    long remaining = deadline - System.currentTimeMillis();
+                    if (remaining <= 0) {
+                        break;
+                    }
+                    this.lock.wait(Math.min(10000, remaining));
                 }
             }
         } catch (InterruptedException e) {
