@@ -17,6 +17,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -57,7 +58,7 @@ object TracingInteractorImpl {
 
     private val state = MutableStateFlow(TracingState.INITIALIZING)
 
-    private val eventFlow = MutableSharedFlow<Unit>()
+    private val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private var traceFile: File? = null
 
@@ -113,7 +114,7 @@ object TracingInteractorImpl {
 
     fun persistentlyLog(logTime: Long, threadId: Int, tag: String, text: String, t: Throwable?) {
         scope.launch {
-            val line = "${timeFormat.format(Date(logTime))} $threadId $tag: $text"
+            val line = "${synchronized(timeFormat) { timeFormat.format(Date(logTime)) }} $threadId $tag: $text"
 
             mutex.withLock {
                 when (state.value) {
