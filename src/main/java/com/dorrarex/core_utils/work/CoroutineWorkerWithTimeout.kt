@@ -38,7 +38,7 @@ abstract class CoroutineWorkerWithTimeout(
 		val attemptResult = runCatching {
 			withTimeoutOrNull(timeoutMillis) {
 				log("Utils_", "CoroutineWorker $workerName started", null)
-				GlobalScope.async {
+				async {
 					withTimeout(timeoutMillis) {
 						performWork()
 					}
