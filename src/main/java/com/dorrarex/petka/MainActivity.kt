@@ -91,8 +91,10 @@ class MainActivity : ComponentActivity(), app.core.LocationAccuracyDialogHost {
             appInfoInteractor.verifyVersion()
 
             // Extras are handled after the root component gets eventChannel. Actions wait in the
-            // buffer until they are consumed.
-            intent.extras?.let { handleIntentExtras(it) }
+            // buffer until they are consumed. A restored instance skips extras it already handled.
+            if (savedInstanceState?.getBoolean("EXTRAS_HANDLED_KEY") != true) {
+                intent.extras?.let { handleIntentExtras(it) }
+            }
 
             setContent {
                 UiKitTheme {
@@ -147,6 +149,12 @@ class MainActivity : ComponentActivity(), app.core.LocationAccuracyDialogHost {
         } else {
             intent.extras?.let { handleIntentExtras(it) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Only an initialized instance has handled its launch extras.
+        outState.putBoolean("EXTRAS_HANDLED_KEY", !uninitialized)
     }
 
     override fun onPause() {
