@@ -26,7 +26,7 @@ class DistokenInterceptor(private val mykDisTokenInteractorProvider: Provider<*>
         // Blocks the calling thread until the token call finishes. A failed result becomes null.
         var mw = runBlocking(EmptyCoroutineContext) { (fw as MykDisTokenInteractorImpl).getDisToken() }.getOrNull()
         var disToken = (mw as? TokenSuccess)?.disToken
-        var response = chain.proceed(request.newBuilder().addHeader("Authorization", "UcpDeviceTokenDeflated $disToken").build())
+        var response = chain.proceed(if (disToken == null) request else request.newBuilder().addHeader("Authorization", "UcpDeviceTokenDeflated $disToken").build())
 
         // Only a 401 triggers invalidation. Any other status is returned unchanged.
         if(response.code != 401) return response else {
@@ -37,7 +37,7 @@ class DistokenInterceptor(private val mykDisTokenInteractorProvider: Provider<*>
                 is DisTokenError -> {
                     // The token was already refreshed elsewhere, so fetch the current one
                     if (refreshed.resultCode == ResultCode.AlreadyDone) {
-                        GlobalScope.launch {
+                        runBlocking(EmptyCoroutineContext) {
                             mw = (fw as MykDisTokenInteractorImpl).getDisToken().getOrNull()
                             if(mw is TokenSuccess){
                                 disToken = (mw as TokenSuccess).disToken
