@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 import app.core.AdditionalPhotoItem
 import app.core.BreedsGenericError
@@ -278,8 +279,8 @@ class PetsInfoNetworkDataSourceImpl(
     }
 
     private suspend fun prepareLocalPhotoToUpload(uri: Uri): RequestBody = withContext(dispatchersProvider.io) {
-        // Each upload gets its own temp file in the cache dir; deleteOnExit removes it only when
-        // the JVM exits.
+        // Each upload gets its own temp file in the cache dir; it is deleted once its bytes are
+        // read into the request body.
         val photoFile = File.createTempFile(
             "photo_" + LocalDateTime.now()
                 .format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss")), /* prefix */
@@ -319,7 +320,9 @@ class PetsInfoNetworkDataSourceImpl(
                 break
             }
         }
-        photoFile.asRequestBody("image/jpeg".toMediaType())
+        val body = photoFile.readBytes().toRequestBody("image/jpeg".toMediaType())
+        photoFile.delete()
+        body
     }
 
     private suspend fun processAndUploadAvatarIfNeed(
