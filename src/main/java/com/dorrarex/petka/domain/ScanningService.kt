@@ -57,6 +57,7 @@ class ScanningService : Service() {
      * Set when a scan was stopped or skipped because the conditions did not hold; cleared just
      * before the delayed restart.
      */
+    @Volatile
     private var restartIsRequired = false
 
     private val notificationBuilder by lazy {
@@ -130,10 +131,11 @@ class ScanningService : Service() {
 
         // Remembers the skipped start so the collector in onCreate starts the scan once the
         // conditions turn true.
+        restartIsRequired = true
         if (shouldStartScan.value.not()) {
-            restartIsRequired = true
             return
         }
+        restartIsRequired = false
 
         val settings =
             ScanSettings.Builder().setScanMode(scanMode).setLegacy(false)
