@@ -103,7 +103,7 @@ internal class AgreementsInteractorImpl(
                             val repository = (notificationsInteractor as NotificationsInteractorImpl)
                                 .notificationsRepository as NotificationsRepositoryImpl
                             // These ids must match the ones passed to showAgreementsNotification
-                            // above. Notifications are cleared only when neither group is
+                            // above. Both notifications are cleared here when neither group is
                             // outdated.
                             repository.notificationManager?.cancel(11)
                             repository.notificationManager?.cancel(10)
@@ -127,11 +127,11 @@ internal class AgreementsInteractorImpl(
         val intent = Intent(context, MainActivity::class.java)
         // The enum is stored as a Serializable extra under this key.
         intent.putExtra("AGREEMENTS_GROUP_TYPE", group)
-        // Both notifications use request code 0 with FLAG_UPDATE_CURRENT, so they share one
-        // PendingIntent. The latest call replaces the group extra for both.
+        // Each notification uses its id as the request code, so each keeps its own PendingIntent
+        // and group extra.
         val activity = PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -148,6 +148,8 @@ internal class AgreementsInteractorImpl(
             .setAutoCancel(true)
             .setContentIntent(activity)
             .build()
+        // The required notification is no longer current once the information one is posted.
+        if (group == AgreementsGroup.INFORMATION_PROVISION) repository.notificationManager?.cancel(11)
         repository.notificationManager?.notify(notificationId, notification)
         // Reported even when notificationManager is null and nothing was posted.
         interactor.agreementsAnalyticsInteractor.onPushReacceptShown(group)
