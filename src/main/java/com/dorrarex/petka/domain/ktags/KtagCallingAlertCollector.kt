@@ -47,6 +47,7 @@ class KtagCallingAlertCollector(
                 // the already raised maximum.
                 synchronized(callingInteractor) {
                     callingInteractor.ringtonePlayer?.stop()
+                    callingInteractor.ringtonePlayer?.release()
                     callingInteractor.ringtonePlayer = null
                     callingInteractor.savedVolume?.let {
                         val audioManager =
@@ -67,13 +68,13 @@ class KtagCallingAlertCollector(
                             STREAM_MUSIC), 0)
                         val alarmRintone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
                         val player = MediaPlayer.create(callingInteractor.applicationContext, alarmRintone)
-                        player.setAudioAttributes(
+                        player?.setAudioAttributes(
                             AudioAttributes.Builder().setLegacyStreamType(STREAM_MUSIC).build()
                         )
                         // Keeps ringing until the next state change stops it.
-                        player.isLooping = true
+                        player?.isLooping = true
                         callingInteractor.ringtonePlayer = player
-                        player.start()
+                        player?.start()
                     }
 
                     // The push notification is shown only while the app is not in the foreground
