@@ -63,8 +63,9 @@ class KtagsCallingInteractorImpl(
     override fun endKtagCalling() {
         while (true) {
             val state = callingState.value
+            if (!callingState.compareAndSet(state, null)) continue
             if (state != null) { (ktagsCallingAnalyticsInteractor as KtagsCallingAnalyticsInteractorImpl).trackStoppedCalling() }
-            if (callingState.compareAndSet(state, null)) break
+            break
         }
     }
 }
