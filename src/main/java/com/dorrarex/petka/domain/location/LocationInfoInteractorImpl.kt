@@ -117,14 +117,15 @@ class LocationInfoInteractorImpl(
                     isOutdated = true
                 )
             }
-        // Stored geo is read on the io dispatcher and replaces the whole map; loaded entries start
-        // not stale.
-        ktagStates.value = withContext(dispatchersProvider.io) {
+        // Stored geo is read on the io dispatcher and fills in tags that have no entry yet; loaded
+        // entries start not stale.
+        val storedKtagsGeo = withContext(dispatchersProvider.io) {
             ktagsRepository.getStoredKtagsGeo()
                 .mapValues { (_, geoData) ->
                     KtagGeo(geoData = geoData, isUpdateFromService = false, isStale = false)
                 }
         }
+        ktagStates.update { current -> storedKtagsGeo + current }
         ktagStates.value.toString()
     }
 
