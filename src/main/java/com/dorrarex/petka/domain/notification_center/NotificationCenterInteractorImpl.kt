@@ -410,13 +410,14 @@ class NotificationCenterInteractorImpl(
         }
 
     /**
-     * Each access builds a new flow with its own shareIn. combine only emits once
+     * One flow with its own shareIn is built and shared by all accesses; it replays the last list,
+     * so a later collector gets the current one at once. combine only emits once
      * notificationEvents has emitted at least once; before that, collectors see only the empty
      * list from onStart. replay = 1 lets later collectors receive the last event. The event
      * re-emits the current list even when distinctUntilChanged suppressed a repeat.
      */
     override val lostPetsNotificationDataState: SharedFlow<List<LostPetNotification>>
-        get() = combine(
+        = combine(
             notificationCenterRepository.observeNotifications()
                 .map { notifications -> notifications.filterIsInstance<LostPetNotification>() }
                 .distinctUntilChanged(),
@@ -426,14 +427,14 @@ class NotificationCenterInteractorImpl(
         }
             .map { notifications -> notifications.sortedByDescending { it.createdAt } }
             .onStart { emit(emptyList()) }
-            .shareIn(coroutineScope, SharingStarted.Lazily, 0)
+            .shareIn(coroutineScope, SharingStarted.Lazily, 1)
 
     /**
      * The pets flow is combined only so that a change in pets info re-emits the notifications; its
      * value is dropped. UserPetsNotificationsInitialState is the value until the first emission.
      */
     override val userPetsNotificationDataState: StateFlow<Any>
-        get() = combine(
+        = combine(
             notificationCenterRepository.observeNotifications()
                 .map { notifications -> notifications.filterIsInstance<UserPetNotification>() },
             petsInfoInteractor.getAllPets()
