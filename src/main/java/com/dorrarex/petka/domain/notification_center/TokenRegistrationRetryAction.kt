@@ -21,7 +21,7 @@ class TokenRegistrationRetryAction(
                 interactor.serviceSourceState.value = source
                 break
             } catch (e: Throwable) {
-                delay(TimeUnit.MINUTES.toMillis(NotificationCenterInteractorImpl.retryDelaysSeconds.get(
+                delay(TimeUnit.SECONDS.toMillis(NotificationCenterInteractorImpl.retryDelaysSeconds.get(
                     interactor.retryIndex).toLong()))
                 // The index stops at the last entry, so its delay repeats for every later failure.
                 if (interactor.retryIndex < NotificationCenterInteractorImpl.retryDelaysSeconds.lastIndex) {
