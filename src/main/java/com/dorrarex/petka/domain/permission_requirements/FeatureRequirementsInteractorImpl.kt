@@ -37,6 +37,7 @@ class FeatureRequirementsInteractorImpl(
         block: suspend () -> Unit,
     ) {
         // Runs in the application scope, so waiting outlives the caller until cancel() is called.
+        job?.cancel()
         job = applicationScope.launch {
             Objects.toString(featureRequirementsGroupInfo)
             // Ждём не только выдачи разрешений, но и включения геолокации
