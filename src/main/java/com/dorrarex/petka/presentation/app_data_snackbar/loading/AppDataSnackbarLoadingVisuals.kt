@@ -36,7 +36,7 @@ class AppDataSnackbarLoadingVisuals(
             backgroundContent = { },
             modifier = modifier,
             content = {
-                AppDataSnackbarContentLoading(modifier = modifier)
+                AppDataSnackbarContentLoading(modifier = Modifier)
             }
         )
     }
