@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.LocalTextStyle
@@ -236,8 +237,8 @@ fun HtmlText(
     val sourceText = rememberSaveable { mutableStateOf<String?>(null) }
     val annotatedText = remember { mutableStateOf<ContentAnnotatedString?>(null) }
     val linkColor = LocalUiKitColors.current.link
-    // The key is Unit, so textRes is not part of this effect's key.
-    LaunchedEffect(Unit) {
+    // Keyed on textRes, so the text is read again whenever the resource changes.
+    LaunchedEffect(textRes) {
         sourceText.value = withContext(Dispatchers.IO) {
             context.resources.openRawResource(textRes).bufferedReader(Charsets.UTF_8).use { it.readText() }
         }
@@ -370,7 +371,7 @@ fun PetkaTopProgressBar(
         ) {
             Box(
                 modifier = Modifier
-                    .width(10.dp)
+                    .widthIn(min = 10.dp)
                     .fillMaxWidth(progress)
                     .height(6.dp)
                     .clip(RoundedCornerShape(cornerRadius.dp))
@@ -482,9 +483,9 @@ fun animatedTextStyleSwitcher(
     valueActive: TextStyle,
 ): State<TextStyle> {
     val progress = remember { Animatable(0.0f) }
-    // valueInactive and valueActive are captured when the state is built. They are not part of the
+    // valueInactive and valueActive are captured when the state is built. They are part of the
     // rebuild condition.
-    val textStyleState = remember(progress.targetValue) {
+    val textStyleState = remember(progress.targetValue, valueInactive, valueActive) {
         derivedStateOf { lerp(valueInactive, valueActive, progress.value) }
     }
     LaunchedEffect(isActive) {
