@@ -71,13 +71,13 @@ fun ScrollableScaffold(
 
                     ToolbarAlphaAnimationType.ON_CONTENT_HEADER_SCROLLED -> {
                         val offset = lazyListState.getRealScrollOffset()
-                        // Example with a 100px threshold: offset 25 gives 0.75, offset 0 or 150
-                        // gives 0f, and any negative offset gives 1f.
+                        // Example with a 100px threshold: offset 25 gives 0.25, offset 0 gives
+                        // 0f, and offset 150 or any negative offset gives 1f.
                         val percentageScroll = when {
                             offset < 0 -> 1f
-                            offset > snapThresholdPx -> 0f
+                            offset > snapThresholdPx -> 1f
                             offset == 0f -> 0f
-                            else -> 1f - offset / snapThresholdPx
+                            else -> offset / snapThresholdPx
                         }
                         // Unless exactly one item is visible, this forces 0f when visible items
                         // exceed the viewport by at most the threshold plus the offset. For
@@ -119,7 +119,7 @@ fun ScrollableScaffold(
     }
 }
 
-/** How far the list has scrolled, in dp, before the top bar is fully transparent. */
+/** How far the list has scrolled, in dp, before the top bar is fully opaque. */
 private const val SNAP_SCROLL_THRESHOLD = 56
 
 /** Sum of the heights of the items on screen. */
