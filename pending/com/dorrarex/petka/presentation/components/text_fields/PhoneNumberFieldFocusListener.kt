@@ -6,11 +6,15 @@ internal class PhoneNumberFieldFocusListener(
     private val onFocusLost: () -> Unit,
 ) : (lc3) -> Unit {
 
+    private var wasFocused = false
+
     override fun invoke(
         state: lc3,
     ) {
-        // Runs the callback for every unfocused state it receives, not only on the change.
-        if (!state.isFocused) {
+        // Runs the callback for every unfocused state once the field has had the focus.
+        if (state.isFocused) {
+            wasFocused = true
+        } else if (wasFocused) {
             onFocusLost()
         }
     }

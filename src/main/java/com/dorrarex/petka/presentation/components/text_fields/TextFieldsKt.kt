@@ -23,7 +23,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -319,10 +321,14 @@ fun PhoneNumberField(
     // A phone keyboard type, and the caller's IME action for the action key.
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = imeAction)
 
+    var wasFocused by remember { mutableStateOf(false) }
+
     Column(modifier = modifier) {
 
         KasperskyOutlinedTextField(
-            modifier = Modifier.onFocusChanged { state -> if (!state.hasFocus) onFocusLost() },
+            modifier = Modifier.onFocusChanged { state ->
+                if (state.hasFocus) wasFocused = true else if (wasFocused) onFocusLost()
+            },
             value = value,
             onValueChange = { text -> onPhoneNumberChanged(text) },
             labelText = label,
