@@ -1,6 +1,7 @@
 package com.dorrarex.petka.presentation.frw.auth
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class MyKViewModel(
 
     internal val hardwareIdProviderDelegate: Lazy<HardwareIdProvider> = lazy { di.direct.instance<HardwareIdProvider>() }
 
-    internal val backgroundScope = CoroutineScope(dispatchersProvider.io + SupervisorJob())
+    internal val backgroundScope = CoroutineScope(dispatchersProvider.io + SupervisorJob(scope.coroutineContext[Job]))
 
     /**
      * Starts as loading so the screen shows the animation before the companion app lookup finishes.
