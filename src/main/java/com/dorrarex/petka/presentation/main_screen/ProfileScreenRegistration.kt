@@ -20,7 +20,7 @@ internal object ProfileScreenRegistration : (ScreenRegistrationScope) -> Unit {
                 LocalSearchScreen::class
             )
         )
-        // Pairs this dialog with both its own params class and the general DialogParams class.
+        // The main screen's dialog slot: the failed-to-ring and the too-many-profiles dialogs.
         registerScreen.registerNavigationHost(
             FailedToRingOnTagScreen,
             setOf(FailedToRingOnTagDialogComponentScreenParams::class, TooManyProfilesDialogParams::class)
