@@ -87,7 +87,13 @@ class ViewProfileViewModel(
         // Validation and toggling both start on the given scope, so neither waits for the other to
         // begin.
         val stateValidationJob = coroutineScope.async { stateValidationJob() }
-        val toggleProcessingJob = coroutineScope.async { toggleProcessingJob(kTagId) }
+        val toggleProcessingJob = coroutineScope.async {
+            try {
+                toggleProcessingJob(kTagId)
+            } catch (e: FailedToTurnOffTheSoundException) {
+                false
+            }
+        }
 
         // The call returns only after both jobs have been awaited. The toggle job is awaited
         // first.
