@@ -34,10 +34,17 @@ class LostModeTurningOffComponentScreen(
         val errorState by viewModel.errorState.asStateFlow().collectAsState()
         // Saveable, so an open error dialog stays open when the screen is recreated.
         val shouldShowErrorDialog = rememberSaveable { mutableStateOf(false) }
+        // Remembers which error state has already been shown, so recreation does not show it again.
+        val shownErrorStateHash = rememberSaveable { mutableStateOf<Int?>(null) }
         // Shows the error dialog whenever a new error state arrives.
         LaunchedEffect(errorState) {
             if (errorState.error != null) {
-                shouldShowErrorDialog.value = true
+                if (shownErrorStateHash.value != errorState.hashCode()) {
+                    shownErrorStateHash.value = errorState.hashCode()
+                    shouldShowErrorDialog.value = true
+                }
+            } else {
+                shownErrorStateHash.value = null
             }
         }
 

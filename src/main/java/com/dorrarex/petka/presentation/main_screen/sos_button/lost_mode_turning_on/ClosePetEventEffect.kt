@@ -5,6 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State as ComposeState
 import app.core.ErrorModel
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 
 /**
  * Raises the close-pet dialog flag when the event holds an error; the flag is never cleared here.
@@ -14,9 +16,13 @@ internal fun ClosePetEventEffect(
 	shouldShowDialogAboutClosePetEvent: ComposeState<ErrorModel<*>>,
 	shouldShowDialogAboutClosePet: MutableState<Boolean>,
 ) {
+	// Remembers which event has already been shown, so recreation does not show it again.
+	val shownEventHash = rememberSaveable { mutableStateOf<Int?>(null) }
 	// Re-keyed only when the event object changes, not on recomposition.
 	LaunchedEffect(shouldShowDialogAboutClosePetEvent.value) {
-		if (shouldShowDialogAboutClosePetEvent.value.error != null) {
+		val event = shouldShowDialogAboutClosePetEvent.value
+		if (event.error != null && shownEventHash.value != event.hashCode()) {
+			shownEventHash.value = event.hashCode()
 			shouldShowDialogAboutClosePet.value = true
 		}
 	}
