@@ -39,7 +39,11 @@ class LostModeTurningOffViewModel(
         errorState.value = ErrorModel(null)
         isLoading.value = true
         scope.launch {
-            val pet = petsInfoInteractor.getPetWithId(petId) ?: return@launch
+            val pet = petsInfoInteractor.getPetWithId(petId) ?: run {
+                isLoading.value = false
+                errorState.value = ErrorModel(error = LostModeTurningOffError.SomethingWrong)
+                return@launch
+            }
             val result = petsInfoInteractor.updatePetLostStatus(
                 pet = pet.copy(isLost = false),
             )
