@@ -90,7 +90,11 @@ internal class LostModeTurningOnViewModel(
         // Set before the coroutine starts so the UI can show progress at once.
         isTurningOn.value = true
         scope.launch {
-            val pet = petsInfoInteractor.getPetWithId(petId) ?: return@launch
+            val pet = petsInfoInteractor.getPetWithId(petId) ?: run {
+                isTurningOn.value = false
+                turnOnState.value = ErrorModel(error = LostModeTurningOnError.SomethingWrong)
+                return@launch
+            }
             val result = petsInfoInteractor.updatePetLostStatus(
                 pet = pet.copy(isLost = true),
             )
