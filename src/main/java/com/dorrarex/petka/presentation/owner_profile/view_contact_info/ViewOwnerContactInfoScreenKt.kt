@@ -88,10 +88,10 @@ fun ViewOwnerContactInfoScreen(
         Card(
             modifier = Modifier
                 .screenContent()
-                .fillMaxWidth()
                 .padding(contentPaddings)
                 .padding(24.dp)
-                .widthIn(max = 600.dp),
+                .widthIn(max = 600.dp)
+                .fillMaxWidth(),
             // Only the contacts that are filled in get a row
             buttons = CardContent(
                 buildList<@Composable () -> Unit> {
