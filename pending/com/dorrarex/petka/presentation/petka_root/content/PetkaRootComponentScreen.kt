@@ -26,9 +26,11 @@ import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompleted
 import com.dorrarex.platform.components.myk.core.domain.isRegistrationCompletedFlow
 import com.dorrarex.platform.components.uikit.compose.theme.LocalUikitColors
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
 import app.core.AgreementsViewModel
 import app.core.AppPreferences2
 import app.core.AuthComponentProvider
@@ -96,11 +98,17 @@ class PetkaRootComponentScreen(
     @Composable
     override fun Render(modifier: Modifier) {
         val snackbarHostState = remember { SnackbarHostState() }
-        // Runs once while Render stays composed; collectLatest cancels handling of an older event,
-        // including a suspended showSnackbar, when a newer one arrives.
+        // Runs once while Render stays composed; a newer show event cancels handling of an older one,
+        // including a suspended showSnackbar, while dismiss events are handled beside it.
         LaunchedEffect(Unit) {
-            viewModel.snackbarEvents.collectLatest { event ->
-                handleSnackbarEvents(snackbarHostState, event)
+            var showJob: Job? = null
+            viewModel.snackbarEvents.collect { event ->
+                if (event is ShowEvent) {
+                    showJob?.cancel()
+                    showJob = launch { handleSnackbarEvents(snackbarHostState, event) }
+                } else {
+                    handleSnackbarEvents(snackbarHostState, event)
+                }
             }
         }
         val child = childSlot.subscribeAsState().value.child

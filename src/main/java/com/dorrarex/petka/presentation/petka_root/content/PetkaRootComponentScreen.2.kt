@@ -18,6 +18,7 @@ import com.dorrarex.petka.presentation.components.LocalSystemBarsInsets
 import com.dorrarex.petka.presentation.ktag_calling.KtagCallingComponentImpl
 import com.dorrarex.petka.presentation.ktag_calling.KtagCallingContent
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -129,11 +130,17 @@ class PetkaRootComponentScreen(
 
         // The screens' snackbars (SnackbarEvents): one at a time, drawn by their visuals.
         val snackbarHostState = remember { SnackbarHostState() }
-        // Runs once while Render stays composed; collectLatest cancels handling of an older event,
-        // including a suspended showSnackbar, when a newer one arrives.
+        // Runs once while Render stays composed; a newer show event cancels handling of an older one,
+        // including a suspended showSnackbar, while dismiss events are handled beside it.
         LaunchedEffect(Unit) {
-            SnackbarEvents.events.receiveAsFlow().collectLatest { event ->
-                handleSnackbarEvents(snackbarHostState, event)
+            var showJob: Job? = null
+            SnackbarEvents.events.receiveAsFlow().collect { event ->
+                if (event is ShowEvent) {
+                    showJob?.cancel()
+                    showJob = launch { handleSnackbarEvents(snackbarHostState, event) }
+                } else {
+                    handleSnackbarEvents(snackbarHostState, event)
+                }
             }
         }
         Box(Modifier.fillMaxSize().windowInsetsPadding(systemInsets), contentAlignment = Alignment.BottomCenter) {
