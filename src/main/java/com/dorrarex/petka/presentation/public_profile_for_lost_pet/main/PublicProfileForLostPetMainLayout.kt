@@ -82,9 +82,8 @@ internal object PublicProfileForLostPetMainLayout {
                 publicProfileData = publicProfileData,
                 bottomChildSlot = bottomChildSlot,
                 modifier = Modifier.constrainAs(bottomSheetRef) {
-                    // The sheet stacks under the quick actions, which in turn sit below the map's
-                    // bottom edge.
-                    top.linkTo(mapRef.bottom)
+                    // The sheet rests on the screen's bottom edge, over the map.
+                    bottom.linkTo(parent.bottom)
                     centerHorizontallyTo(parent)
                 },
             )
