@@ -148,7 +148,7 @@ fun OwnerContactInfoCreateOrEditFormScreen(usernameValue: String?, onChangeOwner
             labelText = stringResource(R.string.owner_profile_form_telegram_label),
             expandedLabel = stringResource(R.string.owner_profile_form_telegram_label_expanded),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onNext = {
+            keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
                 keyboardController?.hide()
             }),
