@@ -4,7 +4,7 @@ import android.net.Uri
 
 internal class PickedPhotoHandler(private val onPickedPhoto: (Uri) -> Unit) : (List<Uri>) -> Unit {
     override fun invoke(it: List<Uri>) {
-        // Only the first URI is forwarded. An empty list throws NoSuchElementException.
-        onPickedPhoto(it.first())
+        // Only the first URI is forwarded. An empty list is ignored.
+        it.firstOrNull()?.let(onPickedPhoto)
     }
 }
