@@ -1,11 +1,22 @@
 package com.dorrarex.petka.presentation.shared.services_launcher
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+
+private fun isLocationOn(context: Context): Boolean {
+    val manager = context.applicationContext.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+    // As the permissions repository judges it: either the GPS or the network provider is enough.
+    return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+        manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+}
 
 @Composable
 fun locationServiceLauncher(
@@ -45,18 +56,19 @@ fun serviceLauncher(
     onDenied: () -> Unit,
     ignoreLocationDeniedWhenCanShowBothLaunchers: Boolean = false,
 ): () -> Unit {
+    val context = LocalContext.current
     val requestBluetoothServiceLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // The result code is ignored. Denial is judged from isBluetoothEnabled, so callers
-            // must pass the current adapter state.
-            if (!isBluetoothEnabled) onDenied()
+            // Denial is judged from the result code, which is OK only when the user turns
+            // Bluetooth on.
+            if (it.resultCode != Activity.RESULT_OK) onDenied()
         }
     val requestLocationServiceLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when {
                 // With the ignore flag set, a location refusal is not reported and the Bluetooth
                 // request still follows if Bluetooth is off.
-                !isLocationEnabled && !ignoreLocationDeniedWhenCanShowBothLaunchers -> onDenied()
+                !isLocationOn(context) && !ignoreLocationDeniedWhenCanShowBothLaunchers -> onDenied()
                 !isBluetoothEnabled -> requestBluetoothServiceLauncher.launch(
                     Intent(
                         BluetoothAdapter.ACTION_REQUEST_ENABLE,
