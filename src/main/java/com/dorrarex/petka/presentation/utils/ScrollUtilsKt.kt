@@ -43,7 +43,10 @@ public fun Modifier.autoScrollOnFocus(
     } else {
       null
     }
-    onDispose { scrollJob = null }
+    onDispose {
+      scrollJob?.cancel()
+      scrollJob = null
+    }
   }
   return onFocusChanged { isFocused = it.isFocused }
 }
