@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow as Flow2
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.catch
 import app.core.Logger2
 import com.dorrarex.platform.components.bletags.core.utils.runWithTimeout
 import java.util.concurrent.CancellationException
@@ -36,6 +37,9 @@ internal class DeviceCharacteristicImpl(
         return@runWithTimeout try {
             flow { bleCharacteristic.getNotifications().collect(ByteArrayCollector(this)) }.onEach { bytes: ByteArray ->
                 Logger2.log("[Ble]", "DeviceCharacteristicImpl.getNotifications() characteristic $characteristicUuid notification: ${BytesFormatter.format(bytes)}")
+            }.catch { e: Throwable ->
+                Logger2.e("[Ble]", "DeviceCharacteristicImpl.getNotifications() exception, seems device is unfortunately disconnected, cancelling...", e)
+                throw CancellationException("DeviceCharacteristicImpl.getNotifications() exception, seems device is unfortunately disconnected")
             }
         } catch (e: Throwable) {
             Logger2.e("[Ble]", "DeviceCharacteristicImpl.getNotifications() exception, seems device is unfortunately disconnected, cancelling...", e)
