@@ -466,6 +466,7 @@ class KtagConnectionImpl(
      * authentication does not end collection of later connection events.
      */
     private suspend fun authenticateAfterConnection() {
+        val stateBeforeAuth = stateFlow.value as? ConnectedState
         try {
             Logger2.debug(LOG_TAG, "$address KtagConnectionImpl.authenticateAfterConnection, before authIfNeed")
             authIfNeed()
@@ -473,9 +474,9 @@ class KtagConnectionImpl(
             Logger2.error(LOG_TAG, "$address KtagConnectionImpl.authenticateAfterConnection, exception, reconnecting", e)
             try {
                 operationsLock.withLock("authenticateAfterConnection") {
-                    // The pass key is sent again only while the state is still ConnectedState. Any
-                    // other state skips it.
-                    val connectedState = stateFlow.value as? ConnectedState ?: return@withLock
+                    // The pass key is sent again only when the state was ConnectedState before
+                    // authentication. Any other state skips it.
+                    val connectedState = stateBeforeAuth ?: return@withLock
                     doReconnection(
                         connection = connectedState,
                         deviceMacB = connectedState.connection.macAddress,
@@ -484,6 +485,7 @@ class KtagConnectionImpl(
                             true
                         )
                     )
+                    stateFlow.value = connectedState
                 }
             } catch (e2: Throwable) {
                 Logger2.error(LOG_TAG, "$address KtagConnectionImpl.authenticateAfterConnection, exception on reconnecting, ignoring...", e2)
