@@ -187,11 +187,11 @@ class KtagsDetectionsSenderImpl(
                 // Sample elapsedTime values are compared against elapsedRealtime. They must come
                 // from the same boot-relative clock.
                 val diffToLastStamp = now - interpolatedPositions.last().elapsedTime
-                // the first expired tag is dropped and the rest waits for the next run
+                // an expired tag is dropped and the remaining tags are still processed
                 if (diffToLastStamp > 30.minutes.inWholeMilliseconds) {
-                    pendingSamples.remove(tagMacAddress)
+                    iterator.remove()
                     expiredCounter++
-                    break
+                    continue
                 }
 
                 interpolatedPositions.forEach { pos ->
@@ -271,9 +271,8 @@ class KtagsDetectionsSenderImpl(
                     time = now - interpolatedPosition.getSecAgo().seconds.inWholeMilliseconds
                 }
 
-                // If no receiver is waiting, trySend does not suspend and this detection is not
-                // delivered.
-                geoChannel.trySend(LostKtagDetection(sKtlg, hash, ll))
+                // If no receiver is waiting, send suspends until one takes this detection.
+                geoChannel.send(LostKtagDetection(sKtlg, hash, ll))
             }
         } catch (e: Throwable) {
             Logger2.error(TAG, "KtagsDetectionsSenderImpl.trySendAsVolunteer() sendGeos failed", e)
