@@ -121,12 +121,12 @@ class KtagDetectionsProcessor(
                 val diff = 60 * 1000L
 
                 record?.let {
-                    // A known tag is recorded again only after more than a minute and when its distance is not exactly 200 m
+                    // A known tag is recorded again only after more than a minute
                     val locationChangedFar = it.location.distanceTo(location) > 200f
                     val lastChecked = timeMillis - diff > it.timestamp
 
                     if (locationChangedFar && lastChecked ||
-                        it.location.distanceTo(location) < 200f && timeMillis - diff > it.timestamp
+                        it.location.distanceTo(location) <= 200f && timeMillis - diff > it.timestamp
                     ) {
                         Logger2.debug(
                             TAG,
