@@ -8,7 +8,9 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -114,6 +116,7 @@ internal class KtagInteractorImpl(
             return false
         } catch (e: CancellationException) {
             Logger2.error("[Ktag]", "$address KtagInteractorImpl.performInner: cancellation exception", e)
+            currentCoroutineContext().ensureActive()
             return false
         } catch (e: Throwable) {
             Logger2.error("[Ktag]", "$address KtagInteractorImpl.performInner: exception", e)
