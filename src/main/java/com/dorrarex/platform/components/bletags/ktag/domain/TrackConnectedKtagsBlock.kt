@@ -17,10 +17,10 @@ internal class TrackConnectedKtagsBlock(
         val systemTimeMillis = System.currentTimeMillis()
         val deviceTimeMillis = SystemClock.elapsedRealtime()
 
-        // Still runs with an empty address set; the cast throws unless a Location arrives.
+        // Still runs with an empty address set; returns early unless a Location arrives.
         val location = (ktagDetectionsProcessor.locationProvider as LocationProviderImpl)
             .getCurrentLocationOrNull(10000L)
-            .await() as Location
+            .await() as? Location ?: return
 
         addresses.forEach { kid ->
             val hashesStore = ktagDetectionsProcessor.componentsKtagConfiguration.ktagDetectionHashesStore
