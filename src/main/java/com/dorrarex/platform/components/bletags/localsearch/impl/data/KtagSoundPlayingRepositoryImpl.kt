@@ -31,6 +31,7 @@ internal class KtagSoundPlayingRepositoryImpl(
     internal val playJobs = hashMapOf<String, Job>()
     internal val timeoutJobs = hashMapOf<String, Job>()
 
+    @Synchronized
     override fun playSound(ktag: OwnerTag): MutableSharedFlow<KtagSoundPlayingOperationState> {
         Logger2.log("[BleLocalSearch]", "trying to turn on the sound")
         // No replay, so a collector sees only states emitted after it subscribes.
@@ -46,6 +47,7 @@ internal class KtagSoundPlayingRepositoryImpl(
         return stateFlow
     }
 
+    @Synchronized
     internal fun startTimeoutCancellationJob(
         ktag: String,
         flow: MutableSharedFlow<KtagSoundPlayingOperationState>
@@ -54,6 +56,7 @@ internal class KtagSoundPlayingRepositoryImpl(
         timeoutJobs[ktag] = scope.launch { startTimeoutCancellation(flow, ktag) }
     }
 
+    @Synchronized
     override fun stopSound(ktag: OwnerTag): MutableSharedFlow<KtagSoundPlayingOperationState> {
         Logger2.log("[BleLocalSearch]", "trying to turn off the sound")
         val stateFlow = MutableSharedFlow<KtagSoundPlayingOperationState>()
