@@ -248,7 +248,7 @@ internal class HardwareIdCalculator(
                 } catch (ignored: IOException) {
                 }
             }.let { address ->
-                if (address?.isEmpty() != true) {
+                if (!address.isNullOrEmpty()) {
                     address
                 } else {
                     try {
