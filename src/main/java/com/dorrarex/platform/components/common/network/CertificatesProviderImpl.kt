@@ -24,7 +24,7 @@ public class CertificatesProviderImpl(
         // parsed X.509 certificate.
         rawResourceIds.mapValues { (_, rawResourceId) ->
             certificateFactory
-                .generateCertificate(context.resources.openRawResource(rawResourceId))
+                .generateCertificate(context.resources.openRawResource(rawResourceId).use { it.readBytes().inputStream() })
         }
     }
 
