@@ -43,6 +43,9 @@ class CameraPositionState internal constructor(
 	// Points to cover, padding in pixels and an optional duration, applied once a controller is set up.
 	private var pendingAnimation: BleEventChannel<List<GeoPoint2>, EdgeInsets, Duration?>? = null
 
+	// Zoom given with the pending request, replacing the computed one when it is applied.
+	private var pendingZoom: Float? = null
+
 	private val isAnimating = mutableStateOf<Boolean>(false)
 
 	private val cameraPositionState = mutableStateOf(cameraPosition)
@@ -54,6 +57,7 @@ class CameraPositionState internal constructor(
 		// Taking and clearing the pending request first means it is applied at most once, even if
 		// another controller is set up later.
 		val animation = pendingAnimation.also { pendingAnimation = null }
+		val zoom = pendingZoom.also { pendingZoom = null }
 		if (animation != null) {
 			val duration = animation.third
 			// A pending request with no duration moves the camera at once instead of animating.
@@ -64,7 +68,7 @@ class CameraPositionState internal constructor(
 				)
 				// When no position can be computed for the points, the camera stays where it is.
 				if (cameraPos != null) {
-					controller.animateCamera(cameraPos, duration)
+					controller.animateCamera(cameraPos.withZoom(zoom), duration)
 				}
 			} else {
 				val cameraPos = controller.computeCameraPosition(
@@ -72,7 +76,7 @@ class CameraPositionState internal constructor(
 					padding = animation.second,
 				)
 				if (cameraPos != null) {
-					controller.moveCamera(cameraPos)
+					controller.moveCamera(cameraPos.withZoom(zoom))
 				}
 			}
 		} else {
@@ -105,6 +109,7 @@ class CameraPositionState internal constructor(
 				// Without a controller only the stored position changes, and setupController later
 				// applies it with no animation.
 				cameraPositionState.value = cameraPosition
+				pendingAnimation = null
 			} else {
 				(controller as YandexMapController).animateCamera(
 					CameraPosition(
@@ -146,6 +151,7 @@ class CameraPositionState internal constructor(
 				// Only one request is kept, so a later call replaces an earlier one that was never
 				// applied.
 				pendingAnimation = BleEventChannel(points, insets, duration)
+				pendingZoom = zoom
 			} else {
 				val yandexController = controller as YandexMapController
 				val cameraPos = yandexController.computeCameraPosition(
@@ -165,6 +171,9 @@ class CameraPositionState internal constructor(
 			}
 		}
 	}
+
+	private fun CameraPosition.withZoom(zoom: Float?): CameraPosition =
+		if (zoom != null) CameraPosition(target, zoom, azimuth, tilt) else this
 
 	/** A camera move of the attached map: the stored position follows it. */
 	internal fun onCameraPositionChanged(position: CameraPosition, finished: Boolean) {
