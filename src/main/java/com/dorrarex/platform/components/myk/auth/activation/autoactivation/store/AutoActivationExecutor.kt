@@ -48,7 +48,7 @@ internal class AutoActivationExecutor(
                             .onSuccess {
                                 when (it) {
                                     is PortalOpened -> publish(
-                                            AutoActivationNews.NoConnection
+                                            AutoActivationNews.CloseDialogAction
                                     )
 
                                     is UrlSuccessResult -> {
