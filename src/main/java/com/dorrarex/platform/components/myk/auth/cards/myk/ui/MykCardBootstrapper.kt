@@ -35,7 +35,7 @@ class MykCardBootstrapper(
         // Состояние подключения.
         scope.launch {
             (mykConnectionInteractor as MykConnectionInteractorImpl).events.collect { connectionEvent ->
-                if (connectionEvent !is ConnectedEvent && connectionEvent !is UnknownConnectionEvent) {
+                if (connectionEvent !is ConnectedEvent) {
                     dispatchAction(DisconnectedAction)
                 } else {
                     dispatchAction(ConnectedAction)
