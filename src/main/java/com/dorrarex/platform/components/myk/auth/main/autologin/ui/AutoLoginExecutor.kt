@@ -143,6 +143,9 @@ class AutoLoginExecutor(
 		dispatch(ProgressChanged(null))
 
 		operation
+			.onFailure {
+				dispatch(ShowErrorDialog(NoConnection))
+			}
 			.onSuccess { loginResult: LoginResult ->
 				if (loginResult != LoginSuccess) {
 					mykWizardAnalyticsInteractor.trackAuthError(MykWizardAnalyticsInteractor.MykAuthErrorType.AutoLoginSignIn)
