@@ -333,10 +333,11 @@ internal class CaptchaExecutor(
                 }
 
                 is AuthErrorResult -> {
-                    // isSignUp is fixed to false here, whatever args.isSignIn holds.
+                    // isSignUp is the inverse of args.isSignIn, so the error dialog matches the
+                    // flow this screen was opened for.
                     val dialog = MykAuthErrorDialogTypeUnknown(
                         errorCode = resultCode.code,
-                        isAlternative = false
+                        isAlternative = !args.isSignIn
                     )
 
                     val result = ShowAuthErrorAction(dialog = dialog)
