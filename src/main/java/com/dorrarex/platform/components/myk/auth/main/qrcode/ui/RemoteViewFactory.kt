@@ -54,6 +54,7 @@ internal class RemoteViewFactory(
             onCreate = { remoteView.onCreate(Bundle.EMPTY) },
             onStart = { remoteView.onStart() },
             onResume = { remoteView.onResume() },
+            onPause = { remoteView.onPause() },
             onStop = { remoteView.onStop() },
             onDestroy = { remoteView.onDestroy() },
         )
