@@ -165,9 +165,7 @@ internal fun InnerSecretCodeScreen(
                 // A single item, so the whole form scrolls as one block.
                 item {
                     Column(
-                        modifier = modifier
-                            .padding(paddingValues)
-                            .padding(horizontal = 16.dp)
+                        modifier = Modifier
                             .wrapContentSize()
                             .fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -246,7 +244,7 @@ internal fun SecretCodeScreen(component: SecretCodeComponent, modifier: Modifier
     val state by store.stateFlow.collectAsState()
     val strings = LocalMykStrings.current
     val backHandler = fun() {
-        store.accept(RetrySecretCodeError)
+        store.accept(OnCancelEvent)
     }
     // System back and the back arrow both send the same intent.
     BackHandler(onBack = backHandler)
@@ -278,7 +276,7 @@ internal fun SecretCodeScreen(component: SecretCodeComponent, modifier: Modifier
             store.accept(OnRenewCodeIntent)
         },
         onRetryClick = {
-            store.accept(OnCancelEvent)
+            store.accept(RetrySecretCodeError)
         },
         onLinkClick = {
             store.accept(OnActionClickedEvent(ErrorDialogAction.TryAgain))
