@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -58,9 +59,11 @@ import app.core.MykSignInComponent
 import app.core.UiKitText
 import app.core.ValidationUtils
 import app.core.clickableWithoutFeedback
+import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.mvikotlin.extensions.coroutines.stateFlow
 import com.dorrarex.platform.components.myk.auth.R
 import com.dorrarex.platform.components.myk.auth.common.LocalMykStrings
+import com.dorrarex.platform.components.myk.auth.main.signin.component.DefaultMykSignInComponent
 
 /**
  * Shows the email/password sign-in form. Field values come from the caller. Only visibility, error
@@ -117,6 +120,8 @@ internal fun InnerSignInScreen(
         } else if (!ValidationUtils.isValidEmail(email)) {
             errorEmail.value = stringResource(LocalMykStrings.current.emailInvalidError)
             showErrorEmail.value = true
+        } else {
+            showErrorEmail.value = false
         }
     }
 
@@ -170,7 +175,7 @@ internal fun InnerSignInScreen(
                 .fillMaxSize()
                 .padding(it)
                 .imePadding()
-                .scrollable(rememberScrollState(), Orientation.Vertical)
+                .verticalScroll(rememberScrollState())
         ) {
             Box {
                 Column(Modifier.padding(horizontal = 24.dp)) {
@@ -207,6 +212,8 @@ internal fun InnerSignInScreen(
                         onValueChanged = {
                             onEmailChanged(it)
                             hasBeenTouched = true
+                            showErrorEmail.value = false
+                            showErrorPassword.value = false
                         },
                         onKeyboardDoneAction = { passwordFocusRequester::requestFocus.invoke() }
                     )
@@ -223,6 +230,7 @@ internal fun InnerSignInScreen(
                         onValueChanged = {
                             onPasswordChanged(it)
                             hasBeenTouched = true
+                            showErrorPassword.value = false
                         },
                         passwordMode = !showPassword.value,
                         onClickToggleIcon = { showPassword.value = !showPassword.value },
@@ -348,6 +356,8 @@ fun MykSignInScreen(
         onPasswordFocused = { store.accept(PasswordFocusEvent(false)) },
         onQrClick = { store.accept(QrScanClicked) },
         onSignInClick = { login, secret -> store.accept(SignInClicked(login, secret)) },
+        // The terms link opens the same statement as the sign-up form's link.
+        onAgreementClick = { (component as? DefaultMykSignInComponent)?.stackNavigation?.push(DefaultMykSignInComponent.Config.Agreement) },
         onForgotPasswordClick = { store.accept(ForgotPasswordClicked(left)) },
         onEmailChanged = { store.accept(EmailChanged(it)) },
         onPasswordChanged = { store.accept(PasswordChangedEvent(it)) },
