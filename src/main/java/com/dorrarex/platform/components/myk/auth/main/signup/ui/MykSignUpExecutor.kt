@@ -307,6 +307,7 @@ internal class MykSignUpExecutor(
 
             // No services are left, so the session is dropped and a generic error is shown.
             null -> {
+                dispatch(ResetCaptcha)
                 mykConnectionInteractor.clearSession()
                 publish(ShowAuthErrorAction(MykAuthErrorDialogTypeUnknown(-1, false)))
             }
