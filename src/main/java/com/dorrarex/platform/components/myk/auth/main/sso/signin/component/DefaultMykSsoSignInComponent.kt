@@ -109,13 +109,13 @@ internal class DefaultMykSsoSignInComponent constructor(
         ) { config: SsoSignInConfig, context: z21 ->
             when (config) {
                 is SsoSignInConfig.SignIn -> this
-                is SsoSignInConfig.SignUp -> signUpComponentFactory(context, signUpArgs!!) { output ->
+                is SsoSignInConfig.SignUp -> signUpArgs?.let { signUpComponentFactory(context, it) { output ->
                     when (output) {
                         MykSsoSignUpOutput.Completed -> outCallback(SsoSignInOutput.Done)
                         MykSsoSignUpOutput.Back -> navigation.pop()
                         MykSsoSignUpOutput.Error -> navigation.pop { dialogNavigation.activate(ProfileSettings(MykAuthErrorDialogTypeUnknown(ResultNative.Fail.code, true))) }
                     }
-                }
+                } } ?: this
             }
         }
 
