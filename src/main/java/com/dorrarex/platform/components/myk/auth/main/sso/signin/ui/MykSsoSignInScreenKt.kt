@@ -1,5 +1,6 @@
 package com.dorrarex.platform.components.myk.auth.main.sso.signin.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -16,6 +17,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -73,7 +75,11 @@ internal fun MykSsoSignInScreen(
         // FLAG_ACTIVITY_NEW_TASK lets the start succeed even when LocalContext is not an Activity
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No mail app is installed; nothing to open.
+        }
     }
     (label as? OpenSsoProvider)?.provider?.let { providerType: ProviderType ->
         val intent = Intent(context, SsoActivity::class.java)
@@ -179,6 +185,7 @@ internal fun InnerMykSsoSignInScreen(
         },
         content = {
             Column(Modifier.padding(it).padding(horizontal = 16.dp)) {
+                if (isLoading) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
                 AuthButtons(
                     onAuthMethodClicked = onAuthMethodClick,
                     authProviders = authProviders,
