@@ -43,6 +43,7 @@ class SsoActivity : ComponentActivity(), DIAware {
          * The extra must hold a ProviderTypeEnum. If the extra is absent, onCreate starts no flow.
          */
         private const val EXTRA_IDENTITY_PROVIDER = "EXTRA_IDENTITY_PROVIDER"
+        private const val KEY_WEB_LOGIN_STARTED = "KEY_WEB_LOGIN_STARTED"
     }
 
     override val di: DI by closestDI()
@@ -62,8 +63,10 @@ class SsoActivity : ComponentActivity(), DIAware {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        webLoginStarted = savedInstanceState?.getBoolean(KEY_WEB_LOGIN_STARTED) ?: false
         if (savedInstanceState != null && webLoginStarted) {
             finish()
+            return
         }
         when (getProviderTypeFromIntent()) {
             // The Yandex sign-in SDK's screens sign the person in and hand back their token, which the UIS exchanges.
@@ -139,6 +142,11 @@ class SsoActivity : ComponentActivity(), DIAware {
     /** The running flow's handler, or for a redirect that starts the activity anew, a new one over the same web sign-in. */
     private fun redirectHandler() =
         (webLoginLauncher ?: di.direct.instance<LifecycleOwner, WebLoginCallbacks>(arg = this)) as WebLoginCallbacksImpl
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_WEB_LOGIN_STARTED, webLoginStarted)
+    }
 
     override fun onDestroy() {
         super.onDestroy()
