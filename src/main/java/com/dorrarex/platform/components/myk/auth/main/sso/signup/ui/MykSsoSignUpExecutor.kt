@@ -87,7 +87,7 @@ class MykSsoSignUpExecutor(
 						receiveNews = intent.receiveNews,
 					)
 					// Runs after every return from proceedSignUp, so the creating dialog also
-					// closes on the silent failure paths.
+					// closes on the failure paths.
 					publish(DialogState(state = null))
 				}
 			}
@@ -141,8 +141,12 @@ class MykSsoSignUpExecutor(
 
 		val result = this.mykConnectionInteractor.createAccountWithUisToken(token = ability, wizardExtras = extras)
 
-		// A failed call ends here with no SignUpError and no tracked error.
-		if (result.isFailure) return
+		// A failed call is tracked and reported as SignUpError.
+		if (result.isFailure) {
+			mykWizardAnalyticsInteractor.trackError(MykAuthErrorType.SsoSignUp)
+			publish(SignUpError)
+			return
+		}
 
 		val createdAccountResult = result.getOrNull()
 
@@ -150,8 +154,11 @@ class MykSsoSignUpExecutor(
 			AuthSuccess -> {
 				val signInResult = this.mykConnectionInteractor.signIn(ability = ability)
 
-				// A failed sign-in also ends here without SignUpError.
-				if (signInResult.isFailure) return
+				// A failed sign-in is reported as SignUpError.
+				if (signInResult.isFailure) {
+					publish(SignUpError)
+					return
+				}
 
 				val signInState = signInResult.getOrNull()
 
