@@ -12,6 +12,7 @@ import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
 import com.dorrarex.platform.components.myk.auth.sso.api.UisErrorType
 import com.dorrarex.platform.components.myk.auth.sso.base.impl.uis.UisRemoteServiceImpl
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,8 @@ abstract class BaseNativeLoginInteractor(
             } catch (e: IOException) {
                 Logger.error(BaseLog.TAG, "UIS error request IO exception: $e")
                 onTokenError(AuthError(UisErrorType.IoError, null), identityProviderInfo)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 Logger.error(BaseLog.TAG, "UIS error request exception: $e")
                 onTokenError(AuthError(UisErrorType.Unknown, null), identityProviderInfo)
