@@ -200,11 +200,13 @@ internal class MykConnectionInteractorImpl(
                 }
 
                 SessionMode.SIGN_UP -> {
-                    mykSessionRepository.getSignUpSession()?.captchaServices?.let {
-                        SessionResultsFactory.createCaptchaServices(
-                            captchaServices = it,
-                            captchaEncodedImage = mykSessionRepository.getSignInSession()?.captcha
-                        )
+                    mykSessionRepository.getSignUpSession()?.let { session ->
+                        session.captchaServices?.let {
+                            SessionResultsFactory.createCaptchaServices(
+                                captchaServices = it,
+                                captchaEncodedImage = session.captcha
+                            )
+                        }
                     }
                 }
 
