@@ -151,7 +151,7 @@ fun UiKitProgressSwitch(
    Box(
       modifier = modifier
          .clip(RoundedCornerShape(ThumbCornerRadius))
-         .toggleable(value = switchState == OnState, role = Role.Switch, onValueChange = { onToggle(it) })
+         .toggleable(value = switchState == OnState, enabled = enabled, role = Role.Switch, onValueChange = { onToggle(it) })
          .size(SwitchWidth, SwitchHeight)
    ) {
       ProgressSwitchInternal(switchState = state, enabled = enabled, colors = colors)
