@@ -20,7 +20,7 @@ class AdaptiveButtonsMeasurePolicy(private val spacing: Dp) : MeasurePolicy {
         val childWidth = placeables.sumOf { it.width } // Суммарная ширина детей
         // Spacing is rounded to pixels once and counted per gap: widths 80, 100, 60 with 8px
         // spacing give 240 + 16 = 256.
-        val totalWidth = childWidth + spacing.roundToPx() * (placeables.size - 1)// Суммарная ширина детей плюс ширина спасера между детьми
+        val totalWidth = childWidth + spacing.roundToPx() * (placeables.size - 1).coerceAtLeast(0)// Суммарная ширина детей плюс ширина спасера между детьми
         val totalHeight = placeables.maxOfOrNull { it.height } ?: 0
         // Если весь контент помещается, то возвращаем результат в одну линию, иначе изменяем положение + спасер в вертикальную линию дочерних детей
         return if (totalWidth <= constraints.maxWidth) {
