@@ -26,7 +26,7 @@ class KsnStatisticsConfigurator @JvmOverloads constructor(
                                                   version : String, customization : String )
     private external fun setOsInfo( locator:Long, majorVersion : Int, minorVersion: Int, build : Int )
 
-    private var additionalInfo: AdditionalInfo? = null
+    private var additionalInfo: AdditionalInfo? = additionalInfo
 
     override fun phase1RegisterPureDependencies(serviceLocatorPointer: LocatorPointer) {
         this.registerDependenciesKsnStatistics( serviceLocatorPointer.locatorPointer )
