@@ -66,7 +66,7 @@ public interface IRemoteServiceCallback extends IInterface {
                            // With no result type, or Void, only completion is signalled.
                            if (resultType != null && resultType != Void.class) {
                               try {
-                                 Object value = out.get("com.dorrarex.remote.extra.RESULT");
+                                 Object value = out != null ? out.get("com.dorrarex.remote.extra.RESULT") : null;
                                  Object converted;
                                  // Arrays arrive as Object[]; copy them into an array of the expected component type
                                  if (value instanceof Object[] && resultType.isArray()
@@ -86,7 +86,7 @@ public interface IRemoteServiceCallback extends IInterface {
                                     converted = resultType.cast(value);
                                  }
                                  pending.result = converted;
-                              } catch (NoSuchElementException e) {
+                              } catch (NoSuchElementException | ArrayStoreException e) {
                                  pending.error = e;
                                  pending.status = -2;
                               }
