@@ -39,10 +39,10 @@ class SignUpWizardTest {
     private val region = Region2("English", "United States", "en", "en-US", "US")
     private val noLicences = object : LicenseSource { override suspend fun requestCommercialLicenses(filter: LicenseFilter) = error("no licences asked for") }
 
-    private fun signUpStore(wizard: Wizard) = MykSignUpStoreImpl(wizard.storeFactory, wizard.stateHolder, wizard.agreements, { args ->
+    private fun signUpStore(wizard: Wizard, preselected: Region2? = region) = MykSignUpStoreImpl(wizard.storeFactory, wizard.stateHolder, wizard.agreements, { args ->
         MykSignUpExecutor(wizard.core.interactor, wizard.agreements, wizard.stateHolder, wizard.core.regions,
             RegionResolver(ApplicationProvider.getApplicationContext()), wizard.analytics, args)
-    }, SignUpArgs(region, AgreementPurpose.Main, LicenseFilter.AnyLicense, false))
+    }, SignUpArgs(preselected, AgreementPurpose.Main, LicenseFilter.AnyLicense, false))
 
     private fun captchaStore(wizard: Wizard) = CaptchaStoreImpl(wizard.storeFactory, wizard.stateHolder, CaptchaArgs(LicenseFilter.AnyLicense, false, false), { args ->
         CaptchaExecutor(wizard.core.interactor, wizard.stateHolder, noLicences, wizard.analytics, args)
@@ -77,6 +77,25 @@ class SignUpWizardTest {
         assertEquals("US", account.countryCode)
         assertEquals(listOf("signUpViaEmailDone"), wizard.events)
         assertTrue(signUpLabels.none { it is FinishWizardAction })
+    }
+
+    /** The sign-up opened with no region: it chooses the region of the phone's language and country. */
+    private fun regionChosenForThePhone(): Region2 {
+        val signUp = signUpStore(Wizard(), preselected = null)
+        idleUntil { signUp.state.selectedRegion != null }
+        return signUp.state.selectedRegion!!
+    }
+
+    @Test
+    @Config(qualifiers = "es-rUS")
+    fun aPhoneInUsSpanishGetsTheUsRegionInSpanish() {
+        assertEquals("es-US", regionChosenForThePhone().locale)
+    }
+
+    @Test
+    @Config(qualifiers = "sr-rRS")
+    fun aPhoneInSerbianGetsSerbia() {
+        assertEquals("RS", regionChosenForThePhone().countryCode)
     }
 
     @Test
