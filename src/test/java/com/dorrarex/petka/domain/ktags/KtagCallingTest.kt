@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.media.RingtoneManager
+import app.core.CreatedPetData
 import app.core.KtagCreateSuccess
 import app.core.PetSaveSuccess
 import app.core.UncreatedPetData
@@ -19,6 +20,8 @@ import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.platform.components.bletags.KtagTestEnvironment
 import com.dorrarex.platform.components.bletags.TestTag
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -92,6 +95,24 @@ class KtagCallingTest {
         val end = System.currentTimeMillis() + 10_000
         while (shadowOf(notifications).getNotification(4) != null && System.currentTimeMillis() < end) Thread.sleep(100)
         assertNull(shadowOf(notifications).getNotification(4))
+        assertNull(synchronized(calling) { calling.ringtonePlayer })
+    }
+
+    @Test
+    fun aPhoneWithoutAPlayableRingtoneStillShowsTheCall() = runBlocking {
+        // No media for the default ringtone: the phone cannot play it. The app is in the background.
+        val context = KtagTestEnvironment.context
+        shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(emptyList())
+        val scope = CoroutineScope(Dispatchers.IO)
+        val analytics = KtagsCallingAnalyticsInteractorImpl(unused<AnalyticsApi>())
+        val notificationsInteractor = NotificationsInteractorImpl(context, NotificationsRepositoryImpl(context, scope), analytics, unused())
+        val calling = KtagsCallingInteractorImpl(scope, unused(), context, unused(), unused(), notificationsInteractor, analytics)
+
+        // Rex's tag calls: the calling state's collector (startKtagsCallsObserving's second one) gets the pet.
+        KtagCallingAlertCollector(calling, 1).emit(CreatedPetData("pet-1", "Rex"))
+
+        val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("Rex", shadowOf(shadowOf(notifications).getNotification(4)).contentTitle)
         assertNull(synchronized(calling) { calling.ringtonePlayer })
     }
 }
