@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.core.KtagsProximityObserver
 import app.core.LostModeTurningOffDoneScreenFactory
+import app.core.LostModeTurningOffError
 import app.core.LostModeTurningOffHostScreenParams
 import app.core.LostModeTurningOffScreenFactory
 import app.core.LostModeTurningOffScreenFactory2
@@ -106,6 +107,15 @@ class LostModeScreensTest {
         assertFalse(runBlocking { app.petsRepository.getPetWithId(pet.id)!!.isLost })
         compose.onNodeWithText("Done").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Glad your pet is back!").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** The pet was deleted meanwhile: turning lost mode off ends its progress with the error. */
+    @Test
+    fun aDeletedPetEndsTheProgressWithTheError() {
+        val off = app.viewModel { LostModeTurningOffViewModel(app.pets, analytics, "deleted-pet") }
+        off.turnOffLostMode()
+        app.awaitUntil { !off.isLoading.value }
+        assertEquals(LostModeTurningOffError.SomethingWrong, off.errorState.value.error)
     }
 
     @Test
