@@ -71,8 +71,10 @@ import app.core.OpenScreen
 import app.core.PetSaveSuccess
 import app.core.SoundData
 import app.core.SoundPlayingInteractor
+import app.core.SoundTransitionState
 import com.dorrarex.petka.domain.sound_playing.SoundPlayingSource
 import com.dorrarex.platform.components.bletags.localsearch.api.domain.SoundDataUnavailable
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import app.core.UncreatedPetData
@@ -350,6 +352,20 @@ class ViewProfileTest {
         assertEquals(OpenScreen(ProfileRootComponentScreenParams, null), view.eventChannel.tryReceive().getOrNull())
         assertFalse(LocalServers.pets.pets.containsKey(pet.id))
         assertFalse(LocalServers.geo.tags.containsKey(again.id))
+    }
+
+    /** The pet's tag rings and does not stop when asked: the pet is deleted all the same. */
+    @Test
+    fun deletingWhileTheTagRingsAndWillNotStop() = runBlocking {
+        val ringing = object : SoundPlayingInteractor by farTags {
+            override fun observeKtagState(ktagId: Long) = MutableStateFlow<SoundData>(SoundTransitionState(false))
+            override fun toggleSound(ktagId: Long, source: SoundPlayingSource) = CompletableDeferred(false)
+        }
+        val pet = petWithTag()
+        val view = app.viewModel { ViewProfileViewModel(pet, pets, ringing, unused(), unused(), unused(), unused(), unused(), ktags) }
+        view.onDeleteProfileConfirm()
+        app.awaitUntil { !view.eventChannel.isEmpty }
+        assertNull(app.petsRepository.getPetWithId(pet.id))
     }
 
     @Test
