@@ -127,4 +127,22 @@ class ServicesTurningOnTest {
         compose.onNodeWithText("The app will not work").assertDoesNotExist()
         assertEquals(1, completed)
     }
+
+    /** Location turned on in the settings, its result back before the screen has heard of it: the step asks for Bluetooth. */
+    @Test
+    fun locationOnBeforeTheScreenHearsOfIt() {
+        bluetooth(false)
+        location(false)
+        screens.show(ServicesTurningOnComponentScreenParams)
+        compose.onNodeWithTag("Services_turnOnButton").performClick()
+        compose.waitForIdle()
+        compose.runOnUiThread {
+            val started = shadowOf(compose.activity).nextStartedActivityForResult
+            location(true)
+            shadowOf(compose.activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        }
+        compose.waitForIdle()
+        compose.onNodeWithText("The app will not work").assertDoesNotExist()
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(compose.activity).nextStartedActivityForResult.intent.action)
+    }
 }
