@@ -1,5 +1,6 @@
 package com.dorrarex.platform.components.bletags
 
+import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanFilter
@@ -10,9 +11,11 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.ParcelUuid
 import android.os.SystemClock
+import androidx.test.core.app.ApplicationProvider
 import app.core.BleUuids
 import app.core.BluetoothPermissionsRepository
 import app.core.ComponentsLocationConfiguration
+import app.core.GeoSample
 import app.core.LocationSource
 import app.core.ScanResultsValidator
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
@@ -20,9 +23,11 @@ import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInterac
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
 import java.util.Base64
+import kotlinx.coroutines.runBlocking
 import localservers.LocalServers
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +87,32 @@ class KtagDetectionTest {
         assertEquals(55.75, posted.last().latitude, 1e-6)
         assertEquals(37.62, posted.last().longitude, 1e-6)
         detection.stopKtagDetection()
+    }
+
+    @Test
+    fun connectedTagsAreSkippedWhileNoPlaceIsKnown() = runBlocking {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val processor = KtagTestEnvironment.detectionInteractor().detectionsProcessor
+        processor.onConnectedKtags(setOf(TestTag().tag))
+        assertTrue(processor.records.isEmpty())
+    }
+
+    @Test
+    fun anExpiredTagDoesNotHoldBackTheOthers() = runBlocking {
+        LocalServers.start()
+        LocalServers.reset()
+        val sender = KtagsDetectionsSenderImpl(KtagTestEnvironment.ktagConfiguration(), OkHttpClient())
+        val now = SystemClock.elapsedRealtime()
+        sender.collectDataForSending("C0:FF:EE:00:11:22", "3031", 55.75, 37.62, 12f, System.currentTimeMillis(), now)
+        sender.collectDataForSending("C0:FF:EE:00:33:44", "3233", 55.75, 37.62, 12f, System.currentTimeMillis(), now)
+        // The tag the sender looks at first was last heard 31 minutes ago.
+        val (expired, fresh) = sender.pendingSamples.keys.toList()
+        sender.pendingSamples.getValue(expired).second[0] = GeoSample(55.75, 37.62, 12f, 0L, now - 31 * 60_000L)
+
+        assertTrue(sender.trySend(true))
+        val hashes = LocalServers.geo.detections.map { it.hash }
+        assertTrue("sent $hashes", sender.pendingSamples.getValue(fresh).first in hashes)
+        assertFalse(expired in sender.pendingSamples)
     }
 }
