@@ -105,6 +105,19 @@ class YandexMapTest {
         assertEquals(listOf("rex"), tapped)
     }
 
+    @Test
+    fun aZoomAskedForBeforeTheMapIsShownIsKept() {
+        val camera = CameraPositionState(CameraPositionState.DefaultCameraPosition)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        camera.animateToBounds(
+            arrayListOf(GeoPoint(55.7600, 37.6100), GeoPoint(55.7500, 37.6300)), MapPadding(16.dp, 16.dp, 16.dp, 16.dp),
+            300.milliseconds, Density(activity), LayoutDirection.Ltr, 15f,
+        )
+        activity.setContent { YandexMap(cameraPositionState = camera) }
+        idle()
+        assertEquals(15f, findMapView(activity.window.decorView).mapWindow.map.cameraPosition.zoom, 0.001f)
+    }
+
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun tap(view: View, x: Float, y: Float) {
