@@ -348,6 +348,23 @@ class SignInScreenTest {
         assertEquals(MykAccountServer.account("dan@example.com")!!.id, NativeStandIn.accountId)
     }
 
+    @Test
+    fun backOnTheSecretCodeGoesBackToTheSignIn() {
+        app.component
+        MykAccountServer.createAccount("eve@example.com", "Secret123", "US", "en-US")!!.secondFactorPhone = "+15550100"
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
+        idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("eve@example.com")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("Secret123")
+        compose.onNodeWithText("Sign in").performClick()
+        idleUntil { compose.onAllNodes(hasText("Enter the code sent to", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(androidx.compose.ui.test.hasContentDescription("Back") and androidx.compose.ui.test.hasClickAction()).performClick()
+        idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** Under the wizard's base (the root's), the progress dialog loops the app's configured loading animation, not its spinner. */
     @Test
     fun theProgressDialogShowsTheConfiguredLoadingAnimation() {
