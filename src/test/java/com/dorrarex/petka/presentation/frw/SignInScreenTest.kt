@@ -12,6 +12,7 @@ import com.dorrarex.platform.components.myk.auth.dialog.auth.component.DefaultAu
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
 import com.dorrarex.platform.components.uikit.compose.theme.UiKitTheme
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -363,6 +364,21 @@ class SignInScreenTest {
         idleUntil { compose.onAllNodes(hasText("Enter the code sent to", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(androidx.compose.ui.test.hasContentDescription("Back") and androidx.compose.ui.test.hasClickAction()).performClick()
         idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aCorrectedEmailLosesItsErrorAndSignInIsEnabled() {
+        app.component
+        screens.show(FrwRootComponentScreenParams)
+        val compose = screens.compose
+        compose.onNodeWithTag("WelcomeScreen_continueButton").performClick()
+        openEmailSignIn()
+        idleUntil { compose.onAllNodes(hasText("Sign in to your account")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextInput("ann@example")
+        compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("Secret123")
+        compose.onNodeWithText("Check the email address").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("ann@example.com")
+        compose.onNodeWithText("Sign in").assertIsEnabled()
     }
 
     /** Under the wizard's base (the root's), the progress dialog loops the app's configured loading animation, not its spinner. */
