@@ -6,8 +6,6 @@ import com.dorrarex.platform.components.myk.core.domain.disToken.MykDisTokenInte
 import com.dorrarex.platform.components.myk.core.domain.models.MykDisTokenResult.ResultCode
 import javax.inject.Provider
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response

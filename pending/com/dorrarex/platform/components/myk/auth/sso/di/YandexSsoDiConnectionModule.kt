@@ -4,7 +4,6 @@ import android.content.Context
 import app.core.AuthEventSink
 import app.core.ClassTypeKey
 import app.core.CoroutineScopeProvider
-import app.core.DiBuilder
 import app.core.DiModuleBuilder
 import app.core.JvmTypeKey
 import app.core.LoginStateHolder

@@ -9,7 +9,6 @@ import app.core.MykAccountInfoInteractor
 import app.core.MykCardBootstrapperAction
 import app.core.MykConnectionInteractor
 import app.core.OwnerProfileUser as MykEmailModel
-import app.core.MykDisconnectedState as UnknownConnectionEvent
 import app.core.mail
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineBootstrapper
 import kotlinx.coroutines.launch
