@@ -256,7 +256,9 @@ class KLRatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         /**
          * Constructor called from [CREATOR]
          */
-        constructor(`in`: Parcel) : super(`in`)
+        constructor(`in`: Parcel) : super(`in`) {
+            rating = `in`.readInt()
+        }
 
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
