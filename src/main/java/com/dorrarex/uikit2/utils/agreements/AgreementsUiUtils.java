@@ -55,8 +55,8 @@ public final class AgreementsUiUtils {
 
     private static String removeRedundantTags(String htmlStr) {
         return htmlStr
-                .replaceAll("<style.*</style>", "")
-                .replaceAll("<script.*</script>", "")
+                .replaceAll("(?s)<style.*?</style>", "")
+                .replaceAll("(?s)<script.*?</script>", "")
                 .replaceAll("<img.*?>", "");
     }
 }
