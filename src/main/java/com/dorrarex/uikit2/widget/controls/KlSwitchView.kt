@@ -66,8 +66,8 @@ open class KlSwitchView @JvmOverloads constructor(
   open val activeBackgroundColor = R.attr.uikitControlMain
   open val inactiveBackgroundColor = R.attr.uikitControlNeutral30
   open val switchColor = R.attr.uikitControlStaticWhite
-  open val activeProgressBackgroundColor = activeBackgroundColor
-  open val inactiveProgressBackgroundColor = inactiveBackgroundColor
+  open val activeProgressBackgroundColor get() = activeBackgroundColor
+  open val inactiveProgressBackgroundColor get() = inactiveBackgroundColor
 
   /**
    * lazy defers reading the open color attributes until first draw, after a subclass has set its
@@ -80,10 +80,14 @@ open class KlSwitchView @JvmOverloads constructor(
   private val switchPaint by lazy { context.createPaintForAttr(switchColor) }
 
   /**
-   * This is the drag distance that maps to full thumb travel. At 104x64 px with 8 px padding it is
-   * 24 px, while onDraw moves the thumb by width - height = 40 px.
+   * This is the drag distance that maps to full thumb travel, the same width - height that onDraw
+   * moves the thumb by; at 104x64 px it is 40 px.
    */
-  private val thumbWayLength get() = width - height - 2 * thumbPadding
+  private val thumbWayLength get() = (width - height).toFloat()
+
+  /** The end the thumb rests on in the current state. */
+  private fun restPosition(): Float =
+    if (currentState == SwitchState.CHECKED || currentState == SwitchState.IN_PROGRESS_CHECKED) uncheckedPosition else checkedPosition
 
   private var moved: Boolean = false
   private var dragging: Boolean = false
@@ -495,18 +499,19 @@ open class KlSwitchView @JvmOverloads constructor(
         }
         if (dragging && moved && !dragCancelled) {
           val dx = event.x - touchDownX
+          val rest = restPosition()
           // Dragging toward the side the thumb already sits on counts as zero. For example,
-          // CHECKED in LTR sits at 1; a 12 px drag left over a 24 px way gives progress 0.5 and
+          // CHECKED in LTR sits at 1; a 20 px drag left over a 40 px way gives progress 0.5 and
           // position 0.5.
           val absoluteDx = abs(
-            if (currentState == SwitchState.UNCHECKED && dx < 0 || currentState == SwitchState.CHECKED && dx > 0) 0f else dx
+            if (rest == 0f && dx < 0 || rest == 1f && dx > 0) 0f else dx
           )
           var dragProgress = absoluteDx / thumbWayLength
           // Clamped so a finger past the end of the track cannot push the thumb beyond it.
           if (dragProgress > 1) {
             dragProgress = 1f
           }
-          thumbPosition = if (touchDownX > event.x) { 1 - dragProgress } else { dragProgress }
+          thumbPosition = if (rest == 1f) { 1 - dragProgress } else { dragProgress }
           invalidate()
         }
       }
@@ -514,6 +519,7 @@ open class KlSwitchView @JvmOverloads constructor(
         if (moved && dragging) {
           if (abs(event.x - touchDownX) < 0.5f) {
             changeState(currentState)
+            animateThumbPosition(thumbPosition, restPosition(), false)
           } else {
             changeState(requestToChangeCallback.getRequestedState(currentState))
           }
@@ -528,6 +534,12 @@ open class KlSwitchView @JvmOverloads constructor(
           val state = requestToChangeCallback.getRequestedState(currentState)
           changeState(state)
         }
+      }
+      MotionEvent.ACTION_CANCEL -> {
+        if (moved && dragging) {
+          animateThumbPosition(thumbPosition, restPosition(), false)
+        }
+        dragging = false
       }
       else -> return false
     }
