@@ -71,7 +71,7 @@ class NumeratedTextView @JvmOverloads constructor(
         tvText = findViewById<TextView>(R.id.layout_numerated_text_view_text)!!
 
         // The setters write to the child views, so they can run only after the lookups above.
-        setNumeratorBackgroundImage(numeratorBackgroundResId)
+        if (numeratorBackgroundResId != 0) setNumeratorBackgroundImage(numeratorBackgroundResId)
         setNumeratorText(numeratorText)
         numeratorTextColor?.let { setNumeratorTextColor(it) }
         setMainText(mainText)
