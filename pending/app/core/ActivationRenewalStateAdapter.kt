@@ -1,6 +1,6 @@
 package app.core
 
-internal class ActivationRenewalStateAdapter() : StateAdapter<ActivationRenewalState>() {
+internal class ActivationRenewalStateAdapter() : GenericBase<ActivationRenewalState>() {
     /**
      * The Int argument is ignored; this delegates to the no-argument constructor.
      */

@@ -3,9 +3,9 @@ package app.core
 import com.dorrarex.platform.components.myk.auth.activation.activationrenewal.store.ActivationRenewalExecutor
 
 /**
- * Both constructors delegate to the no-argument Store constructor.
+ * Both constructors delegate to the no-argument GenericBase constructor.
  */
-class ActivationRenewalStoreFactory : Store<ActivationRenewalExecutor> {
+class ActivationRenewalStoreFactory : GenericBase<ActivationRenewalExecutor> {
     constructor() : super()
 
     constructor(i: Int) : super()

@@ -3,4 +3,4 @@ package app.core
 /**
  * Unlike the other holders, this one has no Int constructor.
  */
-class AnyHolder : GenericHolder<Any>()
+class AnyHolder : GenericBase<Any>()

@@ -3,4 +3,4 @@ package app.core
 /**
  * Typed with Any, unlike the holders bound to one type.
  */
-internal class ObjectHolder : objectSerializer<Any>()
+internal class ObjectHolder : GenericBase<Any>()

@@ -3,7 +3,7 @@ package app.core
 /**
  * Declared as a subclass so the type argument survives erasure.
  */
-class StateReducer2Holder() : TypeToken<StateReducer2>() {
+class StateReducer2Holder() : GenericBase<StateReducer2>() {
     /**
      * The Int is ignored, so both constructors build the same token.
      */

@@ -1,6 +1,6 @@
 package app.core
 
-class AgreementsProviderHolder : TypedHolder<AgreementsProvider> {
+class AgreementsProviderHolder : GenericBase<AgreementsProvider> {
     constructor() : super()
 
     /**

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Fixes the type argument of hn9 to Any?, so null fits.
+ * Fixes the type argument of GenericBase to Any?, so null fits.
  */
-class AnyValueHolder3: hn9<Any?>()
+class AnyValueHolder3: GenericBase<Any?>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Fixes the held type to Any and adds nothing to GenericTypeHolder.
+ * Fixes the held type to Any and adds nothing to GenericBase.
  */
-class AnyValueSnapshot : GenericTypeHolder<Any>()
+class AnyValueSnapshot : GenericBase<Any>()

@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Application
 
-class ApplicationProviderFactory : TypeCarrier<Application> {
+class ApplicationProviderFactory : GenericBase<Application> {
     constructor() : super()
 
     /**

@@ -1,6 +1,6 @@
 package app.core
 
-class AuthFormHolder() : GenericHolder<AuthFormState>() {
+class AuthFormHolder() : GenericBase<AuthFormState>() {
     /**
      * The Int argument is ignored, so both constructors produce identical holders.
      */

@@ -2,7 +2,7 @@ package app.core
 
 import com.dorrarex.platform.components.myk.auth.main.autologin.ui.AutoLoginExecutor
 
-public class AutoLoginUiSerializer() : BaseSerializer<AutoLoginExecutor>() {
+public class AutoLoginUiSerializer() : GenericBase<AutoLoginExecutor>() {
     /**
      * The flags argument is ignored; both constructors build the same object.
      */

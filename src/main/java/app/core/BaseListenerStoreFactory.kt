@@ -1,9 +1,9 @@
 package app.core
 
 /**
- * Both constructors delegate to the no-argument Store constructor.
+ * Both constructors delegate to the no-argument GenericBase constructor.
  */
-class BaseListenerStoreFactory : Store<BaseListener> {
+class BaseListenerStoreFactory : GenericBase<BaseListener> {
     constructor() : super()
 
     constructor(i: Int) : super()

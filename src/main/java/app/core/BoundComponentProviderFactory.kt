@@ -1,6 +1,6 @@
 package app.core
 
-class BoundComponentProviderFactory : TypeCarrier<BoundComponent> {
+class BoundComponentProviderFactory : GenericBase<BoundComponent> {
     constructor() : super()
 
     /**

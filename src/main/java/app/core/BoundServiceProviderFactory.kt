@@ -1,6 +1,6 @@
 package app.core
 
-class BoundServiceProviderFactory : TypeCarrier<BoundService> {
+class BoundServiceProviderFactory : GenericBase<BoundService> {
     constructor() : super()
 
     /**

@@ -1,5 +1,5 @@
 package app.core
 
-class ComponentStateTypeReference() : hn9<ComponentState>() {
+class ComponentStateTypeReference() : GenericBase<ComponentState>() {
     constructor(i: Int) : this()
 }

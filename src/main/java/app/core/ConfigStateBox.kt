@@ -1,6 +1,6 @@
 package app.core
 
-class ConfigStateBox() : GenericTypeHolder<ConfigState>() {
+class ConfigStateBox() : GenericBase<ConfigState>() {
 	/**
 	 * The Int argument is ignored; this behaves exactly like the no-arg constructor.
 	 */

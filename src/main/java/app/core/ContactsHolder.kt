@@ -1,6 +1,6 @@
 package app.core
 
-class ContactsHolder() : GenericHolder<ContactItem>() {
+class ContactsHolder() : GenericBase<ContactItem>() {
     /**
      * The Int argument is ignored, so both constructors produce identical holders.
      */

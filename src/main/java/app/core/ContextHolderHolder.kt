@@ -3,7 +3,7 @@ package app.core
 /**
  * Both constructors build the same object; the Int form only adds a signature.
  */
-internal class ContextHolderHolder() : objectSerializer<ContextHolder>() {
+internal class ContextHolderHolder() : GenericBase<ContextHolder>() {
   // The argument is ignored.
   constructor(i: Int) : this()
 }

@@ -1,6 +1,6 @@
 package app.core
 
-class DataStateBox() : GenericTypeHolder<ReferrerArgs>() {
+class DataStateBox() : GenericBase<ReferrerArgs>() {
 	/**
 	 * The Int argument is ignored; this behaves exactly like the no-arg constructor.
 	 */

@@ -1,6 +1,6 @@
 package app.core
 
-class DefaultDataStore() : DataStoreEventHistory<AuthEventSink>() {
+class DefaultDataStore() : GenericBase<AuthEventSink>() {
     /**
      * The Int argument is ignored, so this behaves exactly like the no-argument constructor.
      */

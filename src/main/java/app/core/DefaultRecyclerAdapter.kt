@@ -2,7 +2,7 @@ package app.core
 
 import androidx.lifecycle.ViewModel as ViewModelCloseables
 
-class DefaultRecyclerAdapter : RecyclerAdapter<ViewModelCloseables> {
+class DefaultRecyclerAdapter : GenericBase<ViewModelCloseables> {
     /**
      * Both constructors call the same no-argument super constructor.
      */

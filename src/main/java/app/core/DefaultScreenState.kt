@@ -1,6 +1,6 @@
 package app.core
 
-internal class DefaultScreenState() : EmptyState<AdvertisingInfo>() {
+internal class DefaultScreenState() : GenericBase<AdvertisingInfo>() {
 
     /**
      * Delegates to the no-argument constructor; the Int is not stored.

@@ -3,7 +3,7 @@ package app.core
 /**
  * Both constructors call the same no-argument superclass constructor.
  */
-public class DefaultStateRetainer : hn9<StoreArgs> {
+public class DefaultStateRetainer : GenericBase<StoreArgs> {
     public constructor() : super()
 
     // The int argument is accepted but not used

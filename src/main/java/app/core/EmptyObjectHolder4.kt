@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Adds no members; it exists only as its own type over TypedHolder<Any>.
+ * Adds no members; it exists only as its own type over GenericBase<Any>.
  */
-class EmptyObjectHolder4 : TypedHolder<Any>()
+class EmptyObjectHolder4 : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Fixes the GenericTypeHolder type argument to Any and adds no members.
+ * Fixes the GenericBase type argument to Any and adds no members.
  */
-class EmptyObjectSerializer : GenericTypeHolder<Any>()
+class EmptyObjectSerializer : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Adds no members to ActivityTracker2; it only fixes the type argument to Any.
+ * Adds no members to GenericBase; it only fixes the type argument to Any.
  */
-class EmptyObjectStore : ActivityTracker2<Any>()
+class EmptyObjectStore : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Adds no members to EmptyState; instances differ only by class.
+ * Adds no members to GenericBase; instances differ only by class.
  */
-class EmptyStateA : EmptyState<Any>()
+class EmptyStateA : GenericBase<Any>()

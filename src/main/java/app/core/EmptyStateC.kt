@@ -1,3 +1,3 @@
 package app.core
 
-class EmptyStateC:EmptyState<Any>()
+class EmptyStateC:GenericBase<Any>()

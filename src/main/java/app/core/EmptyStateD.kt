@@ -1,3 +1,3 @@
 package app.core
 
-class EmptyStateD : EmptyState<Any>()
+class EmptyStateD : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Adds no members; all behaviour comes from Store<Any>.
+ * Adds no members; all behaviour comes from GenericBase<Any>.
  */
-class EmptyStoreHolder : Store<Any>()
+class EmptyStoreHolder : GenericBase<Any>()

@@ -3,4 +3,4 @@ package app.core
 /**
  * A separate type with the same empty body as EmptyStoreHolder.
  */
-class EmptyStoreHolderB : Store<Any>()
+class EmptyStoreHolderB : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
-class HeldItemHolder() : Holder<HeldItem>() {
+class HeldItemHolder() : GenericBase<HeldItem>() {
     /**
      * The Int argument is ignored; this gives the same result as the no-argument constructor.
      */

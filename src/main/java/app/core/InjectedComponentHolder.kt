@@ -3,6 +3,6 @@ package app.core
 /**
  * Declared as a subclass so the type argument survives erasure.
  */
-class InjectedComponentHolder() : TypeToken<InjectedComponent>() {
+class InjectedComponentHolder() : GenericBase<InjectedComponent>() {
     constructor(i: Int) : this()
 }

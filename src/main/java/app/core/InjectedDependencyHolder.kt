@@ -3,7 +3,7 @@ package app.core
 /**
  * Declared as a subclass so the type argument survives erasure.
  */
-class InjectedDependencyHolder() : TypeToken<InjectedDependency>() {
+class InjectedDependencyHolder() : GenericBase<InjectedDependency>() {
     /**
      * The Int is ignored, so both constructors build the same token.
      */

@@ -3,7 +3,7 @@ package app.core
 /**
  * Declared as a subclass so the type argument survives erasure.
  */
-class InjectedValueHolder() : TypeToken<InjectedValue>() {
+class InjectedValueHolder() : GenericBase<InjectedValue>() {
     /**
      * The Int is ignored, so both constructors build the same token.
      */

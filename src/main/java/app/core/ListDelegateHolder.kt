@@ -1,6 +1,6 @@
 package app.core
 
-class ListDelegateHolder : TypedListDelegate<DelegateEntry> {
+class ListDelegateHolder : GenericBase<DelegateEntry> {
     /**
      * Both constructors call the same no-argument super constructor.
      */

@@ -1,6 +1,6 @@
 package app.core
 
-class ListDelegateHolderX : TypedListDelegate<DelegateState> {
+class ListDelegateHolderX : GenericBase<DelegateState> {
     /**
      * Both constructors call the same no-argument super constructor.
      */

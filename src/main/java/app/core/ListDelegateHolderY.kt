@@ -1,6 +1,6 @@
 package app.core
 
-class ListDelegateHolderY : TypedListDelegate<DelegateValue> {
+class ListDelegateHolderY : GenericBase<DelegateValue> {
     /**
      * Both constructors call the same no-argument super constructor.
      */

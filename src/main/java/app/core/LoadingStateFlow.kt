@@ -2,6 +2,6 @@ package app.core
 
 /**
  * Adds no members; only its distinct type sets it apart from the other
- * DelegateGenericDelegate<Any> subclasses.
+ * GenericBase<Any> subclasses.
  */
-class LoadingStateFlow : DelegateGenericDelegate<Any>()
+class LoadingStateFlow : GenericBase<Any>()

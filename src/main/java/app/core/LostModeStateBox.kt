@@ -1,6 +1,6 @@
 package app.core
 
-class LostModeStateBox() : GenericTypeHolder<LostModeState>() {
+class LostModeStateBox() : GenericBase<LostModeState>() {
 	/**
 	 * The Int argument is ignored; this behaves exactly like the no-arg constructor.
 	 */

@@ -1,6 +1,6 @@
 package app.core
 
-class NavigationHolder() : Holder<WebLoginInteractor>() {
+class NavigationHolder() : GenericBase<WebLoginInteractor>() {
 
     /**
      * The Int argument is ignored; this matches calling the no-argument constructor.

@@ -1,6 +1,6 @@
 package app.core
 
-class NetworkStatusProviderTypeReference() : hn9<NetworkStatusProvider>() {
+class NetworkStatusProviderTypeReference() : GenericBase<NetworkStatusProvider>() {
     /**
      * The Int argument is ignored; this delegates to the no-arg constructor.
      */

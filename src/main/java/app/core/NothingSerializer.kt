@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Adds no members; all behaviour comes from BaseSerializer typed as Any.
+ * Adds no members; all behaviour comes from GenericBase typed as Any.
  */
-public class NothingSerializer : BaseSerializer<Any>()
+public class NothingSerializer : GenericBase<Any>()

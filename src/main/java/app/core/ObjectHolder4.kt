@@ -1,6 +1,6 @@
 package app.core
 
-class ObjectHolder4 : TypedHolder<Any> {
+class ObjectHolder4 : GenericBase<Any> {
     constructor() : super()
 
     /**

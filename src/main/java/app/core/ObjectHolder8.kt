@@ -3,4 +3,4 @@ package app.core
 /**
  * Declared as a subclass so the type argument survives erasure.
  */
-class ObjectHolder8 : TypeToken<Any>()
+class ObjectHolder8 : GenericBase<Any>()

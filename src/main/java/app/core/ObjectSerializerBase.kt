@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Declares no members; all behavior comes from BaseObjectSerializer over Any.
+ * Declares no members; all behavior comes from GenericBase over Any.
  */
-public class ObjectSerializerBase : BaseObjectSerializer<Any>()
+public class ObjectSerializerBase : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * GenericTypeHolder with Any as its type argument; it adds no members.
+ * GenericBase with Any as its type argument; it adds no members.
  */
-class ObjectStateHolder : GenericTypeHolder<Any>()
+class ObjectStateHolder : GenericBase<Any>()

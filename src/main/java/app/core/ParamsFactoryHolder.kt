@@ -3,7 +3,7 @@ package app.core
 /**
  * The Int constructor gives the same object as the no-argument one.
  */
-internal class ParamsFactoryHolder() : objectSerializer<ParamsFactory>() {
+internal class ParamsFactoryHolder() : GenericBase<ParamsFactory>() {
   // The argument is ignored.
   constructor(i: Int) : this()
 }

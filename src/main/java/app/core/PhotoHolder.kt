@@ -1,6 +1,6 @@
 package app.core
 
-class PhotoHolder() : Holder<Photo>() {
+class PhotoHolder() : GenericBase<Photo>() {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(value: Int) : this()

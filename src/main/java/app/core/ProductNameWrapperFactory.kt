@@ -2,7 +2,7 @@ package app.core
 
 import com.dorrarex.platform.wrappers.myk.core.product.name.MykLocalizedProductNameWrapper
 
-class ProductNameWrapperFactory : TypeCarrier<MykLocalizedProductNameWrapper> {
+class ProductNameWrapperFactory : GenericBase<MykLocalizedProductNameWrapper> {
     constructor() : super()
 
     /**

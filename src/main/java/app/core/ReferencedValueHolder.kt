@@ -1,6 +1,6 @@
 package app.core
 
-internal class ReferencedValueHolder() : objectSerializer<ReferencedValue>() {
+internal class ReferencedValueHolder() : GenericBase<ReferencedValue>() {
   // The argument is ignored.
   constructor(i: Int) : this()
 }

@@ -1,6 +1,6 @@
 package app.core
 
-class ReferrerArgsTypeReference() : hn9<ReferrerArgs>() {
+class ReferrerArgsTypeReference() : GenericBase<ReferrerArgs>() {
     /**
      * The Int argument is ignored; this delegates to the no-arg constructor.
      */

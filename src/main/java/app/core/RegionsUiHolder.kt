@@ -2,7 +2,7 @@ package app.core
 
 import com.dorrarex.platform.components.myk.auth.main.regions.ui.MykChooseRegionExecutor
 
-class RegionsUiHolder : GenericTypeHolder<MykChooseRegionExecutor> {
+class RegionsUiHolder : GenericBase<MykChooseRegionExecutor> {
     constructor() : super()
 
     /**

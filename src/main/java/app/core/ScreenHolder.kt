@@ -2,7 +2,7 @@ package app.core
 
 import ru.drabeno.core.navigation.screen.BaseScreen as Screen
 
-class ScreenHolder() : Holder<Screen>() {
+class ScreenHolder() : GenericBase<Screen>() {
 
     /**
      * The Int argument is ignored; this matches calling the no-argument constructor.

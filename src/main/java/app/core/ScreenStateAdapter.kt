@@ -1,6 +1,6 @@
 package app.core
 
-internal class ScreenStateAdapter() : StateAdapter<ScreenState>() {
+internal class ScreenStateAdapter() : GenericBase<ScreenState>() {
     /**
      * The Int argument is ignored; this delegates to the no-argument constructor.
      */

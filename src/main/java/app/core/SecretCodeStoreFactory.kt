@@ -3,9 +3,9 @@ package app.core
 import com.dorrarex.platform.components.myk.auth.main.secretcode.ui.SecretCodeUiModel
 
 /**
- * Both constructors delegate to the no-argument Store constructor.
+ * Both constructors delegate to the no-argument GenericBase constructor.
  */
-class SecretCodeStoreFactory : Store<SecretCodeUiModel> {
+class SecretCodeStoreFactory : GenericBase<SecretCodeUiModel> {
     constructor() : super()
 
     constructor(i: Int) : super()

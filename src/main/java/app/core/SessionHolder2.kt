@@ -1,6 +1,6 @@
 package app.core
 
-class SessionHolder2() : Holder<LicenseScreenArgs>() {
+class SessionHolder2() : GenericBase<LicenseScreenArgs>() {
 
     /**
      * The Int argument is ignored; this matches calling the no-argument constructor.

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * It only fixes TypeCarrier's type argument to Any and adds nothing.
+ * It only fixes GenericBase's type argument to Any and adds nothing.
  */
-class SharedObjectFactoryB : TypeCarrier<Any>()
+class SharedObjectFactoryB : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
-class SignInStateBox() : GenericTypeHolder<LicenseValidator>() {
+class SignInStateBox() : GenericBase<LicenseValidator>() {
 	/**
 	 * The Int argument is ignored; this behaves exactly like the no-arg constructor.
 	 */

@@ -1,6 +1,6 @@
 package app.core
 
-class TransferHolder() : GenericHolder<SignUpArgs>() {
+class TransferHolder() : GenericBase<SignUpArgs>() {
     /**
      * The Int argument is ignored, so both constructors produce identical holders.
      */

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Declares no members; all behaviour comes from GenericTypeReference with type argument Any.
+ * Declares no members; all behaviour comes from GenericBase with type argument Any.
  */
-class ValueHolderA : GenericTypeReference<Any>()
+class ValueHolderA : GenericBase<Any>()

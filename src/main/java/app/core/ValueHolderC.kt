@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Declares no members; its only content is the supertype GenericTypeReference<Any>.
+ * Declares no members; its only content is the supertype GenericBase<Any>.
  */
-class ValueHolderC : GenericTypeReference<Any>()
+class ValueHolderC : GenericBase<Any>()

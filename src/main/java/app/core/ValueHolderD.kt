@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Declares no members; all behaviour comes from GenericTypeReference with Any.
+ * Declares no members; all behaviour comes from GenericBase with Any.
  */
-class ValueHolderD : GenericTypeReference<Any>()
+class ValueHolderD : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Declares no members; everything comes from the GenericTypeReference<Any> supertype.
+ * Declares no members; everything comes from the GenericBase<Any> supertype.
  */
-class ValueHolderE : GenericTypeReference<Any>()
+class ValueHolderE : GenericBase<Any>()

@@ -1,6 +1,6 @@
 package app.core
 
 /**
- * Declares no members; its only content is GenericTypeReference with type argument Any.
+ * Declares no members; its only content is GenericBase with type argument Any.
  */
-class ValueHolderF : GenericTypeReference<Any>()
+class ValueHolderF : GenericBase<Any>()

@@ -1,8 +1,6 @@
 package app.core
 
-import app.core.hn9
-
 /**
- * An hn9 typed to Unit, for results that carry no value.
+ * A GenericBase typed to Unit, for results that carry no value.
  */
-class VoidResult : hn9<Unit>()
+class VoidResult : GenericBase<Unit>()

@@ -10,7 +10,7 @@ import app.core.StoreArgs
 import com.dorrarex.platform.components.myk.auth.activation.myklicenses.store.MykLicensesExecutor
 import com.dorrarex.platform.components.myk.auth.common.MykTechnicalSupportInteractor
 import app.core.ClassTypeKey
-import app.core.hn9
+import app.core.GenericBase
 import org.kodein.type.typeToken
 import org.kodein.di.DirectDI
 import org.kodein.type.JVMTypeToken
@@ -38,21 +38,21 @@ internal class MykLicensesExecutorFactory : (
             ),
             bindFactory.directDI.Instance(
                 ClassTypeKey(
-                    typeToken((object : hn9<LicenseSource>() {}).superType) as JVMTypeToken<LicenseSource>,
+                    typeToken((object : GenericBase<LicenseSource>() {}).superType) as JVMTypeToken<LicenseSource>,
                     LicenseSource::class.java
                 ),
                 null
             ),
             bindFactory.directDI.Instance(
                 ClassTypeKey(
-                    typeToken((object : hn9<LicenseStateProvider>() {}).superType) as JVMTypeToken<LicenseStateProvider>,
+                    typeToken((object : GenericBase<LicenseStateProvider>() {}).superType) as JVMTypeToken<LicenseStateProvider>,
                     LicenseStateProvider::class.java
                 ),
                 null
             ),
             bindFactory.directDI.Instance(
                 ClassTypeKey(
-                    typeToken((object : hn9<MykAgreementInteractor>() {}).superType) as JVMTypeToken<MykAgreementInteractor>,
+                    typeToken((object : GenericBase<MykAgreementInteractor>() {}).superType) as JVMTypeToken<MykAgreementInteractor>,
                     MykAgreementInteractor::class.java
                 ),
                 null

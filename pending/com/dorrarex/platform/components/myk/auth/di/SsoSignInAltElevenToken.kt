@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.MykAuthGateway
-import app.core.hn9
+import app.core.GenericBase
 
 /** Captures the generic type used to look up the dependency in the container. */
-class SsoSignInAltElevenToken : hn9<MykAuthGateway>()
+class SsoSignInAltElevenToken : GenericBase<MykAuthGateway>()

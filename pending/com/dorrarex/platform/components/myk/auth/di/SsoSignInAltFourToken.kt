@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.AuthFlowSettings
-import app.core.hn9
+import app.core.GenericBase
 
 /** Captures the generic type used to look up the dependency in the container. */
-class SsoSignInAltFourToken : hn9<AuthFlowSettings>()
+class SsoSignInAltFourToken : GenericBase<AuthFlowSettings>()

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.SsoSignInComponent
-import app.core.hn9
+import app.core.GenericBase
 
 /** Captures the generic type used to look up the dependency in the container. */
-class SsoSignInAltTwoToken : hn9<SsoSignInComponent>()
+class SsoSignInAltTwoToken : GenericBase<SsoSignInComponent>()

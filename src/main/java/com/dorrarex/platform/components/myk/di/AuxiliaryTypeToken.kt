@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.myk.di
 
 import app.core.ComponentsMykCoreConfiguration
-import app.core.hn9
+import app.core.GenericBase
 
 /**
  * Subclassing keeps ComponentsMykCoreConfiguration past erasure; the Int marker is never read.
  */
-class AuxiliaryTypeToken() : hn9<ComponentsMykCoreConfiguration>() {
+class AuxiliaryTypeToken() : GenericBase<ComponentsMykCoreConfiguration>() {
     constructor(marker: Int) : this()
 }

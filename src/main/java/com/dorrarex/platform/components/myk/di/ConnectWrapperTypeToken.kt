@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.myk.di
 
 import com.dorrarex.platform.wrappers.myk.core.client.MykConnectWrapper
-import app.core.hn9
+import app.core.GenericBase
 
 /**
  * Subclassing keeps MykConnectWrapper past erasure; the Int marker is not read.
  */
-internal class ConnectWrapperTypeToken() : hn9<MykConnectWrapper>() {
+internal class ConnectWrapperTypeToken() : GenericBase<MykConnectWrapper>() {
     constructor(marker: Int) : this()
 }

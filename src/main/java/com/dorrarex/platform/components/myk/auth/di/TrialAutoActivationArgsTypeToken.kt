@@ -1,10 +1,10 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.TrialAutoActivationArgs
-import app.core.hn9
+import app.core.GenericBase
 
 // Subclassed so the generic argument is kept at runtime for DI type lookups.
-class TrialAutoActivationArgsTypeToken() : hn9<TrialAutoActivationArgs>() {
+class TrialAutoActivationArgsTypeToken() : GenericBase<TrialAutoActivationArgs>() {
     /**
      * The Int argument is ignored; this delegates to the no-argument constructor.
      */

@@ -1,10 +1,10 @@
 package com.dorrarex.platform.components.myk.auth.di
 
 import app.core.TrialAutoActivationStore
-import app.core.hn9
+import app.core.GenericBase
 
 // Subclassed so the generic argument is kept at runtime for DI type lookups.
-class TrialAutoActivationStoreTypeToken() : hn9<TrialAutoActivationStore>() {
+class TrialAutoActivationStoreTypeToken() : GenericBase<TrialAutoActivationStore>() {
     /**
      * Ignores its Int argument and delegates to the no-argument constructor.
      */

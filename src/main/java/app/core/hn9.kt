@@ -1,4 +1,0 @@
-package app.core
-
-/** The type-capture base of the DI type tokens under another name: see [GenericBase]. */
-typealias hn9<T> = GenericBase<T>
