@@ -3,6 +3,6 @@ package app.core
 /**
  * Stateless singleton; every instance compares equal and shares one fixed hash.
  */
-data object QrCodeNavDestination : e36 {
+data object QrCodeNavDestination : AuthScreenAction {
     override fun toString(): String = "QrCodeNav"
 }

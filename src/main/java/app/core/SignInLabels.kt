@@ -7,8 +7,6 @@ interface MykRootAction
 
 interface CaptchaNav : DialogEvent2
 
-interface e36
-
 interface TrackingEvent : ExtraMarker
 
 data object NavigateHelp : AuthScreenAction
