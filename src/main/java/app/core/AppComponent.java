@@ -711,16 +711,15 @@ public final class AppComponent implements AppGraph {
             contributions.add(this.quad24Provider);
             // contributions is not touched again after being handed over. Any new contribution has
             // to be added before this line, and the capacity of 17 raised to match.
-            // Each contribution goes in as a collection of one registrar or none (below), until all the registrars are built.
+            // Each contribution goes in as a collection of one registrar or none (below).
             SetFactory.Builder setBuilder = SetFactory.builder(emptyContributions.size(), contributions.size());
             for (Object contribution : contributions) {
                 Provider registrar = (Provider) contribution;
-                // A registrar whose classes still wait in pending/ (its get() throws NotInBuildYet) is left out of
-                // the set, logged, as InitializationLauncher does with NotInBuildYet.unlessPending. This goes when
-                // all the registrars are built: then each is added with addProvider again.
+                // A registrar whose classes the app does not hold (its get() throws MissingClassException) is left
+                // out of the set, logged.
                 setBuilder.addCollectionProvider((Provider<List<Object>>) () -> {
                     List<Object> built = new ArrayList<>(1);
-                    NotInBuildYet.Companion.unlessPending(() -> { built.add(registrar.get()); return kotlin.Unit.INSTANCE; });
+                    MissingClassException.Companion.unlessMissing(() -> { built.add(registrar.get()); return kotlin.Unit.INSTANCE; });
                     return built;
                 });
             }
@@ -763,7 +762,7 @@ public final class AppComponent implements AppGraph {
         PairFactory pair11Factory = new PairFactory(this.hex2Provider, this.quad15Provider, 11);
         this.binding24Provider = DoubleCheck.provider(new BindingFactory(pair11Factory, 24));
         this.pair10Provider = DoubleCheck.provider(new PairFactory(this.analyticsHelperSecondaryProvider, this.binding24Provider, 10));
-        this.emptyArraysSecondaryProvider = DoubleCheck.provider(NotInBuildYet.provider("the navigation registrar that needs nothing from the graph"));
+        this.emptyArraysSecondaryProvider = DoubleCheck.provider(MissingClassException.provider("the navigation registrar that needs nothing from the graph"));
         this.painterResourcesProvider = DoubleCheck.provider((Provider) WelcomeHostScreenFactory::new);
         QuadFactory quad18Factory = new QuadFactory(this.switching10Provider, this.switching8Provider, this.analyticsHelperProvider, this.rootProvider, 18);
         this.component3Provider = DoubleCheck.provider(new ComponentFactory(this.analyticsHelperProvider, this.dependency23Provider, this.domain1Provider, this.binding27Provider, quad18Factory, 3));

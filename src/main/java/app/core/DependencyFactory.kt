@@ -76,7 +76,7 @@ class DependencyFactory(private val provider: Provider<*>, private val factoryId
             // The account as the owner profile sees it (its email, signing out), over the container's account part.
             16 -> MykAccountInfoInteractor(fromContainer<UcpOwnerIdStore>(), fromContainer<AuthComponentProvider>())
             17 -> Preconditions.checkNotNullFromProvides(fromContainer<AuthComponentProvider>())
-            18 -> throw NotInBuildYet("CoreConfig (from the DI container)")
+            18 -> throw MissingClassException("CoreConfig (from the DI container)")
             19 -> {
                 val contextProvider = provider.get() as ContextProvider
                 val filesDir = contextProvider.applicationContext.filesDir

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * The permissions as Robolectric's system reports them, over the app's PermissionsRepositoryImpl:
- * what PermissionsInteractorImpl (pending/, the helper "dom"'s) reads, until it is in the build.
+ * what PermissionsInteractorImpl (pending/) reads.
  * A phone without the Huawei background-work setting: that step counts as done.
  */
 class SystemPermissions(private val app: Application) : PermissionsInteractor {

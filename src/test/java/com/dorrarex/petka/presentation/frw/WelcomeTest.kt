@@ -68,7 +68,7 @@ class WelcomeTest {
     /** The account core over the native stand-in: a fresh, unregistered device. */
     private val myk by lazy { MykCore() }
 
-    /** Stands for the sign-in screen (the helper "myk"'s). */
+    /** Stands for the sign-in screen. */
     private val signIn = ScreenFactory3 { context, _, _ ->
         object : BaseScreen(context) {
             @Composable override fun Render(modifier: Modifier) { Text("Sign-in stand-in") }

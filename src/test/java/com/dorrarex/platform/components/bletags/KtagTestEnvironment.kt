@@ -86,7 +86,7 @@ object KtagTestEnvironment {
         })
     }
 
-    /** The permissions and services the scan asks for, granted (PermissionsInteractorImpl is not in the build yet). */
+    /** The permissions and services the scan asks for, granted (PermissionsInteractorImpl waits in pending/). */
     fun permissionsGranted(): PermissionsInteractor = object : PermissionsInteractor by ScreensTestApp.unused() {
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
         override val backgroundWorkFlow = MutableStateFlow(true)

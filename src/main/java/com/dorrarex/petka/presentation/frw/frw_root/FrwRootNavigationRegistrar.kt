@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class FrwRootNavigationRegistrar @Inject constructor(
     private val welcomeHostScreenFactory: WelcomeHostScreenFactory,
-    // The MyK sign-in screen's factory (the helper "myk"'s AuthScreenFactory once it is in the build).
+    // The MyK sign-in screen's factory.
     private val myKComponentScreenFactory: ScreenFactory3,
     private val frwStepsComponentScreenFactory: FrwStepsScreenFactory,
 ) : NavigationRegistrar {
