@@ -1,4 +1,4 @@
-@file:JvmName("a")
+@file:JvmName("Base64")
 
 package x
 
@@ -6,18 +6,18 @@ package x
  * Standard Base64 alphabet, with '+' and '/' for indexes 62 and 63.
  */
 @JvmField
-val a: ByteArray = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toByteArray()
+val BASE64: ByteArray = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toByteArray()
 
 /**
  * URL-safe alphabet, with '-' and '_' in place of '+' and '/'.
  */
 @JvmField
-val b: ByteArray = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".toByteArray()
+val BASE64_URL_SAFE: ByteArray = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".toByteArray()
 
 /**
  * Encodes this byte array as Base64 using the given alphabet, padding with '='.
  */
-fun ByteArray.a(map: ByteArray): String {
+fun ByteArray.encodeBase64(map: ByteArray): String {
     val source = this
     val byteCount = source.size
     // Output is rounded up to whole 4-character groups. For example, 5 bytes give (5+2)/3*4 = 8.
