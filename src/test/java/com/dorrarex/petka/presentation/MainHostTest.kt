@@ -9,6 +9,7 @@ import app.core.AppPreferences
 import app.core.DismissAction
 import app.core.OwnerContactInfoInteractorImpl
 import app.core.ShowEvent
+import app.core.SnackbarEvent
 import app.core.SnackbarEvents
 import com.dorrarex.petka.domain.app_data.AppDataInteractorImpl
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
@@ -49,7 +50,9 @@ class MainHostTest {
         // No error yet: the error snackbar is dismissed; then the load fails and it is shown.
         app.awaitUntil { appData.fetchState.value }
         assertEquals(DismissAction::class, SnackbarEvents.events.tryReceive().getOrNull()!!::class)
-        val shown = SnackbarEvents.events.tryReceive().getOrNull()
+        // The host sends it on the main thread once it hears of the failure.
+        var shown: SnackbarEvent? = null
+        app.awaitUntil { shown = SnackbarEvents.events.tryReceive().getOrNull(); shown != null }
         assertEquals(ShowEvent(host.fetchingErrorSnackbarVisuals), shown)
 
         app.offline = false
