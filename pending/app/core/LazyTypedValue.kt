@@ -1,9 +1,11 @@
 package app.core
 
+import org.kodein.di.DIContext
+
 class LazyTypedValue(
     type: ClassTypeKey,
     val valueProvider: () -> Any?,
-) : AppComponentApi {
+) : DIContext<*> {
 
     override val type: TypeKey = type
 

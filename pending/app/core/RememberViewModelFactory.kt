@@ -1,7 +1,9 @@
 package app.core
 
+import org.kodein.di.DI
+
 class RememberViewModelFactory(
-    private val diContainer: DiContainer,
+    private val diContainer: DI,
     private val ownerKey: Any,
     private val viewModelTag: Any,
 ) : ViewModelFactory {

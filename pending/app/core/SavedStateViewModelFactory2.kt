@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.appcompat.app.AppCompatActivity
+import org.kodein.type.JVMTypeToken
 
 class SavedStateViewModelFactory2(
     val activity: AppCompatActivity,
@@ -13,9 +14,9 @@ class SavedStateViewModelFactory2(
     override fun <VM: ViewModelCloseables> create(key: String, modelClass: Class<VM>, handle: SavedStateHandleImpl): VM {
         // Throws ClassCastException unless the activity is a DIAwareComponent.
         val provider = org.kodein.di.a.h(activity as DIAwareComponent)
-        val handleToken = typeTokenOf(HandleTypeReference(0).superType) as JvmTypeToken<SavedStateHandleImpl>
+        val handleToken = typeTokenOf(HandleTypeReference(0).superType) as JVMTypeToken<SavedStateHandleImpl>
         val handleType = GenericTypeToken(handleToken, SavedStateHandleImpl::class.java)
-        val modelToken = typeTokenOf(ModelTypeReference(0).superType) as JvmTypeToken<VM>
+        val modelToken = typeTokenOf(ModelTypeReference(0).superType) as JVMTypeToken<VM>
         val viewModel = provider.factory(
             handleType,
             GenericTypeToken(modelToken, Any::class.java),

@@ -1,5 +1,6 @@
 package app.core
 
+import org.kodein.di.DI
 import org.kodein.di.c
 
 class ScopedDirectDI(
@@ -7,7 +8,7 @@ class ScopedDirectDI(
     val key: c,
     val contextId: Int,
 ) : BindingContext by directDI, ScopedBinding {
-    override val di: DiContainer
+    override val di: DI
         get() = directDI.di
     /**
      * Read from the container on each access rather than stored.

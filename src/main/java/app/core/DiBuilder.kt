@@ -25,7 +25,7 @@ fun DI.Builder.registerContextTranslator(translator: ContextTranslator<*, *>) = 
 
 /** DI.Builder.InBindSet, for a creator written as a function of the set binder. */
 @Suppress("UNCHECKED_CAST")
-fun DI.Builder.addInSet(type: TypeToken<*>, creator: (BindSetBuilder) -> Unit) =
+fun DI.Builder.addInSet(type: TypeToken<*>, creator: (DI.Builder.SetBinder<Any>) -> Unit) =
     InBindSet(null, null, type as TypeToken<Any>) { creator(this) }
 
 /** Kodein's Singleton binding, for a creator written as a function of its binding context (a DirectDI). */

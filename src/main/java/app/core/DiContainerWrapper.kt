@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import com.dorrarex.platform.components.common.di.core.ConfigurableComponentApplication
+import org.kodein.di.DI
 import org.kodein.di.DIContext
 import org.kodein.type.generic
 
@@ -22,10 +23,10 @@ internal class DiContainerWrapper(
      * The provider is handed to a lazy DIContext along with the Application type token from
      * generic().
      */
-    private val applicationHolder: AppComponentApi =
+    private val applicationHolder: DIContext<*> =
         DIContext(generic<Application>(), applicationProvider)
 
-    override val di: DiContainer
+    override val di: DI
         get() = delegate.di
 
     override fun getInstance(clazz: Class<*>): Any? {
@@ -36,6 +37,6 @@ internal class DiContainerWrapper(
         delegate.reset()
     }
 
-    override val diContext: AppComponentApi
+    override val diContext: DIContext<*>
         get() = applicationHolder
 }

@@ -3,6 +3,7 @@ package app.core
 import com.dorrarex.petka.presentation.petka_root.navigation.PetkaRootViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The component's factory of the classes built from six providers (or factories). [caseIndex]
@@ -30,7 +31,7 @@ class HexFactory(
         )
         1 -> com.dorrarex.petka.di.main.KtagDetectionFactory.create(
             firstProvider.get() as android.content.Context,
-            secondProvider.get() as AppScope,
+            secondProvider.get() as CoroutineScope,
             thirdProvider.get() as AppPreferences,
             fourthProvider.get() as AppVersionInfo,
             fifthProvider.get() as KtagDetectionHashesStore,
@@ -42,7 +43,7 @@ class HexFactory(
             thirdProvider.get() as NotificationsInteractor,
             fourthProvider.get() as AppPreferences,
             fifthProvider.get() as GeneralAnalyticsInteractor,
-            sixthProvider.get() as AppScope,
+            sixthProvider.get() as CoroutineScope,
         )
         3 -> com.dorrarex.petka.domain.sound_playing.SoundPlayingInteractorImpl(
             firstProvider.get() as DispatchersProvider,

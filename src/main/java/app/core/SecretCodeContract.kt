@@ -1,5 +1,6 @@
 package app.core
 
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.dorrarex.platform.components.myk.auth.main.secretcode.model.SecretCodeError
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
 import com.dorrarex.platform.components.uikit.compose.widgets.dialogs.ErrorDialogAction
@@ -67,7 +68,6 @@ interface StoreDisposable {
     fun dispose()
 }
 
-typealias AppStoreFactory = com.arkivanov.mvikotlin.core.store.StoreFactory
 
 typealias StoreObserver = com.arkivanov.mvikotlin.core.rx.Observer<Any>
 
@@ -75,7 +75,7 @@ typealias StoreSubscription = com.arkivanov.mvikotlin.core.rx.Disposable
 
 typealias CoroutineStoreExecutor<Intent, Action, State, Message, Label> = com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor<Intent, Action, State, Message, Label>
 
-fun <Intent : Any, Action : Any, Message : Any, State : Any, Label : Any> AppStoreFactory.createStore(
+fun <Intent : Any, Action : Any, Message : Any, State : Any, Label : Any> StoreFactory.createStore(
     name: String?,
     initialState: State,
     executorFactory: () -> com.arkivanov.mvikotlin.core.store.Executor<Intent, Action, State, Message, Label>,

@@ -1,7 +1,7 @@
 package com.dorrarex.platform.components.licensing.di
 
-import app.core.BindSetBuilder
-import app.core.BindingResult
+import org.kodein.di.DI
+import org.kodein.di.bindings.DIBinding
 import org.kodein.di.bindings.NoScope as BindingScope
 import app.core.BindingScopeImpl
 import app.core.ClassTypeKey
@@ -19,9 +19,9 @@ import app.core.instance
  * Registers the KsnStatisticsHolder binding into a bind set. The binding itself is built lazily by
  * KsnStatisticsHolderBindingFactory, from the builder captured here.
  */
-internal class KsnStatisticsHolderBindings(private val builder: DiBuilder) : (BindSetBuilder) -> Unit {
+internal class KsnStatisticsHolderBindings(private val builder: DiBuilder) : (DI.Builder.SetBinder<Any>) -> Unit {
 
-    override fun invoke(bindSet: BindSetBuilder) {
+    override fun invoke(bindSet: DI.Builder.SetBinder<Any>) {
         val bindingFactory = KsnStatisticsHolderBindingFactory(builder)
         // Adds the singleton binding to the set
         bindSet.add(bindingFactory)
@@ -32,9 +32,9 @@ internal class KsnStatisticsHolderBindings(private val builder: DiBuilder) : (Bi
  * Builds the binding result for KsnStatisticsHolder, keyed by StatisticsServiceTypeToken. Its
  * instances come from KsnStatisticsHolderFactory.
  */
-internal class KsnStatisticsHolderBindingFactory(private val builder: DiBuilder) : () -> BindingResult {
+internal class KsnStatisticsHolderBindingFactory(private val builder: DiBuilder) : () -> DIBinding<*, *, *> {
 
-    override fun invoke(): BindingResult {
+    override fun invoke(): DIBinding<*, *, *> {
         val creator = KsnStatisticsHolderFactory
         // The cast throws unless the builder is a DiBuilderImpl. Its contextType is then read
         // below.

@@ -3,8 +3,8 @@ package com.dorrarex.platform.components.location.map.di
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import app.core.ClassTypeKey
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.ImageDrawer
+import org.kodein.di.DI
 import org.kodein.di.bindings.NoArgBindingDI
 import app.core.ShadowImageDrawer
 import app.core.TypeCapture
@@ -13,11 +13,11 @@ import org.kodein.di.bindings.Provider
 import app.core.addBinding
 
 class ComponentsLocationMapDiConnectionModule : DiConnectionModule() {
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         val builder = this
         // Every lookup of ImageDrawer gets a new ShadowImageDrawer.
         val creator: NoArgBindingDI<Any>.() -> ImageDrawer = { ShadowImageDrawer() }
-        // The builder must be a DiBuilder; any other DiModuleBuilder makes this cast throw
+        // The builder must be a DiBuilder; any other DI.Builder makes this cast throw
         // ClassCastException.
         val contextType = (builder as DiBuilder).contextType
         val createdType = TypeTokens.typeToken(object : TypeCapture<ImageDrawer>() {}.superType)

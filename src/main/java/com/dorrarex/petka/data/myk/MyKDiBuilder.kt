@@ -5,7 +5,6 @@ import androidx.core.os.ConfigurationCompat
 import app.core.AgreementsInteractor
 import app.core.AppPreferences
 import app.core.AppPreferencesImpl
-import app.core.AppScope
 import app.core.CoroutineContextFactory
 import kotlinx.coroutines.CoroutineScope
 import app.core.DependencyHolder
@@ -53,7 +52,7 @@ class MyKDiBuilder(
         val petkaApplication = applicationProvider() as PetkaApplication
         val appComponent = PetkaComponentHolder.requireComponent()
         val dependencyHolder = appComponent.dependencyHolder.get() as DependencyHolder
-        val appScope = appComponent.coroutineScope.get() as AppScope
+        val appScope = appComponent.coroutineScope.get() as CoroutineScope
         val dispatchersProvider = appComponent.dispatchersProvider.get() as DispatchersProvider
         emptyMarker = appComponent.emptyMarker.get() as KtagsInfoInteractor
         val resourceProvider = appComponent.resourceProvider.get() as ResourceProvider

@@ -5,16 +5,16 @@ import com.dorrarex.petka.data.prefs.EnvironmentVariant
 import app.core.AnalyticsProvider
 import app.core.AppPreferences
 import app.core.AppPreferencesImpl
-import app.core.AppScope
 import app.core.AppVersionInfo
 import app.core.UserBleMacListProvider
 import app.core.ComponentsKtagConfiguration
 import app.core.KtagDetectionHashesStore
+import kotlinx.coroutines.CoroutineScope
 
 object KtagDetectionFactory {
     @JvmStatic
     fun create(applicationContext: Context,
-               applicationScope: AppScope,
+               applicationScope: CoroutineScope,
                prefs: AppPreferences,
                applicationVersionInfo: AppVersionInfo,
                ktagDetectionHashesStore: KtagDetectionHashesStore,

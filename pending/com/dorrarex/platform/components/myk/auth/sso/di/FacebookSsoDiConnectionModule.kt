@@ -2,11 +2,11 @@ package com.dorrarex.platform.components.myk.auth.sso.di
 
 import app.core.ActivityResultHost
 import app.core.AuthEventSink
+import org.kodein.di.DI
 import org.kodein.di.bindings.NoScope as BindingRef
 import app.core.ClassTypeKey
 import kotlinx.coroutines.CoroutineScope
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.FacebookLoginFlow
 import app.core.FacebookLoginLauncher
 import app.core.FacebookTokenProvider
@@ -28,7 +28,7 @@ import app.core.bind
  * launcher factory keyed by the activity result host.
  */
 class FacebookSsoDiConnectionModule : DiConnectionModule() {
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         // Assumes the builder passed in is a DiBuilder; any other builder type throws
         // ClassCastException here.
         val module = this as DiBuilder

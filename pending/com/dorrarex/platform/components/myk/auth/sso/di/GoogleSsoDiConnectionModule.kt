@@ -2,12 +2,12 @@ package com.dorrarex.platform.components.myk.auth.sso.di
 
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import com.dorrarex.platform.components.myk.auth.sso.google.impl.GoogleLoginLauncherImpl
+import org.kodein.di.DI
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import app.core.AuthEventSink
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.bindings.NoScope as DefaultScope
-import app.core.DiModuleBuilder
 import app.core.DiBuilder as DiModuleBuilderImpl
 import app.core.FacepileApi
 import app.core.GenericBase
@@ -32,7 +32,7 @@ internal class GoogleSsoDiConnectionModule(
 ) : DiConnectionModule() {
 
     // Type tokens come from anonymous GenericBase subclasses so the generic type survives erasure.
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         // The cast means configure only works with a DiModuleBuilderImpl receiver; any other
         // builder throws ClassCastException before anything is bound.
         val builder = this as DiModuleBuilderImpl

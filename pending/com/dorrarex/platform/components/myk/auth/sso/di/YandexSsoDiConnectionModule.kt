@@ -4,13 +4,12 @@ import android.content.Context
 import app.core.AuthEventSink
 import app.core.ClassTypeKey
 import app.core.CoroutineScopeProvider
-import app.core.DiModuleBuilder
-import app.core.JvmTypeKey
 import app.core.LoginStateHolder
 import app.core.ObjectSerializer
 import app.core.SchedulerProvider
 import app.core.TypeCapture
 import app.core.TypeTokens
+import org.kodein.di.DI
 import org.kodein.di.bindings.NoScope as UnboundScope
 import app.core.YandexAuthViewModel
 import app.core.YandexDependency
@@ -26,14 +25,15 @@ import org.kodein.di.bindings.Singleton
 import app.core.direct
 import app.core.instance
 import app.core.addBinding
+import org.kodein.type.JVMTypeToken
 
 /**
  * Registers the Yandex SSO bindings. The settings come from the constructor, so the container
  * never builds them itself.
  */
 class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSettings) : DiConnectionModule() {
-  override fun DiModuleBuilder.buildModule() {
-    // The receiver is already a DiModuleBuilder, so no cast is needed here.
+  override fun DI.Builder.buildModule() {
+    // The receiver is already a DI.Builder, so no cast is needed here.
     val builder = this
 
     // A singleton that returns the constructor value, so every lookup sees the same settings
@@ -46,7 +46,7 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
             builder.contextType,
             false,
             ClassTypeKey(
-                TypeTokens.fromType(object : TypeCapture<YandexSsoSettings>() {}.type) as JvmTypeKey<YandexSsoSettings>,
+                TypeTokens.fromType(object : TypeCapture<YandexSsoSettings>() {}.type) as JVMTypeToken<YandexSsoSettings>,
                 YandexSsoSettings::class.java
             ),
             null,
@@ -61,14 +61,14 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
         Provider(
             builder.contextType,
             ClassTypeKey(
-                TypeTokens.fromType(object : TypeCapture<YandexAuthSdk>() {}.type) as JvmTypeKey<YandexAuthSdk>,
+                TypeTokens.fromType(object : TypeCapture<YandexAuthSdk>() {}.type) as JVMTypeToken<YandexAuthSdk>,
                 YandexAuthSdk::class.java
             )
         ) {
           // A Context must already be bound in the container, or resolving the SDK fails.
           val context = direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<Context>() {}.type) as JvmTypeKey<Context>,
+                  TypeTokens.fromType(object : TypeCapture<Context>() {}.type) as JVMTypeToken<Context>,
                   Context::class.java
               ),
               null
@@ -87,7 +87,7 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
             builder.contextType,
             false,
             ClassTypeKey(
-                TypeTokens.fromType(object : TypeCapture<YandexAuthViewModel>() {}.type) as JvmTypeKey<YandexAuthViewModel>,
+                TypeTokens.fromType(object : TypeCapture<YandexAuthViewModel>() {}.type) as JVMTypeToken<YandexAuthViewModel>,
                 YandexAuthViewModel::class.java
             ),
             null,
@@ -95,21 +95,21 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
         ) {
           val serializer = direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<ObjectSerializer>() {}.type) as JvmTypeKey<ObjectSerializer>,
+                  TypeTokens.fromType(object : TypeCapture<ObjectSerializer>() {}.type) as JVMTypeToken<ObjectSerializer>,
                   ObjectSerializer::class.java
               ),
               null
           )
           val scopeProvider = direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<CoroutineScopeProvider>() {}.type) as JvmTypeKey<CoroutineScopeProvider>,
+                  TypeTokens.fromType(object : TypeCapture<CoroutineScopeProvider>() {}.type) as JVMTypeToken<CoroutineScopeProvider>,
                   CoroutineScopeProvider::class.java
               ),
               null
           )
           val schedulerProvider = direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<SchedulerProvider>() {}.type) as JvmTypeKey<SchedulerProvider>,
+                  TypeTokens.fromType(object : TypeCapture<SchedulerProvider>() {}.type) as JVMTypeToken<SchedulerProvider>,
                   SchedulerProvider::class.java
               ),
               null
@@ -125,7 +125,7 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
         Provider(
             builder.contextType,
             ClassTypeKey(
-                TypeTokens.fromType(object : TypeCapture<LoginStateHolder>() {}.type) as JvmTypeKey<LoginStateHolder>,
+                TypeTokens.fromType(object : TypeCapture<LoginStateHolder>() {}.type) as JVMTypeToken<LoginStateHolder>,
                 LoginStateHolder::class.java
             )
         ) {
@@ -133,7 +133,7 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
           // stops implementing LoginStateHolder.
           direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<YandexAuthViewModel>() {}.type) as JvmTypeKey<YandexAuthViewModel>,
+                  TypeTokens.fromType(object : TypeCapture<YandexAuthViewModel>() {}.type) as JVMTypeToken<YandexAuthViewModel>,
                   YandexAuthViewModel::class.java
               ),
               null
@@ -147,7 +147,7 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
         Provider(
             builder.contextType,
             ClassTypeKey(
-                TypeTokens.fromType(object : TypeCapture<AuthEventSink>() {}.type) as JvmTypeKey<AuthEventSink>,
+                TypeTokens.fromType(object : TypeCapture<AuthEventSink>() {}.type) as JVMTypeToken<AuthEventSink>,
                 AuthEventSink::class.java
             )
         ) {
@@ -155,7 +155,7 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
           // through LoginStateHolder.
           direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<YandexAuthViewModel>() {}.type) as JvmTypeKey<YandexAuthViewModel>,
+                  TypeTokens.fromType(object : TypeCapture<YandexAuthViewModel>() {}.type) as JVMTypeToken<YandexAuthViewModel>,
                   YandexAuthViewModel::class.java
               ),
               null
@@ -171,32 +171,32 @@ class YandexSsoDiConnectionModule(@JvmField val yandexSsoSettings: YandexSsoSett
         Factory(
             builder.contextType,
             ClassTypeKey(
-                TypeTokens.fromType(object : TypeCapture<YandexDependency>() {}.type) as JvmTypeKey<YandexDependency>,
+                TypeTokens.fromType(object : TypeCapture<YandexDependency>() {}.type) as JVMTypeToken<YandexDependency>,
                 YandexDependency::class.java
             ),
             ClassTypeKey(
-                TypeTokens.fromType(object : TypeCapture<YandexLoginFactory>() {}.type) as JvmTypeKey<YandexLoginFactory>,
+                TypeTokens.fromType(object : TypeCapture<YandexLoginFactory>() {}.type) as JVMTypeToken<YandexLoginFactory>,
                 YandexLoginFactory::class.java
             )
         ) {
           // Because the SDK binding is a provider, each helper gets its own SDK instance.
           val sdk = direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<YandexAuthSdk>() {}.type) as JvmTypeKey<YandexAuthSdk>,
+                  TypeTokens.fromType(object : TypeCapture<YandexAuthSdk>() {}.type) as JVMTypeToken<YandexAuthSdk>,
                   YandexAuthSdk::class.java
               ),
               null
           ) as YandexAuthSdk
           val eventSink = direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<AuthEventSink>() {}.type) as JvmTypeKey<AuthEventSink>,
+                  TypeTokens.fromType(object : TypeCapture<AuthEventSink>() {}.type) as JVMTypeToken<AuthEventSink>,
                   AuthEventSink::class.java
               ),
               null
           ) as AuthEventSink
           val settings = direct().instance(
               ClassTypeKey(
-                  TypeTokens.fromType(object : TypeCapture<YandexSsoSettings>() {}.type) as JvmTypeKey<YandexSsoSettings>,
+                  TypeTokens.fromType(object : TypeCapture<YandexSsoSettings>() {}.type) as JVMTypeToken<YandexSsoSettings>,
                   YandexSsoSettings::class.java
               ),
               null

@@ -1,7 +1,6 @@
 package com.dorrarex.platform.components.licensing.di
 
 import app.core.BindingContext
-import app.core.DiModuleBuilder
 import app.core.LicenseActivationInteractor
 import app.core.LicenseDataStore
 import app.core.LicenseTicketRepository
@@ -16,6 +15,7 @@ import com.dorrarex.platform.components.licensing.domain.LicenseActivationIntera
 import com.dorrarex.platform.components.wrappers.instrumental.cryptography.di.WrappersInstrumentalCryptographyDiConnectionModule
 import com.dorrarex.platform.components.wrappers.ksn.core.di.WrappersKsnCoreDiConnectionModule
 import com.dorrarex.platform.components.wrappers.ksn.statistics.lin.di.WrappersKsnStatisticsLinDiConnectionModule
+import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
@@ -34,7 +34,7 @@ class ComponentsLicensingDiConnectionModule(
     private val componentsLicensingConfigurationProvider: BindingContext.() -> LicensingConfiguration
 ) : DiConnectionModule() {
 
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         // Apply dependencies
         applyModule(wrappersKsnStatisticsLinDiConnectionModule)
         applyModule(wrappersInstrumentalCryptographyDiConnectionModule)

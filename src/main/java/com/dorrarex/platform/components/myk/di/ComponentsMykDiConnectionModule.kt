@@ -3,11 +3,11 @@ package com.dorrarex.platform.components.myk.di
 import app.core.AccountInfoRepository
 import app.core.AuthComponentProvider
 import app.core.BindingContext
+import org.kodein.di.DI
 import org.kodein.di.bindings.NoScope as BindingScope
 import app.core.ClassTypeKey
 import app.core.ComponentsMykCoreConfiguration
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.DisTokenProvider
 import app.core.DisTokenRepository
 import app.core.LicenseInteropService
@@ -49,7 +49,7 @@ class ComponentsMykDiConnectionModule(
 ) : DiConnectionModule() {
 
 	// Imports the dependent modules, binds the configuration provider and the component singletons (no tags)
-	override fun DiModuleBuilder.buildModule() {
+	override fun DI.Builder.buildModule() {
 		// Imports run before any binding is added. MykAccountInfoWrapper is not bound in this
 		// module, so the AccountInfoRepository binding further down has to get it from elsewhere.
 		DiConnectionModule.import(this, wrappersMykCoreDiConnectionModule)
@@ -58,7 +58,7 @@ class ComponentsMykDiConnectionModule(
 		DiConnectionModule.import(this, licensingModule)
 
 		// bind and contextType are only reached through DiBuilder. If the receiver is any other
-		// DiModuleBuilder, this cast throws ClassCastException before anything is bound.
+		// DI.Builder, this cast throws ClassCastException before anything is bound.
 		val diBuilder = this as DiBuilder
 		val contextType = diBuilder.contextType
 

@@ -1,9 +1,9 @@
 package com.dorrarex.platform.components.myk.auth.main.captcha.ui
 
 import app.core.AuthComponentProvider
-import app.core.CoroutineBootstrapScope
 import app.core.CoroutineLauncher
 import app.core.WizardStateHolder
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineBootstrapperScope
 
 /**
  * Starts LoadCaptchaCoroutine on the given bootstrapper, which both launches the coroutine and
@@ -12,8 +12,8 @@ import app.core.WizardStateHolder
 internal class LaunchCaptchaLoad(
     private val wizardStateHolder: WizardStateHolder,
     private val mykConnectionInteractor: AuthComponentProvider
-) : (CoroutineBootstrapScope) -> Unit {
-    override fun invoke(bootstrapper: CoroutineBootstrapScope) {
+) : (CoroutineBootstrapperScope<Any>) -> Unit {
+    override fun invoke(bootstrapper: CoroutineBootstrapperScope<Any>) {
         CoroutineLauncher.launch(
             coroutineBootstrapper = bootstrapper,
             block = LoadCaptchaCoroutine(

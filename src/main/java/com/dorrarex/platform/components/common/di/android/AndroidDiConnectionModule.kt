@@ -12,16 +12,16 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.core.ClassTypeKey
 import app.core.ComponentHolder
+import org.kodein.di.DI
 import org.kodein.di.bindings.SimpleContextTranslator as ContextTranslator
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
-import app.core.JavaClassTypeToken
 import app.core.TypeCapture
 import app.core.TypeTokens
 import app.core.bind
 import app.core.registerContextTranslator
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import org.kodein.di.bindings.Provider
+import org.kodein.type.JVMTypeToken
 
 /**
  * [DiConnectionModule] is used to add DI connection base on platform dependencies.
@@ -33,8 +33,8 @@ class AndroidDiConnectionModule(
 ) : DiConnectionModule() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun DiModuleBuilder.buildModule() {
-        // Assumes every DiModuleBuilder is a DiBuilder, since bind and registerContextTranslator
+    override fun DI.Builder.buildModule() {
+        // Assumes every DI.Builder is a DiBuilder, since bind and registerContextTranslator
         // are only called through it.
         val diBuilder = this as DiBuilder
 
@@ -44,7 +44,7 @@ class AndroidDiConnectionModule(
             Provider(
                 diBuilder.contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<Application>() {}.type) as JavaClassTypeToken<Application>,
+                    TypeTokens.typeToken(object : TypeCapture<Application>() {}.type) as JVMTypeToken<Application>,
                     Application::class.java
                 )
             ) {
@@ -59,11 +59,11 @@ class AndroidDiConnectionModule(
         diBuilder.registerContextTranslator(
             ContextTranslator<View, Context>(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<View>() {}.type) as JavaClassTypeToken<View>,
+                    TypeTokens.typeToken(object : TypeCapture<View>() {}.type) as JVMTypeToken<View>,
                     View::class.java
                 ),
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JavaClassTypeToken<Context>,
+                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JVMTypeToken<Context>,
                     Context::class.java
                 )
             ) {
@@ -74,11 +74,11 @@ class AndroidDiConnectionModule(
         diBuilder.registerContextTranslator(
             ContextTranslator<Dialog, Context>(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<Dialog>() {}.type) as JavaClassTypeToken<Dialog>,
+                    TypeTokens.typeToken(object : TypeCapture<Dialog>() {}.type) as JVMTypeToken<Dialog>,
                     Dialog::class.java
                 ),
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JavaClassTypeToken<Context>,
+                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JVMTypeToken<Context>,
                     Context::class.java
                 )
             ) {
@@ -89,11 +89,11 @@ class AndroidDiConnectionModule(
         diBuilder.registerContextTranslator(
             ContextTranslator<Fragment, Context>(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<Fragment>() {}.type) as JavaClassTypeToken<Fragment>,
+                    TypeTokens.typeToken(object : TypeCapture<Fragment>() {}.type) as JVMTypeToken<Fragment>,
                     Fragment::class.java
                 ),
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JavaClassTypeToken<Context>,
+                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JVMTypeToken<Context>,
                     Context::class.java
                 )
             ) {
@@ -106,11 +106,11 @@ class AndroidDiConnectionModule(
         diBuilder.registerContextTranslator(
             ContextTranslator<ComponentHolder<*>, Context>(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<ComponentHolder<*>>() {}.type) as JavaClassTypeToken<ComponentHolder<*>>,
+                    TypeTokens.typeToken(object : TypeCapture<ComponentHolder<*>>() {}.type) as JVMTypeToken<ComponentHolder<*>>,
                     ComponentHolder::class.java
                 ),
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JavaClassTypeToken<Context>,
+                    TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JVMTypeToken<Context>,
                     Context::class.java
                 )
             ) {
@@ -150,15 +150,15 @@ class AndroidDiConnectionModule(
     internal companion object {
         /** Binds [T] to the system service of that class looked up from the context. */
         @Suppress("UNCHECKED_CAST")
-        inline fun <reified T : Any> DiModuleBuilder.bindSystemService() {
+        inline fun <reified T : Any> DI.Builder.bindSystemService() {
             val createBinding = {
                 Provider(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JavaClassTypeToken<Context>,
+                        TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JVMTypeToken<Context>,
                         Context::class.java
                     ),
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : TypeCapture<T>() {}.type) as JavaClassTypeToken<T>,
+                        TypeTokens.typeToken(object : TypeCapture<T>() {}.type) as JVMTypeToken<T>,
                         T::class.java
                     )
                 ) {
@@ -175,15 +175,15 @@ class AndroidDiConnectionModule(
 
         /** Binds [T] to the value that [provider] returns for the context. */
         @Suppress("UNCHECKED_CAST")
-        inline fun <reified T : Any> DiModuleBuilder.bindFromContext(crossinline provider: Context.() -> T) {
+        inline fun <reified T : Any> DI.Builder.bindFromContext(crossinline provider: Context.() -> T) {
             val createBinding = {
                 Provider(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JavaClassTypeToken<Context>,
+                        TypeTokens.typeToken(object : TypeCapture<Context>() {}.type) as JVMTypeToken<Context>,
                         Context::class.java
                     ),
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : TypeCapture<T>() {}.type) as JavaClassTypeToken<T>,
+                        TypeTokens.typeToken(object : TypeCapture<T>() {}.type) as JVMTypeToken<T>,
                         T::class.java
                     )
                 ) {

@@ -1,10 +1,9 @@
 package com.dorrarex.platform.components.common.di.core
 
 import app.core.AppComponent2
-import app.core.AppComponentApi
 import app.core.DiBuilder
-import app.core.DiContainer
 import org.kodein.di.DI
+import org.kodein.di.DIContext
 import org.kodein.di.direct
 import org.kodein.type.erased
 
@@ -15,7 +14,7 @@ internal class ConfigurableComponentApplication(
      * The container is built once, at construction, so connectionModulesProvider is called exactly
      * once and detailed resolution errors are enabled.
      */
-    override val di: DiContainer = DI {
+    override val di: DI = DI {
         fullDescriptionOnError = true
         // Modules are imported in the provider's order. isEnabled is always false, so no module
         // may override an existing binding.
@@ -24,7 +23,7 @@ internal class ConfigurableComponentApplication(
         }
     }
 
-    override val diContext: AppComponentApi
+    override val diContext: DIContext<*>
         get() = super.diContext
 
     /**

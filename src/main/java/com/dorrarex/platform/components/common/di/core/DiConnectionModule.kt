@@ -1,7 +1,6 @@
 package com.dorrarex.platform.components.common.di.core
 
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import org.kodein.di.DI
 
 abstract class DiConnectionModule {
@@ -13,11 +12,11 @@ abstract class DiConnectionModule {
      */
     val module = DI.Module(this::class.java.name) { buildModule() }
 
-    abstract fun DiModuleBuilder.buildModule()
+    abstract fun DI.Builder.buildModule()
 
     companion object {
         // A null dependency is skipped, so optional modules can be passed directly.
-        fun DiModuleBuilder.applyModule(dependency: DiConnectionModule?) {
+        fun DI.Builder.applyModule(dependency: DiConnectionModule?) {
             dependency?.let {
                 (this as DiBuilder).importOnce(it.module, allowOverride = it.isEnabled)
             }
@@ -25,12 +24,12 @@ abstract class DiConnectionModule {
 
         /** Imports [dependency]'s bindings into [builder]; a module shared by several others is imported once. */
         @JvmName("applyModuleTo")
-        fun applyModule(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+        fun applyModule(builder: DI.Builder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
 
-        fun import(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+        fun import(builder: DI.Builder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
 
-        fun importModule(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+        fun importModule(builder: DI.Builder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
 
-        fun connect(builder: DiModuleBuilder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
+        fun connect(builder: DI.Builder, dependency: DiConnectionModule?) = builder.applyModule(dependency)
     }
 }

@@ -1,10 +1,9 @@
 package com.dorrarex.platform.components.common.ui.di
 
 import app.core.ClassTypeKey
+import org.kodein.di.DI
 import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
-import app.core.JvmTypeToken
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import app.core.TypeCapture
 import app.core.TypeTokens
@@ -12,6 +11,7 @@ import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.dorrarex.platform.components.common.di.core.DiConnectionModule
 import org.kodein.di.bindings.Singleton
 import app.core.bind
+import org.kodein.type.JVMTypeToken
 
 /**
  * Common Ui DI module.
@@ -21,7 +21,7 @@ class CommonUiConnectionModule : DiConnectionModule() {
      * The receiver is cast to DiBuilder because bind with an explicit Singleton binding is called
      * on that type; any other builder fails with ClassCastException.
      */
-    public override fun DiModuleBuilder.buildModule() {
+    public override fun DI.Builder.buildModule() {
         // Binds StoreFactory as a singleton created by DefaultStoreFactory
         val builder = this as DiBuilder
         builder.bind(
@@ -32,7 +32,7 @@ class CommonUiConnectionModule : DiConnectionModule() {
                 builder.contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<StoreFactory>() {}.type) as JvmTypeToken<StoreFactory>,
+                    TypeTokens.typeToken(object : TypeCapture<StoreFactory>() {}.type) as JVMTypeToken<StoreFactory>,
                     StoreFactory::class.java,
                 ),
                 null,

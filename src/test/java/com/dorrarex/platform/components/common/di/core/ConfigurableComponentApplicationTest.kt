@@ -13,7 +13,6 @@ import app.core.ComponentsMykCoreConfiguration
 import app.core.SignedIn
 import app.core.BaseListener
 import app.core.ComponentsCommonDeviceInfoConfiguration
-import app.core.DiModuleBuilder
 import app.core.EnvironmentConfiguration
 import app.core.HardwareIdProvider
 import app.core.KsnCoreConfiguration
@@ -55,6 +54,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.on
@@ -86,7 +86,7 @@ class ConfigurableComponentApplicationTest {
         val android = AndroidDiConnectionModule { app }
         // A module that needs the Android bindings imports that module again; it is imported once.
         val dependent = object : DiConnectionModule() {
-            override fun DiModuleBuilder.buildModule() = applyModule(android)
+            override fun DI.Builder.buildModule() = applyModule(android)
         }
         val component = ConfigurableComponentApplication {
             listOf(android, CommonUiConnectionModule(), CommonServiceDiConnectionModule(), dependent)

@@ -1,19 +1,19 @@
 package com.dorrarex.platform.components.common.di.core.utils
 
-import app.core.BindingResult
 import app.core.ClassTypeKey
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.ObjectSerializer
 import app.core.TypeTokens
+import org.kodein.di.DI
+import org.kodein.di.bindings.DIBinding
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.di.bindings.Provider as e
 
 internal class InBindSetAddProviderLambda(
-    private val builder: DiModuleBuilder,
+    private val builder: DI.Builder,
     private val creator: NoArgBindingDI<Any>.() -> Any
-) : () -> BindingResult {
-    override fun invoke(): BindingResult {
+) : () -> DIBinding<*, *, *> {
+    override fun invoke(): DIBinding<*, *, *> {
         // The context type is read from the builder when invoke runs, not when this object is
         // created.
         val contextType = (builder as DiBuilder).contextType

@@ -5,15 +5,14 @@ import com.dorrarex.platform.components.wrappers.core.di.WrappersCoreDiConnectio
 import com.dorrarex.platform.wrappers.instrumental.network.locator.InstrumentalNetworkConfigurator
 import com.dorrarex.platform.wrappers.instrumental.network.locator.InstrumentalNetworkModuleSpec
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
+import org.kodein.di.DI
 import org.kodein.di.bindings.Provider
 import app.core.BindingContext
 import app.core.ClassTypeKey
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.InstrumentalNetworkConfiguratorType
 import app.core.InstrumentalNetworkModule
 import app.core.InstrumentalNetworkModuleType
-import app.core.JvmTypeToken
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
 import app.core.ModuleSpecType
@@ -25,6 +24,7 @@ import app.core.instance
 import app.core.provider
 import app.core.bind
 import app.core.inBindSet
+import org.kodein.type.JVMTypeToken
 
 /**
  * Connects the instrumental network wrapper to DI. The caller's lambda supplies the revocation
@@ -35,7 +35,7 @@ class WrappersInstrumentalNetworkDiConnectionModule(
     private val instrumentalNetworkConfigurationProvider: (BindingContext) -> RevocationCheckerConfig
 ) : DiConnectionModule() {
 
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         // Applies the core wrappers module before this module adds its own bindings.
         DiConnectionModule.applyModule(this, wrappersCoreDiConnectionModule)
 
@@ -43,7 +43,7 @@ class WrappersInstrumentalNetworkDiConnectionModule(
         val scope = builder.contextType
 
         // Configuration supplied by the caller
-        val configType = TypeTokens.typeToken(RevocationCheckerConfigType(0).superType) as JvmTypeToken<RevocationCheckerConfig>
+        val configType = TypeTokens.typeToken(RevocationCheckerConfigType(0).superType) as JVMTypeToken<RevocationCheckerConfig>
         builder.bind(
             tag = null,
             overrides = null,
@@ -54,12 +54,12 @@ class WrappersInstrumentalNetworkDiConnectionModule(
             }
         )
 
-        val configuratorType = TypeTokens.typeToken(InstrumentalNetworkConfiguratorType(0).superType) as JvmTypeToken<InstrumentalNetworkConfigurator>
+        val configuratorType = TypeTokens.typeToken(InstrumentalNetworkConfiguratorType(0).superType) as JVMTypeToken<InstrumentalNetworkConfigurator>
         builder.bind(
             tag = null,
             overrides = null,
             binding = Provider(scope, ClassTypeKey(configuratorType, InstrumentalNetworkConfigurator::class.java)) {
-                val configToken = TypeTokens.typeToken(NetworkConfigTypeToken(0).superType) as JvmTypeToken<RevocationCheckerConfig>
+                val configToken = TypeTokens.typeToken(NetworkConfigTypeToken(0).superType) as JVMTypeToken<RevocationCheckerConfig>
                 // Looked up lazily, when the configurator is built. The config binding above must
                 // exist at resolution time, not at bind time.
                 val config = directDi.instance(ClassTypeKey(configToken, RevocationCheckerConfig::class.java), null) as RevocationCheckerConfig
@@ -68,14 +68,14 @@ class WrappersInstrumentalNetworkDiConnectionModule(
         )
 
         // Adds the module spec to the set of service locator module specs
-        val specType = TypeTokens.typeToken(ModuleSpecType(0).superType) as JvmTypeToken<ModuleSpec>
+        val specType = TypeTokens.typeToken(ModuleSpecType(0).superType) as JVMTypeToken<ModuleSpec>
         // Contributes to a set binding, so specs from other modules sit alongside this one instead
         // of overriding it.
         builder.inBindSet(ClassTypeKey(specType, ModuleSpec::class.java)) {
             add {
-                val specToken = TypeTokens.typeToken(ModuleSpecTypeToken(0).superType) as JvmTypeToken<ModuleSpec>
+                val specToken = TypeTokens.typeToken(ModuleSpecTypeToken(0).superType) as JVMTypeToken<ModuleSpec>
                 Provider(builder.contextType, ClassTypeKey(specToken, ModuleSpec::class.java)) {
-                    val configuratorToken = TypeTokens.typeToken(ConfiguratorTypeToken(0).superType) as JvmTypeToken<InstrumentalNetworkConfigurator>
+                    val configuratorToken = TypeTokens.typeToken(ConfiguratorTypeToken(0).superType) as JVMTypeToken<InstrumentalNetworkConfigurator>
                     InstrumentalNetworkModuleSpec(
                         directDi.provider(ClassTypeKey(configuratorToken, InstrumentalNetworkConfigurator::class.java))
                     )
@@ -84,12 +84,12 @@ class WrappersInstrumentalNetworkDiConnectionModule(
         }
 
         // Resolves the network module from the modular service locator
-        val moduleType = TypeTokens.typeToken(InstrumentalNetworkModuleType(0).superType) as JvmTypeToken<InstrumentalNetworkModule>
+        val moduleType = TypeTokens.typeToken(InstrumentalNetworkModuleType(0).superType) as JVMTypeToken<InstrumentalNetworkModule>
         builder.bind(
             tag = null,
             overrides = null,
             binding = Provider(scope, ClassTypeKey(moduleType, InstrumentalNetworkModule::class.java)) {
-                val locatorToken = TypeTokens.typeToken(ServiceLocatorTypeToken(0).superType) as JvmTypeToken<ModularServiceLocator>
+                val locatorToken = TypeTokens.typeToken(ServiceLocatorTypeToken(0).superType) as JVMTypeToken<ModularServiceLocator>
                 (directDi.instance(ClassTypeKey(locatorToken, ModularServiceLocator::class.java), null) as DefaultModularServiceLocator)
                     .getModule(InstrumentalNetworkModule::class.java)
             }

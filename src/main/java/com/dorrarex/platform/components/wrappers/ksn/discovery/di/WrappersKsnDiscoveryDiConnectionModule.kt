@@ -7,12 +7,12 @@ import com.dorrarex.platform.wrappers.ksn.discovery.locator.KsnDiscoveryConfigur
 import com.dorrarex.platform.wrappers.ksn.discovery.locator.KsnDiscoveryModule as KsnDiscoveryModuleSpec
 import com.dorrarex.platform.wrappers.ksn.discovery.locator.KsnDiscoverySegmentChangedWrapper
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
+import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.inBindSet
 import org.kodein.di.instance
 import org.kodein.di.provider
-import app.core.DiModuleBuilder
 import app.core.KsnDiscoveryConfiguration
 import app.core.KsnDiscoveryLocatorModule as KsnDiscoveryModule
 import app.core.ModularServiceLocator
@@ -25,7 +25,7 @@ class WrappersKsnDiscoveryDiConnectionModule(
     private val ksnDiscoveryConfigurationProvider: () -> KsnDiscoveryConfiguration,
 ) : DiConnectionModule() {
 
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         applyModule(this, wrappersCoreDiConnectionModule)
         applyModule(this, wrappersKsnCoreDiConnectionModule)
 

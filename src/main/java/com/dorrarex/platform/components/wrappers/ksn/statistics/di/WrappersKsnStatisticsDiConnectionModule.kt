@@ -9,9 +9,9 @@ import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsModule
 import com.dorrarex.platform.wrappers.ksn.statistics.locator.KsnStatisticsWrapper
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
 import app.core.ClassTypeKey
+import org.kodein.di.DI
 import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.GenericBase
 import app.core.KsnStatisticsModule
 import app.core.ModularServiceLocator
@@ -33,7 +33,7 @@ class WrappersKsnStatisticsDiConnectionModule(
 
     private val extraBindingsProvider: (() -> Any?)? = null
 
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         // The imported modules are included in this module before its own bindings are declared.
         DiConnectionModule.importModule(this, wrappersCoreDiConnectionModule)
         DiConnectionModule.importModule(this, wrappersKsnCoreDiConnectionModule)

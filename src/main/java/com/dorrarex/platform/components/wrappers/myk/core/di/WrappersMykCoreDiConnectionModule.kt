@@ -21,6 +21,7 @@ import com.dorrarex.platform.wrappers.myk.core.region.MykRegionWrapper
 import com.dorrarex.platform.wrappers.myk.core.session.MykSessionWrapper
 import com.dorrarex.platform.wrappers.myk.core.xmpp.MykXmppChannelWrapper
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
+import org.kodein.di.DI
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import app.core.BaseListener
@@ -33,10 +34,8 @@ import app.core.ConfigProvider
 import app.core.ConfigProviderImpl
 import app.core.DeviceInfoProvider
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.GenericBase
 import app.core.HardwareIdSource
-import app.core.JvmTypeToken
 import app.core.LocatorModule
 import app.core.MarkerContract
 import app.core.NativeHardwareIdProvider
@@ -52,6 +51,7 @@ import app.core.provider
 import app.core.bind
 import app.core.addBinding
 import app.core.inBindSet
+import org.kodein.type.JVMTypeToken
 
 /**
  * Wires the MyK core wrappers into the container. mykCoreConfigurationProvider is called on each
@@ -68,7 +68,7 @@ class WrappersMykCoreDiConnectionModule(
      * Binding order here does not decide resolution order. Every creator lambda runs lazily, so a
      * binding may refer to one declared later in this function.
      */
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         // Imported modules are added before this module's own bindings. Their types, such as
         // DeviceInfoProvider, are visible to the lambdas below when those lambdas run.
         DiConnectionModule.importModule(this, wrappersCoreDiConnectionModule)
@@ -79,7 +79,7 @@ class WrappersMykCoreDiConnectionModule(
         DiConnectionModule.importModule(this, wrappersKsnDiscoveryModule)
 
         // The receiver is cast to DiBuilder to reach contextType, bind and bindInSet. If
-        // buildModule is ever run on another DiModuleBuilder, this throws ClassCastException
+        // buildModule is ever run on another DI.Builder, this throws ClassCastException
         // before anything is bound.
         val builder = this as DiBuilder
         val contextType = builder.contextType
@@ -90,7 +90,7 @@ class WrappersMykCoreDiConnectionModule(
             Provider(
                 contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykCoreConfig>() {}.superType) as JvmTypeToken<MykCoreConfig>,
+                    TypeTokens.typeToken(object : GenericBase<MykCoreConfig>() {}.superType) as JVMTypeToken<MykCoreConfig>,
                     MykCoreConfig::class.java
                 )
             ) {
@@ -111,7 +111,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<ConfigProvider>() {}.superType) as JvmTypeToken<ConfigProvider>,
+                    TypeTokens.typeToken(object : GenericBase<ConfigProvider>() {}.superType) as JVMTypeToken<ConfigProvider>,
                     ConfigProvider::class.java
                 ),
                 null,
@@ -120,7 +120,7 @@ class WrappersMykCoreDiConnectionModule(
                 ConfigProviderImpl(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<DeviceInfoProvider>() {}.superType) as JvmTypeToken<DeviceInfoProvider>,
+                            TypeTokens.typeToken(object : GenericBase<DeviceInfoProvider>() {}.superType) as JVMTypeToken<DeviceInfoProvider>,
                             DeviceInfoProvider::class.java
                         ),
                         null
@@ -134,21 +134,21 @@ class WrappersMykCoreDiConnectionModule(
             val container = this
             val connectWrapper = container.directAccess().instance(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykConnectWrapper>() {}.superType) as JvmTypeToken<MykConnectWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykConnectWrapper>() {}.superType) as JVMTypeToken<MykConnectWrapper>,
                     MykConnectWrapper::class.java
                 ),
                 null
             )
             val hardwareIdSource = container.directAccess().instance(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<HardwareIdSource>() {}.superType) as JvmTypeToken<HardwareIdSource>,
+                    TypeTokens.typeToken(object : GenericBase<HardwareIdSource>() {}.superType) as JVMTypeToken<HardwareIdSource>,
                     HardwareIdSource::class.java
                 ),
                 null
             )
             val configuration = container.directAccess().instance(
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<ComponentsCommonDeviceInfoConfiguration>() {}.superType) as JvmTypeToken<ComponentsCommonDeviceInfoConfiguration>,
+                    TypeTokens.typeToken(object : GenericBase<ComponentsCommonDeviceInfoConfiguration>() {}.superType) as JVMTypeToken<ComponentsCommonDeviceInfoConfiguration>,
                     ComponentsCommonDeviceInfoConfiguration::class.java
                 ),
                 null
@@ -160,7 +160,7 @@ class WrappersMykCoreDiConnectionModule(
         // keeps one instance across repeated set lookups.
         builder.inBindSet(
             ClassTypeKey(
-                TypeTokens.typeToken(object : GenericBase<BaseListener>() {}.superType) as JvmTypeToken<BaseListener>,
+                TypeTokens.typeToken(object : GenericBase<BaseListener>() {}.superType) as JVMTypeToken<BaseListener>,
                 BaseListener::class.java
             )
         ) {
@@ -175,7 +175,7 @@ class WrappersMykCoreDiConnectionModule(
                     builder.contextType,
                     false,
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : GenericBase<MykHardwareIdUpdateService>() {}.superType) as JvmTypeToken<MykHardwareIdUpdateService>,
+                        TypeTokens.typeToken(object : GenericBase<MykHardwareIdUpdateService>() {}.superType) as JVMTypeToken<MykHardwareIdUpdateService>,
                         MykHardwareIdUpdateService::class.java
                     ),
                     null,
@@ -194,13 +194,13 @@ class WrappersMykCoreDiConnectionModule(
             Provider(
                 contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykCoreConfigurator>() {}.superType) as JvmTypeToken<MykCoreConfigurator>,
+                    TypeTokens.typeToken(object : GenericBase<MykCoreConfigurator>() {}.superType) as JVMTypeToken<MykCoreConfigurator>,
                     MykCoreConfigurator::class.java
                 )
             ) {
                 val config = directAccess().instance(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : GenericBase<MykCoreConfig>() {}.superType) as JvmTypeToken<MykCoreConfig>,
+                        TypeTokens.typeToken(object : GenericBase<MykCoreConfig>() {}.superType) as JVMTypeToken<MykCoreConfig>,
                         MykCoreConfig::class.java
                     ),
                     null
@@ -209,7 +209,7 @@ class WrappersMykCoreDiConnectionModule(
                 // the same instance.
                 val configProvider = directAccess().instance(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : GenericBase<ConfigProvider>() {}.superType) as JvmTypeToken<ConfigProvider>,
+                        TypeTokens.typeToken(object : GenericBase<ConfigProvider>() {}.superType) as JVMTypeToken<ConfigProvider>,
                         ConfigProvider::class.java
                     ),
                     null
@@ -218,7 +218,7 @@ class WrappersMykCoreDiConnectionModule(
                 // unless it is bound elsewhere in the container.
                 val marker = directAccess().instance(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : GenericBase<MarkerContract>() {}.superType) as JvmTypeToken<MarkerContract>,
+                        TypeTokens.typeToken(object : GenericBase<MarkerContract>() {}.superType) as JVMTypeToken<MarkerContract>,
                         MarkerContract::class.java
                     ),
                     null
@@ -232,7 +232,7 @@ class WrappersMykCoreDiConnectionModule(
             MykCoreLocatorModuleSpec(
                 directAccess().provider(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : GenericBase<MykCoreConfigurator>() {}.superType) as JvmTypeToken<MykCoreConfigurator>,
+                        TypeTokens.typeToken(object : GenericBase<MykCoreConfigurator>() {}.superType) as JVMTypeToken<MykCoreConfigurator>,
                         MykCoreConfigurator::class.java
                     )
                 )
@@ -244,7 +244,7 @@ class WrappersMykCoreDiConnectionModule(
             Provider(
                 builder.contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<ModuleSpec>() {}.superType) as JvmTypeToken<ModuleSpec>,
+                    TypeTokens.typeToken(object : GenericBase<ModuleSpec>() {}.superType) as JVMTypeToken<ModuleSpec>,
                     ModuleSpec::class.java
                 ),
                 moduleSpecCreator
@@ -255,7 +255,7 @@ class WrappersMykCoreDiConnectionModule(
         // moment.
         builder.inBindSet(
             ClassTypeKey(
-                TypeTokens.typeToken(object : GenericBase<ModuleSpec>() {}.superType) as JvmTypeToken<ModuleSpec>,
+                TypeTokens.typeToken(object : GenericBase<ModuleSpec>() {}.superType) as JVMTypeToken<ModuleSpec>,
                 ModuleSpec::class.java
             )
         ) {
@@ -272,13 +272,13 @@ class WrappersMykCoreDiConnectionModule(
             Provider(
                 contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                    TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                     LocatorModule::class.java
                 )
             ) {
                 (directAccess().instance(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : GenericBase<ModularServiceLocator>() {}.superType) as JvmTypeToken<ModularServiceLocator>,
+                        TypeTokens.typeToken(object : GenericBase<ModularServiceLocator>() {}.superType) as JVMTypeToken<ModularServiceLocator>,
                         ModularServiceLocator::class.java
                     ),
                     null
@@ -299,7 +299,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykAccountInfoWrapper>() {}.superType) as JvmTypeToken<MykAccountInfoWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykAccountInfoWrapper>() {}.superType) as JVMTypeToken<MykAccountInfoWrapper>,
                     MykAccountInfoWrapper::class.java
                 ),
                 null,
@@ -308,7 +308,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykAccountInfoWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -328,7 +328,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykConnectWrapper>() {}.superType) as JvmTypeToken<MykConnectWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykConnectWrapper>() {}.superType) as JVMTypeToken<MykConnectWrapper>,
                     MykConnectWrapper::class.java
                 ),
                 null,
@@ -337,14 +337,14 @@ class WrappersMykCoreDiConnectionModule(
                 MykConnectWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
                     ),
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<ConfigProvider>() {}.superType) as JvmTypeToken<ConfigProvider>,
+                            TypeTokens.typeToken(object : GenericBase<ConfigProvider>() {}.superType) as JVMTypeToken<ConfigProvider>,
                             ConfigProvider::class.java
                         ),
                         null
@@ -361,7 +361,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykDisTokenWrapper>() {}.superType) as JvmTypeToken<MykDisTokenWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykDisTokenWrapper>() {}.superType) as JVMTypeToken<MykDisTokenWrapper>,
                     MykDisTokenWrapper::class.java
                 ),
                 null,
@@ -370,7 +370,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykDisTokenWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -387,7 +387,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykLicenseWrapper>() {}.superType) as JvmTypeToken<MykLicenseWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykLicenseWrapper>() {}.superType) as JVMTypeToken<MykLicenseWrapper>,
                     MykLicenseWrapper::class.java
                 ),
                 null,
@@ -396,7 +396,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykLicenseWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -413,7 +413,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykLicenseInfoWrapper>() {}.superType) as JvmTypeToken<MykLicenseInfoWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykLicenseInfoWrapper>() {}.superType) as JVMTypeToken<MykLicenseInfoWrapper>,
                     MykLicenseInfoWrapper::class.java
                 ),
                 null,
@@ -422,7 +422,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykLicenseInfoWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -439,7 +439,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykAddLicenseWrapper>() {}.superType) as JvmTypeToken<MykAddLicenseWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykAddLicenseWrapper>() {}.superType) as JVMTypeToken<MykAddLicenseWrapper>,
                     MykAddLicenseWrapper::class.java
                 ),
                 null,
@@ -448,7 +448,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykAddLicenseWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -465,7 +465,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykPortalAuthTokenWrapper>() {}.superType) as JvmTypeToken<MykPortalAuthTokenWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykPortalAuthTokenWrapper>() {}.superType) as JVMTypeToken<MykPortalAuthTokenWrapper>,
                     MykPortalAuthTokenWrapper::class.java
                 ),
                 null,
@@ -474,7 +474,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykPortalAuthTokenWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -491,7 +491,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykLocalizedProductNameWrapper>() {}.superType) as JvmTypeToken<MykLocalizedProductNameWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykLocalizedProductNameWrapper>() {}.superType) as JVMTypeToken<MykLocalizedProductNameWrapper>,
                     MykLocalizedProductNameWrapper::class.java
                 ),
                 null,
@@ -504,7 +504,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykLocalizedProductNameWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<Long>() {}.superType) as JvmTypeToken<Long>,
+                            TypeTokens.typeToken(object : GenericBase<Long>() {}.superType) as JVMTypeToken<Long>,
                             Long::class.javaObjectType
                         ),
                         null
@@ -521,7 +521,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykRegionWrapper>() {}.superType) as JvmTypeToken<MykRegionWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykRegionWrapper>() {}.superType) as JVMTypeToken<MykRegionWrapper>,
                     MykRegionWrapper::class.java
                 ),
                 null,
@@ -530,7 +530,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykRegionWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -547,7 +547,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykSessionWrapper>() {}.superType) as JvmTypeToken<MykSessionWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykSessionWrapper>() {}.superType) as JVMTypeToken<MykSessionWrapper>,
                     MykSessionWrapper::class.java
                 ),
                 null,
@@ -556,7 +556,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykSessionWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -573,7 +573,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykXmppChannelWrapper>() {}.superType) as JvmTypeToken<MykXmppChannelWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykXmppChannelWrapper>() {}.superType) as JVMTypeToken<MykXmppChannelWrapper>,
                     MykXmppChannelWrapper::class.java
                 ),
                 null,
@@ -582,7 +582,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykXmppChannelWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null
@@ -599,7 +599,7 @@ class WrappersMykCoreDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : GenericBase<MykMobileWrapper>() {}.superType) as JvmTypeToken<MykMobileWrapper>,
+                    TypeTokens.typeToken(object : GenericBase<MykMobileWrapper>() {}.superType) as JVMTypeToken<MykMobileWrapper>,
                     MykMobileWrapper::class.java
                 ),
                 null,
@@ -608,7 +608,7 @@ class WrappersMykCoreDiConnectionModule(
                 MykMobileWrapper(
                     directAccess().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JvmTypeToken<LocatorModule>,
+                            TypeTokens.typeToken(object : GenericBase<LocatorModule>() {}.superType) as JVMTypeToken<LocatorModule>,
                             LocatorModule::class.java
                         ),
                         null

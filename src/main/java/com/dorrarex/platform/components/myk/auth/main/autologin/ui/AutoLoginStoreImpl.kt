@@ -5,20 +5,20 @@ import app.core.AuthComponentProvider
 import app.core.AutoLoginIntent
 import app.core.AutoLoginState2
 import app.core.AutoLoginStore
-import app.core.AutoLoginStoreFactory
 import app.core.AutoLoginArgs as AutoLoginTypeArgs
 import app.core.RssAutoLoginType
 import app.core.StartLogin
 import app.core.AutoLoginReducer
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * Delegates every call to a store built by the factory. The bootstrapper dispatches StartLogin, so
  * login begins as soon as the store starts.
  */
 internal class AutoLoginStoreImpl(
-	storeFactory: AutoLoginStoreFactory,
+	storeFactory: StoreFactory,
 	args: AutoLoginTypeArgs,
 	private val executorFactory: (AutoLoginTypeArgs) -> AutoLoginExecutor,
 	mykAgreementInteractor: AgreementRepository,

@@ -1,6 +1,5 @@
 package com.dorrarex.platform.components.myk.auth.main.secretcode.ui
 
-import app.core.AppStoreFactory
 import app.core.DialogEvent
 import app.core.MykWizardStateHolder
 import app.core.SecretCodeArgs
@@ -13,13 +12,14 @@ import app.core.StoreSubscription
 import app.core.createStore
 import app.core.subscribeNews
 import app.core.subscribeState
+import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
  * Exposes the generic store as a SecretCodeStore: observe receives published labels, and subscribe
  * receives state.
  */
 internal class SecretCodeStoreImpl(
-    storeFactory: AppStoreFactory,
+    storeFactory: StoreFactory,
     mykWizardStateHolder: MykWizardStateHolder,
     args: SecretCodeArgs,
     val executorFactory: (SecretCodeArgs) -> SecretCodeExecutor

@@ -1,11 +1,10 @@
 package com.dorrarex.platform.components.wrappers.instrumental.network.notifier.di
 
 import app.core.ClassTypeKey
+import org.kodein.di.DI
 import org.kodein.di.bindings.NoScope as DefaultScope
 import app.core.DiBuilder
-import app.core.DiModuleBuilder
 import app.core.InstrumentalNetworkNotifierModule
-import app.core.JvmTypeKey
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
 import app.core.NetworkNotifierItem
@@ -28,6 +27,7 @@ import app.core.bind
 import app.core.inBindSet
 import app.core.direct
 import app.core.with
+import org.kodein.type.JVMTypeToken
 
 /**
  * Wires the instrumental network notifier into DI. It depends on the core and common network
@@ -38,7 +38,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
     val commonNetworkDiConnectionModule: ComponentsCommonNetworkDiConnectionModule,
     val instrumentalNetworkModule: WrappersInstrumentalNetworkDiConnectionModule?
 ) : DiConnectionModule() {
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         applyModule(wrappersCoreDiConnectionModule)
         applyModule(commonNetworkDiConnectionModule)
         // When instrumentalNetworkModule is null, its bindings are not applied from here.
@@ -48,7 +48,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
         val builder = this as DiBuilder
         builder.inBindSet(
             ClassTypeKey(
-                TypeTokens.typeToken(object : TypeCapture<NetworkNotifierSet>() {}.type) as JvmTypeKey<NetworkNotifierSet>,
+                TypeTokens.typeToken(object : TypeCapture<NetworkNotifierSet>() {}.type) as JVMTypeToken<NetworkNotifierSet>,
                 NetworkNotifierSet::class.java
             )
         ) {
@@ -61,7 +61,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                     (this@buildModule as DiBuilder).contextType,
                     false,
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : TypeCapture<NetworkNotifierItem>() {}.type) as JvmTypeKey<NetworkNotifierItem>,
+                        TypeTokens.typeToken(object : TypeCapture<NetworkNotifierItem>() {}.type) as JVMTypeToken<NetworkNotifierItem>,
                         NetworkNotifierItem::class.java
                     ),
                     null,
@@ -72,7 +72,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                     NetworkNotifierItem(
                         this.direct().instance(
                             ClassTypeKey(
-                                TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierWrapper>() {}.type) as JvmTypeKey<InstrumentalNetworkNotifierWrapper>,
+                                TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierWrapper>() {}.type) as JVMTypeToken<InstrumentalNetworkNotifierWrapper>,
                                 InstrumentalNetworkNotifierWrapper::class.java
                             ),
                             null
@@ -92,7 +92,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
             Provider(
                 contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierConfigurator>() {}.type) as JvmTypeKey<InstrumentalNetworkNotifierConfigurator>,
+                    TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierConfigurator>() {}.type) as JVMTypeToken<InstrumentalNetworkNotifierConfigurator>,
                     InstrumentalNetworkNotifierConfigurator::class.java
                 )
             ) { InstrumentalNetworkNotifierConfigurator() }
@@ -103,7 +103,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
             Provider(
                 (this@buildModule as DiBuilder).contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<ModuleSpec>() {}.type) as JvmTypeKey<ModuleSpec>,
+                    TypeTokens.typeToken(object : TypeCapture<ModuleSpec>() {}.type) as JVMTypeToken<ModuleSpec>,
                     ModuleSpec::class.java
                 )
             ) {
@@ -112,7 +112,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                 InstrumentalNetworkNotifierModuleSpec(
                     with().provider(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierConfigurator>() {}.type) as JvmTypeKey<InstrumentalNetworkNotifierConfigurator>,
+                            TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierConfigurator>() {}.type) as JVMTypeToken<InstrumentalNetworkNotifierConfigurator>,
                             InstrumentalNetworkNotifierConfigurator::class.java
                         )
                     )
@@ -123,7 +123,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
         // ModuleSpec directly.
         builder.inBindSet(
             ClassTypeKey(
-                TypeTokens.typeToken(object : TypeCapture<ModuleSpec>() {}.type) as JvmTypeKey<ModuleSpec>,
+                TypeTokens.typeToken(object : TypeCapture<ModuleSpec>() {}.type) as JVMTypeToken<ModuleSpec>,
                 ModuleSpec::class.java
             )
         ) {
@@ -139,13 +139,13 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
             Provider(
                 contextType,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierModule>() {}.type) as JvmTypeKey<InstrumentalNetworkNotifierModule>,
+                    TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierModule>() {}.type) as JVMTypeToken<InstrumentalNetworkNotifierModule>,
                     InstrumentalNetworkNotifierModule::class.java
                 )
             ) {
                 (with().instance(
                     ClassTypeKey(
-                        TypeTokens.typeToken(object : TypeCapture<ModularServiceLocator>() {}.type) as JvmTypeKey<ModularServiceLocator>,
+                        TypeTokens.typeToken(object : TypeCapture<ModularServiceLocator>() {}.type) as JVMTypeToken<ModularServiceLocator>,
                         ModularServiceLocator::class.java
                     ),
                     null
@@ -163,7 +163,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                 contextType,
                 false,
                 ClassTypeKey(
-                    TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierWrapper>() {}.type) as JvmTypeKey<InstrumentalNetworkNotifierWrapper>,
+                    TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierWrapper>() {}.type) as JVMTypeToken<InstrumentalNetworkNotifierWrapper>,
                     InstrumentalNetworkNotifierWrapper::class.java
                 ),
                 null,
@@ -172,7 +172,7 @@ class WrappersInstrumentalNetworkNotifierDiConnectionModule(
                 InstrumentalNetworkNotifierWrapper(
                     with().instance(
                         ClassTypeKey(
-                            TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierModule>() {}.type) as JvmTypeKey<InstrumentalNetworkNotifierModule>,
+                            TypeTokens.typeToken(object : TypeCapture<InstrumentalNetworkNotifierModule>() {}.type) as JVMTypeToken<InstrumentalNetworkNotifierModule>,
                             InstrumentalNetworkNotifierModule::class.java
                         ),
                         null

@@ -8,17 +8,17 @@ import com.dorrarex.platform.components.wrappers.ksn.statistics.di.WrappersKsnSt
 import com.dorrarex.platform.wrappers.ksn.statistics.lin.KsnStatisticsLinWrapper
 import com.dorrarex.platform.wrappers.ksn.statistics.lin.locator.KsnStatisticsLinLocatorKey
 import com.dorrarex.platform.wrappers.nativecore.common.locator.impl.DefaultModularServiceLocator
+import org.kodein.di.DI
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
 import app.core.ClassTypeKey
 import org.kodein.di.bindings.NoScope as DefaultScope
-import app.core.DiModuleBuilder
 import app.core.DiBuilder as DiModuleBuilderImpl
-import app.core.JavaClassTypeToken
 import app.core.KsnStatisticsLinApi
 import app.core.ModularServiceLocator
 import app.core.ModuleSpec
 import app.core.TypeCapture
+import org.kodein.type.JVMTypeToken
 import org.kodein.type.typeToken as typeTokenOf
 import app.core.instance
 import app.core.containerAccess
@@ -36,7 +36,7 @@ class WrappersKsnStatisticsLinDiConnectionModule(
     private val wrappersKsnStatisticsDiConnectionModule: WrappersKsnStatisticsDiConnectionModule
 ) : DiConnectionModule() {
 
-    override fun DiModuleBuilder.buildModule() {
+    override fun DI.Builder.buildModule() {
         // The four dependency modules are applied into this same builder before this module adds
         // its own bindings.
         applyModule(this, wrappersCoreDiConnectionModule)
@@ -74,4 +74,4 @@ class WrappersKsnStatisticsLinDiConnectionModule(
 
 /** Builds the generic type token of [T] that the container binds and resolves by. */
 private inline fun <reified T : Any> typeKeyOf(): ClassTypeKey<T> =
-    ClassTypeKey(typeTokenOf(object : TypeCapture<T>() {}.superType) as JavaClassTypeToken<T>, T::class.java)
+    ClassTypeKey(typeTokenOf(object : TypeCapture<T>() {}.superType) as JVMTypeToken<T>, T::class.java)

@@ -1,13 +1,13 @@
 package com.dorrarex.platform.components.myk.auth.activation.common.ui.dialog.activation.success.store
 
 import app.core.Callbacks
-import app.core.CoroutineBootstrapScope
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineBootstrapperScope
 
 /**
  * Starts licence loading as soon as the store bootstraps.
  */
-internal object StoreBootstrapper : (CoroutineBootstrapScope) -> Unit {
-    override fun invoke(scope: CoroutineBootstrapScope) {
+internal object StoreBootstrapper : (CoroutineBootstrapperScope<Any>) -> Unit {
+    override fun invoke(scope: CoroutineBootstrapperScope<Any>) {
         scope.dispatch(Callbacks.LoadLicenceInfo)
     }
 }

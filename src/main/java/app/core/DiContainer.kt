@@ -1,4 +1,0 @@
-package app.core
-
-/** The app's DI container: Kodein's DI. */
-typealias DiContainer = org.kodein.di.DI
