@@ -1,5 +1,7 @@
 package app.core
 
+import com.arkivanov.mvikotlin.core.rx.Observer
+
 /**
  * Intents, labels and news each get their own StoreBaseTest stream, and the state stream starts
  * from initialState.
@@ -19,7 +21,7 @@ class MviStore(
     override val state: Any
         get() = stateHolder.value
 
-    override fun subscribeNews(observer: StoreObserver): Subscription = news.subscribe(observer)
+    override fun subscribeNews(observer: Observer<Any>): Subscription = news.subscribe(observer)
 
     override fun accept(intent: Any) {
         // Intents are only accepted after the thread check passes.
@@ -27,7 +29,7 @@ class MviStore(
         intents.onNext(intent)
     }
 
-    override fun subscribeState(observer: StoreObserver): Subscription = stateHolder.subscribe(observer)
+    override fun subscribeState(observer: Observer<Any>): Subscription = stateHolder.subscribe(observer)
 
     override fun dispose() {
         Analytics.checkThread()

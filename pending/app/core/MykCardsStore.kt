@@ -1,5 +1,6 @@
 package app.core
 
+import com.arkivanov.mvikotlin.core.rx.Observer
 import com.dorrarex.platform.components.myk.auth.cards.myk.model.MykCardAction
 import com.dorrarex.platform.components.myk.auth.cards.myk.ui.MykCardBootstrapper
 
@@ -33,7 +34,7 @@ class MykCardsStore(
         reducer = reducer,
     )
 
-    override fun states(t: StoreObserver): Subscription{
+    override fun states(t: Observer<Any>): Subscription{
         return store.states(t)
     }
 
@@ -44,7 +45,7 @@ class MykCardsStore(
         store.accept(o as MykCardIntent)
     }
 
-    override fun labels(t: StoreObserver): Subscription {
+    override fun labels(t: Observer<Any>): Subscription {
         return store.labels(t)
     }
 

@@ -1,5 +1,7 @@
 package app.core
 
+import com.arkivanov.mvikotlin.core.rx.Disposable
+import com.arkivanov.mvikotlin.core.rx.Observer
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.dorrarex.platform.components.myk.auth.main.secretcode.model.SecretCodeError
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
@@ -46,9 +48,9 @@ internal class SecretCodeReducer : com.arkivanov.mvikotlin.core.store.Reducer<Se
 
 /** The secret code screen's store; observe and subscribe give its labels and its states. */
 internal interface SecretCodeStore : com.arkivanov.mvikotlin.core.store.Store<DialogEvent, SecretCodeState, Any> {
-    fun observe(observer: StoreObserver): StoreSubscription
+    fun observe(observer: Observer<Any>): Disposable
 
-    fun subscribe(observer: StoreObserver): StoreSubscription
+    fun subscribe(observer: Observer<Any>): Disposable
 
     /** What the secret code store publishes. */
     sealed interface Label {
@@ -67,13 +69,6 @@ data object OpenLicenses : SecretCodeStore.Label
 interface StoreDisposable {
     fun dispose()
 }
-
-
-typealias StoreObserver = com.arkivanov.mvikotlin.core.rx.Observer<Any>
-
-typealias StoreSubscription = com.arkivanov.mvikotlin.core.rx.Disposable
-
-typealias CoroutineStoreExecutor<Intent, Action, State, Message, Label> = com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor<Intent, Action, State, Message, Label>
 
 fun <Intent : Any, Action : Any, Message : Any, State : Any, Label : Any> StoreFactory.createStore(
     name: String?,

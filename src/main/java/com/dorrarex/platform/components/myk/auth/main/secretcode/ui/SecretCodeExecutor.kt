@@ -6,7 +6,6 @@ import app.core.AuthParams
 import app.core.CheckCode
 import app.core.CommercialLicenseInfoError
 import app.core.ConfirmCodeIntent
-import app.core.CoroutineStoreExecutor
 import app.core.DialogEvent
 import app.core.ErrorChanged
 import app.core.ErrorDialogModel
@@ -45,6 +44,7 @@ import app.core.SecretCodeStore
 import app.core.ShowErrorDialog
 import app.core.ShowProgressDialog
 import app.core.WizardAnalyticsInteractorImpl
+import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import com.dorrarex.petka.domain.analytics.myk.MyKAnalyticsSender
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.ConnectingToMyk
 import com.dorrarex.platform.components.myk.auth.dialog.auth.model.NoConnection
@@ -65,7 +65,7 @@ internal class SecretCodeExecutor(
     val mykUrlInteractor: MykUrlInteractor,
     val mykWizardAnalyticsInteractor: AnalyticsProvider2,
     val args: SecretCodeArgs
-) : CoroutineStoreExecutor<DialogEvent, Nothing, SecretCodeState, Any, Any>() {
+) : CoroutineExecutor<DialogEvent, Nothing, SecretCodeState, Any, Any>() {
 
     /**
      * Remembers the last action started: CheckCode with the entered code, or RenewCodeAction; it

@@ -7,11 +7,11 @@ import app.core.SecretCodeReducer
 import app.core.SecretCodeState
 import app.core.SecretCodeStore
 import app.core.StoreDisposable
-import app.core.StoreObserver
-import app.core.StoreSubscription
 import app.core.createStore
 import app.core.subscribeNews
 import app.core.subscribeState
+import com.arkivanov.mvikotlin.core.rx.Disposable
+import com.arkivanov.mvikotlin.core.rx.Observer
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
@@ -37,14 +37,14 @@ internal class SecretCodeStoreImpl(
         store.accept(intent)
     }
 
-    override fun observe(observer: StoreObserver): StoreSubscription {
+    override fun observe(observer: Observer<Any>): Disposable {
         return store.subscribeNews(observer)
     }
 
     override val state: SecretCodeState
         get() = store.state
 
-    override fun subscribe(observer: StoreObserver): StoreSubscription {
+    override fun subscribe(observer: Observer<Any>): Disposable {
         return store.subscribeState(observer)
     }
 
