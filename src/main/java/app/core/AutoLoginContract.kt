@@ -55,7 +55,6 @@ typealias ServerError = ErrorWithCode
 /** The wizard's shared state, as the auto-login step names it. */
 typealias StateHolder = MykWizardStateHolder
 
-
 /** The auto-login store. */
 interface AutoLoginStore : Store<AutoLoginIntent, AutoLoginState2, Any>
 

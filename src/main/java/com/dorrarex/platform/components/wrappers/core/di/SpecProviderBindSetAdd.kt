@@ -3,7 +3,6 @@ package com.dorrarex.platform.components.wrappers.core.di
 import org.kodein.di.DI
 import org.kodein.di.bindings.DIBinding
 
-
 /**
  * bindSetBuilder must be an a; createBinding is handed over, not called here.
  */

@@ -3,7 +3,6 @@ package com.dorrarex.platform.components.common.di.core.utils
 import org.kodein.di.DI
 import org.kodein.di.bindings.DIBinding
 
-
 /**
  * Adds the binding from createBinding to the set. The builder must be the concrete set builder, or
  * the cast throws ClassCastException.
