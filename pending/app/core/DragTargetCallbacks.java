@@ -82,8 +82,7 @@ public final class DragTargetCallbacks implements DragTarget {
         DragEvent dragEvent = holder.event;
         ClipData clip = dragEvent.getClipData();
         DropClipData clipData = new DropClipData(clip);
-        dragEvent.getClipDescription();
-        DropClipDescription clipDescription = new DropClipDescription();
+        DropClipDescription clipDescription = new DropClipDescription(dragEvent.getClipDescription());
         return this.onDragAccept.invoke(clipData, clipDescription).booleanValue();
     }
 

@@ -106,16 +106,15 @@ class MemoryCacheResolver(
                 }
             } ?: return null
 
-        // 3. Record the request size when transformations are set
+        // 3. Record each transformation's key and the request size when transformations are set
         val transformationsKey = ImageRequestKeys.transformations
         val extras = if ((ImageRequestExtras.getExtra(rw, transformationsKey) as List<*>).isNotEmpty()) {
-            // toMutableMap makes a new map, so adding the size leaves the request's own extras
-            // untouched.
+            // toMutableMap makes a new map, so adding the keys and size leaves the request's own
+            // extras untouched.
             val mutableExtras = rw.memoryCacheKeyExtras.toMutableMap()
             val transformations = ImageRequestExtras.getExtra(rw, transformationsKey) as List<*>
-            if (transformations.size > 0) {
-                TypeCasts.castElement(transformations[0])
-                throw NullPointerException()
+            transformations.forEachIndexed { index, transformation ->
+                mutableExtras["coil#transformation_$index"] = (transformation as coil3.transform.Transformation).cacheKey
             }
 
             // Transformed output depends on the target size, so the size goes into the key.

@@ -165,9 +165,9 @@ abstract class TextPreparedSelection<T>(
 
         if (originalText.text.isNotEmpty()) {
             if (isLtr) {
-                moveUp()
+                moveToPreviousWord()
             } else {
-                moveDown()
+                moveToNextWord()
             }
         }
     }
@@ -261,9 +261,9 @@ abstract class TextPreparedSelection<T>(
 
         if (originalText.text.isNotEmpty()) {
             if (isLtr) {
-                moveToPreviousWord()
+                moveUp()
             } else {
-                moveToNextWord()
+                moveDown()
             }
         }
     }

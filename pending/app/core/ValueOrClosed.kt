@@ -14,16 +14,18 @@ public value class ValueOrClosed<out T : Any>(public val value: Any?) {
     }
 
     /**
-     * Returns normally for a value. For a closed result it rethrows the cause if there is one, and
-     * otherwise throws IllegalStateException.
+     * Returns the value. For a closed result it rethrows the cause if there is one, and otherwise
+     * throws IllegalStateException.
      */
-    public fun getOrThrow() {
+    @Suppress("UNCHECKED_CAST")
+    public fun getOrThrow(): T {
         if (value is ClosedToken) {
             if (value is ClosedException) {
                 value.cause?.let { throw it }
             }
             throw IllegalStateException("Trying to call 'getOrThrow' on a failed channel result: $value")
         }
+        return value as T
     }
 
     override fun toString(): String = when (value) {

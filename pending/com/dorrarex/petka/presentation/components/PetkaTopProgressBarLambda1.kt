@@ -1,6 +1,8 @@
 package com.dorrarex.petka.presentation.components
 
 import app.core.ProgressStep
+import app.core.ProgressStepItem
+import com.dorrarex.petka.R
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -15,7 +17,10 @@ internal object PetkaTopProgressBarLambda1 : Lambda<kotlin.Unit>(2),
             // The list is built and handed to j0 only when K() returns d.a.a; any other value from
             // K() is used as is.
             if (cached == androidx.compose.runtime.d.a.a) {
-                cached = buildList<ProgressStep> { }
+                cached = buildList<ProgressStep> {
+                    add(ProgressStepItem(0, R.string.main_screen_permissions_and_services_screen_progress_title_permissions))
+                    add(ProgressStepItem(1, R.string.main_screen_permissions_and_services_screen_progress_title_services))
+                }
                 composerImpl.j0(cached)
             }
             // A value from K() that is not a List fails here with ClassCastException; the element

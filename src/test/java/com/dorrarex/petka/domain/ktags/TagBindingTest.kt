@@ -8,9 +8,11 @@ import android.content.Context
 import android.os.Looper
 import android.os.ParcelUuid
 import app.core.AppPreferences2
+import app.core.BleConfig
 import app.core.BleUuids
 import app.core.BluetoothPermissionsRepository
 import app.core.ComponentsLocationConfiguration
+import app.core.ConnectionEvent
 import app.core.LocationSource
 import app.core.KtagCreateSuccess
 import com.dorrarex.petka.domain.models.PetKind
@@ -24,6 +26,7 @@ import com.dorrarex.petka.domain.ScanningInteractorImpl
 import com.dorrarex.petka.presentation.ScreensTestApp
 import com.dorrarex.platform.components.bletags.KtagTestEnvironment
 import com.dorrarex.platform.components.bletags.TestTag
+import com.dorrarex.platform.components.bletags.core.connection.DeviceConnectionImpl
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
@@ -101,5 +104,16 @@ class TagBindingTest {
         // operations lock while the Nordic connect runs; seen since the scan observer runs beside).
         assertTrue(interactor.beepWithRetry(ktag.mac, ktag.key, ktag.suffix, attempts = 3) { })
         assertTrue(device.log.toString(), device.log.containsAll(listOf("auth ok", "sound 8")))
+    }
+
+    @Test
+    fun aTagOutOfRangeLeavesItsLinkDisconnected() = runBlocking {
+        KtagTestEnvironment.bluetoothOn()
+        val context = KtagTestEnvironment.context
+        val device = TestTag().device().install(context).apply { goAway() }
+        val connection = DeviceConnectionImpl(device.address, BleConfig(context, false))
+        // The link is never made, so creating the client times out after ten seconds.
+        assertTrue(runCatching { connection.connect() }.isFailure)
+        assertTrue(connection.stateManager.state.value is ConnectionEvent.ConnectionState.Disconnected)
     }
 }

@@ -17,10 +17,12 @@ import app.core.BluetoothPermissionsRepository
 import app.core.ComponentsLocationConfiguration
 import app.core.GeoSample
 import app.core.LocationSource
+import app.core.ScanResultHolder
 import app.core.ScanResultsValidator
 import com.dorrarex.platform.components.bletags.ktag.data.network.KtagsDetectionsSenderImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionInteractorImpl
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagDetectionsProcessor
+import com.dorrarex.platform.components.bletags.ktag.domain.startKtagsObserving
 import com.dorrarex.platform.components.location.geolocation.domain.LocationProviderImpl
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -95,6 +97,10 @@ class KtagDetectionTest {
             .denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val processor = KtagTestEnvironment.detectionInteractor().detectionsProcessor
         processor.onConnectedKtags(setOf(TestTag().tag))
+        assertTrue(processor.records.isEmpty())
+        // A tag heard while no place is known is dropped too, without failing the observation.
+        val heard = ScanResultHolder(TestTag().device().scanResult(ApplicationProvider.getApplicationContext()))
+        startKtagsObserving(processor, heard)
         assertTrue(processor.records.isEmpty())
     }
 

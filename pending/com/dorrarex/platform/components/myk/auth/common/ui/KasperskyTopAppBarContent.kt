@@ -15,20 +15,20 @@ internal class KasperskyTopAppBarContent(
     private val changed: Int,
     private val defaultMask: Int
 ) : Function2<d, Int, Unit> {
-    // Stays null: the constructor argument is not stored.
-    var scrollBehavior: ScrollBehavior? = null
+    var scrollBehavior: ScrollBehavior? = scrollBehavior
 
     /**
      * flags is ignored. The stored changed, with bit 0 forced on, is what reaches
      * KasperskyTopAppBar. Worked example: changed = 6 becomes 7 before packBits.
      */
     override fun invoke(composer: d, flags: Int) {
-        // scrollBehavior is not passed on. defaultMask goes through unchanged.
+        // defaultMask goes through unchanged.
         KasperskyTopAppBar(
             title,
             modifier,
             navigationIcon,
             actions,
+            scrollBehavior,
             composer,
             BitPacking.packBits(this.changed or 1),
             defaultMask

@@ -236,7 +236,14 @@ internal class DeviceConnectionImpl(
             gatt.reconnect()
             withTimeoutOrNull(10000L) { gatt.connectionState.first { it == GattConnectionState.STATE_CONNECTED } }
         }
-        if (!getOrCreateClientInner().isConnected) {
+        // A client that cannot be created (out of range, timed out) leaves the state Disconnected too.
+        val isConnected = try {
+            getOrCreateClientInner().isConnected
+        } catch (e: Throwable) {
+            stateManager.update(address, ConnectionEvent.ConnectionState.Disconnected())
+            throw e
+        }
+        if (!isConnected) {
             stateManager.update(address, ConnectionEvent.ConnectionState.Disconnected())
             throw DeviceConnectionException.CannotConnect()
         }

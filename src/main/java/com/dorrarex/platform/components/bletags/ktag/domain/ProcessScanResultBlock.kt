@@ -14,11 +14,11 @@ internal class ProcessScanResultBlock(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The location is fetched before the record is parsed; the cast throws unless a non-null
-        // Location arrives.
+        // The location is fetched before the record is parsed; without one, collectGeo drops the
+        // detection.
         val location = (ktagDetectionsProcessor.locationProvider as LocationProviderImpl)
             .getCurrentLocationOrNull(10000L)
-            .await() as Location
+            .await() as Location?
 
         with(ktagScanResult as ScanResultHolder) {
             val address = scanResult.device.address

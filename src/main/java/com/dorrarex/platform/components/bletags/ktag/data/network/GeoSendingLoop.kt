@@ -2,6 +2,7 @@ package com.dorrarex.platform.components.bletags.ktag.data.network
 
 import app.core.Logger2
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.seconds
 
 internal suspend fun startGeoSendingLoop(instance: KtagsDetectionsSenderImpl, isVolunteer: Boolean) {
@@ -16,10 +17,14 @@ internal suspend fun startGeoSendingLoop(instance: KtagsDetectionsSenderImpl, is
             // If trySend returns false the samples are kept, so the next pass retries them.
             if (instance.pendingSamples.isEmpty()) return@run
 
+            val sending = instance.mutex.withLock { instance.pendingSamples.values.map { it.second to it.second.size } }
             // Try send geo data
             if (instance.trySend(isVolunteer)) {
-                // Drop all data
-                instance.pendingSamples = HashMap()
+                // Drop the samples sent; those collected during the send stay for the next pass
+                instance.mutex.withLock {
+                    sending.forEach { (samples, count) -> samples.subList(0, count).clear() }
+                    instance.pendingSamples.values.removeAll { it.second.isEmpty() }
+                }
             }
         }
     }
