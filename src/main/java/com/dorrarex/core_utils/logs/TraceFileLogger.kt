@@ -169,7 +169,7 @@ object TraceFileLogger : TracingInteractor {
             val timestamp = System.currentTimeMillis()
             val tid = Process.myTid()
             coroutineScope.launch {
-                val line = "${timestampFormat.format(Date(timestamp))} $tid $tag: $text"
+                val line = "${synchronized(timestampFormat) { timestampFormat.format(Date(timestamp)) }} $tid $tag: $text"
                 // The lock keeps appends and trimming from interleaving on the shared writer.
                 mutex.withLock {
                     if (state.value == TracingInteractorImpl.TracingState.FUNCTIONAL) {

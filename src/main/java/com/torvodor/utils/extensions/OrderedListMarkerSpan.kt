@@ -6,7 +6,8 @@ import android.text.Layout
 import android.text.style.LeadingMarginSpan
 import java.util.Locale
 
-class OrderedListMarkerSpan() : LeadingMarginSpan.Standard(0) {
+/** The marker of one item of an ordered list: [number] followed by a dot, in a leading margin of [margin] pixels. */
+class OrderedListMarkerSpan(margin: Int, private val number: Int) : LeadingMarginSpan.Standard(margin) {
 
     override fun drawLeadingMargin(
         canvas: Canvas, paint: Paint, x: Int, dir: Int, top: Int,
@@ -15,7 +16,6 @@ class OrderedListMarkerSpan() : LeadingMarginSpan.Standard(0) {
     ) {
         // Marker goes only on a paragraph's first line, so wrapped lines get none.
         if (first) {
-            val number = 1
             val marker = "%d.".format(Locale.getDefault(), number)
 
             // The paint is shared with text drawing, so its style is restored afterwards.

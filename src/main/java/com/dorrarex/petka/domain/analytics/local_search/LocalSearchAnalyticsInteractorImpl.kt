@@ -23,8 +23,8 @@ class LocalSearchAnalyticsInteractorImpl(
     // zero before the first search.
     private var awaitingStartMillis = 0L
     private var searchStartMillis = 0L
-    private var searchEndMillis = 0L
-    private var found = false
+    internal var searchEndMillis = 0L
+    internal var found = false
 
     /**
      * Счётчик попыток поиска для каждого режима поиска

@@ -3,7 +3,11 @@ package com.dorrarex.platform.components.bletags.localsearch
 import android.app.Application
 import android.os.Looper
 import app.core.Ktag
-import app.core.LocalSearchAnalyticsInteractor
+import android.os.Bundle
+import app.core.AnalyticsApi
+import app.core.AnalyticsEvent
+import app.core.ContextProvider
+import app.core.DateProvider
 import app.core.LocalSearchConfiguration
 import app.core.FindNearbyMode
 import app.core.HncComponentParams
@@ -17,13 +21,13 @@ import kotlin.reflect.typeOf
 import app.core.OwnerTag
 import app.core.PermissionsInteractor
 import app.core.PermissionsRepository
-import app.core.SearchMode
 import app.core.TagRepository
 import com.dorrarex.platform.components.bletags.KtagTestEnvironment
 import com.dorrarex.platform.components.bletags.TestTag
 import com.dorrarex.platform.components.bletags.ktag.domain.KtagInteractorImpl
 import com.dorrarex.platform.components.bletags.localsearch.impl.domain.RssiObserverImpl
 import com.dorrarex.platform.components.bletags.localsearch.impl.presentation.HncViewModel
+import com.dorrarex.petka.domain.analytics.local_search.LocalSearchAnalyticsInteractorImpl
 import com.dorrarex.petka.presentation.ScreensTestApp.Companion.unused
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -64,12 +68,13 @@ class HotAndColdTest {
         override val allRequiredPermissionsFlow = MutableStateFlow(true)
         override fun updatePermissionsState() {}
     }
-    private val analytics = object : LocalSearchAnalyticsInteractor by unused<LocalSearchAnalyticsInteractor>() {
-        val events = mutableListOf<String>()
-        override fun trackSearchAwaiting(searchMode: SearchMode) { events += "awaiting ${searchMode.name()}" }
-        override fun trackSearchStarted(searchMode: SearchMode) { events += "started" }
-        override fun trackSearchFinished(searchMode: SearchMode) { events += "finished" }
-    }
+    /** The search's analytics as the app builds them, over an analytics API that keeps each event and its parameters. */
+    private val events = mutableListOf<Pair<String, Bundle?>>()
+    private val analytics = LocalSearchAnalyticsInteractorImpl(
+        object : ContextProvider by unused<ContextProvider>() { override val applicationContext get() = KtagTestEnvironment.context },
+        object : AnalyticsApi by unused<AnalyticsApi>() { override fun trackEvent(event: AnalyticsEvent, params: Bundle?) { events += event.getName() to params } },
+        unused<DateProvider>(),
+    )
     private val sound = object : TagRepository {
         override fun canToggleSound(ktag: OwnerTag) = true
         override fun toggleSound(ktag: OwnerTag, source: String) = kotlinx.coroutines.CompletableDeferred(true)
@@ -112,11 +117,13 @@ class HotAndColdTest {
         assertTrue("warmer $samples", viewModel.isRssiIncreasingState.value)
         repeat(6) { device.rssi = -40; device.advertise(context); idleFor(50) }
         assertTrue("smoothed rssi $samples", samples.filterNotNull().last() > HncViewModel.RSSI_RANGE.last)
-        assertEquals(listOf("awaiting ${tag.address}"), analytics.events)
+        assertEquals(listOf("hnc_local_search_awaiting"), events.map { it.first })
 
         collecting.cancel()
         lifecycle.destroy()
-        assertEquals("finished", analytics.events.last())
+        // The tag was found close, so the search ends as a success.
+        assertEquals("hnc_local_search_finished", events.last().first)
+        assertEquals("success", events.last().second!!.getString("result"))
     }
 
     private fun idleFor(millis: Long) {

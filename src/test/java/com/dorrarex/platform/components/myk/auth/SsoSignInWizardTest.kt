@@ -18,6 +18,7 @@ import app.core.SsoFinish
 import app.core.SsoLoginViewModel
 import app.core.SsoSignInArgs
 import app.core.SsoSignUpNav
+import app.core.SsoUisErrorEvent
 import app.core.UisSettings
 import app.core.WebLoginCallbacks
 import app.core.WebLoginInteractor
@@ -37,6 +38,7 @@ import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignIn
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.MykSsoSignInStoreImpl
 import com.dorrarex.platform.components.myk.auth.main.sso.signin.ui.models.AuthMethod
 import com.dorrarex.platform.components.myk.auth.sso.api.ProviderType
+import com.dorrarex.platform.components.myk.auth.sso.api.UisErrorType
 import com.dorrarex.platform.components.myk.auth.sso.web.impl.WebLoginCallbacksImpl
 import com.dorrarex.platform.components.myk.core.domain.models.LicenseFilter
 import java.net.HttpURLConnection
@@ -120,5 +122,20 @@ class SsoSignInWizardTest {
         assertEquals(ProviderType.AccountPortal.Google, signUp.selectedProviderType)
         assertTrue(MykAccountServer.isPendingSsoToken(signUp.uisToken))
         assertTrue(!wizard.core.interactor.isConnected())
+    }
+
+    @Test
+    fun aTokenExchangeThatCannotReachTheUisShowsTheUisError() {
+        idleUntil { store.state.providers.isNotEmpty() }
+        store.accept(app.core.NetworkIntent(AuthMethod.Google))
+        val redirect = signInOnThePage(ProviderType.AccountPortal.Google, "lou@example.com")
+        LocalServers.stop() // the network drops before the app exchanges the code
+        try {
+            redirectHandler().onAuthorizationUrlRetrieved(redirect)
+            idleUntil { store.state.event is SsoUisErrorEvent }
+            assertEquals(UisErrorType.Unknown, (store.state.event as SsoUisErrorEvent).error)
+        } finally {
+            LocalServers.start()
+        }
     }
 }

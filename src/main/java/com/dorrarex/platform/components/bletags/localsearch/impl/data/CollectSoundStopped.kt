@@ -13,6 +13,6 @@ internal suspend fun KtagSoundPlayingRepositoryImpl.collectSoundStopped(ktag: Ow
             emitter.emit(KtagSoundPlayingOperationState.SOUND_STOPPED)
             // Cancelling the pending timeout keeps the 60-second timer from emitting a second
             // SOUND_STOPPED after this one.
-            timeoutJobs[ktag.address]?.cancel()
+            timeoutJobs[ktag.tag]?.cancel()
         }
 }

@@ -19,10 +19,12 @@ internal suspend fun KtagSoundPlayingRepositoryImpl.connectAndTurnOnSound(ktag: 
 
     if (!connected) {
         Logger2.log("[BleLocalSearch]", "failed to connect to the tag")
+        // The timer that playSound started is cancelled, so no SOUND_STOPPED follows FAIL.
+        timeoutJobs[ktag.tag]?.cancel()
         emitter.emit(KtagSoundPlayingOperationState.FAIL)
     } else {
-        // The timeout starts only after a successful connection; a failed one has already emitted
-        // FAIL and starts no timer.
-        startTimeoutCancellationJob(ktag.address, emitter)
+        // After a successful connection the timeout starts again, replacing the one playSound
+        // started; a failed one has cancelled it and emitted FAIL.
+        startTimeoutCancellationJob(ktag.tag, emitter)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun KtagSoundPlayingRepositoryImpl.stopSoundAndReport(ktag: Own
     Logger2.log("[BleLocalSearch]", "turned off sound: success = $success")
     // Both jobs are cancelled even if the stop command failed, so tracking and the timeout end
     // either way; only the emitted state differs.
-    playJobs[ktag.address]?.cancel()
-    timeoutJobs[ktag.address]?.cancel()
+    playJobs[ktag.tag]?.cancel()
+    timeoutJobs[ktag.tag]?.cancel()
     if (success) emitter.emit(KtagSoundPlayingOperationState.SOUND_STOPPED) else emitter.emit(KtagSoundPlayingOperationState.FAIL)
 }

@@ -55,7 +55,7 @@ internal class HncViewModel(
     private val rssiObserver: RssiObserver,
     internal val ktagSoundPlayingInteractor: TagRepository,
     private val permissionsInteractor: LocalSearchTagsSource,
-    private val localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
+    internal val localSearchAnalyticsInteractor: LocalSearchAnalyticsInteractor,
 ) : LocalSearchLifecycle {
     /**
      * A coroutine scope for the current view model.
@@ -122,8 +122,8 @@ internal class HncViewModel(
     /** Flag indicating whether the view has been started. */
     private val isStarted = AtomicBoolean(false)
 
-    /** Flag indicating whether vibration is currently in progress. */
-    private val isVibrating = AtomicBoolean(false)
+    /** Set once the tag is first found close (onTagCloseChanged), so the found time is kept. */
+    internal val isVibrating = AtomicBoolean(false)
 
     /**
      * Each flow below is built from the one before it, so this order must be kept. All of them
@@ -145,6 +145,7 @@ internal class HncViewModel(
         isTagCloseFlow = rssiTrendFlow
             .map { rssi -> rssi != null && rssi > RSSI_RANGE.last }
             .onEach { lastRssiTime = Date().time }
+            .onEach { onTagCloseChanged(it) }
             .shareIn(scope, SharingStarted.Eagerly, 0)
         // This state uses its own bound of -90: -89 gives true and -90 gives false. It holds false
         // before the first sample and for null.

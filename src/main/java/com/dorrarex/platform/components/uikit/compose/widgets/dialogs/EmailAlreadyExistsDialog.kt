@@ -1,11 +1,11 @@
 package com.dorrarex.platform.components.uikit.compose.widgets.dialogs
 
 import androidx.annotation.StringRes
+import com.dorrarex.strings.R
 import kotlinx.serialization.Serializable
 
 /**
- * All four custom ids must be non-null. Each is unwrapped with !! when the superclass is built, so
- * leaving any one out throws NullPointerException at construction.
+ * Each null custom id falls back to a shared string resource, so any mix of custom ids is valid.
  */
 @Serializable
 public class EmailAlreadyExistsDialog(
@@ -18,10 +18,10 @@ public class EmailAlreadyExistsDialog(
   @StringRes
   public val customNegativeButton: Int? = null,
 ) : AuthErrorDialogType(
-  titleRes = customTitle!!,
-  messageRes = customMessage!!,
-  positiveButtonRes = customPositiveButton!!,
-  negativeButtonRes = customNegativeButton!!,
+  titleRes = customTitle ?: R.string.uikit2_auth_personal_dialog_email_already_used_title,
+  messageRes = customMessage ?: R.string.uikit2_auth_personal_dialog_email_already_used_message,
+  positiveButtonRes = customPositiveButton ?: R.string.uikit2_auth_personal_dialog_positive_button,
+  negativeButtonRes = customNegativeButton ?: R.string.uikit2_auth_dialog_negative_button,
 ) {
 
   override fun equals(other: Any?): Boolean {

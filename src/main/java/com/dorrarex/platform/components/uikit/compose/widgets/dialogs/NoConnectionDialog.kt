@@ -5,8 +5,8 @@ import com.dorrarex.strings.R
 import kotlinx.serialization.Serializable
 
 /**
- * customTitle and customMessage must be non-null, since both are unwrapped with !! at
- * construction. The positive button is fixed, and negativeButtonRes takes the superclass default.
+ * A null customTitle or customMessage falls back to the shared connection-error string. The
+ * positive button is fixed, and negativeButtonRes takes the superclass default.
  */
 @Serializable
 public class NoConnectionDialog(
@@ -15,8 +15,8 @@ public class NoConnectionDialog(
   @StringRes
   public val customMessage: Int? = null,
 ) : AuthErrorDialogType(
-  titleRes = customTitle!!,
-  messageRes = customMessage!!,
+  titleRes = customTitle ?: R.string.uikit2_auth_personal_dialog_connection_error_title,
+  messageRes = customMessage ?: R.string.uikit2_auth_personal_dialog_connection_error_message,
   positiveButtonRes = R.string.uikit2_auth_personal_dialog_positive_button,
 ) {
 

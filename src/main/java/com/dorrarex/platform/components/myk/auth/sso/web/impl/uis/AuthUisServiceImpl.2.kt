@@ -117,9 +117,8 @@ class AuthUisServiceImpl(
         .build()
         .toString()
 
-    // The request runs outside the try below, so exceptions it throws reach the caller instead of
-    // becoming AuthFailure.
-    val response = client.request {
+    // A request that cannot be made (time-out, no network) ends as AuthFailure with no status code.
+    val response = try { client.request {
       url(url)
       // Basic credentials are Base64 of "clientId:clientSecret". For example, "a:b" encodes to
       // "YTpi".
@@ -134,6 +133,8 @@ class AuthUisServiceImpl(
       // The form body repeats the grant parameters already present in the query string.
       setBody("grant_type=authorization_code&code=$code&redirect_uri=${webSsoSettings.redirectUri}&client_id=${webSsoSettings.clientId}")
       method = HttpMethod.Post
+    } } catch (e: Exception) {
+      return AuthFailure(AuthError(UisErrorType.Unknown, null))
     }
 
     return try {
