@@ -118,6 +118,7 @@ class HotAndColdTest {
         repeat(6) { device.rssi = -40; device.advertise(context); idleFor(50) }
         assertTrue("smoothed rssi $samples", samples.filterNotNull().last() > HncViewModel.RSSI_RANGE.last)
         assertEquals(listOf("hnc_local_search_awaiting"), events.map { it.first })
+        assertEquals("owner", events.single().second!!.getString("iam"))
 
         collecting.cancel()
         lifecycle.destroy()
