@@ -82,7 +82,7 @@ class ImageRequestBuilder {
         val defined = request.defined
         decoderFactory = defined.decoderFactory
         fetcherFactory = request.fetcherFactory
-        decoderFactory2 = request.decoderFactory2
+        decoderFactory2 = request.decoderFactory
         interceptorCoroutineContext = defined.interceptorCoroutineContext
         fetcherCoroutineContext = defined.fetcherCoroutineContext
         decoderCoroutineContext = defined.decoderCoroutineContext
@@ -141,9 +141,9 @@ class ImageRequestBuilder {
             memoryCacheKey = memoryCacheKey,
             memoryCacheKeyExtras = memoryCacheKeyExtras,
             diskCacheKey = diskCacheKey,
-            decoderFactory = decoder,
+            fileSystem = decoder,
             fetcherFactory = fetcherFactory,
-            decoderFactory2 = decoderFactory2,
+            decoderFactory = decoderFactory2,
             interceptorCoroutineContext = interceptorCoroutineContext,
             fetcherCoroutineContext = fetcherCoroutineContext,
             decoderCoroutineContext = decoderCoroutineContext,

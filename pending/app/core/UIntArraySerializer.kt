@@ -14,14 +14,14 @@ object UIntArraySerializer : PrimitiveArraySerializer<UInt, UIntArray, UIntList>
 	override fun readElement(decoder: CompositeDecoder, index: Int, builder: UIntList, checkIndex: Boolean) {
 		// Elements travel as signed Int; toUInt keeps the bits, so -1 decodes to 4294967295.
 		val value = decoder.decodeInlineElement(descriptor, index).decodeInt().toUInt()
-		builder.ensureCapacity()
-		builder.buffer[builder.position++] = value
+		builder.ensureCapacity(builder.size + 1)
+		builder.data[builder.size++] = value
 	}
 
 	override fun UIntArray.toBuilder(): UIntList {
 		val builder = UIntList()
-		builder.buffer = this
-		builder.position = size
+		builder.data = this
+		builder.size = size
 		builder.ensureCapacity(10)
 		return builder
 	}

@@ -2,8 +2,8 @@ package app.core
 
 @OptIn(ExperimentalUnsignedTypes::class)
 class UIntList : ArrayBuilder() {
-    private var data = UIntArray(0)
-    private var size = 0
+    internal var data = UIntArray(0)
+    internal var size = 0
 
     override fun toArray(): Any {
         // Only the first size elements are returned, so spare capacity never leaks out.

@@ -16,7 +16,7 @@ internal class WrapContentTextPreviewUpdate(
             themePalette = null,
             density = null,
             useSnake = false,
-            content = WrapContentTextLambdas.lambda2,
+            content = WrapContentTextLambdas.lambda1,
             composer = composer2,
             _changed = 0xc00,
             _defaultsChanged = 0x7,

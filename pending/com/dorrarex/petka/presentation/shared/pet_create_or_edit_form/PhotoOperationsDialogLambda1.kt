@@ -13,7 +13,7 @@ internal object `PhotoOperationsDialogLambda-1` : Function2<androidx.compose.run
       val sheetState = rememberPetKaBottomSheetState(PetKaBottomSheetValue.FULLY_DISPLAYED, p1, 0)
 
       // All three actions are no-ops, so tapping any option changes nothing.
-      photoOperationsDialog(
+      PhotoOperationsDialog(
         PhotoOperationsDialogLambda1Item1,
         PhotoOperationsDialogLambda1Item2,
         PhotoOperationsDialogLambda1Item3,

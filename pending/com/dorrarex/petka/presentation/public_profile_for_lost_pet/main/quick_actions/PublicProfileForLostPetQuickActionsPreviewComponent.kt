@@ -21,11 +21,11 @@ class PublicProfileForLostPetQuickActionsPreviewComponent : ComposableScreen {
         PublicProfileForLostPetQuickActionsWidget(
             petName = petName,
             breed = breed,
-            previewImage = previewImage,
+            description = previewImage,
             onExpandButtonClick = {},
             onFindButtonClick = {},
             modifier = modifier,
-            petPhotoUri = photoUri
+            petAvatar = photoUri
         )
     }
 }
