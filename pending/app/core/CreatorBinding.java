@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.introspect.AnnotatedWithParams;
  */
 public final class CreatorBinding
 {
-    public final CreatorAccessor creator;
+    public final AnnotatedWithParams creator;
 
     public final Object mode;
 

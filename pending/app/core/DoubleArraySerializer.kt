@@ -11,12 +11,12 @@ internal class DoubleArraySerializer(sb: KSerializer<Double>) : PrimitiveArraySe
     override fun empty(): DoubleArray = DoubleArray(0)
 
     /**
-     * The builder takes ns as its buffer without copying, and its size starts at the full length.
+     * The builder takes ns as its buffer without copying, and its count starts at the full length.
      */
     override fun toBuilder(ns: DoubleArray): DoubleArrayBuilder =
         DoubleArrayBuilder().apply {
             buffer = ns
-            size = ns.size
+            count = ns.size
             ensureCapacity(10)
         }
 
@@ -31,9 +31,9 @@ internal class DoubleArraySerializer(sb: KSerializer<Double>) : PrimitiveArraySe
 
     override fun readElement(decoder: CompositeDecoder, index: Int, builder: DoubleArrayBuilder, checkIndex: Boolean) {
         val o1 = decoder.decodeDoubleElement(descriptor, index)
-        builder.ensureCapacity()
-        // Appends at builder.size regardless of index, so elements must arrive in order.
-        builder.buffer[builder.size++] = o1
+        builder.ensureCapacity(builder.count + 1)
+        // Appends at builder.count regardless of index, so elements must arrive in order.
+        builder.buffer[builder.count++] = o1
     }
 
     companion object {

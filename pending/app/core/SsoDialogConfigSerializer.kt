@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
@@ -38,8 +39,9 @@ object SsoDialogConfigSerializer : KSerializer2<SsoDialog> {
         composite.endStructure(descriptor)
 
         // seenMask stays 0 when ssoDialogType never appeared in the input, and idx0 is then still
-        // null.
-        return SsoDialog(seenMask, idx0)
+        // null: the element is required, so that input is rejected.
+        if (seenMask == 0) throw MissingFieldException("ssoDialogType", descriptor.serialName)
+        return SsoDialog(idx0 as SsoDialogType)
     }
 
     override fun typeParametersSerializers(): Array<ValueSerializer<*>> = EMPTY_SERIALIZER_ARRAY

@@ -16,7 +16,7 @@ class PetkaTopProgressBarPreviewUpdate(
         val shouldCompose = packed != 0
         if (shouldCompose || !impl.y()) {
             UiKitTheme(null ,null ,false
-                ,PetkaTopProgressBarLambdas.previewContent ,impl
+                ,PetkaTopProgressBarLambdas.lambda1 ,impl
                 ,3072 ,7)
         } else {
             impl.S()

@@ -240,7 +240,7 @@ internal fun LostKtagGeoDescription(
  * initialises, not on each preview render. KtagStatusReady routes the preview through the ready
  * branch of LostKtagGeoDescription.
  */
-private val previewState = LostKtagMapDescription(
+internal val previewState = LostKtagMapDescription(
     KtagStatusReady,
     true,
     KtagGeo(

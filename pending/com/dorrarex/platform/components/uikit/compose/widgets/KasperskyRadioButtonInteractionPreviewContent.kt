@@ -14,7 +14,7 @@ internal class KasperskyRadioButtonInteractionPreviewContent(
         composer.a0(-2071619622)
         // A nonzero _changed1 forces the theme content to be drawn, whatever y() returns.
         if (_changed1 != 0 || !composer.y()) {
-            UiKitTheme(null, null, false, RadioButtonsLambdas.interactionPreviewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, RadioButtonsLambdas.lambda2, composer, 3072, 7)
         } else {
             composer.S()
         }

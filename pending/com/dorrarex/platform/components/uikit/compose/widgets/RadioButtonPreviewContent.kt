@@ -14,7 +14,7 @@ internal class RadioButtonPreviewContent(
         composer.a0(-1620841343)
         // A nonzero _changed1 forces the theme content to be drawn, whatever y() returns.
         if (_changed1 != 0 || !composer.y()) {
-            UiKitTheme(null, null, false, RadioButtonsLambdas.previewContent, composer, 3072, 7)
+            UiKitTheme(null, null, false, RadioButtonsLambdas.lambda1, composer, 3072, 7)
         } else {
             composer.S()
         }

@@ -18,7 +18,7 @@ import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
 class DefaultAutoLoginComponent(
     private val componentContext: ContentOwner,
     args: AutoLoginTypeArgs,
-    private val storeFactory: ArgsStoreFactory<AutoLoginStore.State, AutoLoginStore.Action, AutoLoginTypeArgs>,
+    internal val storeFactory: ArgsStoreFactory<AutoLoginStore.State, AutoLoginStore.Action, AutoLoginTypeArgs>,
     private val outCallback: AutoLoginComponent.OutCallbackType,
     private val autoLoginDialogComponentFactory: AutoLoginDialogComponentFactory,
     private val authDialogComponentFactory: AuthDialogComponentFactory,

@@ -29,7 +29,7 @@ internal class BackNavigationIcon(private val onBackClicked: () -> Unit) : (Comp
             /* enabled = */ false,
             /* colors = */ null,
             /* interactionSource = */ null,
-            /* content = */ MykChooseRegionScreenComposables.lambda3,
+            /* content = */ MykChooseRegionScreenComposables.lambda_3,
             /* composer = */ composer,
             /* changed = */ 196608,
             /* default = */ 30,

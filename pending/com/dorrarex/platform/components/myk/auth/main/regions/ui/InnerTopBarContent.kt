@@ -5,7 +5,7 @@ import app.core.ComposableUtils
 import com.dorrarex.platform.components.myk.auth.common.ui.AuthTopAppBar
 
 /**
- * Region screen top bar: title from lambda2 and a back icon bound to onBackClicked.
+ * Region screen top bar: title from lambda_2 and a back icon bound to onBackClicked.
  */
 internal class InnerTopBarContent(private val onBackClicked: () -> Unit) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
@@ -16,7 +16,7 @@ internal class InnerTopBarContent(private val onBackClicked: () -> Unit) : (Comp
         // The navigation icon lambda is looked up by key 537813375, so each call places it in the
         // same slot.
         AuthTopAppBar(
-            /* title = */ MykChooseRegionScreenComposables.lambda2,
+            /* title = */ MykChooseRegionScreenComposables.lambda_2,
             /* modifier = */ null,
             /* navigationIcon = */ ComposableUtils.rememberComposableLambda(
                 composer = composer,

@@ -12,7 +12,7 @@ internal class PreviewRecompose(private val changed: Int) : (Composer, Int) -> U
         val changedFlags = BitPacking.updateChangedFlags(changed or 1)
         composer.startRestartGroup(27309766)
         // Skips only when the updated flags are zero and the composer allows it. Otherwise it
-        // draws lambda4 inside UiKitTheme.
+        // draws lambda_4 inside UiKitTheme.
         if (changedFlags == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -20,7 +20,7 @@ internal class PreviewRecompose(private val changed: Int) : (Composer, Int) -> U
                 null,
                 null,
                 false,
-                /* content = */ MykChooseRegionScreenComposables.lambda4,
+                /* content = */ MykChooseRegionScreenComposables.lambda_4,
                 /* composer = */ composer,
                 /* changed = */ 3072,
                 /* default = */ 7,

@@ -12,7 +12,7 @@ internal class TabletPreviewRecompose(private val changed: Int) : (Composer, Int
         val changedFlags = BitPacking.updateChangedFlags(changed or 1)
         composer.startRestartGroup(-1063481180)
         // Skips only when the updated flags are zero and the composer allows it. Otherwise it
-        // draws lambda5 inside UiKitTheme.
+        // draws Function3_Content (lambda_5) inside UiKitTheme.
         if (changedFlags == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -20,7 +20,7 @@ internal class TabletPreviewRecompose(private val changed: Int) : (Composer, Int
                 null,
                 null,
                 false,
-                /* content = */ MykChooseRegionScreenComposables.lambda5,
+                /* content = */ MykChooseRegionScreenComposables.Function3_Content,
                 /* composer = */ composer,
                 /* changed = */ 3072,
                 /* default = */ 7,

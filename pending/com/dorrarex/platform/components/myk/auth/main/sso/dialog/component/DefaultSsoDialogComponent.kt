@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.core.ContentOwner
 import app.core.Modifier2
 import app.core.SsoDialogComponent
-import com.dorrarex.platform.components.myk.auth.main.sso.dialog.model.SsoDialogType
+import app.core.SsoDialogType
 import com.dorrarex.platform.components.myk.auth.main.sso.dialog.ui.SsoDialog
 import com.dorrarex.platform.components.myk.auth.main.sso.dialog.ui.SsoDialogAction
 
@@ -23,7 +23,7 @@ class DefaultSsoDialogComponent(
     override fun Render(modifier: Modifier2) {
         // Callbacks pass through unchanged, so the owner handles each action and each dismissal.
         SsoDialog(
-            dialogType = ssoDialogType,
+            ssoDialogType = ssoDialogType,
             onActionClick = onActionClick,
             onDismissRequest = onDismissRequest
         )

@@ -8,7 +8,7 @@ import com.dorrarex.platform.components.myk.auth.presentation.R
  * Renders the auto-login error dialog with the empty shared-credentials message and three no-op
  * actions.
  */
-internal object AutoLoginErrorDialogContent : (Composer?, Int) -> Unit {
+internal object AutoLoginErrorDialogLambda1 : (Composer?, Int) -> Unit {
     override fun invoke(composer: Composer?, changed: Int) {
         // Nothing changed and the composer may skip: jump to the end of the group.
         if ((changed and 0xb) == 2) {
